@@ -1,0 +1,4 @@
+package com.tortarex.main.tortarex;
+
+public abstract class BaseRequestHelper {
+}

@@ -1,0 +1,45 @@
+package com.tortarex.main.tortarex.blog.models;
+
+import com.google.gson.annotations.c;
+
+import java.util.ArrayList;
+
+/**
+ * Nothing is initialised here: until set, the list and message are null and isSuccess is false.
+ */
+public class BlogCategoryResponse {
+
+    @c("data")
+    private ArrayList<BlogCategories> blogCategoryList;
+    @c("status")
+    private boolean isSuccess;
+    @c("message")
+    private String message;
+
+    /**
+     * Returns the stored list itself, not a copy, so callers' changes show up here.
+     */
+    public ArrayList<BlogCategories> getBlogCategoryList() {
+        return blogCategoryList;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return isSuccess;
+    }
+
+    public void setBlogCategoryList(ArrayList<BlogCategories> blogCategoryList) {
+        this.blogCategoryList = blogCategoryList;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setSuccess(boolean success) {
+        isSuccess = success;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tortarex.main.tortarex.chatbot.model
+
+/**
+ * Gson uses the property name user_id as the JSON key.
+ */
+data class ChatInitialiseRequest(var user_id: String)

@@ -1,0 +1,52 @@
+package com.tortarex.main.tortarex.corporateRegistration.repositories;
+
+import androidx.lifecycle.x;
+
+import com.tortarex.main.tortarex.corporateRegistration.model.CouponModel;
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+import com.tortarex.main.tortarex.models.CouponResponse;
+
+public final class CouponRepository {
+    /**
+     * One shared instance. The private constructor blocks any other instance.
+     */
+    public static final CouponRepository INSTANCE = new CouponRepository();
+
+    private CouponRepository() {
+    }
+
+    /**
+     * Bit 0 of mask i marks the first argument as omitted. In that case it becomes "" before the
+     * call is delegated.
+     */
+    public static x applyCoupon$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return couponRepository.applyCoupon(str, apiPostRequest);
+    }
+
+    /**
+     * Same mask rule as applyCoupon$default.
+     */
+    public static x fetchMyCoupons$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return couponRepository.fetchMyCoupons(str, apiPostRequest);
+    }
+
+    /**
+     * Builds a fresh request on every call. This singleton keeps no state between calls.
+     */
+    public final x applyCoupon(String str, ApiPostRequest apiPostRequest) {
+        return new ApplyCouponRequest(apiPostRequest, CouponResponse.class).getData$app_release();
+    }
+
+    /**
+     * The response is parsed into CouponModel, unlike applyCoupon, which uses CouponResponse.
+     */
+    public final x fetchMyCoupons(String str, ApiPostRequest apiPostRequest) {
+        return new MyCouponRequest(apiPostRequest, CouponModel.class).getData$app_release();
+    }
+}

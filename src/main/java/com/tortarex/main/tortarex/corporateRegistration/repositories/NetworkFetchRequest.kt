@@ -1,0 +1,143 @@
+package com.tortarex.main.tortarex.corporateRegistration.repositories
+
+import androidx.lifecycle.MutableLiveData
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.TortarexApplication
+import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper
+import com.tortarex.main.tortarex.apiClientHandler.ApiRequest
+import com.tortarex.main.tortarex.apiClientHandler.JsonBodyRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
+
+/**
+ * Construction sends the request: init queues the POST or GET, and getData hands back the LiveData
+ * it feeds. One instance serves one call.
+ */
+abstract class NetworkFetchRequest(
+    private val endPoint: String? = null,
+    private val request: Any? = null,
+    private val responseType: Class<*>,
+    private val isPost: Boolean = false,
+    private val isCrm: Boolean = false,
+    private val isErp: Boolean = false,
+    private val isWellio: Boolean = false,
+    private val isWellioConcern: Boolean = false,
+    private val result: MutableLiveData<Resource<*>> = MutableLiveData()
+) {
+    /**
+     * Constructor properties are set before init runs, so result already exists here. A null
+     * endPoint, or a null request on POST, throws from the constructor outside the try blocks
+     * below.
+     */
+    init {
+        if(isPost){
+            fetchFromNetwork(endPoint!!, request!!, responseType, isCrm, isErp, isWellio, isWellioConcern)
+        } else{
+            fetchFromNetworkGet(endPoint!!, responseType, isCrm, isErp, isWellio)
+        }
+    }
+
+    private fun fetchFromNetwork(
+        endPoint: String?,
+        requestBody: Any?,
+        responseType: Class<*>,
+        isCrm: Boolean,
+        isErp: Boolean,
+        isWellio: Boolean = false,
+        isWellioConcern: Boolean = false
+    ) {
+        try {
+            var apiUrl: String? = endPoint
+            if (isCrm) {
+                apiUrl = "https://crmapi.diagnostics.example/" + apiUrl
+            } else if (isErp) {
+                apiUrl = "https://erpapi.diagnostics.example/" + apiUrl
+            } else if (isWellio && isWellioConcern) {
+                // Wellio concern endpoints are used as given, without a base URL
+            } else if (isWellio) {
+                apiUrl = "https://bot.diagnostics.example/wellio/" + apiUrl
+            } else {
+                apiUrl = "https://capi.diagnostics.example/" + apiUrl
+            }
+            
+            // Set before queueing so that loading reaches observers first.
+            result.setValue(Resource.loading(null))
+            val request = JsonBodyRequest(
+                Request.Method.POST,
+                apiUrl,
+                responseType,
+                requestBody,
+                Response.Listener { responseObj -> 
+                    try {
+                        result.value = Resource.success(responseObj)
+                    } catch (e: Exception) {
+                        AppUtils.logException(e)
+                    }
+                },
+                Response.ErrorListener { error: VolleyError -> 
+                    try {
+                        result.setValue(Resource.error(ApiErrorHelper.getErrorMessage(error), null))
+                    } catch (e: Exception) {
+                        AppUtils.logException(e)
+                    }
+                },
+                false
+            )
+            TortarexApplication.getRequestQueue().add(request)
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    /**
+     * isWellioConcern is not taken here, so a Wellio GET always gets the Wellio base URL. The body
+     * is an empty string.
+     */
+    private fun fetchFromNetworkGet(
+        endPoint: String?,
+        responseType: Class<*>,
+        isCrm: Boolean,
+        isErp: Boolean,
+        isWellio: Boolean = false
+    ) {
+        try {
+            val apiUrl: String = if (isCrm) {
+                "https://crmapi.diagnostics.example/" + endPoint
+            } else if (isErp) {
+                "https://erpapi.diagnostics.example/" + endPoint
+            } else if (isWellio) {
+                "https://bot.diagnostics.example/wellio/" + endPoint
+            } else {
+                "https://capi.diagnostics.example/" + endPoint
+            }
+            result.setValue(Resource.loading(null))
+            val request = ApiRequest(
+                Request.Method.GET, apiUrl, responseType, "",
+                Response.Listener { responseObj:Any -> 
+                    try {
+                        result.value = Resource.success(responseObj)
+                    } catch (e: Exception) {
+                        AppUtils.logException(e)
+                    }
+                },
+                Response.ErrorListener { error: VolleyError ->
+                    try {
+                        result.setValue(Resource.error(ApiErrorHelper.getErrorMessage(error), null))
+                    } catch (e: Exception) {
+                        AppUtils.logException(e)
+                    }
+                }
+            )
+            TortarexApplication.getRequestQueue().add(request)
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    /**
+     * Returns the same instance on every call.
+     */
+    internal fun getData(): MutableLiveData<Resource<*>> = result
+}

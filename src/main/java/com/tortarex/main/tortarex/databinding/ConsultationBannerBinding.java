@@ -1,0 +1,31 @@
+package com.tortarex.main.tortarex.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse;
+
+public abstract class ConsultationBannerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgLogo;
+
+  @Bindable
+  protected ConsultationSpecialityResponse.Banner mBanner;
+
+  protected ConsultationBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgLogo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgLogo = imgLogo;
+  }
+
+  /**
+   * Stores the banner for the layout's expressions, and null is accepted. Views pick up the change
+   * on the next binding pass.
+   */
+  public abstract void setBanner(@Nullable ConsultationSpecialityResponse.Banner banner);
+}

@@ -1,0 +1,21 @@
+package com.tortarex.main.tortarex.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single TextView and no bindable variable, so callers set the text directly.
+ */
+public abstract class SingleTextBinding8 extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+
+  protected SingleTextBinding8(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+}

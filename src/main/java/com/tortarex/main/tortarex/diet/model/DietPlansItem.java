@@ -1,0 +1,31 @@
+package com.tortarex.main.tortarex.diet.model;
+
+public class DietPlansItem{
+	private String food_type;
+	private String id;
+
+	@Override
+ 	public String toString(){
+		return 
+			"DietPrefDietPlansItem{" + 
+			"id = '" + id + '\'' + 
+			",food_type = '" + food_type + '\'' + 
+			"}";
+		}
+
+	public void setFoodType(String s){
+		this.food_type = s;
+	}
+
+	public String getFoodType(){
+		return food_type;
+	}
+
+	public String getId(){
+		return id;
+	}
+
+	public void setId(String id){
+		this.id = id;
+	}
+}

@@ -1,0 +1,7 @@
+package com.tortarex.main.tortarex.diet.ui;
+
+/**
+ * Empty abstract class with no members; it imposes nothing on subclasses.
+ */
+public abstract class DietBaseHolder {
+}

@@ -1,0 +1,16 @@
+package com.tortarex.main.tortarex.doctorConsultation.repositories
+
+import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
+import com.tortarex.main.tortarex.home.models.ApiPostRequest
+
+/**
+ * This confirms through the dental plan API but omits isBookConsultation, so that parameter keeps
+ * its default.
+ */
+class ConfirmDentalPlanServiceCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
+    NetworkFetchRequest<ApiPostRequest, T>(
+        pathUrl = "webv1/MyDentalPlanApi/service_mdp_confirmv2",
+        params,
+        responseClass,
+        isShowLog = true, false
+    )

@@ -1,0 +1,16 @@
+package com.tortarex.main.tortarex.doctorConsultation.repositories
+
+import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
+import com.tortarex.main.tortarex.home.models.ApiPostRequest
+
+/**
+ * The dental plan payment fail call omits isBookConsultation, like the other MyDentalPlanApi calls
+ * here.
+ */
+class MdpPaymentFailCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
+    NetworkFetchRequest<ApiPostRequest, T>(
+        pathUrl = "webv1/MyDentalPlanApi/mdp_payment_fail",
+        params,
+        responseClass,
+        isShowLog = true, false
+    )

@@ -1,0 +1,16 @@
+package com.tortarex.main.tortarex.doctorConsultation.repositories
+
+import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.DocumentsDeletionReq
+
+/**
+ * This uses the webinternal_api endpoint with isBookConsultation = true, the same pairing as the
+ * download and upload prescription calls.
+ */
+class RemovePrescriptionCall<T>(params: DocumentsDeletionReq?, responseClass: Class<T>) :
+    NetworkFetchRequest<DocumentsDeletionReq, T>(
+        pathUrl = "webv1/webinternal_api/removeVdocDoctorPrescription",
+        params,
+        responseClass,
+        isShowLog = true, false, isBookConsultation = true
+    )

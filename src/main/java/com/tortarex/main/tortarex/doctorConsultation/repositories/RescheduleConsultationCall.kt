@@ -1,0 +1,16 @@
+package com.tortarex.main.tortarex.doctorConsultation.repositories
+
+import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.RescheduleRequest
+
+/**
+ * Null params are accepted here, but the repository's rescheduleConsultation only ever passes a
+ * non-null request.
+ */
+class RescheduleConsultationCall<T>(params: RescheduleRequest?, responseClass: Class<T>) :
+    NetworkFetchRequest<RescheduleRequest, T>(
+        pathUrl = "webv1/static_page_content/rescheduleServiceConsultation",
+        params,
+        responseClass,
+        isShowLog = true, false, isBookConsultation = true
+    )

@@ -1,0 +1,291 @@
+package com.tortarex.main.tortarex.doctorConsultation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.tortarex.main.tortarex.doctorConsultation.models.BookConsultationRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.CancelRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationRequestSlotModel
+import com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationDocumentReq
+import com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationListRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.DoctorPriceRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.DoctorSpecialityListRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.DocumentsDeletionReq
+import com.tortarex.main.tortarex.doctorConsultation.models.ReportRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.RescheduleRequest
+import com.tortarex.main.tortarex.doctorConsultation.models.ServiceDetailRequest
+import com.tortarex.main.tortarex.doctorConsultation.repositories.DoctorConsultationRepository
+import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
+
+/**
+ * Every request method here passes its argument unchanged to DoctorConsultationRepository and
+ * returns the LiveData that call produces. Nothing is cached or merged in this class, so a screen
+ * must observe the value returned by each call it makes. Because this is a ViewModel, the holders
+ * below live as long as the ViewModel is retained, including across configuration changes.
+ */
+class DoctorConsultationViewModel : ViewModel() {
+    /**
+     * These holders are created once with the ViewModel. No method in this class sets a value on
+     * them or passes them to the repository. An observer of one of them sees only values that some
+     * caller sets through the MutableLiveData returned by the matching getter, never the responses
+     * returned by the request methods.
+     */
+    private val slotsResult = MutableLiveData<Resource<Any?>>()
+    private val consultationsResult = MutableLiveData<Resource<Any?>>()
+    private val cancelResult = MutableLiveData<Resource<Any?>>()
+    private val rescheduleResult = MutableLiveData<Resource<Any?>>()
+    private var prescriptionResult = MutableLiveData<Resource<Any?>>()
+    private var documentResult = MutableLiveData<Resource<Any?>>()
+    private var priceResult = MutableLiveData<Resource<Any?>>()
+    private var reportResult = MutableLiveData<Resource<Any?>>()
+    private var testsResult = MutableLiveData<Resource<Any?>>()
+
+    /**
+     * Fetches doctor consultation slots for the given request.
+     * The function returns a LiveData object that updates as the API call progresses.
+     *
+     * @param request The ApiPostRequest object containing the request data.
+     * @return LiveData containing the fetched slots (Resource<Any?>).
+     */
+    fun getConsultationSlots(request: ApiPostRequest?) = DoctorConsultationRepository.getConsultationSlots(request = request)
+
+    /**
+     * Sends a reschedule request for a doctor consultation.
+     *
+     * This function triggers an API call to reschedule an existing consultation
+     * based on the provided `RescheduleRequest`. The response is handled via a `Resource` wrapper.
+     *
+     * @param request The request object containing consultation details for rescheduling.
+     * @return LiveData that emits the API response wrapped in `Resource<Any?>`.
+     */
+    fun rescheduleConsultation(request: RescheduleRequest) = DoctorConsultationRepository.rescheduleConsultation(request = request)
+
+    /**
+     * Submits feedback using the given request parameters.
+     *
+     * @param request Map of request parameters.
+     * @return LiveData that will be updated with the response.
+     */
+    fun submitFeedback(request: HashMap<String, Any?>) = DoctorConsultationRepository.submitFeedback(request = request)
+
+    /**
+     * Fetch payment status using an ApiPostRequest object.
+     *
+     * @param request The ApiPostRequest containing the request parameters.
+     * @return LiveData that will be updated with the payment status response.
+     */
+    fun fetchPaymentStatus(request: ApiPostRequest) = DoctorConsultationRepository.fetchPaymentStatus(request = request)
+
+    /**
+     * Fetches consultation history for a customer.
+     *
+     * @param request An instance of [ApiPostRequest] containing the request parameters.
+     *
+     * @return LiveData containing the API response wrapped in [Resource].
+     */
+    fun fetchConsultationHistory(request: ApiPostRequest?) = DoctorConsultationRepository.fetchConsultationHistory(request = request)
+
+    /**
+     * Fetches doctor profile details.
+     *
+     * Requests profile details for a specific doctor based on the provided parameters.
+     *
+     * @param request A [ApiPostRequest] object containing session data
+     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     */
+    fun fetchDoctorProfile(request: ApiPostRequest?) = DoctorConsultationRepository.fetchDoctorProfile(request = request)
+
+    /**
+     * Books a doctor consultation appointment.
+     *
+     * @param request The [BookConsultationRequest] object containing booking details.
+     * @return A [MutableLiveData] object wrapping the [Resource] result from the repository.
+     */
+    fun bookConsultation(request: BookConsultationRequest?) =
+        DoctorConsultationRepository.bookConsultation(request = request)
+
+    /**
+     * Fetches consultation details.
+     *
+     * Requests consultation details for the provided parameters.
+     *
+     * @param request A [ApiPostRequest] object containing session data
+     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     */
+    fun fetchConsultationDetails(request: ApiPostRequest?) = DoctorConsultationRepository.fetchConsultationDetails(request = request)
+
+    /**
+     * fetch  doctor availability details.
+     * @param request: ApiPostRequest containing the request parameters.
+     * */
+    fun fetchDoctorAvailability(request: ApiPostRequest?) = DoctorConsultationRepository.fetchDoctorAvailability(request = request)
+
+    /**
+     * Fetches the list of doctor consultations based on the provided request parameters.
+     *
+     * This function interacts with the `DoctorConsultationRepository` to retrieve
+     * the consultation list using the given `DoctorConsultationListRequest`.
+     *
+     * @param request The request object containing the necessary parameters
+     *                to fetch consultation details.
+     * @return A LiveData object wrapping a `Resource` that holds the API response.
+     *         The `Resource` can indicate success, error, or loading states.
+     */
+    fun fetchConsultationList(request: DoctorConsultationListRequest?) = DoctorConsultationRepository.getConsultationList(request = request)
+
+    /**
+     * Cancels a doctor consultation appointment.
+     *
+     * @param request The [CancelRequest] object containing cancellation details.
+     * @return LiveData containing the API response as [Resource].
+     */
+    fun cancelConsultation(request: CancelRequest) = DoctorConsultationRepository.cancelConsultation(request = request)
+
+    /**
+     * Deletes documents from the server.
+     *
+     * This function sends a request to delete documents using the provided document request details.
+     * The result of the deletion operation is managed using [Resource], which wraps the response or error.
+     *
+     * @param request The request model containing necessary details to delete documents.
+     * @return LiveData object holding the [Resource] result.
+     */
+    fun deleteDocuments(request: DocumentsDeletionReq) = DoctorConsultationRepository.deleteDocuments(request = request)
+
+    /**
+     * Fetches specialty-specific details.
+     *
+     * Requests specialist details for the provided parameters.
+     *
+     * @param request A [ApiPostRequest] object containing session data
+     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     */
+    fun fetchSpecialityDetails(request: ApiPostRequest) =
+        DoctorConsultationRepository.fetchSpecialityDetails(request = request)
+
+    /**
+     * Fetches prescription list based on the given request data.
+     *
+     * @param request [ApiPostRequest] containing the request parameters.
+     * @return LiveData containing the API response wrapped inside [Resource].
+     */
+    fun fetchPrescriptionList(request: ApiPostRequest) =
+        DoctorConsultationRepository.fetchPrescriptionList(request = request)
+
+    /**
+     * Triggers an API call to fetch doctor consultation slots dynamically using its URL.
+     * This function allows fetching slots from a provided API URL instead of a fixed endpoint.
+     * The function returns a LiveData object that updates as the API call progresses.
+     *
+     * @param model The slot request data.
+     * @param url The API endpoint URL to fetch consultation slots.
+     * @return LiveData containing the fetched slots (Resource<Any?>).
+     */
+    fun uploadConsultationSlot(model: ConsultationRequestSlotModel?, url: String) =
+        (DoctorConsultationRepository.getConsultationSlots(url, model))
+
+    /**
+     * Returns the LiveData holding the prescription result.
+     */
+    fun getPrescriptionResult(): MutableLiveData<Resource<Any?>> {
+        // The same instance is returned on every call, so several observers share one stream.
+        // Because the type is MutableLiveData, any caller can set a value that all of those
+        // observers then receive. Setting value must happen on the main thread; postValue can be
+        // used from other threads.
+        return prescriptionResult
+    }
+
+    /**
+     * Returns the LiveData holding the consultation reschedule result.
+     */
+    fun getRescheduleResult(): MutableLiveData<Resource<Any?>> {
+        // This is kept apart from rescheduleConsultation, which returns its own LiveData. A value
+        // appears here only if a caller sets it through this reference.
+        return rescheduleResult
+    }
+
+    /**
+     * Fetches medical reports for the given request.
+     *
+     * @param request The request object containing the report parameters.
+     * @return A LiveData object holding the response resource.
+     */
+    fun fetchReports(request: ApiPostRequest?) = DoctorConsultationRepository.fetchReports(request = request)
+
+    /**
+     * Fetches the doctor price for the given request.
+     *
+     * @param request The [DoctorPriceRequest] containing the price request parameters.
+     * @return A LiveData containing a [Resource] object that holds the response
+     */
+    fun fetchDoctorPrice(request: DoctorPriceRequest?) = DoctorConsultationRepository.getDoctorPrice(request = request)
+
+    /**
+     * Uploads a consultation report using the provided [ReportRequest].
+     *
+     * @param request The request containing the necessary data for uploading the report.
+     * @return LiveData containing the result of the report upload operation.
+     */
+    fun uploadReport(request: ReportRequest) =
+        DoctorConsultationRepository.getConsultationReport(request = request)
+
+    /**
+     * Returns the LiveData holding the consultations result.
+     */
+    fun getConsultationsResult(): MutableLiveData<Resource<Any?>> {
+        // Like the other getters, this hands out the stored instance itself rather than a
+        // read-only LiveData view, so anyone holding the reference can write to it.
+        return consultationsResult
+    }
+
+    /**
+     * Fetches service details.
+     *
+     * This function sends a request to retrieve details of a service.
+     * It returns a LiveData wrapping the result of the request, wrapped in a [Resource].
+     * @param request The [ServiceDetailRequest] describing the service.
+     * @return LiveData containing the result wrapped in a [Resource].
+     */
+    fun fetchServiceDetail(request: ServiceDetailRequest): MutableLiveData<Resource<Any?>> =
+        DoctorConsultationRepository.fetchServiceDetail(request = request)
+
+    /**
+     * Returns the LiveData holding the cancellation result.
+     */
+    fun getCancelResult(): MutableLiveData<Resource<Any?>> {
+        // cancelConsultation does not write here. Its response arrives only on the LiveData it
+        // returns.
+        return cancelResult
+    }
+
+    /**
+     * Returns the LiveData holding the consultation documents result.
+     */
+    fun getDocumentResult(): MutableLiveData<Resource<Any?>> {
+        // uploadDocument and deleteDocuments each return their own LiveData, and this holder is
+        // separate from both.
+        return documentResult
+    }
+
+    /**
+     * Fetches the list of available specialities.
+     *
+     * @param request The request containing necessary data for fetching speciality list.
+     * @return LiveData containing the API response resource.
+     */
+    fun fetchSpecialityList(request: DoctorSpecialityListRequest?) =
+        DoctorConsultationRepository.fetchSpecialityList(request = request)
+
+    /**
+     * Requests a prescription document based on the given [DoctorConsultationDocumentReq].
+     *
+     * This function delegates the call to [DoctorConsultationRepository.downloadPrescription]
+     * and returns the resulting LiveData.
+     *
+     * @param request Request data used to fetch the prescription file.
+     * @return LiveData containing the result of the operation.
+     */
+    fun uploadDocument(request: DoctorConsultationDocumentReq) =
+        DoctorConsultationRepository.downloadPrescription(request = request)
+}

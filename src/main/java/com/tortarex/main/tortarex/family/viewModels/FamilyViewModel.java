@@ -1,0 +1,37 @@
+package com.tortarex.main.tortarex.family.viewModels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.tortarex.main.tortarex.family.Repositories.FamilyMembersRepository;
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+
+import java.util.HashMap;
+
+/**
+ * Holds no state that the two methods use; each call hands back LiveData obtained from the
+ * repository.
+ */
+public final class FamilyViewModel extends ViewModel {
+    private MutableLiveData membersLiveData = new MutableLiveData();
+    private MutableLiveData addMemberLiveData = new MutableLiveData();
+    private MutableLiveData removeMemberLiveData = new MutableLiveData();
+    private MutableLiveData updateMemberLiveData = new MutableLiveData();
+
+    /**
+     * Passing mask 1 with a null first argument marks that argument as omitted.
+     */
+    public final MutableLiveData fetchFamilyMembers(ApiPostRequest apiPostRequest) {
+        MutableLiveData fetchFamilyMembers$default = FamilyMembersRepository.fetchFamilyMembers$default(FamilyMembersRepository.instance, null, apiPostRequest, 1, null);
+        return fetchFamilyMembers$default;
+    }
+
+    /**
+     * Sends the map through the repository's update call; the result arrives on the returned
+     * LiveData.
+     */
+    public final MutableLiveData addFamilyMember(HashMap hashMap) {
+        MutableLiveData updateFamilyMember = FamilyMembersRepository.instance.updateFamilyMember(hashMap);
+        return updateFamilyMember;
+    }
+}

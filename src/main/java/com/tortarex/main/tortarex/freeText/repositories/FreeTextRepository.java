@@ -1,0 +1,80 @@
+package com.tortarex.main.tortarex.freeText.repositories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tortarex.main.tortarex.freeText.models.FreeTextChatResponse;
+import com.tortarex.main.tortarex.freeText.models.FreeTextFeedbackResponse;
+import com.tortarex.main.tortarex.freeText.models.FreeTextStaticResponse;
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+
+/**
+ * Stateless singleton; the private constructor leaves INSTANCE as the only instance.
+ */
+public final class FreeTextRepository {
+    public static final FreeTextRepository INSTANCE = new FreeTextRepository();
+
+    private FreeTextRepository() {
+    }
+
+    /**
+     * Bit 0 of the mask marks the request id as omitted, and it becomes an empty string. Other
+     * mask bits have no effect.
+     */
+    public static MutableLiveData askChat$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return freeTextRepository.askChat(str, apiPostRequest);
+    }
+
+    /**
+     * Same mask rule as askChat: bit 0 set replaces the request id with an empty string.
+     */
+    public static MutableLiveData sendFeedback$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return freeTextRepository.sendFeedback(str, apiPostRequest);
+    }
+
+    public static MutableLiveData fetchStaticData$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return freeTextRepository.fetchStaticData(str, apiPostRequest);
+    }
+
+    public static MutableLiveData saveLead$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return freeTextRepository.saveLead(str, apiPostRequest);
+    }
+
+    /**
+     * Every call builds a new request, so each caller observes the LiveData of its own request
+     * rather than a shared one.
+     */
+    public final MutableLiveData askChat(String requestId, ApiPostRequest apiPostRequest) {
+        AskChatRequest askChatRequest = new AskChatRequest(apiPostRequest, FreeTextChatResponse.class);
+        return askChatRequest.getData$app_release();
+    }
+
+    public final MutableLiveData sendFeedback(String requestId, ApiPostRequest apiPostRequest) {
+        SendFeedbackRequest sendFeedbackRequest = new SendFeedbackRequest(apiPostRequest, FreeTextFeedbackResponse.class);
+        return sendFeedbackRequest.getData$app_release();
+    }
+
+    public final MutableLiveData fetchStaticData(String requestId, ApiPostRequest apiPostRequest) {
+        StaticDataRequest staticDataRequest = new StaticDataRequest(apiPostRequest, FreeTextStaticResponse.class);
+        return staticDataRequest.getData$app_release();
+    }
+
+    /**
+     * The lead result is read into the same response type as feedback.
+     */
+    public final MutableLiveData saveLead(String requestId, ApiPostRequest apiPostRequest) {
+        SaveLeadRequest saveLeadRequest = new SaveLeadRequest(apiPostRequest, FreeTextFeedbackResponse.class);
+        return saveLeadRequest.getData$app_release();
+    }
+}

@@ -1,0 +1,67 @@
+package com.tortarex.main.tortarex.giftCard.reposirories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tortarex.main.tortarex.giftCard.models.ValueGiftBalanceRequest;
+import com.tortarex.main.tortarex.giftCard.models.ValueGiftBalanceResponse;
+import com.tortarex.main.tortarex.giftCard.models.ValueGiftRedeemRequest;
+import com.tortarex.main.tortarex.giftCard.models.ValueGiftRedeemResponse;
+import com.tortarex.main.tortarex.giftCard.models.ValueGiftRemoveRequest;
+
+/**
+ * Stateless singleton; the private constructor leaves INSTANCE as the only instance.
+ */
+public final class GiftCardRepository {
+    public static final GiftCardRepository INSTANCE = new GiftCardRepository();
+
+    private GiftCardRepository() {
+    }
+
+    /**
+     * Bit 0 of the mask marks the request id as omitted, and it becomes an empty string.
+     */
+    public static MutableLiveData fetchBalance$default(GiftCardRepository giftCardRepository, String str, ValueGiftBalanceRequest valueGiftBalanceRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return giftCardRepository.fetchBalance(str, valueGiftBalanceRequest);
+    }
+
+    /**
+     * Same rule: mask bit 0 set replaces the request id with an empty string.
+     */
+    public static MutableLiveData redeemGiftCard$default(GiftCardRepository giftCardRepository, String str, ValueGiftRedeemRequest valueGiftRedeemRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return giftCardRepository.redeemGiftCard(str, valueGiftRedeemRequest);
+    }
+
+    public static MutableLiveData cancelGiftCard$default(GiftCardRepository giftCardRepository, String str, ValueGiftRemoveRequest valueGiftRemoveRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return giftCardRepository.cancelGiftCard(str, valueGiftRemoveRequest);
+    }
+
+    /**
+     * Each call builds a new request, so every caller observes the LiveData of its own request.
+     */
+    public final MutableLiveData fetchBalance(String requestId, ValueGiftBalanceRequest apiRequest) {
+        GiftCardBalanceRequest giftCardBalanceRequest = new GiftCardBalanceRequest(apiRequest, ValueGiftBalanceResponse.class);
+        return giftCardBalanceRequest.getData$app_release();
+    }
+
+    public final MutableLiveData redeemGiftCard(String requestId, ValueGiftRedeemRequest apiRequest) {
+        RedeemGiftCardRequest redeemGiftCardRequest = new RedeemGiftCardRequest(apiRequest, ValueGiftRedeemResponse.class);
+        return redeemGiftCardRequest.getData$app_release();
+    }
+
+    /**
+     * The cancel result is read into the balance response type, not into a cancel-specific type.
+     */
+    public final MutableLiveData cancelGiftCard(String requestId, ValueGiftRemoveRequest apiRequest) {
+        CancelGiftCardRequest cancelGiftCardRequest = new CancelGiftCardRequest(apiRequest, ValueGiftBalanceResponse.class);
+        return cancelGiftCardRequest.getData$app_release();
+    }
+}

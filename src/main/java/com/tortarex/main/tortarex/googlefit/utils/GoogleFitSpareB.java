@@ -1,0 +1,7 @@
+package com.tortarex.main.tortarex.googlefit.utils;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated directly.
+ */
+public abstract class GoogleFitSpareB {
+}

@@ -1,0 +1,86 @@
+package com.tortarex.main.tortarex.healthInsight.repo;
+
+import androidx.lifecycle.x;
+
+import com.tortarex.main.tortarex.healthInsight.model.HealthCityResponse;
+import com.tortarex.main.tortarex.healthInsight.model.HealthInsightStatusResponse;
+import com.tortarex.main.tortarex.healthInsight.model.TortarexInsightResponse;
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+
+/**
+ * Single shared instance behind a private constructor. Every call builds a fresh request, so
+ * nothing is cached between calls here.
+ */
+public final class HealthInsightRepository {
+
+    public static final HealthInsightRepository INSTANCE = new HealthInsightRepository();
+
+    /**
+     * Entry point for calls that omit the tag. When bit 0 of i is set, str becomes an empty tag
+     * before forwarding. Other bits and obj are ignored.
+     */
+    public static /* synthetic */ x fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return healthInsightRepository.fetchHealthInsights(str, apiPostRequest);
+    }
+
+    /**
+     * Same tag-defaulting rule as fetchHealthInsights$default: bit 0 set replaces str.
+     */
+    public static /* synthetic */ x getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return healthInsightRepository.getCityPresentStatus(str, apiPostRequest);
+    }
+
+    /**
+     * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
+     */
+    public static /* synthetic */ x createLeadInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return healthInsightRepository.createLeadInsights(str, apiPostRequest);
+    }
+
+    /**
+     * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
+     */
+    public static /* synthetic */ x getCityInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return healthInsightRepository.getCityInsights(str, apiPostRequest);
+    }
+
+    private HealthInsightRepository() {
+    }
+
+    /**
+     * Parses the vital-package endpoint reply into TortarexInsightResponse.
+     */
+    public final x fetchHealthInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+        return (new HealthInsightsVitalPackageRequest(healthInsightsParams, TortarexInsightResponse.class)).getData$app_release();
+    }
+
+    /**
+     * Parses the city-or-state presence reply into HealthInsightStatusResponse.
+     */
+    public final x getCityPresentStatus(String requestTag, ApiPostRequest healthInsightsParams) {
+        return (new CityStatePresentStatusRequest(healthInsightsParams, HealthInsightStatusResponse.class)).getData$app_release();
+    }
+
+    /**
+     * The lead-creation reply shares HealthCityResponse with getCityInsights.
+     */
+    public final x createLeadInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+        return (new CreateLeadInsightsRequest(healthInsightsParams, HealthCityResponse.class)).getData$app_release();
+    }
+
+    public final x getCityInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+        return (new HealthCityInsightsRequest(healthInsightsParams, HealthCityResponse.class)).getData$app_release();
+    }
+}

@@ -1,0 +1,69 @@
+package com.tortarex.main.tortarex.inAppMessage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.youtube.player.b;
+import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.DebugLog;
+import com.tortarex.main.tortarex.TortarexApplication;
+
+public class VideoPlayerActivity extends AppCompatActivity {
+
+    String videoId= "TcMBFSGVi1c";
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        try {
+            // Pins font scale to 1, ignoring the system font size; failures are only logged.
+            Configuration onfiguration = new Configuration();
+            onfiguration.fontScale = (float) 1;//0.85 small size, 1 normal size, 1,15 big etc
+            applyOverrideConfiguration(onfiguration);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Handles the launching intent the same way as a later one.
+        onNewIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent getIntent) {
+        super.onNewIntent(getIntent);
+        if (getIntent != null){
+            try {
+                DebugLog.info("PlayerActivity", "Action: " + getIntent.getAction() + "  Data : " + getIntent.getDataString());
+                // With no data URI this throws and keeps the current id; a URI without the
+                // parameter sets videoId to null.
+                String dataUri = getIntent.getData().getQueryParameter("youtube");
+                videoId = dataUri;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+        Intent intent;
+            intent = b.b(this, TortarexApplication.getGoogleMapsKey(), videoId);
+
+        startActivity(intent);
+        // Leaves the back stack once started; if starting throws, this screen stays open.
+        finish();
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortarex.main.tortarex.login.interfaces;
+
+/**
+ * Called when the OTP is sent, then again when it is verified.
+ */
+public interface AuthCallback {
+
+    public void onOtpSent(final String otString);
+    public void onOtpVerified(String otString, String mobile);
+}

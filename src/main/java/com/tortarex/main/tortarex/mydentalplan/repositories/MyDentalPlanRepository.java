@@ -1,0 +1,106 @@
+package com.tortarex.main.tortarex.mydentalplan.repositories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+import com.tortarex.main.tortarex.models.CustomerResponse;
+import com.tortarex.main.tortarex.mydentalplan.models.BookAppointmentResponse;
+import com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel;
+import com.tortarex.main.tortarex.mydentalplan.models.DentalBookingListResponse;
+import com.tortarex.main.tortarex.mydentalplan.models.DentalTimeSlot;
+import com.tortarex.main.tortarex.mydentalplan.models.ServicePriceResponse;
+
+/**
+ * Single shared repository. Each method builds a new call object on every invocation and returns
+ * that object's LiveData, with a fixed response type for each endpoint.
+ */
+public final class MyDentalPlanRepository {
+
+    /**
+     * The private constructor below makes INSTANCE the only way to reach these methods.
+     */
+    public static final MyDentalPlanRepository INSTANCE = new MyDentalPlanRepository();
+
+    private MyDentalPlanRepository() {
+    }
+
+    /**
+     * If bit 1 of the mask is set, the caller left out str and it is replaced with an empty
+     * string. The view model always passes a mask of 1.
+     */
+    public static /* synthetic */ MutableLiveData bookAppointment$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.bookAppointment(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData getAppointmentDetails$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.getAppointmentDetails(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData getClinicsByRdis$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.getClinicsByRdis(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData getFamilyMembers$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.getFamilyMembers(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData getServiceDetails$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.getServiceDetails(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData getSlotsByClinic$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.getSlotsByClinic(str, apiPostRequest);
+    }
+
+    /**
+     * Returns the call object's data for the booking reply. The call is a new object each time, so
+     * every booking call gets its own LiveData.
+     */
+    public final MutableLiveData bookAppointment(String str, ApiPostRequest apiPostRequest) {
+        return new BookAppointmentCall(apiPostRequest, BookAppointmentResponse.class).getData$app_release();
+    }
+
+    public final MutableLiveData getAppointmentDetails(String str, ApiPostRequest apiPostRequest) {
+        return new AppointmentDetailsCall(apiPostRequest, DentalBookingListResponse.class).getData$app_release();
+    }
+
+    /**
+     * The caller's request is passed through unchanged. The endpoint decides which clinics are
+     * returned.
+     */
+    public final MutableLiveData getClinicsByRdis(String str, ApiPostRequest apiPostRequest) {
+        return new ClinicListCall(apiPostRequest, ClinicResponseModel.class).getData$app_release();
+    }
+
+    public final MutableLiveData getFamilyMembers(String str, ApiPostRequest apiPostRequest) {
+        return new FamilyMembersCall(apiPostRequest, CustomerResponse.class).getData$app_release();
+    }
+
+    public final MutableLiveData getServiceDetails(String str, ApiPostRequest apiPostRequest) {
+        return new ServiceDetailsCall(apiPostRequest, ServicePriceResponse.class).getData$app_release();
+    }
+
+    public final MutableLiveData getSlotsByClinic(String str, ApiPostRequest apiPostRequest) {
+        // Slot replies are mapped to DentalTimeSlot, not a list wrapper, so observers receive that
+        // type.
+        return new SlotsByClinicCall(apiPostRequest, DentalTimeSlot.class).getData$app_release();
+    }
+}

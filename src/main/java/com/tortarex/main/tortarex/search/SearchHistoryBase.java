@@ -1,0 +1,7 @@
+package com.tortarex.main.tortarex.search;
+
+/**
+ * Abstract with no members; only subclasses can be created.
+ */
+public abstract class SearchHistoryBase {
+}

@@ -1,0 +1,18 @@
+package com.tortarex.main.tortarex.search.viewModels;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
+
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+import com.tortarex.main.tortarex.search.repository.SearchRepository;
+
+public final class SearchViewModel extends ViewModel {
+  public final x searchResults(ApiPostRequest apiPostRequest) {
+    // Mask 1 makes searchId take its default of "", so only apiPostRequest comes from the caller.
+    return SearchRepository.searchResults$default(SearchRepository.instance, null, apiPostRequest, 1, null);
+  }
+
+  public final x saveSearchData(ApiPostRequest apiPostRequest) {
+    return SearchRepository.saveSearchData$default(SearchRepository.instance, null, apiPostRequest, 1, null);
+  }
+}

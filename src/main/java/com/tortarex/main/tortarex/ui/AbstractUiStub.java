@@ -1,0 +1,7 @@
+package com.tortarex.main.tortarex.ui;
+
+/**
+ * Declares no members, so subclasses get nothing beyond Object.
+ */
+public abstract class AbstractUiStub {
+}

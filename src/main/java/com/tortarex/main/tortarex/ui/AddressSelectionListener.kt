@@ -1,0 +1,20 @@
+package com.tortarex.main.tortarex.ui
+
+import com.tortarex.main.tortarex.utils.DialogCallback
+
+class AddressSelectionListener(
+    private val activity: AddressActivityNew
+) : DialogCallback {
+
+    /**
+     * Deletes the activity's current address on confirm. Nothing happens when no address is set.
+     */
+    override fun onConfirm() {
+        activity.address?.let {
+            activity.deleteAddressById(it.id)
+        }
+    }
+
+    override fun onCancel() {
+    }
+}

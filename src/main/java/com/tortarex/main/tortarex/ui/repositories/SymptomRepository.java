@@ -1,0 +1,58 @@
+package com.tortarex.main.tortarex.ui.repositories;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.tortarex.main.tortarex.home.models.ApiPostRequest;
+import com.tortarex.main.tortarex.ui.models.BookingDetailResponse;
+import com.tortarex.main.tortarex.ui.models.PreferredFoodResponse;
+import com.tortarex.main.tortarex.ui.models.ReasonsResponse;
+import com.tortarex.main.tortarex.ui.models.SymptomsResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Eager singleton. Each method builds a new request object, so two calls never share a LiveData.
+ * The booking data methods parse ui.models.BookingDetailResponse, not models.BookingDetailReponse.
+ */
+public final class SymptomRepository {
+
+    private SymptomRepository() {
+    }
+
+    @NotNull
+    public final MutableLiveData<Object> getSymptomBookingData(@Nullable String tag, @Nullable ApiPostRequest params) {
+        Class clazz = BookingDetailResponse.class;
+        // Loads existing symptom data for a booking.
+        return (new SymptomBookingDataApiRequest(params, clazz)).getData$app_release();
+    }
+
+    @NotNull
+    public final MutableLiveData<Object> getReasonForTest(@Nullable String tag, @Nullable ApiPostRequest params) {
+        Class clazz = ReasonsResponse.class;
+        // The reason list is parsed as ReasonsResponse.
+        return (new ReasonsForTestApiRequest(params, clazz)).getData$app_release();
+    }
+
+    @NotNull
+    public final MutableLiveData<Object> getSymptomsList(@Nullable String tag, @Nullable ApiPostRequest params) {
+        Class clazz = SymptomsResponse.class;
+        return (new SymptomsListApiRequest(params, clazz)).getData$app_release();
+    }
+
+    @NotNull
+    public final MutableLiveData<Object> getPreferredFoodTypes(@Nullable String tag, @Nullable ApiPostRequest params) {
+        Class clazz = PreferredFoodResponse.class;
+        // Preferred food types are parsed as PreferredFoodResponse.
+        return (new PreferredFoodTypeApiRequest(params, clazz)).getData$app_release();
+    }
+
+    @NotNull
+    public final MutableLiveData<Object> saveSymptomBookingData(@Nullable String tag, @Nullable ApiPostRequest params) {
+        Class clazz = BookingDetailResponse.class;
+        // Saving reuses the response type of getSymptomBookingData.
+        return (new SaveSymptomBookingApiRequest(params, clazz)).getData$app_release();
+    }
+
+    public static final SymptomRepository instance = new SymptomRepository();
+}
