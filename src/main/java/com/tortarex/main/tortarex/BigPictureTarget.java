@@ -2,12 +2,12 @@ package com.tortarex.main.tortarex;
 
 import android.graphics.Bitmap;
 
-import androidx.core.app.s;
+import androidx.core.app.NotificationCompat;
 
-import com.bumptech.glide.request.target.g;
-import com.bumptech.glide.request.transition.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-class BigPictureTarget extends g {
+class BigPictureTarget extends SimpleTarget {
 
     final ImageLoadRunnable runnable;
 
@@ -16,7 +16,7 @@ class BigPictureTarget extends g {
     }
 
     @Override
-    public void d(Object resource, b transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         showBigPicture((Bitmap) resource, transition);
     }
 
@@ -24,8 +24,8 @@ class BigPictureTarget extends g {
      * Shows the loaded bitmap as a big picture and keeps the message as content text. The
      * notification is posted under the service's current notificationId.
      */
-    public void showBigPicture(Bitmap bmp, b transition) {
-        runnable.builder.j(runnable.message).A(new s.b().i(bmp));
-        runnable.notificationManager.d(runnable.service.notificationId, runnable.builder.c());
+    public void showBigPicture(Bitmap bmp, Transition transition) {
+        runnable.builder.setContentText(runnable.message).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bmp));
+        runnable.notificationManager.notify(runnable.service.notificationId, runnable.builder.build());
     }
 }

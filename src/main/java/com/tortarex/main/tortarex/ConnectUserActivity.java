@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.c1;
+import androidx.core.view.ViewCompat;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -128,7 +128,7 @@ public class ConnectUserActivity extends AppCompatActivity {
             }
         }), params);
 
-        TortarexApplication.getRequestQueue().a(postRequest);
+        TortarexApplication.getRequestQueue().add(postRequest);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ConnectUserActivity extends AppCompatActivity {
 
         if (TortarexApplication.isLoggedIn()) {
             //If user is logged in
-            c1.e(connectingFrame).g(1.0f).b(1.0f).f(1.0f).l(300).h(500).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(connectingFrame).scaleY(1.0f).alpha(1.0f).scaleX(1.0f).setDuration(300).setStartDelay(500).setInterpolator(new DecelerateInterpolator()).start();
 
             final Animation connectingAnimationOne = AnimationUtils.loadAnimation(this, R.anim.fade_in);
             connectingAnimationOne.setStartOffset(500);

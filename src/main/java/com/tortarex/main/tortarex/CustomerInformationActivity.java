@@ -45,7 +45,6 @@ import com.tortarex.main.tortarex.login.viewModel.ResendOtpViewModel;
 import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.ui.CustomDialogFragment;
 import com.tortarex.main.tortarex.ui.repositories.Resource;
-import com.tortarex.main.tortarex.utils.DialogUtils;
 import com.tortarex.main.tortarex.utils.PermissionCallback;
 
 import java.text.SimpleDateFormat;
@@ -186,7 +185,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -199,7 +198,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onLocationReady() {
+    public void onConfirm() {
         try {
             // This records the disclosure as shown, so later calls to checkLocationPermission go
             // straight to requestLocation.
@@ -241,17 +240,17 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
     @Override
     public void onBackPressed() {
         new AlertDialog.Builder(getActivity())
-                .f(R.string.continue_to_sign_in)
-                .m(getString(R.string.yes), (dialogInterface, i) -> {
+                .setMessage(R.string.continue_to_sign_in)
+                .setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> {
                     Intent intent = new Intent(CustomerInformationActivity.this, SignInActivity.class);
                     // CLEAR_TOP removes any activities above an existing SignInActivity, so going
                     // back does not return to this form.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
-                }).h(getString(R.string.no), (dialogInterface, i) -> {
+                }).setNegativeButton(getString(R.string.no), (dialogInterface, i) -> {
             dialogInterface.dismiss();
-        }).p();
+        }).show();
     }
 
     @Override
@@ -453,12 +452,12 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
     public void checkLocationPermission() {
         try {
             // The disclosure dialog comes before any system permission prompt. After
-            // onLocationReady records it, the dialog is skipped.
+            // onConfirm records it, the dialog is skipped.
             boolean hasProminentDisclosure = AppPreferences.getInstance().getProminentDisclosure(this);
 
             if (!hasProminentDisclosure) {
                 //If prominent disclosure not yet shown to the user, display one here
-                DialogUtils.helper.showPermissionDisclosure(this,
+                com.tortarex.main.tortarex.utils.AppUtils.Companion.showPermissionAlert(this,
                         this,
                         "Permissions Needed",
                         getString(R.string.permission_text_location));
@@ -510,7 +509,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
         try {
             LocationFetcher fetcher = locationHelper;
             if (fetcher != null) {
-                fetcher.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                fetcher.handlePermissionResult(requestCode, permissions, grantResults);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -522,7 +521,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
      */
     private void observeCities() {
         try {
-            viewModel.getResendOtpResult().i(this, new Observer<Resource>() {
+            viewModel.getResendOtpResult().observe(this, new Observer<Resource>() {
                 @Override
                 public void onChanged(Resource resp) {
                     try {
@@ -854,7 +853,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                             // button and the form scrolls down to it. The loading dialog is
                             // already gone at this point.
                             if (!response2.isSuccess()) {
-                                customParams.put("filled_data", new Gson().s(response2));
+                                customParams.put("filled_data", new Gson().toJson(response2));
                                 AnalyticsManager.getInstance().trackEvent(CustomerInformationActivity.this,
                                         EventsData.getInstance("SignupPage", "update_login_info_api" + "SignupPage", customParams));
 
@@ -871,7 +870,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                         }
 
                         try {
-                            customParams.put("filled_data", new Gson().s(response2));
+                            customParams.put("filled_data", new Gson().toJson(response2));
                             AnalyticsManager.getInstance().trackEvent(CustomerInformationActivity.this,
                                     EventsData.getInstance("SignupPage", "update_login_info_api" + "SignupPage", customParams));
                             AppUtils.trackScreenEvent(CustomerInformationActivity.this, "successfully sinup done, response from api", "signup_success", "SignupPage");
@@ -970,7 +969,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                     }
                 }, params);
 
-        TortarexApplication.getRequestQueue().a(loginRequest);
+        TortarexApplication.getRequestQueue().add(loginRequest);
     }
 
     /**
@@ -1009,7 +1008,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
             Map<String, Object> eventMap = new HashMap<>();
 
             if (o != null)
-                eventMap.put("action", new Gson().s(o));
+                eventMap.put("action", new Gson().toJson(o));
             eventMap.put("action", action);
             eventMap.put("page_name", "SignupPage");
             eventMap.put("previous_page_name", AppPreferences.getInstance().getPreviousPageName(CustomerInformationActivity.this));
@@ -1153,7 +1152,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
     private static void scrollViewToBottom(NestedScrollView scrollView) {
         // A NestedScrollView holds one child, so that child's bottom edge is the end of the
         // content.
-        scrollView.V(0, scrollView.getChildAt(0).getBottom());
+        scrollView.smoothScrollTo(0, scrollView.getChildAt(0).getBottom());
     }
 
 }

@@ -13,9 +13,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.app.b0;
-import androidx.core.app.s;
-import androidx.core.app.v;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -125,7 +125,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
             createChannel();
             Bitmap bitmapIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-            b0 stackBuilder = b0.s(this);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             Intent mainIntent;
             // Builds the back stack. The tap target opens above MainActivity when the user is
             // logged in, and above SignInActivity otherwise.
@@ -133,9 +133,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
                 mainIntent = new Intent(this, MainActivity.class);
             } else {
                 mainIntent = new Intent(this, SignInActivity.class);
-                stackBuilder.q(SignInActivity.class);
+                stackBuilder.addParentStack(SignInActivity.class);
             }
-            stackBuilder.d(mainIntent);
+            stackBuilder.addNextIntentWithParentStack(mainIntent);
 
             Intent intent = new Intent();
             // Matching is case-insensitive. An unknown or missing navigate value falls back to
@@ -176,31 +176,31 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
                 intent.putExtra(key, dataMap.get(key));
             }
 
-            stackBuilder.b(intent);
+            stackBuilder.addNextIntent(intent);
             PendingIntent pendingIntent = null;
             // Android 12 and later require a mutability flag on every PendingIntent, so
             // FLAG_IMMUTABLE is added only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = stackBuilder.x(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = stackBuilder.x(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            s.e builder = new s.e(this, channel_id)
-                    .y(R.mipmap.ic_h)
-                    .h(getResources().getColor(R.color.colorPrimary))
-                    .q(bitmapIcon)
-                    .k(title)
-                    .A(new s.c().h(message))
-                    .v(1)
-                    .l(-1)
-                    .i(pendingIntent)
-                    .f(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel_id)
+                    .setSmallIcon(R.mipmap.ic_h)
+                    .setColor(getResources().getColor(R.color.colorPrimary))
+                    .setLargeIcon(bitmapIcon)
+                    .setContentTitle(title)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                    .setPriority(1)
+                    .setDefaults(-1)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true);
 
-            final v notificationManager = v.b(this);
+            final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             //Load big image if any
             if (TextUtils.isEmpty(imageUrl)) {
-                notificationManager.d(notificationId, builder.c());
+                notificationManager.notify(notificationId, builder.build());
             } else {
                 // onMessageReceived runs off the main thread, so the image load is posted to the
                 // main looper.

@@ -167,7 +167,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 AppUtils.showVolleyError(getActivity(), error);
             }
         }, headers);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**
@@ -194,7 +194,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 AppUtils.showVolleyError(getActivity(), error);
             }
         }, headers);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     private void showSuccessDialog() {
@@ -214,7 +214,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             TextView textView = (TextView) toolbar.findViewById(R.id.txv_title);
 
             textView.setText(R.string.feedback_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -75,7 +75,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             }
         }, params);
 
-        TortarexApplication.getRequestQueue().a(changePasswordRequest);
+        TortarexApplication.getRequestQueue().add(changePasswordRequest);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         // are only logged.
         try {
             setupActionBar(toolbar);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
             TextView textView = (TextView) toolbar.findViewById(R.id.txv_title);
             textView.setText("Forgot Password");
         } catch (Exception e) {

@@ -1,9 +1,9 @@
 package com.tortarex.main.tortarex;
 
-import androidx.core.app.s;
-import androidx.core.app.v;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 
 /**
  * Carries the pending notification to the main thread. There the image at imageUrl is loaded and
@@ -12,11 +12,11 @@ import com.bumptech.glide.c;
 class ImageLoadRunnable implements Runnable {
     final FcmMessageListenerService service;
     final String imageUrl;
-    final s.e builder;
+    final NotificationCompat.Builder builder;
     final String message;
-    final v notificationManager;
+    final NotificationManagerCompat notificationManager;
 
-    ImageLoadRunnable(FcmMessageListenerService service, String imageUrl, s.e builder, String message, v notificationManager) {
+    ImageLoadRunnable(FcmMessageListenerService service, String imageUrl, NotificationCompat.Builder builder, String message, NotificationManagerCompat notificationManager) {
         this.service = service;
         this.imageUrl = imageUrl;
         this.builder = builder;
@@ -26,9 +26,9 @@ class ImageLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        c.u(service.getBaseContext())
-                .m()
-                .F0(imageUrl)
-                .v0(new BigPictureTarget(this));
+        Glide.with(service.getBaseContext())
+                .asBitmap()
+                .load(imageUrl)
+                .into(new BigPictureTarget(this));
     }
 }

@@ -77,7 +77,7 @@ import java.util.Calendar
 class MainActivity :
     AppCompatActivity(),
     HomeFragment.HomeListener,
-    com.github.amlcurran.showcaseview.a,
+    com.github.amlcurran.showcaseview.OnShowcaseEventListener,
     AddEditMemberFragment.OnAddEditMemberFragListener,
     DoctorConsultationHomeFragment.OnHintListener,
     DoctorConsultationHomeFragment.SymptomsArrayListener, PipVideoFragment.MediaPlayerInteraction,
@@ -319,10 +319,10 @@ class MainActivity :
                     // keeps the last saved key.
                     if (!res.isSuccess) {
                         val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putString(this, "google_api_key", "")
+                        appPreference1.putStringValue(this, "google_api_key", "")
                     } else {
                         val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putString(
+                        appPreference1.putStringValue(
                             this,
                             "google_api_key",
                             res.data.googleAPIKey
@@ -460,7 +460,7 @@ class MainActivity :
             alert.setCancelable(false)
             alert.show()
 
-            AppPreferences.getInstance().putBoolean(this, "isAnswer", false)
+            AppPreferences.getInstance().putBoolean2(this, "isAnswer", false)
 
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -1048,7 +1048,7 @@ class MainActivity :
 
             val insetsController =
                 WindowInsetsControllerCompat(window, view!!)
-            insetsController.d(darkIcons)
+            insetsController.isAppearanceLightStatusBars = darkIcons
 
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -1098,7 +1098,7 @@ class MainActivity :
             0,
             0,
             0,
-            AppUtils.dpToPx(this, 58f)
+            AppUtils.dpToPx(58f, this)
         )
     }
 
@@ -1111,8 +1111,14 @@ class MainActivity :
 
     override fun onVideoDismissed() {}
 
-    override fun X(motionEvent: MotionEvent) {
+    override fun onShowcaseViewTouchBlocked(motionEvent: MotionEvent) {
     }
+
+    override fun onShowcaseViewHide(showcaseView: com.github.amlcurran.showcaseview.ShowcaseView) {}
+
+    override fun onShowcaseViewDidHide(showcaseView: com.github.amlcurran.showcaseview.ShowcaseView) {}
+
+    override fun onShowcaseViewShow(showcaseView: com.github.amlcurran.showcaseview.ShowcaseView) {}
 
     override fun onCheckoutRequested() {
         CheckoutNavigator.open(this)

@@ -17,11 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.b0;
-import androidx.core.view.c1;
-import androidx.core.view.m1;
-import androidx.lifecycle.q0;
-import androidx.lifecycle.y;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -37,6 +38,7 @@ import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
 import com.tortarex.main.tortarex.apiClientHandler.GsonGetRequest;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener;
+import com.tortarex.main.tortarex.backendDriven.repositories.BackendDrivenRepository;
 import com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity;
 import com.tortarex.main.tortarex.blog.BlogDetailActivity;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
@@ -64,7 +66,7 @@ import java.util.Map;
  * on to the sign-in or main screen.
  */
 @SuppressWarnings({"ConstantConditions", "deprecation"})
-public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonroids.gif.a {
+public class SplashScreen extends AppCompatActivity implements ViewPropertyAnimatorListener, pl.droidsonroids.gif.AnimationListener {
 
     private static final String TAG = "SplashScreen";
     private boolean upToDate = false;
@@ -144,7 +146,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
         }
         try {
             try {
-                viewModel = (HomeScreenViewModel) new q0(this).a(HomeScreenViewModel.class);
+                viewModel = (HomeScreenViewModel) new ViewModelProvider(this).get(HomeScreenViewModel.class);
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
@@ -206,7 +208,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
         }
 
         try {
-            FirebaseMessaging.l().o().addOnCompleteListener(task -> {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                 try {
                     if (!task.isSuccessful()) return;
 
@@ -252,7 +254,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
             String navigateTo = extra.getString("navigate");
             String id = extra.getString("id");
             String link = extra.getString("deep_link");
-            b0 stackBuilder = b0.s(this);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             Intent homeIntent;
             // The home entry is chosen by sign-in state, so backing out of the target screen lands
             // on the main or sign-in screen.
@@ -260,9 +262,9 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
                 homeIntent = new Intent(SplashScreen.this, MainActivity.class);
             } else {
                 homeIntent = new Intent(SplashScreen.this, SignInActivity.class);
-                stackBuilder.q(SignInActivity.class);
+                stackBuilder.addParentStack(SignInActivity.class);
             }
-            stackBuilder.d(homeIntent);
+            stackBuilder.addNextIntentWithParentStack(homeIntent);
 
             Intent intent = null;
             if (navigateTo != null && !TextUtils.isEmpty(navigateTo) && navigateTo.equalsIgnoreCase(
@@ -315,14 +317,14 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
                 // such as "id". Extras that are not strings arrive as null.
                 if (intent != null) for (String key : extra.keySet())
                     intent.putExtra(key, extra.getString(key));
-                if (intent != null) stackBuilder.b(intent);
+                if (intent != null) stackBuilder.addNextIntent(intent);
                 // On Android 12 (S) and later, a PendingIntent must state its mutability, so
                 // FLAG_IMMUTABLE is added there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) contentIntent =
-                        stackBuilder.x(0, PendingIntent.FLAG_UPDATE_CURRENT
+                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT
                                 | PendingIntent.FLAG_IMMUTABLE);
                 else contentIntent =
-                        stackBuilder.x(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (contentIntent != null) contentIntent.send();
             } catch (PendingIntent.CanceledException cEx) {
                 AppUtils.logException(cEx);
@@ -360,14 +362,14 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
             // The version check starts whether or not a dynamic link is found. The link lookup
             // below runs on its own.
             checkAppVersion();
-            com.google.firebase.dynamiclinks.b.c().b(getIntent()).addOnSuccessListener(this,
-                    new OnSuccessListener<com.google.firebase.dynamiclinks.c>() {
+            com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this,
+                    new OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData>() {
                         @Override
-                        public void onSuccess(com.google.firebase.dynamiclinks.c pendingDynamicLinkData) {
+                        public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
                             try {
                                 Uri deepLink = null;
                                 if (pendingDynamicLinkData != null)
-                                    deepLink = pendingDynamicLinkData.b();
+                                    deepLink = pendingDynamicLinkData.getLink();
 
                                 // With no dynamic link, the launch is treated as a plain open and
                                 // any stored install referral is reported.
@@ -386,19 +388,19 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
                                         postId = postId.substring(0, postId.indexOf("&"));
                                     Intent homeIntent =
                                             new Intent(SplashScreen.this, MainActivity.class);
-                                    b0 stackBuilder = b0.s(SplashScreen.this);
-                                    stackBuilder.q(MainActivity.class);
-                                    stackBuilder.b(homeIntent);
+                                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(SplashScreen.this);
+                                    stackBuilder.addParentStack(MainActivity.class);
+                                    stackBuilder.addNextIntent(homeIntent);
                                     Intent intent = new Intent(SplashScreen.this,
                                             BlogDetailActivity.class);
                                     intent.putExtra("id", postId);
-                                    stackBuilder.b(intent);
+                                    stackBuilder.addNextIntent(intent);
                                     PendingIntent contentIntent = null;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                                        contentIntent = stackBuilder.x(0,
+                                        contentIntent = stackBuilder.getPendingIntent(0,
                                                 PendingIntent.FLAG_UPDATE_CURRENT
                                                         | PendingIntent.FLAG_IMMUTABLE);
-                                    else contentIntent = stackBuilder.x(0,
+                                    else contentIntent = stackBuilder.getPendingIntent(0,
                                             PendingIntent.FLAG_UPDATE_CURRENT);
 
                                     try {
@@ -498,7 +500,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
                                                             error));
                                         }
                                     }, params);
-                    TortarexApplication.getRequestQueue().a(referralRequest);
+                    TortarexApplication.getRequestQueue().add(referralRequest);
                 } catch (Throwable th) {
                     DebugLog.debug(TAG, "Exception e " + th.getMessage());
                 }
@@ -533,7 +535,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
     }
 
     @Override
-    public void Y(int loopNumber) {
+    public void onAnimationCompleted(int loopNumber) {
 
     }
 
@@ -731,7 +733,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
                                                 }
                                             }
                                         }), false);
-                TortarexApplication.getRequestQueue().a(versionRequest);
+                TortarexApplication.getRequestQueue().add(versionRequest);
             } else {
                 try {
                     versionChecked = true;
@@ -747,10 +749,10 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
 
     private void fadeInViews() {
         try {
-            c1.e(titleView).o(0.0f).b(1.0f).l(500L)
-                    .h(1000L).i(new DecelerateInterpolator()).n();
-            c1.e(messageView).o(0.0f).b(1.0f).l(500L)
-                    .h(1000L).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(titleView).translationY(0.0f).alpha(1.0f).setStartDelay(500L)
+                    .setDuration(1000L).setInterpolator(new DecelerateInterpolator()).start();
+            ViewCompat.animate(messageView).translationY(0.0f).alpha(1.0f).setStartDelay(500L)
+                    .setDuration(1000L).setInterpolator(new DecelerateInterpolator()).start();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -764,9 +766,9 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
             checkUserNewOrOldRequest.setCityId(
                     AppPreferences.getInstance().getCity(SplashScreen.this));
 
-            viewModel.checkUserNewOrOld(
-                    new ApiPostRequest<>(checkUserNewOrOldRequest)).i(
-                    this, (y<Resource>) res -> {
+            ((LiveData) BackendDrivenRepository.INSTANCE.getCheckUserNewOld("",
+                    new ApiPostRequest(checkUserNewOrOldRequest))).observe(
+                    this, (Observer<Resource>) res -> {
                         try {
                             switch (res.status) {
                                 case LOADING:
@@ -826,8 +828,8 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
         obj.setUser_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
         // Both the user and the customer field carry the stored user id.
         obj.setCustomer_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
-        viewModel.getPersonalisedStatus(obj).i(this,
-                (y<Resource>) response -> {
+        ((LiveData) viewModel.fetchPersonalisedStatus(obj)).observe(this,
+                (Observer<Resource>) response -> {
                     try {
                         if (response.status == Resource.Status.LOADING) return;
                         if (response.status == Resource.Status.SUCCESS) {
@@ -908,10 +910,10 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
 
     private void fadeOutViews() {
         try {
-            c1.e(titleView).o(0.0f).b(0.0f).l(500L)
-                    .h(1000L).i(new DecelerateInterpolator()).n();
-            c1.e(messageView).o(0.0f).b(0.0f).l(0L)
-                    .h(1000L).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(titleView).translationY(0.0f).alpha(0.0f).setStartDelay(500L)
+                    .setDuration(1000L).setInterpolator(new DecelerateInterpolator()).start();
+            ViewCompat.animate(messageView).translationY(0.0f).alpha(0.0f).setStartDelay(0L)
+                    .setDuration(1000L).setInterpolator(new DecelerateInterpolator()).start();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -933,7 +935,7 @@ public class SplashScreen extends AppCompatActivity implements m1, pl.droidsonro
 
     public void markAppLaunched() {
         try {
-            AppPreferences.getInstance().setAppLaunched(SplashScreen.this, true);
+            AppPreferences.getInstance().setFirstTimeInstall(SplashScreen.this, true);
             // Set to true on every launch from the splash.
             AppPreferences.getInstance().setCouponPopup(this, true);
         } catch (Exception e) {

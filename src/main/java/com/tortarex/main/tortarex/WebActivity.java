@@ -243,7 +243,7 @@ public class WebActivity extends BaseActivity {
         try {
             Toolbar appToolbar = findViewById(R.id.toolbar);
             this.setupActionBar(appToolbar);
-            this.getAppActionBar().u(true);
+            this.getAppActionBar().setDisplayHomeAsUpEnabled(true);
         }catch (Exception e) {
             AppUtils.logException(e);
         }

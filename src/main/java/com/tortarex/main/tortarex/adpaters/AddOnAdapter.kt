@@ -17,7 +17,7 @@ import com.tortarex.main.tortarex.models.CustomerResponse
  */
 class AddOnAdapter(
     private val context: Context?,
-    private val testsList: ArrayList<Any>,
+    private val testsList: ArrayList<*>,
     private val useDarkText: Boolean
 ) : RecyclerView.Adapter<AddOnAdapter.AddOnViewHolder>() {
 

@@ -229,6 +229,10 @@ public class BookingCustomerAdapter extends RecyclerView.Adapter {
         this.orderTrackDetails = orderTrackDetails;
         this.completed = completed;
     }
+    public void setActionsEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public void setClickListener(OnCustomerActionListener clickListener) {
         this.clickListener = clickListener;
     }

@@ -144,7 +144,7 @@ class PackageAdapter(
 
             // Open bottom sheet on click
             holder.binding.viewTests.setOnClickListener {
-                val bottomSheet = TestListBottomSheet.factory.create(
+                val bottomSheet = TestListBottomSheet.Factory.newInstance(
                     testData,
                     testDetails?.package_name,
                     testDetails?.deal_report_tat,

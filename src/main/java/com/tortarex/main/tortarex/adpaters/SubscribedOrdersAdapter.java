@@ -28,12 +28,12 @@ import java.util.List;
 public class SubscribedOrdersAdapter extends RecyclerView.Adapter {
 
     private List<SubscribedOrdersModel.Datum> subscriptions;
-    private SubscribedOrdersFragment.OnSubscribedOrdersFragListener listener;
+    private SubscribedOrdersFragment.SubscribedOrdersFragListener listener;
 
     /**
      * The list is kept by reference. getItemCount calls size(), so it must not be null.
      */
-    public SubscribedOrdersAdapter(List<SubscribedOrdersModel.Datum> subscriptions, SubscribedOrdersFragment.OnSubscribedOrdersFragListener listener) {
+    public SubscribedOrdersAdapter(List<SubscribedOrdersModel.Datum> subscriptions, SubscribedOrdersFragment.SubscribedOrdersFragListener listener) {
         this.subscriptions = subscriptions;
         this.listener = listener;
     }

@@ -115,7 +115,7 @@ public class ApiRequest<T> extends JsonRequest<T> {
         Gson parser = new Gson();
         try {
             // Every exception, including malformed JSON, becomes a ParseError in the catch below.
-            jsonString = new String(response.data,HttpHeaderParser.getCharset(response.headers));
+            jsonString = new String(response.data,HttpHeaderParser.parseCharset(response.headers));
             DebugLog.debug("debug_headers_2:",""+new Gson().toJson(response.headers));
            try {
                 // An empty body is logged to Crashlytics with the URL and request body, and
@@ -133,7 +133,7 @@ public class ApiRequest<T> extends JsonRequest<T> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return Response.success(parser.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success((T) parser.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
 
         } catch (Exception e) {
             return Response.error(new ParseError(e));

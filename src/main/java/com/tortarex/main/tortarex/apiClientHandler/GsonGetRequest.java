@@ -118,7 +118,7 @@ public class GsonGetRequest<T> extends Request<T> {
 
 
             jsonString = new String(response.data,
-                    HttpHeaderParser.getCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
 
             try {
 
@@ -166,7 +166,7 @@ public class GsonGetRequest<T> extends Request<T> {
             }
             cacheEntry.responseHeaders = response.headers;
 
-            Response<T> success= Response.success(gson.fromJson(jsonString, responseClass), cacheEntry);
+            Response<T> success= Response.success((T) gson.fromJson(jsonString, responseClass), cacheEntry);
             return success;
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

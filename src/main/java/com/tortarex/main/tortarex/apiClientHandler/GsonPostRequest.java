@@ -116,7 +116,7 @@ public class GsonPostRequest<T> extends Request<T> {
 
 
             jsonString = new String(response.data,
-                    HttpHeaderParser.getCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers));
 
             try {
                 // An empty body is logged to Crashlytics with the URL and params, and returned as
@@ -135,7 +135,7 @@ public class GsonPostRequest<T> extends Request<T> {
             }
             // The server's own cache headers decide caching here. A null entry from
             // parseCacheHeaders means Volley stores nothing.
-            Response<T> success= Response.success(gson.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
+            Response<T> success= Response.success((T) gson.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
             if(success==null) {
                 success = Response.error(new ParseError(new Exception("URL : " + url + " Response Data : " + jsonString)));
             }

@@ -117,7 +117,7 @@ public class JsonBodyRequest<T> extends JsonRequest<T> {
         String jsonString;
         Gson parser = new Gson();
         try {
-            jsonString = new String(response.data, HttpHeaderParser.getCharset(response.headers));
+            jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             try {
                 // An empty body is logged to Crashlytics with the URL and request body, and
                 // returned as a ParseError before Gson runs.
@@ -135,7 +135,7 @@ public class JsonBodyRequest<T> extends JsonRequest<T> {
             }
             // Only UnsupportedEncodingException is caught in this method. A Gson exception from
             // malformed JSON leaves this method.
-            return Response.success(parser.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success((T) parser.fromJson(jsonString, responseClass), HttpHeaderParser.parseCacheHeaders(response));
 
 
         } catch (UnsupportedEncodingException e) {

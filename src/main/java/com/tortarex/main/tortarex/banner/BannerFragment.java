@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.h0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
@@ -100,7 +100,7 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
     /**
      * Pager adapter that repeats the banners so the pager can loop
      */
-    public static class BannerPagerAdapter extends n0 {
+    public static class BannerPagerAdapter extends FragmentStatePagerAdapter {
         private Banners banners;
         private int bannerCount;
         HashMap cache = new HashMap();
@@ -219,14 +219,14 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
             viewPager.setCurrentItem(viewPager.getChildCount() * LOOP_MULTIPLIER / 2 + bannerCount, false);
 
             currentBanner = banners.getBannersJson().get(0);
-            viewPager.c(this);
+            viewPager.addOnPageChangeListener(this);
             viewPager.setOnTouchListener(this);
 
             // Replace the pager's scroller to control the page change animation
             try {
                 // If the field is missing, this is logged and the pager keeps its default
                 // animation. Other reflection failures are ignored silently.
-                Field mField = ViewPager.class.getDeclaredField("j");
+                Field mField = ViewPager.class.getDeclaredField("mScroller");
                 mField.setAccessible(true);
                 FixedSpeedScroller mScroller = new FixedSpeedScroller(viewPager.getContext(), new DecelerateInterpolator());
                 mField.set(viewPager, mScroller);
@@ -341,10 +341,10 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
             BannersJson banner = getArguments().getParcelable("banner");
 
             RequestOptions requestOptions = new RequestOptions();
-            requestOptions.h0(new h0(AppUtils.dpToPixels(requireActivity(), 12.0f)));
+            requestOptions.transform(new RoundedCorners(AppUtils.dpToPixels(requireActivity(), 12.0f)));
 
             Glide.with(requireActivity()).load(banner.getBannerUrl())
-                    .X(R.drawable.placeholder_banner)
+                    .placeholder(R.drawable.placeholder_banner)
                     .apply(requestOptions).into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {

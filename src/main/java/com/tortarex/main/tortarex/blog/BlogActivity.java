@@ -32,7 +32,7 @@ public class BlogActivity extends BaseActivity implements BlogSelectionListener,
         // edge-to-edge setup below.
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

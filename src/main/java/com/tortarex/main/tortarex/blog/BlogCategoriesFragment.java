@@ -80,7 +80,7 @@ public class BlogCategoriesFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // Two-column grid.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
-        recyclerView.j(new UniformSpacingDecoration(recyclerView.getContext(), R.dimen.item_offset));
+        recyclerView.addItemDecoration(new UniformSpacingDecoration(recyclerView.getContext(), R.dimen.item_offset));
         // Auto-measure with nested scrolling off lets the grid take its full content height inside
         // a scrolling parent.
         layoutManager.setAutoMeasureEnabled(true);
@@ -89,7 +89,7 @@ public class BlogCategoriesFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CategoryAdapter(getActivity(), (ArrayList) items);
         recyclerView.setAdapter(adapter);
-        recyclerView.m(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A click during a layout change can report no adapter position.

@@ -88,7 +88,7 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
 
             String message = bookmarked ? getString(R.string.removed_from_favorites) : getString(R.string.added_to_favorites);
             Snackbar snackbar = Snackbar.make(shareButton, message, Snackbar.LENGTH_SHORT);
-            snackbar.V();
+            snackbar.show();
 
             if (!bookmarked) {
                 ContentValues values = new ContentValues();
@@ -152,40 +152,40 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
                             bindArticle();
                         }
                         authorView.setText(blogPost.getAuthorName());
-                        ViewCompat.e(authorView)
-                                .b(1.0f)
-                                .l(500)
-                                .h(300)
-                                .i(new DecelerateInterpolator())
-                                .n();
+                        ViewCompat.animate(authorView)
+                                .alpha(1.0f)
+                                .setDuration(500)
+                                .setStartDelay(300)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .start();
                         timeToReadView.setText(blogPost.getTimeToRead());
-                        ViewCompat.e(timeToReadView)
-                                .b(1.0f)
-                                .l(600)
-                                .h(300)
-                                .i(new DecelerateInterpolator())
-                                .n();
+                        ViewCompat.animate(timeToReadView)
+                                .alpha(1.0f)
+                                .setDuration(600)
+                                .setStartDelay(300)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .start();
 
-                        ViewCompat.e(fontSizeLayout)
-                                .b(1.0f)
-                                .l(600)
-                                .h(300)
-                                .i(new DecelerateInterpolator())
-                                .n();
+                        ViewCompat.animate(fontSizeLayout)
+                                .alpha(1.0f)
+                                .setDuration(600)
+                                .setStartDelay(300)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .start();
 
-                        ViewCompat.e(bookmarkIcon)
-                                .b(1.0f)
-                                .l(600)
-                                .h(300)
-                                .i(new DecelerateInterpolator())
-                                .n();
-                        ViewCompat.e(shareButton)
-                                .f(1.0f)
-                                .g(1.0f)
-                                .l(800)
-                                .h(300)
-                                .i(new DecelerateInterpolator())
-                                .n();
+                        ViewCompat.animate(bookmarkIcon)
+                                .alpha(1.0f)
+                                .setDuration(600)
+                                .setStartDelay(300)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .start();
+                        ViewCompat.animate(shareButton)
+                                .scaleX(1.0f)
+                                .scaleY(1.0f)
+                                .setDuration(800)
+                                .setStartDelay(300)
+                                .setInterpolator(new DecelerateInterpolator())
+                                .start();
 
                         WebView webView = findViewById(R.id.webview2);
                         // The description is raw HTML loaded with no base URL. The img rule scales
@@ -223,7 +223,7 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
 
         GsonPostRequest gsonPostRequest = new GsonPostRequest(
                 "customer/account/getBlogPostDetails", BlogDetail.class, listener, errorListener, paramsMap);
-        TortarexApplication.getRequestQueue().a(gsonPostRequest);
+        TortarexApplication.getRequestQueue().add(gsonPostRequest);
     }
 
     /**
@@ -254,33 +254,33 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
             // "/post" and postId "42" give ".../post?postId=42". Users without the app are sent to
             // the Play Store listing.
             DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
-                    .f(Uri.parse(blogLink + "?postId=" + postId))
-                    .d(getString(R.string.dynamicLinkDomain))
+                    .setLink(Uri.parse(blogLink + "?postId=" + postId))
+                    .setDomainUriPrefix(getString(R.string.dynamicLinkDomain))
                     .setAndroidParameters(
                             new DynamicLink.AndroidParameters.Builder("com.tortarex.main.tortarex")
                                     .setFallbackUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.tortarex.main.tortarex"))
                                     .setMinimumVersion(81)
-                                    .a())
-                    .setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder().c("android-app").b("app").a())
+                                    .build())
+                    .setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("android-app").setMedium("app").build())
                     .setSocialMetaTagParameters(
                             new DynamicLink.SocialMetaTagParameters.Builder()
-                                    .c(titleView.getText().toString())
+                                    .setTitle(titleView.getText().toString())
                                     .setImageUrl(Uri.parse(imageUrl))
-                                    .a())
-                    .a();
+                                    .build())
+                    .buildDynamicLink();
 
             // A second request shortens the long link. If shortening fails, the long link is
             // shared instead, so a share sheet opens either way. The listener is scoped to this
             // activity, so it is dropped once the activity stops.
             FirebaseDynamicLinks.getInstance().createDynamicLink()
-                    .g(dynamicLink.getUri())
-                    .b()
+                    .setLongLink(dynamicLink.getUri())
+                    .buildShortDynamicLink()
                     .addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                         @Override
                         public void onComplete(Task<ShortDynamicLink> task) {
                             if (task.isSuccessful()) {
-                                Uri shortLink = task.getResult().K();
-                                task.getResult().z();
+                                Uri shortLink = task.getResult().getShortLink();
+                                task.getResult().getPreviewLink();
 
                                 Intent intent = new Intent();
                                 // Share text is the title, a newline, the link and a trailing
@@ -312,9 +312,9 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
     private void showFontSizeMenu(View anchor) {
         PopupMenu popup = new PopupMenu(this, anchor);
         popup.setOnMenuItemClickListener(this);
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.menu_font_size, popup.a());
-        popup.d();
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu_font_size, popup.getMenu());
+        popup.show();
     }
 
     @Override
@@ -395,17 +395,17 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
         }
         if (!TextUtils.isEmpty(articleTitle)) {
             titleView.setText(AppUtils.fromHtml(articleTitle));
-            androidx.core.app.b.e(this);
+            androidx.core.app.ActivityCompat.postponeEnterTransition(this);
             if (!TextUtils.isEmpty(imageUrl)) {
-                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.w(BlogDetailActivity.this)
+                RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide.with(BlogDetailActivity.this)
                         .load(Uri.parse(imageUrl))
-                        .X(R.drawable.blog_image);
+                        .placeholder(R.drawable.blog_image);
 
-                requestBuilder.A0(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        androidx.core.app.b.n(BlogDetailActivity.this);
+                        androidx.core.app.ActivityCompat.startPostponedEnterTransition(BlogDetailActivity.this);
                         // Returning false lets Glide still deliver the image or error drawable to
                         // articleImage.
                         return false;
@@ -413,7 +413,7 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        androidx.core.app.b.n(BlogDetailActivity.this);
+                        androidx.core.app.ActivityCompat.startPostponedEnterTransition(BlogDetailActivity.this);
                         return false;
                     }
                 }).into(articleImage);

@@ -255,8 +255,8 @@ public class BlogFragment extends Fragment implements BlogSelectionListener, Blo
         try {
             FragmentTransaction transaction = BlogFragment.this.getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            transaction.s(layout, frag);
-            transaction.j();
+            transaction.replace(layout, frag);
+            transaction.commit();
         } catch (Exception e) {
             AppUtils.logException(e);
         }

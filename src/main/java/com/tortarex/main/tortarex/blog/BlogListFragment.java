@@ -166,7 +166,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
                 }
             }
         }, params);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
 
     }
 

@@ -21,7 +21,7 @@ import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.blog.adapters.CursorBlogAdapter;
 import com.tortarex.main.tortarex.blog.data.BlogCursorLoader;
 import com.tortarex.main.tortarex.common.BaseActivity;
-import com.tortarex.main.tortarex.data.BlogContract;
+import com.tortarex.main.tortarex.data.TortarexContract;
 
 public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapter.CursorClickListener, LoaderManager.LoaderCallbacks<Cursor> {
     private Toolbar toolbar;
@@ -108,7 +108,7 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -127,9 +127,9 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
      * cursor has 8 rows.
      */
     public void onCursorLoaded(Loader<Cursor> loader, Cursor data) {
-        Cursor cursor = adapter.getItems();
+        Cursor cursor = adapter.getCursor();
         MatrixCursor matrixCursor;
-        matrixCursor = new MatrixCursor(BlogContract.BlogEntry.PROJECTION);
+        matrixCursor = new MatrixCursor(TortarexContract.BlogEntry.PROJECTION);
         copyCursorRows(cursor, matrixCursor);
 
         // Increase offset
@@ -172,7 +172,7 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
         adapter = new CursorBlogAdapter(this, null, this);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.n(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -187,12 +187,12 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
                     }
                     loadingMore = true;
                     page++;
-                    getSupportLoaderManager().e(101, null, FavBlogListActivity.this);
+                    getSupportLoaderManager().initLoader(101, null, FavBlogListActivity.this);
                 }
             }
         });
 
-        getSupportLoaderManager().e(101, null, this);
+        getSupportLoaderManager().initLoader(101, null, this);
     }
 
     @Override

@@ -431,7 +431,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
     }
 
     @Override
-    public void onOtpOnCall(String mobile) {
+    public void resendToPhone(String mobile) {
         requestOtpOnCall(mobile);
     }
 
@@ -439,7 +439,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

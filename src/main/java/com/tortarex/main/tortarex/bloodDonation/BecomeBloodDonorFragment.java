@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.p0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -124,7 +124,7 @@ public class BecomeBloodDonorFragment extends Fragment implements LocationFetche
                 AppUtils.showVolleyError(context, error);
             }
         }, headerMap);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -329,10 +329,10 @@ public class BecomeBloodDonorFragment extends Fragment implements LocationFetche
         // Any exception while building or committing the transaction is logged and swallowed, and
         // the container keeps its previous content.
         try {
-            p0 ft = getChildFragmentManager().q();
-            ft.u(R.anim.fade_in, R.anim.fade_out);
-            ft.s(containerId, fragment);
-            ft.j();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+            ft.replace(containerId, fragment);
+            ft.commitAllowingStateLoss();
 
         } catch (Exception e) {
             AppUtils.logException(e);

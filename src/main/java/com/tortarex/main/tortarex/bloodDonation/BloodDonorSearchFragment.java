@@ -292,10 +292,10 @@ public class BloodDonorSearchFragment extends Fragment implements DatePickerDial
 
     public void replaceFragment(FragmentActivity context, Fragment fragment, int containerId) {
         try {
-            FragmentTransaction transaction = getChildFragmentManager().q();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            transaction.s(containerId, fragment);
-            transaction.j();
+            transaction.replace(containerId, fragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppUtils.logException(e);
         }

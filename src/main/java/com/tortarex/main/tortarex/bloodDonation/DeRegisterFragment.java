@@ -89,7 +89,7 @@ public class DeRegisterFragment extends DialogFragment {
             }
         }, params);
         progressDialog.show();
-        TortarexApplication.getRequestQueue().a(gsonPostRequest);
+        TortarexApplication.getRequestQueue().add(gsonPostRequest);
     }
 
     /**

@@ -63,7 +63,7 @@ public class MyRequestFragment extends Fragment implements MyBloodRequestAdapter
 
                             // Each tap creates a new dialog that receives the whole response
                             // model.
-                            CloseRequestFragment closeRequestDialog = CloseRequestFragment.newInstance(response);
+                            DeRegisterFragment closeRequestDialog = DeRegisterFragment.newInstance(response);
                             closeRequestDialog.show(getActivity().getSupportFragmentManager(), closeRequestDialog.getTag());
                         }
                     }

@@ -15,6 +15,7 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.cghs.adapter.PanelAdapter
 import com.tortarex.main.tortarex.cghs.model.CghsPanelModel
+import com.tortarex.main.tortarex.cghs.model.Data
 import com.tortarex.main.tortarex.databinding.RecyclerProgressBinding
 import com.tortarex.main.tortarex.home.viewModels.HomeScreenViewModel
 import com.tortarex.main.tortarex.product.ProductActivity
@@ -78,12 +79,12 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
         }
     }
 
-    private fun handleState(state: Resource) {
+    private fun handleState(state: Resource<*>) {
         try {
             when (state.status) {
-                Resource.Status2.LOADING -> binding.progressBar.visibility = View.VISIBLE
+                Resource.Status.LOADING -> binding.progressBar.visibility = View.VISIBLE
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         binding.progressBar.visibility = View.GONE
 
@@ -111,7 +112,7 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
 
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding.titleText.text = state.message
                     binding.titleText.visibility = View.VISIBLE
                     binding.progressBar.visibility = View.GONE
@@ -143,7 +144,7 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
         return ""
     }
 
-    private fun showPanels(panels: ArrayList<Any>) {
+    private fun showPanels(panels: ArrayList<Data>) {
         try {
             // Two panels per row.
             binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 2)
@@ -174,7 +175,7 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
         }
     }
 
-    override fun onPanelClick(panelName: String, panelId: String) {
+    override fun onPanelClick(panelName: String?, panelId: String) {
         try {
             // The sheet is dismissed first on every click, whichever branch follows.
             dismiss()
@@ -194,7 +195,7 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
             } else {
                 // listener stays null unless the host implements ProductSelectListener, and then
                 // the selection is dropped.
-                listener?.onProductSelected(panelName)
+                listener?.onProductSelected(panelName ?: "")
             }
         } catch (e: Exception) {
             AppUtils.logException(e)

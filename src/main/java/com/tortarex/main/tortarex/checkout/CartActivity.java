@@ -1153,7 +1153,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             View dialogView = inflater.inflate(R.layout.cart_suggestion_done_alert, null);
             dialogBuilder.setView(dialogView);
 
-            dialogBuilder.m("OK", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
                     try {
@@ -1308,7 +1308,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * here. The code is saved under "appliedCoupon" before the request is sent.
      */
     public void applyCoupon(String couponCode, boolean couponDataTruck) {
-        AppPreferences.getInstance().putString(this, "appliedCoupon", couponCode);
+        AppPreferences.getInstance().putString("appliedCoupon", this, couponCode);
         final CouponApplyRequest request = new CouponApplyRequest(AppPreferences.getInstance().getUserId(this),
                 couponCode, "consumer_app",
                 AppPreferences.getInstance().getUserEmail(this), AppPreferences.getInstance().getMobile(this),
@@ -1327,13 +1327,13 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             @Override
             public void onChanged(Resource resource) {
                 try {
-                    if (Resource.Status2.LOADING == resource.status) {
+                    if (Resource.Status.LOADING == resource.status) {
                         try {
                             binding.progressBar.setVisibility(View.VISIBLE);
                         } catch (Exception ex) {
                             AppUtils.logException(ex);
                         }
-                    } else if (Resource.Status2.SUCCESS == resource.status) {
+                    } else if (Resource.Status.SUCCESS == resource.status) {
                         try {
                             CouponResponse couponResponse = (CouponResponse) resource.data;
                             binding.progressBar.setVisibility(View.GONE);
@@ -1369,7 +1369,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                             AppUtils.logException(ex);
                         }
 
-                    } else if (Resource.Status2.ERROR == resource.status) {
+                    } else if (Resource.Status.ERROR == resource.status) {
                         try {
                             if (couponApplied) {
                                 clearAppliedCoupon();
@@ -1405,7 +1405,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             } else {
                 cannotProceedLayout.setVisibility(View.GONE);
                 displayEmptyCart();
-                getSupportFragmentManager().m1();
+                getSupportFragmentManager().popBackStackImmediate();
             }
         } catch (NullPointerException ex) {
             AppUtils.logException(ex);
@@ -1416,7 +1416,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

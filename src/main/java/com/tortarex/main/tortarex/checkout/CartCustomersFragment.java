@@ -219,7 +219,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
                     params
             );
 
-            TortarexApplication.getRequestQueue().a(request);
+            TortarexApplication.getRequestQueue().add(request);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -301,7 +301,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
                     params
             );
 
-            TortarexApplication.getRequestQueue().a(request);
+            TortarexApplication.getRequestQueue().add(request);
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -405,7 +405,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
                 cartParams
         );
 
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**

@@ -82,12 +82,12 @@ class CouponActivity : BaseActivity(), CouponFragment.CouponCallback {
         finish()
     }
 
-    companion object
+    companion object {}
 
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding?.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }

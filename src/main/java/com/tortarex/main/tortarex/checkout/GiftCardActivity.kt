@@ -79,7 +79,7 @@ class GiftCardActivity : BaseActivity(), GiftCardActionListener, GiftCardResultL
             binding?.shareButton?.visibility = View.VISIBLE
             // If cardId is null the exception is logged, and both buttons are left swapped while
             // the balance fragment is still showing.
-            showFragment(RedeemGiftCardFragment.factory.create(cardId!!, balanceRequest, balanceResponse))
+            showFragment(RedeemGiftCardFragment.newInstance(cardId!!, balanceRequest, balanceResponse))
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
@@ -88,7 +88,7 @@ class GiftCardActivity : BaseActivity(), GiftCardActionListener, GiftCardResultL
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding!!.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }

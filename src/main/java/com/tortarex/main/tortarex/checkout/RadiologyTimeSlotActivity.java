@@ -54,7 +54,7 @@ public class RadiologyTimeSlotActivity extends BaseActivity implements InnerRadi
             // Each setup step has its own try, so a failure in the action bar does not skip the
             // edge-to-edge setup.
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

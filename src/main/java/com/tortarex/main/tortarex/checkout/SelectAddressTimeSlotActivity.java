@@ -295,7 +295,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
             this.cartRequest.setSampleCollectionTime(sampleCollectionTime);
         }
 
-        this.viewModel.fetchCart(new ApiPostRequest(this.cartRequest)).i(this, new Observer() {
+        this.viewModel.fetchCart(new ApiPostRequest(this.cartRequest)).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 Resource cartResponseResource = (Resource) value;
@@ -489,7 +489,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         }, params);
 
 
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
 
     }
 
@@ -592,7 +592,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         // The dialog is shown before the request is queued, so it is already up when either
         // callback dismisses it.
         progressDialog.show();
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
 
     }
 
@@ -618,7 +618,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
             // Only pathology customers go into the TAT sheet. If none remain, nothing opens.
             ArrayList<CustomerResponse.Customer> list = com.tortarex.main.tortarex.utils.CommonUtils.helper.filterCustomersByCategory(customers, "pathology");
             if (list.size() > 0) {
-                CustomerTatSheet.FACTORY.newInstance(list, reportTat).show(getSupportFragmentManager(), "TATBottomSheet");
+                CustomerTatSheet.Companion.newInstance(list, reportTat).show(getSupportFragmentManager(), "TATBottomSheet");
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -666,7 +666,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             AppUtils.logException(e);

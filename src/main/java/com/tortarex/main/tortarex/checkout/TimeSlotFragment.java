@@ -139,7 +139,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
                 @Override
                 public void run() {
                     try {
-                        timeSlotsList.G1(selectedSlotIndex);
+                        timeSlotsList.smoothScrollToPosition(selectedSlotIndex);
                     } catch (Exception ex) {
                         AppUtils.logException(ex);
                     }
@@ -175,7 +175,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
                 isExpressBooking = getArguments().getBoolean("express_booking", false);
                 booking = new Gson().fromJson(getArguments().getString("data"), OrderList.Booking.class);
             }
-        } catch (final com.google.gson.o ex) {
+        } catch (final com.google.gson.JsonSyntaxException ex) {
             AppUtils.logException(ex);
         }
     }
@@ -284,7 +284,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
             AppUtils.logException(ex);
         }
         // The filter matches every request it is offered, with no check of tag or URL.
-        TortarexApplication.getRequestQueue().c(new RequestQueue.RequestFilter() {
+        TortarexApplication.getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(Request<?> request) {
                 DebugLog.debug("Selecting Time Slot", "Cancelling request");
@@ -460,7 +460,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
             }
         }, headersParams);
 
-        TortarexApplication.getRequestQueue().a(timeSlotReq);
+        TortarexApplication.getRequestQueue().add(timeSlotReq);
     }
 
     /**
@@ -469,7 +469,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
      */
     public void highlightTitle() {
         Animation shakeAnimation = AppUtils.loadShakeAnimation(getActivity());
-        titleText.setTextColor(androidx.core.content.a.getColor(getActivity(), R.color.discount_red));
+        titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.discount_red));
         shakeAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -478,7 +478,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                titleText.setTextColor(androidx.core.content.a.getColor(getActivity(), R.color.text_secondary_new));
+                titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.text_secondary_new));
             }
 
             @Override

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.c1;
-import androidx.core.view.d3;
-import androidx.core.view.e2;
-import androidx.core.view.j0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0;
-import androidx.fragment.app.p0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.login.LoginManager;
 import com.tortarex.main.tortarex.AppPreferences;
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private boolean isPause = false;
 
-    private e0 mFragmentManager;
+    private FragmentManager mFragmentManager;
     protected Menu mMenu;
     private Toolbar mToolbar;
 
@@ -82,9 +82,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         TortarexApplication.clearCart();
         // Google sign-out runs only when this check on the shared client passes. Otherwise only
         // the local session is cleared.
-        if (TortarexApplication.getGoogleSignInClient().m()) {
-            com.google.android.gms.auth.api.a.d.signOut(TortarexApplication.getGoogleSignInClient());
-            TortarexApplication.getGoogleSignInClient().e();
+        if (TortarexApplication.getGoogleSignInClient().isConnected()) {
+            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(TortarexApplication.getGoogleSignInClient());
+            TortarexApplication.getGoogleSignInClient().disconnect();
         }
 
         TortarexApplication.clearSession();
@@ -92,10 +92,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         LoginManager.getInstance().logOut();
 
 
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this, R.style.TortarexDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.TortarexDialogTheme);
         builder.setTitle(getString(R.string.ooops));
-        builder.g("\n" + getString(R.string.you_have_been_logged_out));
-        builder.m(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setMessage("\n" + getString(R.string.you_have_been_logged_out));
+        builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AnalyticsManager.getInstance().trackEvent(BaseActivity.this, EventsData.getInstance("main", "invalid_token_logout_okmain"));
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         final Map<String, Object> eventParams = new HashMap<>();
         eventParams.put("api", "customer/account/verifyTokenExpiration");
         GsonPostRequest request = new GsonPostRequest("customer/account/verifyTokenExpiration", CommonModel.class,
-                new com.android.volley.p.b<CommonModel>() {
+                new com.android.volley.Response.Listener<CommonModel>() {
 
                     @Override
                     public void onResponse(CommonModel model) {
@@ -152,10 +152,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new ErrorResponseListener(this, new com.android.volley.p.a() {
+                new ErrorResponseListener(this, new com.android.volley.Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(com.android.volley.u error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         try {
                             if (BaseActivity.this == null || BaseActivity.this.isFinishing()) {
                                 return;
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The request runs asynchronously. Its result reaches the listeners above later, possibly
         // after the user has left this screen.
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     public BaseActivity() {
@@ -192,20 +192,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Does nothing while the activity is finishing or paused, or when the manager check fails.
         // Exceptions are logged, not thrown.
         try {
-            if (!isFinishing() && !isPause && !mFragmentManager.V0()) {
-                if (!getLifecycle().b().isAtLeast(androidx.lifecycle.j.b.DESTROYED)) {
+            if (!isFinishing() && !isPause && !mFragmentManager.isStateSaved()) {
+                if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.DESTROYED)) {
                     return;
                 }
 
                 // The entry name is the fragment's simple class name plus backStackSize, read
                 // before this push. For example, with two entries already on the stack a
                 // CartFragment gets "CartFragment2".
-                int backStackSize = mFragmentManager.t0();
-                p0 p0 = mFragmentManager.q();
+                int backStackSize = mFragmentManager.getBackStackEntryCount();
+                FragmentTransaction p0 = mFragmentManager.beginTransaction();
                 // The same slide pair is passed for both the forward and the pop direction.
-                p0.v(R.anim.slide_in_top, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_top);
-                p0.b(R.id.container, fragment).g(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).i();
-                mFragmentManager.g0();
+                p0.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_top);
+                p0.add(R.id.container, fragment).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commit();
+                mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -333,12 +333,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void clearBackStack() {
-        e0 mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.l1("1", 1);
+        FragmentManager mFragmentManager = getSupportFragmentManager();
+        mFragmentManager.popBackStack("1", 1);
     }
 
     public Fragment findFragmentById(int resId) {
-        return mFragmentManager.j0(resId);
+        return mFragmentManager.findFragmentById(resId);
     }
 
     /**
@@ -350,10 +350,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Returns the fragment whose tag equals the name of the newest back-stack entry, or null
         // when the stack is empty. This works only for pushes that use the same string for tag and
         // entry name, as the (Fragment) and (Fragment, int) overloads do.
-        if (mFragmentManager.t0() > 0) {
-            int backStackSize = mFragmentManager.t0() - 1;
-            String tag = mFragmentManager.s0(backStackSize).getName();
-            Fragment fragment = mFragmentManager.k0(tag);
+        if (mFragmentManager.getBackStackEntryCount() > 0) {
+            int backStackSize = mFragmentManager.getBackStackEntryCount() - 1;
+            String tag = mFragmentManager.getBackStackEntryAt(backStackSize).getName();
+            Fragment fragment = mFragmentManager.findFragmentByTag(tag);
             return fragment;
         }
         return null;
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return fragment instance
      */
     public Fragment getCurrentFragment() {
-        Fragment mFragment = mFragmentManager.j0(R.id.container);
+        Fragment mFragment = mFragmentManager.findFragmentById(R.id.container);
         return mFragment;
 
     }
@@ -379,7 +379,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppUtils.trackScreenEvent(getActivity(), "user clicked on back button", "back_click", getActivity().toString());
             // With a single entry left the activity finishes instead of popping, so the user never
             // lands on an empty container.
-            if (mFragmentManager.t0() == 1) {
+            if (mFragmentManager.getBackStackEntryCount() == 1) {
                 DebugLog.debug("devuser_fragmnet", "4444");
 
                 finish();
@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (isFinishing()) {
                 return;
             }
-            mFragmentManager.i1();
+            mFragmentManager.popBackStack();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -501,16 +501,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void popFragmentImmediate() {
         // Unlike popFragment, this has no finishing check and no exception handling, so failures
         // reach the caller.
-        mFragmentManager.m1();
+        mFragmentManager.popBackStackImmediate();
     }
 
     public void pushFragment(Fragment fragment, int containerId) {
         try {
             // This overload and the next skip the pause and finishing checks used by the
             // back-stack variants. Errors are only logged.
-            p0 transaction = getSupportFragmentManager().q();
-            transaction.s(containerId, fragment);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, fragment);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -518,9 +518,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void pushFragment(Fragment fragment, int containerId, String fragmentTag) {
         try {
-            p0 transaction = getSupportFragmentManager().q();
-            transaction.t(containerId, fragment, fragmentTag);
-            transaction.j();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, fragment, fragmentTag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -532,32 +532,32 @@ public abstract class BaseActivity extends AppCompatActivity {
      * caught here.
      */
     public void pushFragmentWithBackStack(Fragment fragment) {
-        if ((!isFinishing()) && (!isPause) && !mFragmentManager.V0()) {
-            if (!getLifecycle().b().isAtLeast(androidx.lifecycle.j.b.DESTROYED)) {
+        if ((!isFinishing()) && (!isPause) && !mFragmentManager.isStateSaved()) {
+            if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.DESTROYED)) {
                 return;
             }
 
-            int backStackSize = mFragmentManager.t0();
-            p0 transaction = mFragmentManager.q();
+            int backStackSize = mFragmentManager.getBackStackEntryCount();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
-            transaction.t(R.id.container, fragment, fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).g(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).j();
-            mFragmentManager.g0();
+            transaction.replace(R.id.container, fragment, fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commitAllowingStateLoss();
+            mFragmentManager.executePendingTransactions();
         }
 
     }
 
     public void pushFragmentWithBackStack(Fragment fragment, int containerId) {
         try {
-            if ((!isFinishing()) && (!isPause) && !mFragmentManager.V0()) {
-                if (!getLifecycle().b().isAtLeast(androidx.lifecycle.j.b.DESTROYED)) {
+            if ((!isFinishing()) && (!isPause) && !mFragmentManager.isStateSaved()) {
+                if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.DESTROYED)) {
                     return;
                 }
 
-                int backStackSize = mFragmentManager.t0();
-                p0 transaction = mFragmentManager.q();
+                int backStackSize = mFragmentManager.getBackStackEntryCount();
+                FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
-                transaction.t(containerId, fragment, fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).g(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).j();
-                mFragmentManager.g0();
+                transaction.replace(containerId, fragment, fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commitAllowingStateLoss();
+                mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -570,15 +570,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void pushFragmentWithBackStack(Fragment fragment, String fragmentTag) {
         try {
-            if ((!isFinishing()) && (!isPause) && !mFragmentManager.V0()) {
-                if (!getLifecycle().b().isAtLeast(androidx.lifecycle.j.b.DESTROYED)) {
+            if ((!isFinishing()) && (!isPause) && !mFragmentManager.isStateSaved()) {
+                if (!getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.DESTROYED)) {
                     return;
                 }
 
-                int backStackSize = mFragmentManager.t0();
-                p0 transaction = mFragmentManager.q();
-                transaction.t(R.id.container, fragment, fragmentTag).g(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).j();
-                mFragmentManager.g0();
+                int backStackSize = mFragmentManager.getBackStackEntryCount();
+                FragmentTransaction transaction = mFragmentManager.beginTransaction();
+                transaction.replace(R.id.container, fragment, fragmentTag).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commitAllowingStateLoss();
+                mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -604,17 +604,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Applied only from VANILLA_ICE_CREAM on. On older versions the view is left
             // untouched.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                c1.G0(view, new j0() {
+                ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
                     @Override
 
-                    public e2 a(View v, e2 insets) {
+                    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 
                         try {
                             // Because this runs inside the inset listener, the bar color and icon
                             // style are applied again each time insets are dispatched.
-                            getWindow().setStatusBarColor(androidx.core.content.a.getColor(BaseActivity.this, setBarColor));
-                            d3 controller = new d3(getWindow(), view);
-                            controller.d(isLight);
+                            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(BaseActivity.this, setBarColor));
+                            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), view);
+                            controller.setAppearanceLightStatusBars(isLight);
 
                         } catch (Exception e) {
                             AppUtils.logException(e);
@@ -622,7 +622,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         try {
                             // Left and right padding are forced to 0, replacing any padding set in
                             // the layout.
-                            v.setPadding(0, insets.f(e2.m.e()).b, 0, insets.f(e2.m.e()).d_3);
+                            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom);
                             return insets;
                         } catch (Exception e) {
                             AppUtils.logException(e);
@@ -641,22 +641,22 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                c1.G0(topView, new j0() {
+                ViewCompat.setOnApplyWindowInsetsListener(topView, new OnApplyWindowInsetsListener() {
                     @Override
 
-                    public e2 a(View v, e2 insets) {
+                    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
 
                         try {
-                            getWindow().setStatusBarColor(androidx.core.content.a.getColor(BaseActivity.this, setBarColor));
-                            d3 controller = new d3(getWindow(), topView);
-                            controller.d(isLight);
+                            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(BaseActivity.this, setBarColor));
+                            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), topView);
+                            controller.setAppearanceLightStatusBars(isLight);
 
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
                         try {
-                            int topPadding = insets.f(e2.m.e()).b;
-                            int bottomPadding = insets.f(e2.m.e()).d_3;
+                            int topPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+                            int bottomPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
                             // The top inset pads topView and the bottom inset pads bottomView. All
                             // other sides of both views are set to 0.
                             v.setPadding(0, topPadding, 0, 0);
@@ -678,15 +678,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setRootFragment(Fragment fragment, int containerId) {
         try {
-            e0 fragmentManager = getSupportFragmentManager();
-            Fragment mFragment = fragmentManager.j0(containerId);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Fragment mFragment = fragmentManager.findFragmentById(containerId);
             // Adds only when the container is empty, so a recreated activity keeps its restored
             // fragment instead of gaining a second one. The tag is the plain class name with no
             // count.
             if (mFragment == null) {
-                p0 fragmentTransaction = fragmentManager.q();
-                fragmentTransaction.c(containerId, fragment, fragment.getClass().getSimpleName());
-                fragmentTransaction.i();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(containerId, fragment, fragment.getClass().getSimpleName());
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -716,10 +716,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             mActionBar = getSupportActionBar();
             if (TortarexApplication.isLoggedIn()) {
-                mActionBar.u(true);
-                mActionBar.w(true);
+                mActionBar.setDisplayHomeAsUpEnabled(true);
+                mActionBar.setDisplayShowHomeEnabled(true);
             }
-            mActionBar.x(false);
+            mActionBar.setDisplayShowTitleEnabled(false);
 
         } catch (Exception e) {
             AppUtils.logException(e);

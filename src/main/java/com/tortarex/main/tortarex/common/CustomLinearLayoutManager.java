@@ -20,14 +20,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * edge.
      */
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.a0 state,
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                        int position) {
-        RecyclerView.z smoothScroller = new TopSmoothScroller(recyclerView.getContext());
-        smoothScroller.p(position);
+        RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
-    private class TopSmoothScroller extends androidx.recyclerview.widget.p {
+    private class TopSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
 
         public TopSmoothScroller(Context context) {
             super(context);
@@ -35,12 +35,12 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
         // -1 snaps the target view to the start
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
 
         @Override
-        public PointF a(int targetPosition) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             // The scroll direction comes from this layout manager, so orientation and reverse
             // layout are respected.
             return CustomLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
@@ -48,7 +48,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
         // -1 snaps the target view to the start
         @Override
-        protected int z() {
+        protected int getHorizontalSnapPreference() {
             return -1;
         }
     }

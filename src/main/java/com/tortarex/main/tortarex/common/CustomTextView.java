@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.tortarex.main.tortarex.AppStyleables;
 import com.tortarex.main.tortarex.R;
 
 public class CustomTextView extends AppCompatTextView {
@@ -41,7 +40,7 @@ public class CustomTextView extends AppCompatTextView {
     public void applyFont(TextView tv, Context context, AttributeSet attrs) {
         // attrs is null from the one-argument constructor. Index 0 is read as the font name and
         // index 1 as the style.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.CustomFontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
         String font = typedArray.getString(0);
         int style = typedArray.getInt(1, 0);
 

@@ -18,7 +18,6 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.tortarex.main.tortarex.AppStyleables;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
 
@@ -112,7 +111,7 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
         if (attrs == null) {
             useDefaultRange();
         } else {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AppStyleables.RangeSeekBar, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RangeSeekBar, 0, 0);
             // attribute indices: 1 = absolute min value, 0 = absolute max value, 2 = single thumb
             T min = (T) readNumberAttribute(a, 1, DEFAULT_MIN);
             T max = (T) readNumberAttribute(a, 0, DEFAULT_MAX);

@@ -95,9 +95,9 @@ public class ServiceUnavailableActivity extends AppCompatActivity {
 
                     if (resource != null) {
                         try {
-                            if (Resource.Status2.LOADING == resource.status) {
+                            if (Resource.Status.LOADING == resource.status) {
                                 // nothing to do while loading
-                            } else if (Resource.Status2.SUCCESS == resource.status) {
+                            } else if (Resource.Status.SUCCESS == resource.status) {
                                 // update ui state
                                 try {
                                     B2BServiceResponse response = (B2BServiceResponse) resource.data;

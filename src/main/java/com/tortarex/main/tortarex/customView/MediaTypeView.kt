@@ -125,13 +125,13 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
                 imageView?.let { imageView ->
                     try {
                         imageView.visibility = View.VISIBLE
-                        Glide.with(context).load(Uri.parse(url)).k()
-                            .A0(object : RequestListener<Drawable> {
+                        Glide.with(context).load(Uri.parse(url)).centerCrop()
+                            .listener(object : RequestListener<Drawable> {
 
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // false lets Glide go on with its own failure handling for the
@@ -140,10 +140,10 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
 
@@ -174,8 +174,8 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
                     try {
                         lottieView.visibility = View.VISIBLE
                         lottieView.setAnimationFromUrl(url)
-                        lottieView.x()
-                        lottieView.i(object : Animator.AnimatorListener {
+                        lottieView.playAnimation()
+                        lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
                                 try {
                                     // Here onMediaStarted fires when playback begins.

@@ -51,7 +51,7 @@ public class ActivityBecomeBloodDonorBinding extends BloodDonorActivityBinding i
         this.mboundView21 = (com.tortarex.main.tortarex.databinding.ToolbarTextviewTitleBinding) bindings[3];
         setContainedBinding(this.mboundView21);
         this.toolbar.setTag(null);
-        this.vwParrent.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback39 = new ClickCallback(this, 1);
@@ -135,7 +135,7 @@ public class ActivityBecomeBloodDonorBinding extends BloodDonorActivityBinding i
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.tortarex.main.tortarex.bloodDonation.BecomeBloodDonorActivity activity = mActivity;
         // mActivity is copied into a local first, so a concurrent setActivity(null) cannot cause a

@@ -58,14 +58,14 @@ public class ActivityBloodDonationBindingImpl extends ToolbarAppBarBinding2  {
             );
         // Links the included binding to this one. content was already assigned by the super
         // constructor.
-        setContainedBinding(this.content);
+        setContainedBinding(this.toolbarBinding);
         // Must be assigned before invalidateAll below, which calls toolbarTitle.invalidateAll()
         // and would fail on null.
         this.toolbarTitle = (com.tortarex.main.tortarex.databinding.ToolbarTextviewTitleBinding) bindings[2];
         setContainedBinding(this.toolbarTitle);
         // Clears the tags used to locate these views during mapping.
         this.toolbar.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         // Sets the 0x2 bit so the first executeBindings pass runs.
         invalidateAll();
@@ -79,7 +79,7 @@ public class ActivityBloodDonationBindingImpl extends ToolbarAppBarBinding2  {
                 mDirtyFlags = 0x2L;
         }
         toolbarTitle.invalidateAll();
-        content.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ActivityBloodDonationBindingImpl extends ToolbarAppBarBinding2  {
         if (toolbarTitle.hasPendingBindings()) {
             return true;
         }
-        if (content.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class ActivityBloodDonationBindingImpl extends ToolbarAppBarBinding2  {
         // The included bindings get the same owner so their observers follow this lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         toolbarTitle.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ActivityBloodDonationBindingImpl extends ToolbarAppBarBinding2  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarTitle);
-        executeBindingsOn(content);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

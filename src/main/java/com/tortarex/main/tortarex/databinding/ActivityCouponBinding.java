@@ -25,8 +25,10 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
     public final TextInputLayout edCouponCodeTITil;
     public final Toolbar toolbar;
     public final CoordinatorLayout tvGeneralOTPCBFragmentContainer;
+    public final android.widget.EditText couponEditText;
+    public final com.google.android.material.button.MaterialButton applyButton;
 
-    protected ActivityCouponBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.button.MaterialButton applyBTN, androidx.fragment.app.FragmentContainerView couponFragmentContainerView, com.google.android.material.textfield.TextInputEditText edCouponCodeTITiet, com.google.android.material.textfield.TextInputLayout edCouponCodeTITil, androidx.appcompat.widget.Toolbar toolbar, androidx.coordinatorlayout.widget.CoordinatorLayout tvGeneralOTPCBFragmentContainer) {
+    protected ActivityCouponBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.button.MaterialButton applyBTN, androidx.fragment.app.FragmentContainerView couponFragmentContainerView, com.google.android.material.textfield.TextInputEditText edCouponCodeTITiet, com.google.android.material.textfield.TextInputLayout edCouponCodeTITil, androidx.appcompat.widget.Toolbar toolbar, androidx.coordinatorlayout.widget.CoordinatorLayout tvGeneralOTPCBFragmentContainer, android.widget.EditText couponEditText, com.google.android.material.button.MaterialButton applyButton) {
         super(bindingComponent, root, localFieldCount);
         this.applyBTN = applyBTN;
         this.couponFragmentContainerView = couponFragmentContainerView;
@@ -34,6 +36,8 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
         this.edCouponCodeTITil = edCouponCodeTITil;
         this.toolbar = toolbar;
         this.tvGeneralOTPCBFragmentContainer = tvGeneralOTPCBFragmentContainer;
+        this.couponEditText = couponEditText;
+        this.applyButton = applyButton;
     }
 
     /**

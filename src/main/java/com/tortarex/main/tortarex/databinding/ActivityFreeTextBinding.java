@@ -36,10 +36,12 @@ public abstract class ActivityFreeTextBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
+  public final android.widget.EditText searchView;
+
   protected ActivityFreeTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ImageView imageView, FragmentContainerView fragmentContainer,
       CoordinatorLayout coordinatorLayout, NestedScrollView scrollView, MaterialCardView card,
-      EditText freeTextInput, Toolbar toolbar) {
+      EditText freeTextInput, Toolbar toolbar, android.widget.EditText searchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.imageView = imageView;
@@ -49,6 +51,7 @@ public abstract class ActivityFreeTextBinding extends ViewDataBinding {
     this.card = card;
     this.freeTextInput = freeTextInput;
     this.toolbar = toolbar;
+    this.searchView = searchView;
   }
 
   /**

@@ -41,7 +41,7 @@ public class AddressSelectBinding extends AbstractAddressSelectBinding {
     }
 
     public AddressSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
     }
 
     private AddressSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public class AddressSelectBinding extends AbstractAddressSelectBinding {
                 , (android.widget.ImageButton) bindings[2]
                 , (androidx.fragment.app.FragmentContainerView) bindings[7]
                 , (com.google.android.material.button.MaterialButton) bindings[5]
-                , (android.view.View) bindings[1]);
+                , (android.view.View) bindings[1], (com.google.android.material.button.MaterialButton) bindings[8]);
         // The root is kept in this class because the superclass constructor takes only the
         // id-mapped views.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -61,7 +61,7 @@ public class AiCallBinding extends BottomSheetKnowMoreAiBinding {
                 (TextView) bindings[4]);
         // Registers the include as a child binding so its changes reach onFieldChange as local
         // field 0.
-        setContainedBinding(this.aiCallLayout);
+        setContainedBinding(this.header);
         this.rootLayout.setTag(null);
         this.rootLayout5 =  (ConstraintLayout) bindings[0];
         this.rootLayout5.setTag(null);
@@ -76,7 +76,7 @@ public class AiCallBinding extends BottomSheetKnowMoreAiBinding {
             // The child is invalidated too, since it tracks its own dirty state.
             dirtyFlags = 0x2L;
         }
-        aiCallLayout.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class AiCallBinding extends BottomSheetKnowMoreAiBinding {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (aiCallLayout.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class AiCallBinding extends BottomSheetKnowMoreAiBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner so it observes with the same lifecycle as this
         // binding.
-        aiCallLayout.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -135,6 +135,6 @@ public class AiCallBinding extends BottomSheetKnowMoreAiBinding {
         }
         // Flags are cleared before the child runs, so a change raised during its binding sets them
         // again.
-        executeBindingsOn(aiCallLayout);
+        executeBindingsOn(header);
     }
 }

@@ -37,7 +37,7 @@ public class AnswerItemBinding extends LinearTextBinding {
     private AnswerItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[1]);
         // Clears the tag mapBindings used to find the root.
-        this.rootLayout.setTag((Object) null);
+        this.container.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

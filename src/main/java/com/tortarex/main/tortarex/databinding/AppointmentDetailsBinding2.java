@@ -162,7 +162,7 @@ public class AppointmentDetailsBinding2 extends com.tortarex.main.tortarex.datab
     public void setConsultation(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationList.ConsultationList Consultation) {
         // The field is written before the flag is raised, so the next executeBindings reads the
         // new object.
-        this.consultation = Consultation;
+        this.mConsultation = Consultation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class AppointmentDetailsBinding2 extends com.tortarex.main.tortarex.datab
         java.lang.String javaLangStringConsultationOrderPrice = null;
         java.lang.Integer consultationStatusId = null;
         java.lang.Integer consultationOrderPrice = null;
-        com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationList.ConsultationList Consultation = consultation;
+        com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationList.ConsultationList Consultation = mConsultation;
 
         // 0x3 means the consultation changed or everything was invalidated. Both cases recompute
         // every expression and rewrite every view.
@@ -308,13 +308,13 @@ public class AppointmentDetailsBinding2 extends com.tortarex.main.tortarex.datab
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): consultation
+        flag 0 (0x1L): mConsultation
         flag 1 (0x2L): null
-        flag 2 (0x4L): consultation.statusId != 15 ? consultation.statusId != 3 : false
-        flag 3 (0x8L): consultation.statusId != 15 ? consultation.statusId != 3 : false
-        flag 4 (0x10L): (consultation.statusId != 15 ? consultation.statusId != 3 : false) ? View.VISIBLE : View.GONE
-        flag 5 (0x20L): (consultation.statusId != 15 ? consultation.statusId != 3 : false) ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): consultation.statusId == 15 ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): consultation.statusId == 15 ? View.VISIBLE : View.GONE
+        flag 2 (0x4L): mConsultation.statusId != 15 ? mConsultation.statusId != 3 : false
+        flag 3 (0x8L): mConsultation.statusId != 15 ? mConsultation.statusId != 3 : false
+        flag 4 (0x10L): (mConsultation.statusId != 15 ? mConsultation.statusId != 3 : false) ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): (mConsultation.statusId != 15 ? mConsultation.statusId != 3 : false) ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): mConsultation.statusId == 15 ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): mConsultation.statusId == 15 ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -34,8 +34,7 @@ public class BannerImageBinding extends ConsultationBannerBinding {
 
     private BannerImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[0]
-        );
+                , (android.widget.ImageView) bindings[0], (android.widget.ImageView) bindings[0]);
         // The root is both container and image. Its lookup tag is cleared here.
         this.bannerImage.setTag(null);
 
@@ -77,7 +76,7 @@ public class BannerImageBinding extends ConsultationBannerBinding {
 
     @Override
     public void setBanner(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.Banner Banner) {
-        this.banner = Banner;
+        this.mBanner = Banner;
         synchronized (this) {
             // Marks only the banner bit. The full-rebind bit stays as it was.
             dirtyFlags |= 0x1L;
@@ -95,7 +94,7 @@ public class BannerImageBinding extends ConsultationBannerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.Banner Banner = this.banner;
+        com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.Banner Banner = this.mBanner;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxBannerBanner = null;
 
         // 0x3 matches a banner change or a full rebind.

@@ -175,7 +175,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
 
     @Override
     public void setActivity(com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
 
     @Override
     public void setDonorModel(com.tortarex.main.tortarex.bloodDonation.model.BloodDonorModel DonorModel) {
-        this.mDonorModel = DonorModel;
+        this.donorModel = DonorModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -207,7 +207,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BloodDonorModel donorModel = this.mDonorModel;
+        BloodDonorModel donorModel = this.donorModel;
         boolean donorModelDonar = false;
         boolean donorModelIsRequester = false;
         boolean infoCardClickable = false;
@@ -277,7 +277,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
             this.infoCard.setFocusable(infoCardClickable);
             TextViewBindingAdapter.setText(this.titleText, donorModelDataGetBloodGroupName);
             this.titleText.setVisibility(titleTextVisibility);
-            TextViewBindingAdapter.setText(this.locationIcon, donateLabelText);
+            TextViewBindingAdapter.setText(this.donateButton, donateLabelText);
             TextViewBindingAdapter.setText(this.donorCountText, donorModelDataGetTotalBloodDonor);
             TextViewBindingAdapter.setText(this.unitCountText, donorModelDataGetTotalBloodUnit);
             TextViewBindingAdapter.setText(this.requesterCountText, donorModelDataGetTotalBloodRequester);
@@ -296,7 +296,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
                 // of activity != null && activity.onCardFiveClick()
                 boolean ActivityNeNull = false;
                 // activity
-                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity = mActivity;
+                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity = this.activity;
                 // activity != null
                 ActivityNeNull = activity != null;
                 if (ActivityNeNull) {
@@ -308,7 +308,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
                 // of activity != null && activity.onRegisterClick("0")
                 boolean ActivityNeNull1 = false;
                 // activity
-                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity1 = mActivity;
+                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity1 = activity;
                 // activity != null
                 ActivityNeNull1 = activity1 != null;
                 if (ActivityNeNull1) {
@@ -320,7 +320,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
                 // of activity != null && activity.onCardOneClick()
                 boolean ActivityNeNull2 = false;
                 // activity
-                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity2 = mActivity;
+                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity2 = activity;
                 // activity != null
                 ActivityNeNull2 = activity2 != null;
                 if (ActivityNeNull2) {
@@ -332,7 +332,7 @@ public class BloodDonationBinding extends BloodDonationActivityBinding implement
                 // of activity != null && activity.onRegisterClick("1")
                 boolean ActivityNeNull3 = false;
                 // activity
-                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity3 = mActivity;
+                com.tortarex.main.tortarex.bloodDonation.BloodDonationActivity activity3 = activity;
                 // activity != null
                 ActivityNeNull3 = activity3 != null;
                 if (ActivityNeNull3) {

@@ -91,6 +91,27 @@ public abstract class BloodDonationFormBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout main;
+    public final android.widget.TextView submitButton;
+    public final android.widget.EditText pincodeEdit;
+    public final com.google.android.material.textfield.TextInputLayout thirdInputLayout;
+    public final android.widget.EditText emailEdit;
+    public final android.widget.TextView titleText;
+    public final android.widget.LinearLayout footerLayout;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView addressEdit;
+    public final android.widget.TextView infoText;
+    public final android.widget.TextView nameEdit;
+    public final android.widget.TextView phoneEdit;
+    public final android.widget.TextView subtitleText;
+    public final android.widget.Spinner citySpinner;
+    public final com.google.android.material.textfield.TextInputLayout fifthInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout firstInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout fourthInputLayout;
+    public final android.widget.TextView labelOne;
+    public final android.widget.TextView labelThree;
+    public final com.google.android.material.textfield.TextInputLayout secondInputLayout;
+    public final android.widget.CheckBox consentCheckBox;
+    public final android.widget.LinearLayout containerLayout;
 
     /**
      * Holds the fragment itself rather than a data object, so layout expressions can reach the
@@ -128,7 +149,7 @@ public abstract class BloodDonationFormBinding extends ViewDataBinding {
                                        TextView lblCity,
                                        TextView label1,
                                        TextView txvHeader,
-                                       LinearLayout main) {
+                                       LinearLayout main, android.widget.TextView submitButton, android.widget.EditText pincodeEdit, com.google.android.material.textfield.TextInputLayout thirdInputLayout, android.widget.EditText emailEdit, android.widget.TextView titleText, android.widget.LinearLayout footerLayout, android.widget.ProgressBar progressBar, android.widget.TextView addressEdit, android.widget.TextView infoText, android.widget.TextView nameEdit, android.widget.TextView phoneEdit, android.widget.TextView subtitleText, android.widget.Spinner citySpinner, com.google.android.material.textfield.TextInputLayout fifthInputLayout, com.google.android.material.textfield.TextInputLayout firstInputLayout, com.google.android.material.textfield.TextInputLayout fourthInputLayout, android.widget.TextView labelOne, android.widget.TextView labelThree, com.google.android.material.textfield.TextInputLayout secondInputLayout, android.widget.CheckBox consentCheckBox, android.widget.LinearLayout containerLayout) {
         // _localFieldCount sizes the base class's table of observed fields. The subclass chooses
         // the value.
         super(_bindingComponent, _root, _localFieldCount);
@@ -155,6 +176,27 @@ public abstract class BloodDonationFormBinding extends ViewDataBinding {
         this.label1 = label1;
         this.txvHeader = txvHeader;
         this.main = main;
+        this.submitButton = submitButton;
+        this.pincodeEdit = pincodeEdit;
+        this.thirdInputLayout = thirdInputLayout;
+        this.emailEdit = emailEdit;
+        this.titleText = titleText;
+        this.footerLayout = footerLayout;
+        this.progressBar = progressBar;
+        this.addressEdit = addressEdit;
+        this.infoText = infoText;
+        this.nameEdit = nameEdit;
+        this.phoneEdit = phoneEdit;
+        this.subtitleText = subtitleText;
+        this.citySpinner = citySpinner;
+        this.fifthInputLayout = fifthInputLayout;
+        this.firstInputLayout = firstInputLayout;
+        this.fourthInputLayout = fourthInputLayout;
+        this.labelOne = labelOne;
+        this.labelThree = labelThree;
+        this.secondInputLayout = secondInputLayout;
+        this.consentCheckBox = consentCheckBox;
+        this.containerLayout = containerLayout;
     }
 
     /**

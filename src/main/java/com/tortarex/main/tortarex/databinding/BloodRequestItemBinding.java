@@ -39,7 +39,7 @@ public class BloodRequestItemBinding extends BaseBloodRequestBinding {
     public BloodRequestItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 slots, 0 to 18. Slots 0 to 9 are tagged views, and 10 to 18 are the id-only views
         // listed above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private BloodRequestItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,8 +60,7 @@ public class BloodRequestItemBinding extends BaseBloodRequestBinding {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.LinearLayout) bindings[10]
-                , (android.view.View) bindings[14]
-        );
+                , (android.view.View) bindings[14], (com.google.android.material.button.MaterialButton) bindings[19], (com.google.android.material.button.MaterialButton) bindings[20]);
         this.bloodGroupTxt.setTag(null);
         this.interestedBtn.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];

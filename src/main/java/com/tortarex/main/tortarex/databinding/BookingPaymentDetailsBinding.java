@@ -35,4 +35,9 @@ public abstract class BookingPaymentDetailsBinding extends ViewDataBinding {
    * Abstract and accepts null. Rendering is left to the subclass.
    */
   public abstract void setPaymentDetails(@Nullable BookingDetailReponse.PaymentBoookingDetails paymentDetails);
+
+  @androidx.annotation.Nullable
+  public BookingDetailReponse.PaymentBoookingDetails getPaymentDetails() {
+    return mPaymentDetails;
+  }
 }

@@ -54,6 +54,11 @@ public abstract class BundleAvailBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable BundleAvailFragment fragment);
 
+  @androidx.annotation.Nullable
+  public BundleAvailFragment getFragment() {
+    return mFragment;
+  }
+
   @NonNull
   public static BundleAvailBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default DataBindingComponent.

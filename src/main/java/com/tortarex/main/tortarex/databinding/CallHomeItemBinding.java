@@ -29,7 +29,7 @@ public class CallHomeItemBinding extends BaseCallHomeBinding {
 
     public CallHomeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0 plus the six id views at 1 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private CallHomeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,8 +40,7 @@ public class CallHomeItemBinding extends BaseCallHomeBinding {
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
-        );
+                , (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[7]);
         this.callHomeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -47,4 +47,9 @@ public abstract class CalorieIntakeBinding extends ViewDataBinding {
    * adapter.
    */
   public abstract void setData(@Nullable CalorieIntakeResponse.Data data);
+
+  @androidx.annotation.Nullable
+  public CalorieIntakeResponse.Data getData() {
+    return mData;
+  }
 }

@@ -93,7 +93,7 @@ public class CalorieIntakeBinding2 extends CalorieIntakeBinding {
     @Override
     public void setData(@Nullable com.tortarex.main.tortarex.dietPlanner.model.CalorieIntakeResponse.Data Data) {
         // The field is set before the flag so a pass triggered by this call sees the new value.
-        this.data = Data;
+        this.mData = Data;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class CalorieIntakeBinding2 extends CalorieIntakeBinding {
         java.lang.String calConsumedKcal = null;
         java.lang.Object calConsumed = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxDataDate = null;
-        CalorieIntakeResponse.Data Data = this.data;
+        CalorieIntakeResponse.Data Data = this.mData;
 
         // 0x3 matches the data bit or the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {

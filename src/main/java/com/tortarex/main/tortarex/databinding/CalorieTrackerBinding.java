@@ -52,18 +52,18 @@ public class CalorieTrackerBinding extends FragmentDietTrackerBinding {
     }
 
     public CalorieTrackerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private CalorieTrackerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only the include is watched. Indices must
         // match the slots assigned above and the superclass parameter order.
-        super(bindingComponent, root, 1, (TextView) bindings[6], (SingleTextBinding7) bindings[2], (TextView) bindings[9], (TextView) bindings[7], (LinearLayout) bindings[1], (Group) bindings[12], (View) bindings[8], (ProgressBar) bindings[11], (FrameLayout) bindings[3], (CircularProgressIndicator) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[10]);
+        super(bindingComponent, root, 1, (TextView) bindings[6], (SingleTextBinding7) bindings[2], (TextView) bindings[9], (TextView) bindings[7], (LinearLayout) bindings[1], (Group) bindings[12], (View) bindings[8], (ProgressBar) bindings[11], (FrameLayout) bindings[3], (CircularProgressIndicator) bindings[4], (TextView) bindings[5], (RecyclerView) bindings[10], (android.widget.TextView) bindings[13]);
         this.mDirtyFlags = -1L;
         // The include is registered before invalidateAll, so the first rebind runs its bindings as
         // well.
         setContainedBinding(this.headerInclude);
-        this.errorContainer.setTag((Object) null);
+        this.contentFrame.setTag((Object) null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag((Object) null);
         setRootTag(root);

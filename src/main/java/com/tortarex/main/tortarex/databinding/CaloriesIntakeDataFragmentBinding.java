@@ -69,13 +69,14 @@ public abstract class CaloriesIntakeDataFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public final ImageButton nextButton;
+  public final android.view.View chart;
 
   protected CaloriesIntakeDataFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, BarChart calorieChart,
       MaterialCardView chartCard, SingleTextBinding7 headerText, ConstraintLayout contentLayout,
       TextView titleText, LinearLayout leftRow, LinearLayout rightRow, Group dataGroup,
       ImageButton previousButton, ProgressBar progressBar, TextView emptyText,
-      ImageButton nextButton) {
+      ImageButton nextButton, android.view.View chart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.calorieChart = calorieChart;
@@ -90,6 +91,7 @@ public abstract class CaloriesIntakeDataFragmentBinding extends ViewDataBinding 
     this.progressBar = progressBar;
     this.emptyText = emptyText;
     this.nextButton = nextButton;
+    this.chart = chart;
   }
 
   @NonNull

@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the card, its two text views and its image, all final and set once.
  */
 public abstract class CardImageBinding extends ViewDataBinding {
+  public final android.widget.ImageView shapeImage;
  @NonNull public final MaterialCardView cardView;
  @NonNull public final TextView titleText;
  @NonNull public final TextView subtitleText;
@@ -23,11 +24,12 @@ public abstract class CardImageBinding extends ViewDataBinding {
    */
   protected CardImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView cardView, TextView titleText, TextView subtitleText,
-      ShapeableImageView imageView) {
+      ShapeableImageView imageView, android.widget.ImageView shapeImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.imageView = imageView;
+    this.shapeImage = shapeImage;
   }
 }

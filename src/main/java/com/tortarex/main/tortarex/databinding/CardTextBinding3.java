@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows a single title string in a text view inside a card.
  */
-public class CardTextBinding3 extends StringCardBinding {
+public class CardTextBinding3 extends CountRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -83,7 +83,7 @@ public class CardTextBinding3 extends StringCardBinding {
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
         // Stores before flagging so the queued pass reads this value.
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,10 +98,10 @@ public class CardTextBinding3 extends StringCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String mTitle = this.mTitle;
         // Either bit triggers a write. A null title clears the text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(textView, title);
+            TextViewBindingAdapter.setText(textView, mTitle);
         }
     }
 

@@ -93,7 +93,7 @@ public class CartFragmentBinding extends CartBinding {
         // match the view type in its slot, or construction throws ClassCastException.
         super(bindingComponent, root, 1, (MaterialButton) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (LinearLayout) bindings[16], (MaterialCardView) bindings[13], (MaterialButton) bindings[39], (View) bindings[3], (FastingReqBinding) bindings[6], (TextView) bindings[22], (LinearLayout) bindings[11], (FrameLayout) bindings[8], (TextView) bindings[17], (TextView) bindings[30], (TextView) bindings[33], (LinearLayout) bindings[25], (TextView) bindings[14], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[36], (LinearLayout) bindings[12], (MaterialCardView) bindings[28], (TextView) bindings[29], (androidx.constraintlayout.widget.ConstraintLayout) bindings[26], (View) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[31], (TextView) bindings[32], (TextView) bindings[38], (View) bindings[37], (ProgressBar) bindings[10], (TextView) bindings[24], (androidx.constraintlayout.widget.ConstraintLayout) bindings[23], (MaterialButton) bindings[20], (TextView) bindings[21], (NestedScrollView) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[34], (TextView) bindings[35], (TextView) bindings[27], (Toolbar) bindings[1], (CoordinatorLayout) bindings[0]);
         // Registered as contained, so its rebinds run together with this binding.
-        setContainedBinding(this.fastingReq);
+        setContainedBinding(this.toolbarLayout);
         this.mboundView4 = (ToolbarTextviewFinalBinding) bindings[5];
         setContainedBinding(this.mboundView4);
         // The superclass gets no reference to slot 2, so it is kept only here.
@@ -122,7 +122,7 @@ public class CartFragmentBinding extends CartBinding {
             this.mDirtyFlags = 2;
         }
         this.mboundView4.invalidateAll();
-        this.fastingReq.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class CartFragmentBinding extends CartBinding {
         if (this.mboundView4.hasPendingBindings()) {
             return true;
         }
-        if (this.fastingReq.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,7 +171,7 @@ public class CartFragmentBinding extends CartBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same owner, so their observers follow this binding's lifecycle.
         this.mboundView4.setLifecycleOwner(lifecycleOwner);
-        this.fastingReq.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class CartFragmentBinding extends CartBinding {
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.mboundView4);
-        executeBindingsOn(this.fastingReq);
+        executeBindingsOn(this.toolbarLayout);
     }
 }

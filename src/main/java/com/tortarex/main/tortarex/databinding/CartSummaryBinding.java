@@ -18,7 +18,7 @@ import com.tortarex.main.tortarex.R;
  * Binds the cart summary screen. It nests seven included bindings and forwards invalidation,
  * lifecycle and execution to each of them.
  */
-public class CartSummaryBinding extends CartSummaryBase {
+public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;
@@ -97,7 +97,7 @@ public class CartSummaryBinding extends CartSummaryBase {
 
   public CartSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Resolves all 50 views and included bindings in one pass before the fields are assigned.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 50, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 69, INCLUDES, VIEW_IDS));
   }
 
   private CartSummaryBinding(DataBindingComponent bindingComponent, View root,
@@ -151,8 +151,7 @@ public class CartSummaryBinding extends CartSummaryBase {
         , (com.tortarex.main.tortarex.databinding.CovidTermsConditionBinding) bindings[10]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-        , (android.widget.LinearLayout) bindings[22]
-        );
+        , (android.widget.LinearLayout) bindings[22], (android.widget.LinearLayout) bindings[50], (com.tortarex.main.tortarex.databinding.PriceSummaryBinding) bindings[51], (android.widget.LinearLayout) bindings[52], (android.view.View) bindings[53], (android.widget.LinearLayout) bindings[54], (androidx.recyclerview.widget.RecyclerView) bindings[55], (android.widget.TextView) bindings[56], (android.widget.LinearLayout) bindings[57], (com.airbnb.lottie.LottieAnimationView) bindings[58], (android.widget.LinearLayout) bindings[59], (android.widget.LinearLayout) bindings[60], (android.widget.LinearLayout) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.LinearLayout) bindings[63], (android.view.View) bindings[64], (android.widget.TextView) bindings[65], (android.widget.LinearLayout) bindings[66], (com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding) bindings[67], (com.google.android.material.button.MaterialButton) bindings[68]);
     // Registers each included binding as a child, so a rebind requested inside it goes through
     // this binding.
     setContainedBinding(this.confirmBottomBinding);

@@ -62,7 +62,7 @@ public class CashRewardBinding extends ContactsBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[12], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (MaterialButton) bindings[10], (TextView) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (LinearLayout) bindings[3], (ProgressBar) bindings[13], (NestedScrollView) bindings[0], (ImageView) bindings[7], (MaterialButton) bindings[11]);
         // -1 sets every bit, so the binding counts as dirty until the first executeBindings.
         this.mDirtyFlags = -1L;
-        this.errorContainer.setTag((Object) null);
+        this.listContainer.setTag((Object) null);
         this.mboundView1 = (com.tortarex.main.tortarex.databinding.SingleTextBinding7) bindings[2];
         // Registering the include ties its pending bindings and lifecycle to this binding.
         setContainedBinding(this.mboundView1);

@@ -47,10 +47,14 @@ public abstract class CatViewAllFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public final Group group;
+  public final android.view.View noDataView;
+  public final android.view.View contentGroup;
+  public final android.widget.ProgressBar progressBar;
+  public final com.tortarex.main.tortarex.databinding.SingleTextBinding7 noDataText;
 
   protected CatViewAllFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, LinearLayout container, TextImageBinding toolbarInclude,
-      ProgressBar progress, TextView emptyText, TextView titleText, Group group) {
+      ProgressBar progress, TextView emptyText, TextView titleText, Group group, android.view.View noDataView, android.view.View contentGroup, android.widget.ProgressBar progressBar, com.tortarex.main.tortarex.databinding.SingleTextBinding7 noDataText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
     this.container = container;
@@ -59,6 +63,10 @@ public abstract class CatViewAllFragmentBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.titleText = titleText;
     this.group = group;
+    this.noDataView = noDataView;
+    this.contentGroup = contentGroup;
+    this.progressBar = progressBar;
+    this.noDataText = noDataText;
   }
 
   @NonNull

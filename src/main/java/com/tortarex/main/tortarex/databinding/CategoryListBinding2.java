@@ -48,7 +48,7 @@ public class CategoryListBinding2 extends CatViewAllFragmentBinding {
     private final ConstraintLayout rootLayout;
 
     public CategoryListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private CategoryListBinding2(DataBindingComponent bindingComponent, View root,
@@ -62,8 +62,7 @@ public class CategoryListBinding2 extends CatViewAllFragmentBinding {
                 , (ProgressBar) bindings[6]
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
-                , (Group) bindings[7]
-        );
+                , (Group) bindings[7], (android.view.View) bindings[8], (android.view.View) bindings[9], (android.widget.ProgressBar) bindings[10], (com.tortarex.main.tortarex.databinding.SingleTextBinding7) bindings[11]);
         this.container.setTag(null);
         // Ties the included binding to this one, so its rebind requests go through this binding.
         setContainedBinding(this.toolbarInclude);

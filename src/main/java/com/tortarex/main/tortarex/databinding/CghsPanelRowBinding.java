@@ -32,6 +32,26 @@ public abstract class CghsPanelRowBinding extends ViewDataBinding {
 
     public abstract void setRowPosition(@Nullable Integer rowPosition);
 
+    /** The adapter sets the row's data as "data"; it is the cghsData variable. */
+    @Nullable
+    public Data getData() {
+        return mCghsData;
+    }
+
+    public void setData(@Nullable Data data) {
+        setCghsData(data);
+    }
+
+    /** The adapter sets the row's position as "position"; it is the rowPosition variable. */
+    @Nullable
+    public Integer getPosition() {
+        return mRowPosition;
+    }
+
+    public void setPosition(@Nullable Integer position) {
+        setRowPosition(position);
+    }
+
     @NonNull
     public static CghsPanelRowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -160,7 +160,7 @@ public class CheckoutBinding extends LargeFormViewBinding{
     public CheckoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills the 114-slot array that the private
         // constructor casts from.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 114, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 123, sIncludes, sViewsWithIds));
     }
 
     private CheckoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -277,8 +277,7 @@ public class CheckoutBinding extends LargeFormViewBinding{
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.view.View) bindings[92]
-                , (android.widget.LinearLayout) bindings[25]
-        );
+                , (android.widget.LinearLayout) bindings[25], (com.tortarex.main.tortarex.databinding.LottieDetailsLayoutBinding) bindings[114], (android.view.View) bindings[115], (com.tortarex.main.tortarex.databinding.FragmentDentalPlanHomepageBinding) bindings[116], (com.tortarex.main.tortarex.databinding.StrikePriceItemBinding) bindings[117], (com.google.android.material.textfield.TextInputLayout) bindings[118], (android.view.View) bindings[119], (android.view.View) bindings[120], (android.widget.CheckBox) bindings[121], (com.google.android.material.button.MaterialButton) bindings[122]);
         // Registering each included binding under this one means a rebind the child requests is
         // scheduled through this binding.
         setContainedBinding(this.mboundView12);

@@ -51,14 +51,14 @@ public class CheckoutWalletBinding extends UseEcashBinding {
    public CheckoutWalletBinding(DataBindingComponent component, View root) {
       // 19 slots: the root in slot 0 plus ids 1 to 18. The number must track the highest slot in
       // the table.
-      this(component, root, mapBindings(component, root, 19, sIncludes, sViewsWithIds));
+      this(component, root, mapBindings(component, root, 21, sIncludes, sViewsWithIds));
    }
 
    private CheckoutWalletBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Order follows UseEcashBinding's parameters. For example, slot 17 (add_remove_donation) is
       // first and slot 12 (wallet_used_layout) is last. A mismatched index only fails at runtime
       // through a cast.
-      super(component, root, 0, (TextView)bindings[17], (CheckBox)bindings[4], (TextView)bindings[18], (LinearLayout)bindings[16], (LinearLayout)bindings[15], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[7], (TextView)bindings[8], (ImageView)bindings[2], (TextView)bindings[14], (LinearLayout)bindings[1], (MaterialCardView)bindings[6], (TextView)bindings[13], (TextView)bindings[11], (ImageView)bindings[10], (LinearLayout)bindings[9], (LinearLayout)bindings[12]);
+      super(component, root, 0, (TextView)bindings[17], (CheckBox)bindings[4], (TextView)bindings[18], (LinearLayout)bindings[16], (LinearLayout)bindings[15], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[7], (TextView)bindings[8], (ImageView)bindings[2], (TextView)bindings[14], (LinearLayout)bindings[1], (MaterialCardView)bindings[6], (TextView)bindings[13], (TextView)bindings[11], (ImageView)bindings[10], (LinearLayout)bindings[9], (LinearLayout)bindings[12], (android.widget.ProgressBar) bindings[19], (android.widget.CheckBox) bindings[20]);
       this.mDirtyFlags = -1L;
       // Slot 0 is the root, kept here because the superclass takes no root view.
       this.rootLayout = (LinearLayout)bindings[0];

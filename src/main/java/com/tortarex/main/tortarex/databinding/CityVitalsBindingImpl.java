@@ -20,7 +20,7 @@ import com.tortarex.main.tortarex.healthInsight.model.HealthCityResponse;
  * Data-binding implementation for the city vitals card. It binds one CityVitalsData to the image,
  * name, status and percent views.
  */
-public class CityVitalsBindingImpl extends HealthCityVitalsBinding {
+public class CityVitalsBindingImpl extends VitalRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -34,4 +34,9 @@ public abstract class ClinicBinding extends ViewDataBinding {
    * A subclass defines how a new clinic is stored and rebound.
    */
   public abstract void setClinic(com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel.Clnlist Clinic);
+
+  @androidx.annotation.Nullable
+  public com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel.Clnlist getClinic() {
+    return mClinic;
+  }
   }

@@ -48,7 +48,7 @@ public class CollapsingHeaderBinding extends ActivityIndigoBinding {
                 , (androidx.appcompat.widget.Toolbar) bindings[4]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         );
-        this.mboundView0.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,14 +13,16 @@ import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpeciali
 public abstract class ConsultationBannerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgLogo;
+  public final android.widget.ImageView bannerImage;
 
   @Bindable
   protected ConsultationSpecialityResponse.Banner mBanner;
 
   protected ConsultationBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgLogo) {
+      ImageView imgLogo, android.widget.ImageView bannerImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgLogo = imgLogo;
+    this.bannerImage = bannerImage;
   }
 
   /**
@@ -28,4 +30,9 @@ public abstract class ConsultationBannerBinding extends ViewDataBinding {
    * on the next binding pass.
    */
   public abstract void setBanner(@Nullable ConsultationSpecialityResponse.Banner banner);
+
+  @androidx.annotation.Nullable
+  public ConsultationSpecialityResponse.Banner getBanner() {
+    return mBanner;
+  }
 }

@@ -33,4 +33,9 @@ public abstract class ConsultationDocumentItemBinding extends ViewDataBinding {
    */
   public abstract void setConsultationDocument(
       @Nullable DoctorConsultationDocumentList.ConsultationDocumentList consultationDocument);
+
+  @androidx.annotation.Nullable
+  public DoctorConsultationDocumentList.ConsultationDocumentList getConsultationDocument() {
+    return mConsultationDocument;
+  }
 }

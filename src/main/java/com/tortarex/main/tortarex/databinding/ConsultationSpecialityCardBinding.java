@@ -56,4 +56,9 @@ public abstract class ConsultationSpecialityCardBinding extends ViewDataBinding 
    * Null is allowed, so any layout expression reading the card data must handle an absent card.
    */
   public abstract void setCardData(@Nullable ConsultationSpecialityResponse.CardData cardData);
+
+  @androidx.annotation.Nullable
+  public ConsultationSpecialityResponse.CardData getCardData() {
+    return mCardData;
+  }
 }

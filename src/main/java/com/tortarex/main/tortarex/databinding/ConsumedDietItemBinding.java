@@ -31,6 +31,7 @@ public abstract class ConsumedDietItemBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout container;
+  public final com.google.android.material.button.MaterialButton removeButton;
 
   /**
    * Stays null until setConsumedDietData is called. The subclass reads it when bindings execute.
@@ -40,17 +41,28 @@ public abstract class ConsumedDietItemBinding extends ViewDataBinding {
 
   protected ConsumedDietItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, TextView titleText, ImageView iconImage, TextView detailText,
-      LinearLayout container) {
+      LinearLayout container, com.google.android.material.button.MaterialButton removeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.detailText = detailText;
     this.container = container;
+    this.removeButton = removeButton;
   }
 
   /**
    * Null is allowed, so the row must render without data.
    */
   public abstract void setConsumedDietData(@Nullable DayWiseResponse.ConsumedDietData consumedDietData);
+
+  /** The adapter sets the row's item as "data"; it is the consumedDietData variable. */
+  @Nullable
+  public DayWiseResponse.ConsumedDietData getData() {
+    return mConsumedDietData;
+  }
+
+  public void setData(@Nullable DayWiseResponse.ConsumedDietData data) {
+    setConsumedDietData(data);
+  }
 }

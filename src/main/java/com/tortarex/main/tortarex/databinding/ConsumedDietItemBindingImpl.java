@@ -30,19 +30,18 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ConsumedDietItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ConsumedDietItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[5], (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[1]
-            , (android.widget.LinearLayout) bindings[3]
-            );
+            , (android.widget.LinearLayout) bindings[3], (com.google.android.material.button.MaterialButton) bindings[6]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.portionText.setTag(null);
-        this.txtName.setTag(null);
+        this.detailText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +80,7 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
     @Override
     public void setConsumedDietData(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.ConsumedDietData ConsumedDietData) {
         // The field is assigned before the 0x1 bit, so the scheduled pass sees the new value.
-        this.consumedDietData = ConsumedDietData;
+        this.mConsumedDietData = ConsumedDietData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +107,7 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
         java.lang.String consumedDietDataPortionUnit = null;
         java.lang.Integer consumedDietDataCalConsume = null;
         java.lang.String consumedDietDataPortion = null;
-        com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.ConsumedDietData consumedDietData = this.consumedDietData;
+        com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.ConsumedDietData mConsumedDietData = this.mConsumedDietData;
         java.lang.String consumedDietDataName = null;
         java.lang.String consumedDietDataCalConsumeJavaLangStringKcal = null;
 
@@ -116,15 +115,15 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
 
                 // A null row leaves every part null. Concatenation then prints them as "null",
                 // giving "null null | null kcal".
-                if (consumedDietData != null) {
+                if (mConsumedDietData != null) {
                     // read consumedDietData.portionUnit
-                    consumedDietDataPortionUnit = consumedDietData.getPortionUnit();
+                    consumedDietDataPortionUnit = mConsumedDietData.getPortionUnit();
                     // read consumedDietData.calConsume
-                    consumedDietDataCalConsume = consumedDietData.getCalConsume();
+                    consumedDietDataCalConsume = mConsumedDietData.getCalConsume();
                     // read consumedDietData.portion
-                    consumedDietDataPortion = consumedDietData.getPortion();
+                    consumedDietDataPortion = mConsumedDietData.getPortion();
                     // read consumedDietData.name
-                    consumedDietDataName = consumedDietData.getName();
+                    consumedDietDataName = mConsumedDietData.getName();
                 }
 
 
@@ -141,8 +140,8 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts update on either the variable bit or the full-refresh bit.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.portionText, consumedDietDataCalConsumeJavaLangStringKcal);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, consumedDietDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, consumedDietDataCalConsumeJavaLangStringKcal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, consumedDietDataName);
         }
     }
     /**
@@ -153,8 +152,9 @@ public class ConsumedDietItemBindingImpl extends ConsumedDietItemBinding  {
     private  java.lang.Object consumedDietDataPortionJavaLangObjectUnit;
     private  java.lang.Object consumedDietDataPortionJavaLangObjectUnitJavaLangObjectPortionJavaLangObjectSeparatorJavaLangObjectCalories;
     private  java.lang.Object consumedDietDataPortionJavaLangObject;
-    private  java.lang.String consumedDietDataPortionJavaLangObjectUnitJavaLangObjectPortionJavaLangObjectSeparatorJavaLangObjectCaloriesJavaLangObjectKcal;/* flag mapping
-        flag 0 (0x1L): consumedDietData
+    private  java.lang.String consumedDietDataPortionJavaLangObjectUnitJavaLangObjectPortionJavaLangObjectSeparatorJavaLangObjectCaloriesJavaLangObjectKcal;
+    private  java.lang.Object consumedDietDataPortionJavaLangObjectUnitJavaLangObjectPortionJavaLangObjectSeparatorJavaLangObjectCaloriesJavaLangObjectKcalJavaLangObject;/* flag mapping
+        flag 0 (0x1L): mConsumedDietData
         flag 1 (0x2L): null
       flag mapping end*/
 }

@@ -32,19 +32,23 @@ public abstract class ConsumerCategoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView labelText;
+  public final android.widget.LinearLayout container;
+  public final android.widget.TextView subTitleText;
 
   @Bindable
   protected ConfigResponceModel.ConsumerCategory mConsumerCategory;
 
   protected ConsumerCategoryItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, MaterialCardView cardView,
-      ShapeableImageView iconImage, MaterialCardView outerCard, TextView labelText) {
+      ShapeableImageView iconImage, MaterialCardView outerCard, TextView labelText, android.widget.LinearLayout container, android.widget.TextView subTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.cardView = cardView;
     this.iconImage = iconImage;
     this.outerCard = outerCard;
     this.labelText = labelText;
+    this.container = container;
+    this.subTitleText = subTitleText;
   }
 
   /**

@@ -32,21 +32,20 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
     private final android.widget.TextView subtitleView;
 
     public ConsumerCategoryItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ConsumerCategoryItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.google.android.material.card.MaterialCardView) bindings[5]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1], (com.google.android.material.card.MaterialCardView) bindings[2]
-            , (android.widget.TextView) bindings[4]
-            );
+            , (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[6], (android.widget.TextView) bindings[7]);
         this.rootLayout.setTag(null);
-        this.imageView.setTag(null);
+        this.iconImage.setTag(null);
         this.cardView.setTag(null);
         this.subtitleView = (android.widget.TextView) bindings[3];
         this.subtitleView.setTag(null);
-        this.titleText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +84,7 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
 
     @Override
     public void setConsumerCategory(@Nullable com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory ConsumerCategory) {
-        this.consumerCategory = ConsumerCategory;
+        this.mConsumerCategory = ConsumerCategory;
         synchronized(this) {
             // The field is written before the bit is set, so the next bind pass reads the new
             // value.
@@ -113,7 +112,7 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
         }
         java.lang.String consumerCategoryImage = null;
         java.lang.String consumerCategorySubtitle = null;
-        com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory consumerCategory = this.consumerCategory;
+        com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory mConsumerCategory = this.mConsumerCategory;
         boolean emptyConsumerCategorySubtitle = false;
         java.lang.String consumerCategoryTitle = null;
 
@@ -123,13 +122,13 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
 
                 // A null category leaves all three values null. "".equals(null) is false, so the
                 // subtitle card stays VISIBLE with no text.
-                if (consumerCategory != null) {
+                if (mConsumerCategory != null) {
                     // read consumerCategory.image
-                    consumerCategoryImage = consumerCategory.getImage();
+                    consumerCategoryImage = mConsumerCategory.getImage();
                     // read consumerCategory.sub_title
-                    consumerCategorySubtitle = consumerCategory.getSub_title();
+                    consumerCategorySubtitle = mConsumerCategory.getSub_title();
                     // read consumerCategory.title
-                    consumerCategoryTitle = consumerCategory.getTitle();
+                    consumerCategoryTitle = mConsumerCategory.getTitle();
                 }
 
 
@@ -153,18 +152,18 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.cardView.setVisibility(consumerCategorySubtitleBooleanGoneViewVisible);
-            com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadRoundedBlogImage(this.imageView, consumerCategoryImage);
+            com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadRoundedBlogImage(this.iconImage, consumerCategoryImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, consumerCategorySubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, consumerCategoryTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, consumerCategoryTitle);
         }
     }
     /**
      * Only an exact "" subtitle gives GONE. Null or blank-space subtitles give VISIBLE.
      */
     private  int consumerCategorySubtitleBooleanGoneViewVisible;/* flag mapping
-        flag 0 (0x1L): consumerCategory
+        flag 0 (0x1L): mConsumerCategory
         flag 1 (0x2L): null
-        flag 2 (0x4L): consumerCategory.sub_title == "" ? View.GONE : View.VISIBLE == false
-        flag 3 (0x8L): consumerCategory.sub_title == "" ? View.GONE : View.VISIBLE == true
+        flag 2 (0x4L): mConsumerCategory.sub_title == "" ? View.GONE : View.VISIBLE == false
+        flag 3 (0x8L): mConsumerCategory.sub_title == "" ? View.GONE : View.VISIBLE == true
       flag mapping end*/
 }

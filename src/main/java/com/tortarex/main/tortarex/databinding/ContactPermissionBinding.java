@@ -48,7 +48,7 @@ public class ContactPermissionBinding extends FragmentReferEarnContactBinding {
     public ContactPermissionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 8 covers the root plus seven mapped views. The casts in the private constructor
         // depend on these slot numbers matching the map above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewIdToIndex));
     }
 
     private ContactPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,8 +61,7 @@ public class ContactPermissionBinding extends FragmentReferEarnContactBinding {
                 , (TextInputEditText) bindings[4]
                 , (TextInputLayout) bindings[3]
                 , (MaterialButton) bindings[2]
-                , (TextView) bindings[1]
-        );
+                , (TextView) bindings[1], (android.widget.LinearLayout) bindings[8], (android.view.View) bindings[9], (android.view.View) bindings[10], (android.widget.LinearLayout) bindings[11], (android.widget.EditText) bindings[12]);
         // views
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

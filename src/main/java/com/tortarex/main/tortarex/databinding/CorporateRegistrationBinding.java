@@ -113,7 +113,7 @@ public class CorporateRegistrationBinding extends CorporateRegistrationFragmentB
     }
 
     @Override
-    public void setRegistrationFragment(@Nullable CorporateRegistrationFragment RegistrationFragment) {
+    public void setFragment(@Nullable CorporateRegistrationFragment RegistrationFragment) {
         this.mRegistrationFragment = RegistrationFragment;
         synchronized (this) {
             // Bit 0x1 records the fragment change, but executeBindings tests only 0x4, because the
@@ -162,7 +162,7 @@ public class CorporateRegistrationBinding extends CorporateRegistrationFragmentB
         boolean variableSet = true;
         // Id 10 sets the fragment and id 4 the corporate data. Any other id returns false.
         if (10 == variableId) {
-            setRegistrationFragment((CorporateRegistrationFragment) variable);
+            setFragment((CorporateRegistrationFragment) variable);
         } else if (4 == variableId) {
             setCorporateData((CorporateVerifyDetailResponse.CorporateData) variable);
         } else {

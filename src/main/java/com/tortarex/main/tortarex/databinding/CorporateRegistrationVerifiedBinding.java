@@ -108,6 +108,16 @@ public abstract class CorporateRegistrationVerifiedBinding extends ViewDataBindi
    */
   public abstract void setCorporateData(@Nullable CorporateVerifyDetailResponse.CorporateData corporateData);
 
+  @androidx.annotation.Nullable
+  public CorporateVerifyDetailResponse.CorporateData getCorporateData() {
+    return mCorporateData;
+  }
+
   public abstract void setVerifiedFragment(
       @Nullable CorporateRegistrationVerifiedFragment verifiedFragment);
+
+  @androidx.annotation.Nullable
+  public CorporateRegistrationVerifiedFragment getVerifiedFragment() {
+    return mVerifiedFragment;
+  }
 }

@@ -145,7 +145,7 @@ public class CorporateStatusBindingImpl extends CorporateVerifyBinding2 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId, android.view.View callbackArg_0) {
         // Source 1 is the submit button and source 2 the text view. The fragment is read at click
         // time, and with none set the click does nothing.
         switch (sourceId) {

@@ -6,7 +6,7 @@ import com.tortarex.main.tortarex.R;
 
 /**
  * Implements the click listener interface so that one callback object can route clicks back
- * through _internalCallbackOnClick.
+ * through onCallback.
  */
 public class CouponVerifyBinding extends com.tortarex.main.tortarex.databinding.CorporateRegistrationVerifiedBinding implements com.tortarex.main.tortarex.generated.callback.ClickCallback.Listener {
 
@@ -146,7 +146,7 @@ public class CouponVerifyBinding extends com.tortarex.main.tortarex.databinding.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // verifiedFragment
         com.tortarex.main.tortarex.corporateRegistration.view.CorporateRegistrationVerifiedFragment verifiedFragment = mVerifiedFragment;
         // verifiedFragment != null

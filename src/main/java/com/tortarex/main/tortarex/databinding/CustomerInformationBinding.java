@@ -136,6 +136,11 @@ public abstract class CustomerInformationBinding extends ViewDataBinding {
    */
   public abstract void setCustomerDetails(@Nullable DietDataMaster.CustomerDetails customerDetails);
 
+  @androidx.annotation.Nullable
+  public DietDataMaster.CustomerDetails getCustomerDetails() {
+    return mCustomerDetails;
+  }
+
   /**
    * Uses the default binding component and always inflates without a parent.
    */

@@ -37,4 +37,9 @@ public abstract class DateItemBinding extends ViewDataBinding {
      * Abstract, so a generated subclass implements it. The parameter may be null.
      */
     public abstract void setDateModel(@Nullable DateModel dateModel);
+
+    @androidx.annotation.Nullable
+    public DateModel getDateModel() {
+      return mDateModel;
+    }
 }

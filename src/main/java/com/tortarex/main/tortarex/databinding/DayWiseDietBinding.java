@@ -52,4 +52,9 @@ public abstract class DayWiseDietBinding extends ViewDataBinding {
     * allowed by the signature.
     */
    public abstract void setDiets(DayWiseResponse.Diets diets);
+
+   @androidx.annotation.Nullable
+   public DayWiseResponse.Diets getDiets() {
+     return mDiets;
+   }
 }

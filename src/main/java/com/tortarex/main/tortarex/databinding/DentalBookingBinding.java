@@ -52,7 +52,7 @@ public class DentalBookingBinding extends DentalBookingBindingBase {
     private long dirtyFlags = -1L;
 
     public DentalBookingBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 20, includedLayouts, viewIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 22, includedLayouts, viewIds));
     }
 
     private DentalBookingBinding(
@@ -76,7 +76,7 @@ public class DentalBookingBinding extends DentalBookingBindingBase {
                 (LinearLayout) bindings[11],
                 (TextView) bindings[15],
                 (TextView) bindings[17],
-                (TextView) bindings[16]);
+                (TextView) bindings[16], (com.google.android.material.button.MaterialButton) bindings[20], (com.google.android.material.button.MaterialButton) bindings[21]);
         // Tagged views have their tags cleared once they are mapped into fields.
         this.appointmentDateText.setTag(null);
         this.appointmentTimeText.setTag(null);

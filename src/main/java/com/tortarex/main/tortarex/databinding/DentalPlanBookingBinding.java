@@ -74,7 +74,7 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
     public DentalPlanBookingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 38 is one more than the largest index, 37.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 38,
+                mapBindings(bindingComponent, root, 47,
                         includes, viewsWithIds));
     }
 
@@ -118,10 +118,9 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
                 , (android.widget.TextView) bindings[33]
                 , (android.widget.ImageView) bindings[17]
                 , (android.widget.LinearLayout) bindings[27]
-                , (android.widget.ImageView) bindings[7]
-        );
+                , (android.widget.ImageView) bindings[7], (android.widget.EditText) bindings[38], (android.widget.TextView) bindings[39], (com.google.android.material.textfield.TextInputLayout) bindings[40], (android.widget.TextView) bindings[41], (android.widget.TextView) bindings[42], (android.widget.LinearLayout) bindings[43], (android.widget.TextView) bindings[44], (android.widget.TextView) bindings[45], (com.google.android.material.button.MaterialButton) bindings[46]);
         // These had lookup tags for mapBindings. The tags are cleared after mapping.
-        this.actionButton.setTag(null);
+        this.secondButton.setTag(null);
         this.inputEditText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -178,7 +177,7 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             // Bit 1 is tested by the 0x6 mask, so a title change rewrites the text.
             dirtyFlags |= 0x2L;
@@ -196,20 +195,20 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String mTitle = this.mTitle;
         // Listener setup runs only on a full rebind, which the constructor's invalidateAll
         // guarantees once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton.setOnClickListener(mCallback1);
+            this.secondButton.setOnClickListener(mCallback1);
         }
         // 0x6 is title change or full rebind. A null title clears the field.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.inputEditText, title);
+            TextViewBindingAdapter.setText(this.inputEditText, mTitle);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // Read at click time, so the handler set most recently is used. A null home screen makes
         // the click do nothing.
         com.tortarex.main.tortarex.mydentalplan.MyDentalHomeScreen homeScreen = mHomeScreen;

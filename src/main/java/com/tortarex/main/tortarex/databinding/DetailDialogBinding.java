@@ -39,7 +39,7 @@ public class DetailDialogBinding extends HearClearFloatLayoutBinding{
 	private long dirtyFlags = -1;
 
 	public DetailDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
 	}
 
 	private DetailDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,9 +51,8 @@ public class DetailDialogBinding extends HearClearFloatLayoutBinding{
 				, (LinearLayout) bindings[1]
 				, (TextView) bindings[3]
 				, (ProgressBar) bindings[5]
-				, (TextView) bindings[2]
-		);
-		this.container.setTag(null);
+				, (TextView) bindings[2], (com.google.android.material.button.MaterialButton) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8]);
+		this.linearLayoutOne.setTag(null);
 		setRootTag(root);
 		// Queues the first bind, so the binding reads as pending until executeBindings resets the
 		// flag.

@@ -63,6 +63,18 @@ public abstract class DetailedOrderBinding extends ViewDataBinding {
   public final android.widget.TextView extraText;
   public final android.widget.LinearLayout totalRow;
   public final android.widget.TextView totalText;
+  public final android.widget.LinearLayout footerLayout;
+  public final android.view.View savingsMessage;
+  public final android.widget.LinearLayout expressDiscountLayout;
+  public final android.view.View expressDiscountValue;
+  public final android.view.View offerBadge;
+  public final android.widget.TextView HcPromptText;
+  public final com.airbnb.lottie.LottieAnimationView emptyAnimation;
+  public final android.widget.TextView expressDiscountLabel;
+  public final android.widget.EditText inputEditText;
+  public final android.widget.LinearLayout overlayLayout;
+  public final android.view.View summaryView;
+  public final androidx.appcompat.widget.Toolbar toolbar;
 
   /**
    * Subclasses must pass arguments in exactly this order. Many neighbours share a type, so
@@ -113,8 +125,7 @@ public abstract class DetailedOrderBinding extends ViewDataBinding {
     , android.widget.LinearLayout footnoteRow
     , android.widget.TextView extraText
     , android.widget.LinearLayout totalRow
-    , android.widget.TextView totalText
-  ) {
+    , android.widget.TextView totalText, android.widget.LinearLayout footerLayout, android.view.View savingsMessage, android.widget.LinearLayout expressDiscountLayout, android.view.View expressDiscountValue, android.view.View offerBadge, android.widget.TextView HcPromptText, com.airbnb.lottie.LottieAnimationView emptyAnimation, android.widget.TextView expressDiscountLabel, android.widget.EditText inputEditText, android.widget.LinearLayout overlayLayout, android.view.View summaryView, androidx.appcompat.widget.Toolbar toolbar) {
     // The superclass is built first. Each field is then copied from the parameter of the same
     // name, one to one.
     super(_bindingComponent, _root, _localFieldCount);
@@ -165,5 +176,17 @@ public abstract class DetailedOrderBinding extends ViewDataBinding {
     this.extraText = extraText;
     this.totalRow = totalRow;
     this.totalText = totalText;
+    this.footerLayout = footerLayout;
+    this.savingsMessage = savingsMessage;
+    this.expressDiscountLayout = expressDiscountLayout;
+    this.expressDiscountValue = expressDiscountValue;
+    this.offerBadge = offerBadge;
+    this.HcPromptText = HcPromptText;
+    this.emptyAnimation = emptyAnimation;
+    this.expressDiscountLabel = expressDiscountLabel;
+    this.inputEditText = inputEditText;
+    this.overlayLayout = overlayLayout;
+    this.summaryView = summaryView;
+    this.toolbar = toolbar;
   }
 }

@@ -42,6 +42,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView footerText;
+  public final android.widget.TextView expiryText;
 
   /**
    * Arguments are stored unchanged in the order listed. Swapping two LinearLayout or TextView
@@ -50,7 +51,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
   protected DetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout topLayout, LinearLayout infoLayout, FrameLayout frameContainer,
       LinearLayout detailsLayout, TextView labelText, LinearLayout footerLayout, TextView valueText,
-      TextView statusText, ConstraintLayout rootLayout, TextView footerText) {
+      TextView statusText, ConstraintLayout rootLayout, TextView footerText, android.widget.TextView expiryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.infoLayout = infoLayout;
@@ -62,5 +63,6 @@ public abstract class DetailsBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.rootLayout = rootLayout;
     this.footerText = footerText;
+    this.expiryText = expiryText;
   }
 }

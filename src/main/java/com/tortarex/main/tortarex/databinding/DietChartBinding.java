@@ -34,7 +34,7 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
     private final androidx.core.widget.NestedScrollView scrollRoot;
 
     public DietChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private DietChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed local field. Field 0 is the included error layout, whose
@@ -52,12 +52,11 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ProgressBar) bindings[12]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.ImageButton) bindings[8]
-            );
+            , (android.widget.ImageButton) bindings[8], (android.view.View) bindings[14]);
         // errorLayout is the slot 1 container, and errorLayoutBinding is the slot 2 include; the
         // superclass assigns both.
-        this.errorLayout.setTag(null);
-        setContainedBinding(this.errorLayoutBinding);
+        this.rightRow.setTag(null);
+        setContainedBinding(this.headerText);
         this.scrollRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         setRootTag(root);
@@ -72,7 +71,7 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
                 mDirtyFlags = 0x2L;
         }
         // The include is invalidated too, so hasPendingBindings stays true until it has bound.
-        errorLayoutBinding.invalidateAll();
+        headerText.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +82,7 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
                 return true;
             }
         }
-        if (errorLayoutBinding.hasPendingBindings()) {
+        if (headerText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,17 +124,17 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
             // binding the include.
             mDirtyFlags = 0;
         }
-        com.tortarex.main.tortarex.databinding.SingleTextBinding7.executeBindingsOn(errorLayoutBinding);
+        com.tortarex.main.tortarex.databinding.SingleTextBinding7.executeBindingsOn(headerText);
     }
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        errorLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        headerText.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): errorLayout
+        flag 0 (0x1L): rightRow
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -50,4 +50,9 @@ public abstract class DietConsultationAddMemberItemBinding extends ViewDataBindi
    * Abstract, and accepts null. How the customer reaches the views is up to the subclass.
    */
   public abstract void setCustomer(@Nullable CustomerResponse.Customer customer);
+
+  @androidx.annotation.Nullable
+  public CustomerResponse.Customer getCustomer() {
+    return mCustomer;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class DietDataItemBinding extends ViewDataBinding {
   public abstract void setDietData (
     @androidx.annotation.Nullable com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.DietData value
   );
+
+  @androidx.annotation.Nullable
+  public com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.DietData getDietData() {
+    return dietData;
+  }
 }

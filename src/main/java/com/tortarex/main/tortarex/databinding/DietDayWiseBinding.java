@@ -46,7 +46,7 @@ public class DietDayWiseBinding extends CollapsingDietPlannerBinding {
                 , (androidx.appcompat.widget.Toolbar) bindings[2]
                 , (android.widget.TextView) bindings[3]
         );
-        this.vwParrent.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -30,10 +30,10 @@ public class DietDiseaseChipBinding2 extends DietDiseaseChipBinding  {
     }
 
     @Override
-    public void bind(DietDataMaster.Diseases disease) {
+    public void bind(DietDataMaster.Diseases mDisease) {
         // The field is stored before the dirty bit is raised, so the rebind that bit triggers
         // reads this disease.
-        this.disease = disease;
+        this.mDisease = mDisease;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -49,7 +49,7 @@ public class DietDiseaseChipBinding2 extends DietDiseaseChipBinding  {
             mDirtyFlags = 0;
         }
 
-        DietDataMaster.Diseases disease = this.disease;
+        DietDataMaster.Diseases mDisease = this.mDisease;
         String androidString2 = null;
 
         // Either the data bit (0x1) or the invalidate bit (0x2) refreshes the chip text.
@@ -58,8 +58,8 @@ public class DietDiseaseChipBinding2 extends DietDiseaseChipBinding  {
         if (flags != 0) {
 
             // A null disease leaves the chip text null.
-            if (disease != null) {
-                androidString2 = disease.getName();
+            if (mDisease != null) {
+                androidString2 = mDisease.getName();
             }
         }
         

@@ -214,7 +214,7 @@ public class DietInfoBinding extends DietInfoItemBinding implements ClickCallbac
         // call. With no fragment set, the click does nothing.
         DietInformationFragment currentFragment = this.fragment;
         if (null != currentFragment) {
-            currentFragment.onButtonClick();
+            currentFragment.onAddClicked();
         }
     }
 
@@ -229,4 +229,9 @@ public class DietInfoBinding extends DietInfoItemBinding implements ClickCallbac
         sViewsWithIds.put(R.id.text_MonoUnsaturatedFat, 14);
         sViewsWithIds.put(R.id.text_PolyUnsaturatedFat, 15);
     }
+
+  @NonNull
+  public static DietInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<DietInfoBinding>inflateInternal(inflater, R.layout.fragment_diet_information, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

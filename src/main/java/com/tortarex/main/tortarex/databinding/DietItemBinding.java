@@ -31,4 +31,9 @@ public abstract class DietItemBinding extends ViewDataBinding {
   }
 
   public abstract void setDiet(@Nullable DayWiseResponse.Diets diet);
+
+  @androidx.annotation.Nullable
+  public DayWiseResponse.Diets getDiet() {
+    return mDiet;
+  }
 }

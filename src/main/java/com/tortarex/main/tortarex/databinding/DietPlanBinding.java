@@ -26,7 +26,7 @@ import com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail;
  * Binds one DietCustomerDetail.Data into the diet plan screen. Flag bit 1 means the data changed,
  * and bit 2 means a full rebind from invalidateAll.
  */
-public class DietPlanBinding extends DietPlanBindingBase {
+public class DietPlanBinding extends FragmentDietPlanUnlockBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -72,7 +72,7 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
     // setters
     @Override
     public void setCustomerDetail(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Data CustomerDetail) {
-        this.customerDetail = CustomerDetail;
+        this.mCustomerDetail = CustomerDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
     }
     @Override
     public void setTrackerData(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DataTrackerResponse.Data TrackerData) {
-        this.trackerData = TrackerData;
+        this.mTrackerData = TrackerData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -89,8 +89,8 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
         super.requestRebind();
     }
     @Override
-    public void setTrackPlanListener(@Nullable com.tortarex.main.tortarex.home.HealthTrackFragment TrackPlanListener) {
-        this.trackPlanListener = TrackPlanListener;
+    public void setHealthTrackFragment(@Nullable com.tortarex.main.tortarex.home.HealthTrackFragment TrackPlanListener) {
+        this.mHealthTrackFragment = TrackPlanListener;
         synchronized(this) {
             // No bind step tests 0x1 by itself. onCallback reads the listener field when the click
             // happens, so a new listener takes effect without redrawing anything.
@@ -106,7 +106,7 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
         // Ids 10, 4 and 6 match the notifyPropertyChanged ids in the matching setters. Any other
         // id returns false, and a value of the wrong type throws at the cast.
         if (10 == variableId) {
-            setTrackPlanListener((com.tortarex.main.tortarex.home.HealthTrackFragment) variable);
+            setHealthTrackFragment((com.tortarex.main.tortarex.home.HealthTrackFragment) variable);
         }
         else if (4 == variableId) {
             setCustomerDetail((com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Data) variable);
@@ -135,11 +135,11 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
         java.lang.Integer customerDetailDemographicCurrentWeight = null;
         java.lang.Integer trackerDataCalConsumed = null;
         java.lang.Integer trackerDataCalTarget = null;
-        com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Data customerDetail = this.customerDetail;
+        com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Data mCustomerDetail = this.mCustomerDetail;
         java.lang.String customerDetailDemographicCategory = null;
         java.lang.String customerDetailLifeStyleCalCaloriesKcal = null;
         com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Demographic customerDetailDemographic = null;
-        com.tortarex.main.tortarex.dietPlanner.model.DataTrackerResponse.Data trackerData = this.trackerData;
+        com.tortarex.main.tortarex.dietPlanner.model.DataTrackerResponse.Data mTrackerData = this.mTrackerData;
         java.lang.String customerDetailDemographicSuggestedWeightJavaLangDoubleInlineMe = null;
         java.lang.String customerDetailDemographicCurrentWeightJavaLangIntegerInlineMe = null;
         java.lang.String customerDetailDemographicBmiJavaLangDoubleInlineMe = null;
@@ -154,11 +154,11 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
 
                 // If any level of the chain is missing, the later values stay null instead of
                 // throwing.
-                if (customerDetail != null) {
+                if (mCustomerDetail != null) {
                     // read CustomerDetail.demographic
-                    customerDetailDemographic = customerDetail.getDemographic();
+                    customerDetailDemographic = mCustomerDetail.getDemographic();
                     // read CustomerDetail.lifeStyle
-                    customerDetailLifeStyle = customerDetail.getLifeStyle();
+                    customerDetailLifeStyle = mCustomerDetail.getLifeStyle();
                 }
                 if (customerDetailDemographic != null) {
                     // read CustomerDetail.demographic.suggestedWeight
@@ -248,11 +248,11 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
 
 
 
-                if (trackerData != null) {
+                if (mTrackerData != null) {
                     // read TrackerData.cal_consumed
-                    trackerDataCalConsumed = trackerData.getCalConsumed();
+                    trackerDataCalConsumed = mTrackerData.getCalConsumed();
                     // read TrackerData.cal_target
-                    trackerDataCalTarget = trackerData.getCalTarget();
+                    trackerDataCalTarget = mTrackerData.getCalTarget();
                 }
 
 
@@ -306,7 +306,7 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
     }
 
     public DietPlanBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, includes, viewsWithIds));
     }
     private DietPlanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -352,8 +352,7 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
             , (android.widget.TextView) bindings[18]
             , (android.widget.ImageView) bindings[35]
             , (com.google.android.material.card.MaterialCardView) bindings[34]
-            , (android.widget.TextView) bindings[11]
-            );
+            , (android.widget.TextView) bindings[11], (android.widget.LinearLayout) bindings[44]);
         this.titleText.setTag(null);
         this.headerText.setTag(null);
         this.mealCard.setTag(null);
@@ -397,11 +396,11 @@ public class DietPlanBinding2 extends TrackBinding implements ClickCallback.List
 	public final void onCallback(int sourceId, android.view.View callbackArg_0) {
 		// Both fields are read at click time, not at bind time. sourceId is not checked, because
 		// this class has only one callback.
-		com.tortarex.main.tortarex.home.HealthTrackFragment trackPlanListener = this.trackPlanListener;
-		com.tortarex.main.tortarex.dietPlanner.model.DataTrackerResponse.Data trackerData = this.trackerData;
+		com.tortarex.main.tortarex.home.HealthTrackFragment mHealthTrackFragment = this.mHealthTrackFragment;
+		com.tortarex.main.tortarex.dietPlanner.model.DataTrackerResponse.Data mTrackerData = this.mTrackerData;
 		// With no listener the click does nothing. A null trackerData is passed on as it is.
-		if (trackPlanListener != null) {
-			trackPlanListener.onDietTrackerClick(trackerData);
+		if (mHealthTrackFragment != null) {
+			mHealthTrackFragment.onDietTrackerClick(mTrackerData);
 		}
 	}
 }

@@ -83,6 +83,9 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
    */
   @NonNull
   public final DietPlannerActivityBinding bottomBar;
+  public final com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding waterLayout;
+  public final android.widget.ProgressBar progressBar;
+  public final com.google.android.material.button.MaterialButton btn;
 
   /**
    * The bindable variables are protected. They are written only through the abstract setters
@@ -106,7 +109,7 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
       CoordinatorLayout coordinator, TextView title, ConstraintLayout content, TextView subtitle,
       LinearLayout headerLayout, TextView summary, RecyclerView mealList, MaterialButton saveButton,
       TextView emptyText, ImageView icon, ProgressBar progress, ImageView backImage, Toolbar toolbar,
-      TextView footer, DietPlannerActivityBinding bottomBar) {
+      TextView footer, DietPlannerActivityBinding bottomBar, com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding waterLayout, android.widget.ProgressBar progressBar, com.google.android.material.button.MaterialButton btn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.container = container;
@@ -126,6 +129,9 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.footer = footer;
     this.bottomBar = bottomBar;
+    this.waterLayout = waterLayout;
+    this.progressBar = progressBar;
+    this.btn = btn;
   }
 
   /**
@@ -134,7 +140,22 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
    */
   public abstract void setDayWiseData(@Nullable DayWiseResponse.Data dayWiseData);
 
+  @androidx.annotation.Nullable
+  public DayWiseResponse.Data getDayWiseData() {
+    return dayWiseData;
+  }
+
   public abstract void setViewModel(@Nullable DietPlanViewModel viewModel);
 
+  @androidx.annotation.Nullable
+  public DietPlanViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setActivity(@Nullable DietPlannerActivityNew activity);
+
+  @androidx.annotation.Nullable
+  public DietPlannerActivityNew getActivity() {
+    return activity;
+  }
 }

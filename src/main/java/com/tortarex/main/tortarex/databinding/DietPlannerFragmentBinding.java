@@ -57,7 +57,7 @@ public class DietPlannerFragmentBinding extends DietPlannerDayWiseBinding {
     private long bindingFlags = -1L;
 
     public DietPlannerFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts, viewIdMap));
     }
 
     /**
@@ -233,7 +233,7 @@ public class DietPlannerFragmentBinding extends DietPlannerDayWiseBinding {
                 (android.widget.ImageView) bindings[16],
                 (androidx.appcompat.widget.Toolbar) bindings[9],
                 (android.widget.TextView) bindings[10],
-                (DietPlannerActivityBinding) bindings[5]);
+                (DietPlannerActivityBinding) bindings[5], (com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding) bindings[19], (android.widget.ProgressBar) bindings[20], (com.google.android.material.button.MaterialButton) bindings[21]);
         // Clears the tags on views found by tag so they are not matched again.
         this.container.setTag(null);
         this.coordinator.setTag(null);

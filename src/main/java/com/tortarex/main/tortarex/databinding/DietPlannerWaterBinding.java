@@ -152,11 +152,11 @@ public class DietPlannerWaterBinding extends DietPlannerActivityBinding implemen
             case 0 :
                 // Slot 0 is the only observed field, matching the count of 1 given to the
                 // superclass.
-                return onLiveDataChanged((androidx.lifecycle.x) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.x object, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData object, int fieldId) {
         switch (fieldId) {
             // Any change reported for field 0 marks the result dirty. Other field ids are ignored
             // and return false.
@@ -239,7 +239,7 @@ public class DietPlannerWaterBinding extends DietPlannerActivityBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // mViewModel and mActivity are read at click time. If either is null, the click does
         // nothing.
         switch(sourceId) {

@@ -31,4 +31,9 @@ public abstract class DietitianDocumentBinding extends ViewDataBinding {
    * Null is accepted, per the annotation.
    */
   public abstract void setDocument(@Nullable DietitianDocumentModel document);
+
+  @androidx.annotation.Nullable
+  public DietitianDocumentModel getDocument() {
+    return mDocument;
+  }
 }

@@ -42,8 +42,8 @@ public class DiseaseChipBinding extends ItemDiseaseChipBinding {
     }
 
     @Override
-    public void setDisease(@Nullable Disease disease) {
-        this.disease = disease;
+    public void setDisease(@Nullable Disease mDisease) {
+        this.mDisease = mDisease;
         synchronized (this) {
             // Bit 0x1 marks the disease as changed. It is OR-ed so a pending 0x2 full rebind is
             // kept.
@@ -105,9 +105,9 @@ public class DiseaseChipBinding extends ItemDiseaseChipBinding {
         if (idDirty)
 
         {
-            model = disease;
+            model = mDisease;
             // If the disease is null, diseaseName stays null.
-            localVariable = (disease) != (null);
+            localVariable = (mDisease) != (null);
 
             if ((localVariable)) {
                 {

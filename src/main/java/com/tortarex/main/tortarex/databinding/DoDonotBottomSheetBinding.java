@@ -39,10 +39,11 @@ public abstract class DoDonotBottomSheetBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView footerText;
+  public final android.widget.LinearLayout dosContainer;
 
   protected DoDonotBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton closeButton, RecyclerView firstRecycler, RecyclerView secondRecycler,
-      View handleView, TextView titleText, TextView subtitleText, TextView footerText) {
+      View handleView, TextView titleText, TextView subtitleText, TextView footerText, android.widget.LinearLayout dosContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.firstRecycler = firstRecycler;
@@ -51,6 +52,7 @@ public abstract class DoDonotBottomSheetBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
+    this.dosContainer = dosContainer;
   }
 
   /**

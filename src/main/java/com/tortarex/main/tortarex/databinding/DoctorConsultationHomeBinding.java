@@ -63,12 +63,13 @@ public abstract class DoctorConsultationHomeBinding extends ViewDataBinding {
 
   @NonNull
   public final ViewPager2 viewPager;
+  public final android.widget.LinearLayout errorLayout;
 
   protected DoctorConsultationHomeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View headerView, LinearLayout container, TextImageBinding includedState,
       ProgressBar progressBar, BubbleViewPagerIndicator pagerIndicator, Group contentGroup,
       MaterialCardView searchCard, TextInputEditText searchInput, RecyclerView consultationList,
-      LinearLayout bottomBar, ViewPager2 viewPager) {
+      LinearLayout bottomBar, ViewPager2 viewPager, android.widget.LinearLayout errorLayout) {
     // _localFieldCount comes from the subclass and is passed through unchanged. It tells the base
     // class how many observable local fields to track.
     super(_bindingComponent, _root, _localFieldCount);
@@ -83,6 +84,7 @@ public abstract class DoctorConsultationHomeBinding extends ViewDataBinding {
     this.consultationList = consultationList;
     this.bottomBar = bottomBar;
     this.viewPager = viewPager;
+    this.errorLayout = errorLayout;
   }
 
   @NonNull

@@ -78,6 +78,7 @@ public abstract class DoctorDetailBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView aboutText;
+  public final android.widget.LinearLayout detailLayout;
 
   /**
    * The doctor shown by the layout. It is set through setDoctorList, which accepts null.
@@ -94,7 +95,7 @@ public abstract class DoctorDetailBinding extends ViewDataBinding {
       ProgressBar progress, RoundLinerLayoutNormal leftCard,
       RoundLinerLayoutNormal rightCard, MaterialButton bookButton, TextView nameText,
       TextView specialityText, TextView experienceText, TextView feesText, TextView ratingText,
-      TextView locationText, TextView aboutText) {
+      TextView locationText, TextView aboutText, android.widget.LinearLayout detailLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.container = container;
@@ -113,6 +114,7 @@ public abstract class DoctorDetailBinding extends ViewDataBinding {
     this.ratingText = ratingText;
     this.locationText = locationText;
     this.aboutText = aboutText;
+    this.detailLayout = detailLayout;
   }
 
   public abstract void setDoctorList(@Nullable DoctorListModel.DoctorList doctorList);

@@ -109,4 +109,9 @@ public abstract class DoctorListItemBinding extends ViewDataBinding {
    * show the new doctor before the next frame.
    */
   public abstract void setDoctor(@Nullable DoctorListModel.DoctorList doctor);
+
+  @androidx.annotation.Nullable
+  public DoctorListModel.DoctorList getDoctor() {
+    return doctor;
+  }
 }

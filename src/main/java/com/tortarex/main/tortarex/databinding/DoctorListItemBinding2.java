@@ -90,7 +90,7 @@ public class DoctorListItemBinding2 extends DoctorListItemBinding {
                 , (MaterialButton) bindings[17]
         );
         // Clears the tag each view was located by, before any bound value is set.
-        this.doctorName.setTag(null);
+        this.nameText.setTag(null);
         this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -102,7 +102,7 @@ public class DoctorListItemBinding2 extends DoctorListItemBinding {
         this.mrpText.setTag(null);
         this.experienceText2 = (TextView) bindings[9];
         this.experienceText2.setTag(null);
-        this.fee.setTag(null);
+        this.feeText.setTag(null);
         this.experienceText.setTag(null);
         this.ratingText.setTag(null);
         // Lets the root view lead back to this binding.
@@ -145,7 +145,7 @@ public class DoctorListItemBinding2 extends DoctorListItemBinding {
 
     @Override
     public void setDoctor(@Nullable DoctorListModel.DoctorList Doctor) {
-        this.mDoctor = Doctor;
+        this.doctor = Doctor;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -184,7 +184,7 @@ public class DoctorListItemBinding2 extends DoctorListItemBinding {
         java.lang.String doctorImage = null;
         java.lang.String valureRating = null;
         boolean ratingParseline = false;
-        DoctorListModel.DoctorList doctor = mDoctor;
+        DoctorListModel.DoctorList doctor = this.doctor;
         java.lang.String doctorSalutation = null;
         java.lang.String doctorFirstName = null;
         java.lang.String doctorExperience = null;
@@ -258,13 +258,13 @@ public class DoctorListItemBinding2 extends DoctorListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Every view is rewritten whenever either bit is set, even if only one value changed.
-            TextViewBindingAdapter.setText(this.doctorName, doctordDegree);
+            TextViewBindingAdapter.setText(this.nameText, doctordDegree);
             BindingAdapters.loadPlaceImage(this.image, doctorImage);
             TextViewBindingAdapter.setText(this.languageText, languageText);
             BindingAdapters.setRupeesAmount(this.priceText, doctorPriceText);
             BindingAdapters.setStrikePrice(this.mrpText, doctorMrp);
             TextViewBindingAdapter.setText(this.experienceText2, exprienceText);
-            TextViewBindingAdapter.setText(this.fee, doctornameText);
+            TextViewBindingAdapter.setText(this.feeText, doctornameText);
             TextViewBindingAdapter.setText(this.experienceText, mDoctorNextSlotC);
             TextViewBindingAdapter.setText(this.ratingText, valureRating);
             // Visibility is set after the text, so a hidden rating still holds its latest value.

@@ -44,7 +44,7 @@ public class DosAndDontsBinding extends DoDonotBottomSheetBinding {
 
     public DosAndDontsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at 0, and the close button, line, texts and two lists at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private DosAndDontsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,8 +57,7 @@ public class DosAndDontsBinding extends DoDonotBottomSheetBinding {
                 , (View) bindings[2]
                 , (TextView) bindings[6]
                 , (TextView) bindings[4]
-                , (TextView) bindings[3]
-        );
+                , (TextView) bindings[3], (android.widget.LinearLayout) bindings[8]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -34,7 +34,7 @@ public class DotRowBinding extends ViewTextBinding {
     public DotRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 3 is the root plus indices 1 and 2.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 3,
+                mapBindings(bindingComponent, root, 4,
                         includes, viewsWithIds));
     }
 
@@ -42,8 +42,7 @@ public class DotRowBinding extends ViewTextBinding {
         // The dot is typed as a plain View, so any view type in the layout at that id fits.
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
-                , (android.widget.TextView) bindings[2]
-        );
+                , (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         // The root is kept only here. The superclass has no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root.

@@ -13,7 +13,7 @@ import com.tortarex.main.tortarex.R;
 /**
  * Download and share screen. The views are bound, but no variable or expression is evaluated.
  */
-public class DownloadShareBinding extends DownloadShareBase {
+public class DownloadShareBinding extends ActivityReportVideoBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;

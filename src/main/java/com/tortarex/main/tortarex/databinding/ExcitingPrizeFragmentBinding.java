@@ -81,6 +81,7 @@ public abstract class ExcitingPrizeFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView rightText;
+  public final android.widget.LinearLayout mainLayout;
 
   /**
    * Nineteen views arrive by position. Two RecyclerViews, four ImageViews and six TextViews share
@@ -92,7 +93,7 @@ public abstract class ExcitingPrizeFragmentBinding extends ViewDataBinding {
       ProgressBar progress, RecyclerView secondList, TextView countText, ImageView arrowImage,
       MaterialButton claimButton, LinearLayout footerLayout, TextView footerText,
       ConstraintLayout bottomLayout, ImageView closeImage, LinearLayout bannerLayout,
-      TextView leftText, TextView rightText) {
+      TextView leftText, TextView rightText, android.widget.LinearLayout mainLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.prizeList = prizeList;
@@ -113,6 +114,7 @@ public abstract class ExcitingPrizeFragmentBinding extends ViewDataBinding {
     this.bannerLayout = bannerLayout;
     this.leftText = leftText;
     this.rightText = rightText;
+    this.mainLayout = mainLayout;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public class FamilyMemberItemBinding extends ItemCheckableCardBinding {
         this(
                 bindingComponent, root,
                 ViewDataBinding.mapBindings(
-                        bindingComponent, root, 5,
+                        bindingComponent, root, 10,
                         includedLayouts, viewIdMap
                 )
         );
@@ -85,8 +85,7 @@ public class FamilyMemberItemBinding extends ItemCheckableCardBinding {
                 (TextView) bindings[4],
                 (CheckBox) bindings[1],
                 (TextView) bindings[2],
-                (TextView) bindings[3]
-        );
+                (TextView) bindings[3], (com.google.android.material.card.MaterialCardView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.CheckBox) bindings[9]);
         cardView.setTag((Object) null);
         setRootTag(root);
         // Replaces the all-bits-set start value and schedules the first pass.

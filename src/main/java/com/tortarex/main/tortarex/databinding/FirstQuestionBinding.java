@@ -55,6 +55,11 @@ public abstract class FirstQuestionBinding extends ViewDataBinding {
    */
   public abstract void setInsightListener(@Nullable InsightCallback insightListener);
 
+  @androidx.annotation.Nullable
+  public InsightCallback getInsightListener() {
+    return insightListener;
+  }
+
   @NonNull
   public static FirstQuestionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -44,11 +44,15 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleName;
+  public final android.widget.TextView fifthText;
+  public final android.widget.TextView seventhText;
+  public final android.widget.TextView firstText;
+  public final android.widget.TextView inputEditText;
 
   protected FormFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView addressText, TextView cityText, TextInputEditText etCityName, TextView gstText,
       TextView nameText, TextView pincodeText, TextView registrationText,
-      LinearLayout telephoneLayout, LinearLayout telephoneLayout2, TextView titleName) {
+      LinearLayout telephoneLayout, LinearLayout telephoneLayout2, TextView titleName, android.widget.TextView fifthText, android.widget.TextView seventhText, android.widget.TextView firstText, android.widget.TextView inputEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressText = addressText;
     this.cityText = cityText;
@@ -60,5 +64,9 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     this.telephoneLayout = telephoneLayout;
     this.telephoneLayout2 = telephoneLayout2;
     this.titleName = titleName;
+    this.fifthText = fifthText;
+    this.seventhText = seventhText;
+    this.firstText = firstText;
+    this.inputEditText = inputEditText;
   }
 }

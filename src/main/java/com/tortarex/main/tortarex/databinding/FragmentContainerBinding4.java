@@ -15,7 +15,7 @@ import com.tortarex.main.tortarex.R;
  * Coordinator root wrapping a single FragmentContainerView. It declares no variables and observes
  * nothing.
  */
-public class FragmentContainerBinding4 extends FragmentContainerBaseBinding  {
+public class FragmentContainerBinding4 extends VideoPlayerActivityBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

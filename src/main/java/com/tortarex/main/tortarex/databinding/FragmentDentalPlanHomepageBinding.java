@@ -146,6 +146,15 @@ public abstract class FragmentDentalPlanHomepageBinding extends ViewDataBinding 
 
   @NonNull
   public final ImageView secondImage;
+  public final android.widget.EditText couponEditText;
+  public final android.widget.TextView couponErrorText;
+  public final com.google.android.material.textfield.TextInputLayout inputLayout;
+  public final android.widget.TextView applyCouponButton;
+  public final android.widget.TextView inputEditText;
+  public final android.widget.LinearLayout listContainer;
+  public final android.widget.TextView thirdInputEditText;
+  public final android.widget.TextView headerText;
+  public final com.google.android.material.button.MaterialButton submitButton;
 
   /**
    * Read by the layout's expressions and held as a strong reference for as long as the binding
@@ -175,7 +184,7 @@ public abstract class FragmentDentalPlanHomepageBinding extends ViewDataBinding 
       TextInputEditText thirdEditText, CardView thirdCardView,
       ConstraintLayout thirdConstraintLayout, Spinner spinner, LinearLayout secondLinearLayout,
       TextView fourteenthText, ImageView firstImage, LinearLayout thirdLinearLayout,
-      ImageView secondImage) {
+      ImageView secondImage, android.widget.EditText couponEditText, android.widget.TextView couponErrorText, com.google.android.material.textfield.TextInputLayout inputLayout, android.widget.TextView applyCouponButton, android.widget.TextView inputEditText, android.widget.LinearLayout listContainer, android.widget.TextView thirdInputEditText, android.widget.TextView headerText, com.google.android.material.button.MaterialButton submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
     this.firstButton = firstButton;
@@ -214,6 +223,15 @@ public abstract class FragmentDentalPlanHomepageBinding extends ViewDataBinding 
     this.firstImage = firstImage;
     this.thirdLinearLayout = thirdLinearLayout;
     this.secondImage = secondImage;
+    this.couponEditText = couponEditText;
+    this.couponErrorText = couponErrorText;
+    this.inputLayout = inputLayout;
+    this.applyCouponButton = applyCouponButton;
+    this.inputEditText = inputEditText;
+    this.listContainer = listContainer;
+    this.thirdInputEditText = thirdInputEditText;
+    this.headerText = headerText;
+    this.submitButton = submitButton;
   }
 
   /**

@@ -22,12 +22,13 @@ public abstract class FragmentDietTrackerBinding extends ViewDataBinding {
    * headerInclude is the binding of an included layout, not a plain view, so its views are reached
    * through that binding.
    */
-  public final com.tortarex.main.tortarex.databinding.IncludeHeaderBinding headerInclude;
+  public final com.tortarex.main.tortarex.databinding.SingleTextBinding7 headerInclude;
   public final androidx.recyclerview.widget.RecyclerView mealsList;
   public final android.widget.LinearLayout mealsLayout;
   public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
   public final android.widget.TextView headerText;
   public final androidx.constraintlayout.widget.Group summaryGroup;
+  public final android.widget.TextView calorieStatusText;
 
   // methods
   protected FragmentDietTrackerBinding (
@@ -35,7 +36,7 @@ public abstract class FragmentDietTrackerBinding extends ViewDataBinding {
     android.view.View _root,
     int _localFieldCount,
     android.widget.TextView caloriesText,
-    com.tortarex.main.tortarex.databinding.IncludeHeaderBinding headerInclude,
+    com.tortarex.main.tortarex.databinding.SingleTextBinding7 headerInclude,
     android.widget.TextView dateText,
     android.widget.TextView emptyText,
     android.widget.LinearLayout mealsLayout,
@@ -45,8 +46,7 @@ public abstract class FragmentDietTrackerBinding extends ViewDataBinding {
     android.widget.FrameLayout contentFrame,
     com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator,
     android.widget.TextView headerText,
-    androidx.recyclerview.widget.RecyclerView mealsList
-  ) {
+    androidx.recyclerview.widget.RecyclerView mealsList, android.widget.TextView calorieStatusText) {
     // Arguments are positional, and four of them are TextViews. Swapping two of those compiles but
     // binds the wrong view to a field.
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,6 +62,7 @@ public abstract class FragmentDietTrackerBinding extends ViewDataBinding {
     this.progressIndicator = progressIndicator;
     this.headerText = headerText;
     this.mealsList = mealsList;
+    this.calorieStatusText = calorieStatusText;
   }
 
   @androidx.annotation.NonNull

@@ -161,7 +161,7 @@ public class FragmentDoctorConsultationBinding extends ActivityDoctorConsultatio
     // Listener Stub Implementations
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         DoctorConsultationActivity activity = mActivity;
         // The local copy keeps mActivity from changing between the null check and the call. With

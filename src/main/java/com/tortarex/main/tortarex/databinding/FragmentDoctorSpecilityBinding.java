@@ -39,10 +39,14 @@ public abstract class FragmentDoctorSpecilityBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView subtitle;
+  public final androidx.recyclerview.widget.RecyclerView specialityList;
+  public final android.widget.LinearLayout container;
+  /** Included heading layout booking_report_tat_row; its TextView is text. */
+  public final SingleTextBinding specialityHeader;
 
   protected FragmentDoctorSpecilityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SingleTextBinding7 headingHolder, LinearLayout contentLayout,
-      ProgressBar progressBar, RecyclerView doctorRv, TextView title, TextView subtitle) {
+      ProgressBar progressBar, RecyclerView doctorRv, TextView title, TextView subtitle, androidx.recyclerview.widget.RecyclerView specialityList, android.widget.LinearLayout container, SingleTextBinding specialityHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headingHolder = headingHolder;
     this.contentLayout = contentLayout;
@@ -50,6 +54,9 @@ public abstract class FragmentDoctorSpecilityBinding extends ViewDataBinding {
     this.doctorRv = doctorRv;
     this.title = title;
     this.subtitle = subtitle;
+    this.specialityList = specialityList;
+    this.container = container;
+    this.specialityHeader = specialityHeader;
   }
 
   @NonNull

@@ -18,16 +18,18 @@ public abstract class FragmentHealthGoalBinding extends ViewDataBinding {
 
   @NonNull
   public final NestedScrollView setHealths;
+  public final androidx.recyclerview.widget.RecyclerView goalList;
 
   /**
    * Parameters come as setHealths and then rcy, the reverse of the field order. Their distinct
    * types stop a swapped call from compiling.
    */
   protected FragmentHealthGoalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollView setHealths, RecyclerView rcy) {
+      NestedScrollView setHealths, RecyclerView rcy, androidx.recyclerview.widget.RecyclerView goalList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.setHealths = setHealths;
     this.rcy = rcy;
+    this.goalList = goalList;
   }
 
   @NonNull

@@ -115,4 +115,9 @@ public abstract class FragmentLoginOtpBinding extends ViewDataBinding {
   public abstract void setLoginViewModel (
     @androidx.annotation.Nullable com.tortarex.main.tortarex.login.OtpVerificationFragment value
   );
+
+  @androidx.annotation.Nullable
+  public com.tortarex.main.tortarex.login.OtpVerificationFragment getLoginViewModel() {
+    return loginViewModel;
+  }
 }

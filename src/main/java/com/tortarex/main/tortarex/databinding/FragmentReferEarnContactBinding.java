@@ -33,10 +33,20 @@ public abstract class FragmentReferEarnContactBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final android.widget.LinearLayout permissionLayout;
+
+  public final android.view.View emptyView;
+
+  public final android.view.View permissionHint;
+
+  public final android.widget.LinearLayout headerLayout;
+
+  public final android.widget.EditText searchInput;
+
   protected FragmentReferEarnContactBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView,
       TextView descriptionText, TextInputEditText phoneInput, TextInputLayout phoneInputLayout,
-      MaterialButton submitButton, TextView titleText) {
+      MaterialButton submitButton, TextView titleText, android.widget.LinearLayout permissionLayout, android.view.View emptyView, android.view.View permissionHint, android.widget.LinearLayout headerLayout, android.widget.EditText searchInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -45,6 +55,11 @@ public abstract class FragmentReferEarnContactBinding extends ViewDataBinding {
     this.phoneInputLayout = phoneInputLayout;
     this.submitButton = submitButton;
     this.titleText = titleText;
+    this.permissionLayout = permissionLayout;
+    this.emptyView = emptyView;
+    this.permissionHint = permissionHint;
+    this.headerLayout = headerLayout;
+    this.searchInput = searchInput;
   }
 
   /**

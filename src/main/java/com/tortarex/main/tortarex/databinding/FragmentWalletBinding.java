@@ -99,6 +99,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView hintText;
+  public final android.widget.LinearLayout partnerLayout;
 
   /**
    * Arguments must arrive in exactly this order. Many share a type (TextView, LinearLayout,
@@ -112,7 +113,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
       LinearLayout emptyLayout, LinearLayout contentLayout, MaterialCardView balanceCard,
       ProgressBar progressBar, LinearLayout historyLayout, ImageView infoIcon, TabLayout tabLayout,
       TextView transactionsTitle, TextView noDataText, TextView statusText,
-      LinearLayout bottomLayout, TextView footerText, TextView hintText) {
+      LinearLayout bottomLayout, TextView footerText, TextView hintText, android.widget.LinearLayout partnerLayout) {
     // _localFieldCount sizes the base class's table of observed fields. Zero means no field is
     // watched for changes.
     super(_bindingComponent, _root, _localFieldCount);
@@ -142,6 +143,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.footerText = footerText;
     this.hintText = hintText;
+    this.partnerLayout = partnerLayout;
   }
 
   /**

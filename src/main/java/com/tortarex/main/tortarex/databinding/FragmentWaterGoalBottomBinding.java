@@ -103,10 +103,25 @@ public abstract class FragmentWaterGoalBottomBinding extends ViewDataBinding {
 
   public abstract void setViewModel(DietPlanViewModel viewModel);
 
+  @androidx.annotation.Nullable
+  public DietPlanViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setFragment(WaterGoalBottomFragment fragment);
+
+  @androidx.annotation.Nullable
+  public WaterGoalBottomFragment getFragment() {
+    return fragment;
+  }
 
   /**
    * Goal is a boxed Integer, so the signature lets callers pass null.
    */
   public abstract void setGoal(Integer goal);
+
+  @androidx.annotation.Nullable
+  public Integer getGoal() {
+    return mGoal;
+  }
 }

@@ -22,7 +22,7 @@ public class GiftRedeemBinding extends GiftCardActivityBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    private final TitleTextBinding toolbarBinding;
+    private final ToolbarTextviewFinalBinding toolbarBinding;
     /**
      * Every bit is set, so the binding counts as pending until the first executeBindings clears
      * it.
@@ -60,7 +60,7 @@ public class GiftRedeemBinding extends GiftCardActivityBinding {
                 , (androidx.core.widget.NestedScrollView) bindings[3]
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]);
-        this.toolbarBinding = (TitleTextBinding) bindings[2];
+        this.toolbarBinding = (ToolbarTextviewFinalBinding) bindings[2];
         // Registering the include lets it follow this binding's lifecycle owner and rebinds.
         setContainedBinding(this.toolbarBinding);
         // Clears the tags that were read while mapping these two views.

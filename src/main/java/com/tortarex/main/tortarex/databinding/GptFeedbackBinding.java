@@ -49,7 +49,7 @@ public class GptFeedbackBinding extends AbstractGptFeedbackBinding {
 
     public GptFeedbackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: the root at 0 and the ids at 1 to 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private GptFeedbackBinding(DataBindingComponent bindingComponent, View root,
@@ -70,8 +70,7 @@ public class GptFeedbackBinding extends AbstractGptFeedbackBinding {
                 , (View) bindings[5]
                 , (View) bindings[3]
                 , (ProgressBar) bindings[11]
-                , (TextView) bindings[2]
-        );
+                , (TextView) bindings[2], (com.google.android.material.button.MaterialButton) bindings[15]);
         // The root is cast to ConstraintLayout and is held only so its tag can be cleared.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

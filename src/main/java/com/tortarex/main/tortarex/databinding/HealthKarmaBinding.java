@@ -8,7 +8,7 @@ import com.tortarex.main.tortarex.R;
 
 /**
  * Wires three cards to a HerbvedRiskFragment listener. Each click goes through a ClickCallback
- * whose source id selects the fragment method in _internalCallbackOnClick.
+ * whose source id selects the fragment method in onCallback.
  */
 public class HealthKarmaBinding extends com.tortarex.main.tortarex.databinding.FragmentCareBinding implements com.tortarex.main.tortarex.generated.callback.ClickCallback.Listener {
 
@@ -88,7 +88,7 @@ public class HealthKarmaBinding extends com.tortarex.main.tortarex.databinding.F
     public HealthKarmaBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 62 is the slot count, covering indices 0 through 61. Any id mapped beyond 61 needs this
         // count raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludedLayouts, sViewIdsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludedLayouts, sViewIdsMap));
     }
     private HealthKarmaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must sit in the superclass constructor's parameter order. A swapped pair puts
@@ -155,8 +155,7 @@ public class HealthKarmaBinding extends com.tortarex.main.tortarex.databinding.F
             , (android.widget.TextView) bindings[54]
             , (android.widget.TextSwitcher) bindings[60]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-            , (android.widget.TextView) bindings[14]
-        );
+            , (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[62], (com.google.android.material.button.MaterialButton) bindings[63], (android.view.View) bindings[64], (androidx.constraintlayout.widget.ConstraintLayout) bindings[65]);
         this.cardPrimary.setTag(null);
         this.cardSecondary.setTag(null);
         this.cardTertiary.setTag(null);
@@ -249,7 +248,7 @@ public class HealthKarmaBinding extends com.tortarex.main.tortarex.databinding.F
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // The listener is read when the click happens. A click while it is null does nothing, and
         // a source id outside 1–3 matches no case.
         switch(sourceId) {

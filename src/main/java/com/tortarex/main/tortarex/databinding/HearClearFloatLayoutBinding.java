@@ -36,10 +36,13 @@ public abstract class HearClearFloatLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView subtitleText;
+  public final com.google.android.material.button.MaterialButton confirmButton;
+  public final android.widget.TextView slotSummaryText;
+  public final android.widget.TextView slotLabelText;
 
   protected HearClearFloatLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, LinearLayout linearLayoutOne, LinearLayout linearLayoutTwo,
-      TextView titleText, ProgressBar progressBar, TextView subtitleText) {
+      TextView titleText, ProgressBar progressBar, TextView subtitleText, com.google.android.material.button.MaterialButton confirmButton, android.widget.TextView slotSummaryText, android.widget.TextView slotLabelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.linearLayoutOne = linearLayoutOne;
@@ -47,6 +50,9 @@ public abstract class HearClearFloatLayoutBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.progressBar = progressBar;
     this.subtitleText = subtitleText;
+    this.confirmButton = confirmButton;
+    this.slotSummaryText = slotSummaryText;
+    this.slotLabelText = slotLabelText;
   }
 
   @NonNull

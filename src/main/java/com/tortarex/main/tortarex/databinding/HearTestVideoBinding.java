@@ -41,15 +41,15 @@ public class HearTestVideoBinding extends SwipeAlzheimerFragmentBinding {
    public HearTestVideoBinding(DataBindingComponent component, View root) {
       // 8 slots: the card root in slot 0 plus ids 1 to 7. Adding an id to the table means raising
       // this count.
-      this(component, root, mapBindings(component, root, 8, sIncludes, sViewsWithIds));
+      this(component, root, mapBindings(component, root, 12, sIncludes, sViewsWithIds));
    }
 
    private HearTestVideoBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Unlike the other bindings, the root in slot 0 is passed up as a view, which is why
       // rootCard can be untagged on the next line.
-      super(component, root, 0, (MaterialCardView)bindings[0], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[6], (MaterialButton)bindings[4], (LinearLayout)bindings[1], (FrameLayout)bindings[5], (VideoView)bindings[7]);
+      super(component, root, 0, (MaterialCardView)bindings[0], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[6], (MaterialButton)bindings[4], (LinearLayout)bindings[1], (FrameLayout)bindings[5], (VideoView)bindings[7], (android.widget.Chronometer) bindings[8], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[10], (android.widget.TextView) bindings[11]);
       this.mDirtyFlags = -1L;
-      this.rootCard.setTag((Object)null);
+      this.videoCard.setTag((Object)null);
       this.setRootTag(root);
       // Runs after setRootTag, so the first rebind is requested once the root is linked to this
       // binding.

@@ -39,7 +39,7 @@ public abstract class HerbvedFragmentBinding extends ViewDataBinding {
    * A nested binding rather than a view. Its own views are reached through it.
    */
   @NonNull
-  public final HerbvedHeaderBinding header;
+  public final SingleTextBinding7 header;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -54,7 +54,7 @@ public abstract class HerbvedFragmentBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected HerbvedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HerbvedHeaderBinding header, ConstraintLayout rootLayout, LinearLayout container,
+      SingleTextBinding7 header, ConstraintLayout rootLayout, LinearLayout container,
       TextView titleText, RecyclerView recyclerView, ProgressBar progressBar, CheckBox checkBox,
       Group group) {
     // Order: header, rootLayout, container, titleText, recyclerView, progressBar, checkBox, group.

@@ -41,12 +41,12 @@ public class HerbvedProductBinding extends HerbvedProductItemBinding  {
     public HerbvedProductBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array: one slot for each view index 0 to 10 used in the
         // private constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void bind(HerbvedProductModel.HerbvedData herbvedData) {
-        this.herbvedData = herbvedData;
+    public void setHerbvedData(HerbvedProductModel.HerbvedData mHerbvedData) {
+        this.mHerbvedData = mHerbvedData;
         synchronized (this) {
             // Bit 0x1 marks the item dirty. executeBindings reads and clears all bits under the
             // same lock.
@@ -65,7 +65,7 @@ public class HerbvedProductBinding extends HerbvedProductItemBinding  {
             mDirtyFlags = 0;
         }
 
-        HerbvedProductModel.HerbvedData herbvedData = this.herbvedData;
+        HerbvedProductModel.HerbvedData mHerbvedData = this.mHerbvedData;
         String androidString2 = null;
         String androidImageHerd = null;
         String androidString3 = null;
@@ -80,12 +80,12 @@ public class HerbvedProductBinding extends HerbvedProductItemBinding  {
         if (flags != 0) {
 
             // With a null item the getters are skipped and the source values stay null.
-            if (herbvedData != null) {
-                androidString2 = herbvedData.getPercentageDiscount();
-                androidImageHerd = herbvedData.getImage();
-                androidString3 = herbvedData.getMrp();
-                androidPriceValue3 = herbvedData.getName();
-                androidPriceValue2 = herbvedData.getPrice();
+            if (mHerbvedData != null) {
+                androidString2 = mHerbvedData.getPercentageDiscount();
+                androidImageHerd = mHerbvedData.getImage();
+                androidString3 = mHerbvedData.getMrp();
+                androidPriceValue3 = mHerbvedData.getName();
+                androidPriceValue2 = mHerbvedData.getPrice();
             }
             // Example: a discount of "20" gives "20% OFF", and an mrp of "499" gives "₹499".
             androidPercentageDiscountOff = androidString2 + "% OFF";
@@ -128,7 +128,7 @@ public class HerbvedProductBinding extends HerbvedProductItemBinding  {
         // Any other id returns false so the caller knows the variable does not belong to this
         // layout.
         if (4 == variableId) {
-            bind((HerbvedProductModel.HerbvedData) variable);
+            setHerbvedData((HerbvedProductModel.HerbvedData) variable);
         }
         else {
             variableSet = false;
@@ -152,8 +152,7 @@ public class HerbvedProductBinding extends HerbvedProductItemBinding  {
             , (LinearLayout) bindings[8]
             , (TextView) bindings[3]
             , (StrikeTextView) bindings[4]
-            , (TextView) bindings[2]
-            );
+            , (TextView) bindings[2], (android.widget.TextView) bindings[11], (com.google.android.material.button.MaterialButton) bindings[12]);
         this.cardView.setTag(null);
         this.priceText.setTag(null);
         this.productImage.setTag(null);

@@ -43,6 +43,8 @@ public abstract class HerbvedProductItemBinding extends ViewDataBinding {
     public final StrikeTextView originalPriceText;
     @NonNull
     public final TextView discountText;
+    public final android.widget.TextView descriptionText;
+    public final com.google.android.material.button.MaterialButton viewReportButton;
     @Bindable
     protected HerbvedProductModel.HerbvedData mHerbvedData;
 
@@ -50,7 +52,7 @@ public abstract class HerbvedProductItemBinding extends ViewDataBinding {
             , MaterialButton addButton, ConstraintLayout rootLayout, MaterialCardView cardView
             , TextView nameText, TextView priceText, LinearLayout detailsLayout
             , ImageView productImage, LinearLayout tagsLayout, TextView discountLabel
-            , StrikeTextView originalPriceText, TextView discountText) {
+            , StrikeTextView originalPriceText, TextView discountText, android.widget.TextView descriptionText, com.google.android.material.button.MaterialButton viewReportButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
         this.rootLayout = rootLayout;
@@ -63,6 +65,8 @@ public abstract class HerbvedProductItemBinding extends ViewDataBinding {
         this.discountLabel = discountLabel;
         this.originalPriceText = originalPriceText;
         this.discountText = discountText;
+        this.descriptionText = descriptionText;
+        this.viewReportButton = viewReportButton;
     }
 
     /**
@@ -71,4 +75,14 @@ public abstract class HerbvedProductItemBinding extends ViewDataBinding {
      * executePendingBindings().
      */
     public abstract void setHerbvedData(@Nullable HerbvedProductModel.HerbvedData herbvedData);
+
+    /** The home adapter sets the product as "bind"; it is the herbvedData variable. */
+    @Nullable
+    public HerbvedProductModel.HerbvedData getBind() {
+        return mHerbvedData;
+    }
+
+    public void setBind(@Nullable HerbvedProductModel.HerbvedData bind) {
+        setHerbvedData(bind);
+    }
 }

@@ -42,12 +42,12 @@ public class HerbvedProductItemBinding2 extends ItemHerbvedDataBinding {
 
         // The root is scanned into 13 slots. Slot 0 is the card and 1 the image, slots 2 to 7 are
         // the bound text views and button, and 8 to 12 are found by the ids below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
     @Override
     public void setHerbvedData(@Nullable HerbvedProductModel.HerbvedData data) {
-        this.herbvedData = data;
+        this.mHerbvedData = data;
         synchronized (this) {
             // Bit 1 marks a data change. Property id 4 matches the id setVariable accepts.
             this.dirtyFlags |= 1L;
@@ -64,7 +64,7 @@ public class HerbvedProductItemBinding2 extends ItemHerbvedDataBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HerbvedProductModel.HerbvedData data = this.herbvedData;
+        HerbvedProductModel.HerbvedData data = this.mHerbvedData;
 
         // Bit 1 marks a data change, bit 2 a full rebind; bits 4 and 8 record the selection state.
         String selectLabel = null;
@@ -138,12 +138,12 @@ public class HerbvedProductItemBinding2 extends ItemHerbvedDataBinding {
         // card.
         if ((flags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.selectButton, selectLabel);
-            TextViewBindingAdapter.setText(this.capsuleText, capsuleLabel);
+            TextViewBindingAdapter.setText(this.valueText, capsuleLabel);
             TextViewBindingAdapter.setText(this.discountText, discountLabel);
             BindingAdapters.loadBlogImage(this.imageView, image);
             TextViewBindingAdapter.setText(this.priceText, priceLabel);
-            TextViewBindingAdapter.setText(this.mrpText, mrpLabel);
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.strikeText, mrpLabel);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
 
     }
@@ -190,17 +190,17 @@ public class HerbvedProductItemBinding2 extends ItemHerbvedDataBinding {
     }
 
     private HerbvedProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MaterialButton) bindings[7], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[2], (LinearLayout) bindings[11], (LinearLayout) bindings[8], (MaterialCardView) bindings[9], (TextView) bindings[6], (StrikeTextView) bindings[5], (TextView) bindings[10], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (MaterialButton) bindings[7], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[2], (LinearLayout) bindings[11], (LinearLayout) bindings[8], (MaterialCardView) bindings[9], (TextView) bindings[6], (StrikeTextView) bindings[5], (TextView) bindings[10], (TextView) bindings[3], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (com.tortarex.main.tortarex.common.StrikeTextView) bindings[15]);
         this.selectButton.setTag((Object) null);
-        this.capsuleText.setTag((Object) null);
+        this.valueText.setTag((Object) null);
         this.discountText.setTag((Object) null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag((Object) null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag((Object) null);
         this.priceText.setTag((Object) null);
-        this.mrpText.setTag((Object) null);
-        this.nameText.setTag((Object) null);
+        this.strikeText.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -52,6 +52,9 @@ public abstract class HerbvedProductItemBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView discountText;
 
+    @NonNull
+    public final View viewProductButton;
+
     /**
      * Stays null until setHerbvedData is called, because the constructor never assigns it.
      */
@@ -72,7 +75,8 @@ public abstract class HerbvedProductItemBinding3 extends ViewDataBinding {
                                          TextView titleText,
                                          TextView priceText,
                                          StrikeTextView originalPriceText,
-                                         TextView discountText) {
+                                         TextView discountText,
+                                         View viewProductButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.cardView = cardView;
@@ -83,6 +87,7 @@ public abstract class HerbvedProductItemBinding3 extends ViewDataBinding {
         this.priceText = priceText;
         this.originalPriceText = originalPriceText;
         this.discountText = discountText;
+        this.viewProductButton = viewProductButton;
     }
 
     /**

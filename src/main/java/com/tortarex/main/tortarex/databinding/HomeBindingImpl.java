@@ -9,7 +9,7 @@ import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /**
  * Clicks on the two listener-bearing views arrive through ClickCallback.Listener as
- * _internalCallbackOnClick, with the source id given when each callback was built.
+ * onCallback, with the source id given when each callback was built.
  */
 public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Listener {
 
@@ -334,7 +334,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
     public void setHomeHandler(com.tortarex.main.tortarex.home.HomeFragment HomeHandler) {
         // Only flag 0x1 is set, and executeBindings never tests it. A new handler therefore
         // attaches nothing, and the click callbacks read this field at click time instead.
-        this.mHomeHandler = HomeHandler;
+        this.homeHandler = HomeHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -372,7 +372,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         // Unknown source ids fall through and are ignored.
         switch(sourceId) {
             case 1: {
@@ -384,7 +384,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
 
                 // The field is read once into a local, so the null check and the call see the same
                 // handler.
-                homeHandler = mHomeHandler;
+                homeHandler = homeHandler;
                 homeHandlerJavaLangObjectNull = (homeHandler) != (null);
                 if (homeHandlerJavaLangObjectNull) {
                     // While no handler has been set, the click does nothing.
@@ -399,7 +399,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
                 com.tortarex.main.tortarex.home.HomeFragment homeHandler = null;
 
 
-                homeHandler = mHomeHandler;
+                homeHandler = homeHandler;
                 homeHandlerJavaLangObjectNull = (homeHandler) != (null);
                 // While no handler has been set, the video click does nothing.
                 if (homeHandlerJavaLangObjectNull) {

@@ -25,13 +25,17 @@ public abstract class IconLabelRadioItemBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout itemLayout;
+  public final android.widget.TextView offersText;
+  public final android.widget.CheckBox optionRadio;
 
   protected IconLabelRadioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, TextView labelText, RadioButton selectRadio, LinearLayout itemLayout) {
+      ImageView iconImage, TextView labelText, RadioButton selectRadio, LinearLayout itemLayout, android.widget.TextView offersText, android.widget.CheckBox optionRadio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.labelText = labelText;
     this.selectRadio = selectRadio;
     this.itemLayout = itemLayout;
+    this.offersText = offersText;
+    this.optionRadio = optionRadio;
   }
 }

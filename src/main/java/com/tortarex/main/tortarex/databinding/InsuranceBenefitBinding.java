@@ -56,4 +56,9 @@ public abstract class InsuranceBenefitBinding extends ViewDataBinding {
   }
 
   public abstract void setBenefitList(@Nullable InsuranceBenefitList benefitList);
+
+  @androidx.annotation.Nullable
+  public InsuranceBenefitList getBenefitList() {
+    return mBenefitList;
+  }
 }

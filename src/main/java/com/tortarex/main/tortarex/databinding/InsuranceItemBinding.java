@@ -41,4 +41,9 @@ public abstract class InsuranceItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable List item);
 
+  @androidx.annotation.Nullable
+  public List getItem() {
+    return item;
+  }
+
 }

@@ -43,10 +43,10 @@ public class InsuranceMappingBinding extends ItemPaInsuranceMappingBinding {
                 , (TextView) bindings[2]
         );
         // views
-        this.coverText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mrpText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,8 +54,8 @@ public class InsuranceMappingBinding extends ItemPaInsuranceMappingBinding {
     /**
      * Null is allowed. The labels are then built from null values.
      */
-    public void setMappingData(@Nullable PAInsuranceModel.InsuranceMappingData insuranceMappingData) {
-        this.insuranceMappingData = insuranceMappingData;
+    public void setMappingData(@Nullable PAInsuranceModel.InsuranceMappingData mInsuranceMappingData) {
+        this.mInsuranceMappingData = mInsuranceMappingData;
         synchronized (this) {
             // Bit 0x1 marks the data as changed. It is OR-ed so a pending 0x2 full rebind
             // survives.
@@ -125,8 +125,8 @@ public class InsuranceMappingBinding extends ItemPaInsuranceMappingBinding {
         if (idDirty)
 
         {
-            model = insuranceMappingData;
-            localVariable = (insuranceMappingData) != (null);
+            model = mInsuranceMappingData;
+            localVariable = (mInsuranceMappingData) != (null);
 
             if ((localVariable)) {
                 {
@@ -155,10 +155,10 @@ public class InsuranceMappingBinding extends ItemPaInsuranceMappingBinding {
 
         // set
         if (idDirty) {
-            TextViewBindingAdapter.setText(this.coverText, insuranceMappingDataCoverLabel);
+            TextViewBindingAdapter.setText(this.valueText, insuranceMappingDataCoverLabel);
             // The icon is set on coverText after its text.
-            BindingAdapters.setInsuranceIcon(this.coverText, viewDataBindingSafeUnboxInsuranceMappingDataIsChecked);
-            TextViewBindingAdapter.setText(this.mrpText, insuranceMappingDataMrpLabel);
+            BindingAdapters.setInsuranceIcon(this.valueText, viewDataBindingSafeUnboxInsuranceMappingDataIsChecked);
+            TextViewBindingAdapter.setText(this.titleText, insuranceMappingDataMrpLabel);
         }
     }
 

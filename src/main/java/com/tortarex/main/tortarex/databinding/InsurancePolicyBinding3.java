@@ -18,7 +18,7 @@ import com.tortarex.main.tortarex.R;
  * Holds the list, loader and error text of the insurance policy layout. Nothing is bound, so a
  * rebind only resets the dirty state.
  */
-public class InsurancePolicyBinding3 extends RecyclerProgressBinding3 {
+public class InsurancePolicyBinding3 extends FragmentMyPolicyBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;

@@ -25,4 +25,9 @@ public abstract class ItemDiseaseChipBinding extends ViewDataBinding {
    * The layout's disease variable is supplied through here.
    */
   public abstract void setDisease(Disease disease);
+
+  @androidx.annotation.Nullable
+  public Disease getDisease() {
+    return mDisease;
+  }
 }

@@ -40,11 +40,17 @@ public abstract class ItemHerbvedDataBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
+  public final android.widget.TextView selectButton;
+
+  public final android.widget.TextView descriptionText;
+
+  public final com.tortarex.main.tortarex.common.StrikeTextView originalPriceText;
+
   protected ItemHerbvedDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, TextView discountText, TextView subtitleText,
       TextView titleText, LinearLayout leftContainer, LinearLayout rightContainer,
       MaterialCardView card, TextView priceText, StrikeTextView strikeText, TextView unitText,
-      TextView valueText) {
+      TextView valueText, android.widget.TextView selectButton, android.widget.TextView descriptionText, com.tortarex.main.tortarex.common.StrikeTextView originalPriceText) {
     // The parent is set up first, then each final view reference is assigned once.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
@@ -58,6 +64,9 @@ public abstract class ItemHerbvedDataBinding extends ViewDataBinding {
     this.strikeText = strikeText;
     this.unitText = unitText;
     this.valueText = valueText;
+    this.selectButton = selectButton;
+    this.descriptionText = descriptionText;
+    this.originalPriceText = originalPriceText;
   }
 
   /**

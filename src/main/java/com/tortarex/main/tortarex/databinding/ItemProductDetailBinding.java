@@ -54,12 +54,34 @@ public abstract class ItemProductDetailBinding extends ViewDataBinding {
 
   public final TextView valueText;
 
+  public final com.tortarex.main.tortarex.common.StrikeTextView tvActualPrice;
+
+  public final android.widget.TextView tvDiscountPrice;
+
+  public final android.widget.LinearLayout multiCouponLayout;
+
+  public final android.widget.TextView tvParameters;
+
+  public final com.google.android.material.button.MaterialButton btnAddToCart;
+
+  public final com.google.android.material.button.MaterialButton btnViewDetail;
+
+  public final android.widget.TextView tvFreeDoctorConsultation;
+
+  public final android.widget.TextView tvFreeSampleCollection;
+
+  public final android.widget.TextView tvKnowMore;
+
+  public final android.widget.TextView tvMultiCouponDiscount;
+
+  public final android.widget.TextView tvProductName;
+
   protected ItemProductDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StrikeTextView strikePrice, MaterialButton addButton, MaterialCardView cardOne,
       MaterialCardView cardTwo, TextView nameText, TextView priceText, ImageView productImage,
       LinearLayout container, TextView titleText, TextView descriptionText,
       TextView discountText, View divider, TextView labelText, TextView offerText,
-      ConstraintLayout rootLayout, MaterialCardView cardThree, TextView valueText) {
+      ConstraintLayout rootLayout, MaterialCardView cardThree, TextView valueText, com.tortarex.main.tortarex.common.StrikeTextView tvActualPrice, android.widget.TextView tvDiscountPrice, android.widget.LinearLayout multiCouponLayout, android.widget.TextView tvParameters, com.google.android.material.button.MaterialButton btnAddToCart, com.google.android.material.button.MaterialButton btnViewDetail, android.widget.TextView tvFreeDoctorConsultation, android.widget.TextView tvFreeSampleCollection, android.widget.TextView tvKnowMore, android.widget.TextView tvMultiCouponDiscount, android.widget.TextView tvProductName) {
     // The parent is initialised before any of the final view fields below is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.strikePrice = strikePrice;
@@ -79,6 +101,17 @@ public abstract class ItemProductDetailBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.cardThree = cardThree;
     this.valueText = valueText;
+    this.tvActualPrice = tvActualPrice;
+    this.tvDiscountPrice = tvDiscountPrice;
+    this.multiCouponLayout = multiCouponLayout;
+    this.tvParameters = tvParameters;
+    this.btnAddToCart = btnAddToCart;
+    this.btnViewDetail = btnViewDetail;
+    this.tvFreeDoctorConsultation = tvFreeDoctorConsultation;
+    this.tvFreeSampleCollection = tvFreeSampleCollection;
+    this.tvKnowMore = tvKnowMore;
+    this.tvMultiCouponDiscount = tvMultiCouponDiscount;
+    this.tvProductName = tvProductName;
   }
 
   /**

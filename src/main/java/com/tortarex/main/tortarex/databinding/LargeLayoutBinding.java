@@ -50,7 +50,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
    * through this field, not directly on this class.
    */
   @NonNull
-  public final ButtonPanelBinding headerView;
+  public final ConfirmBottomLayoutBinding headerView;
 
   @NonNull
   public final LottieAnimationView emptyAnimation;
@@ -169,7 +169,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
    * and not to this class.
    */
   @NonNull
-  public final CheckBoxCardBinding2 checkBoxCard;
+  public final CovidTermsConditionBinding checkBoxCard;
 
   @NonNull
   public final Toolbar toolbar;
@@ -179,6 +179,25 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout bottomBar;
+  public final android.widget.LinearLayout walletLayout;
+  public final com.tortarex.main.tortarex.databinding.PriceSummaryBinding paymentSummary;
+  public final android.widget.LinearLayout addressContainer;
+  public final android.view.View expressOfferBanner;
+  public final android.widget.LinearLayout memberContainer;
+  public final androidx.recyclerview.widget.RecyclerView memberRecycler;
+  public final android.widget.TextView addressActionText;
+  public final android.widget.LinearLayout bottomPayLayout;
+  public final com.airbnb.lottie.LottieAnimationView celebrationAnimation;
+  public final android.widget.LinearLayout offersLayout;
+  public final android.widget.LinearLayout payableLayout;
+  public final android.widget.LinearLayout paymentOptionsLayout;
+  public final android.widget.LinearLayout reportAvailableLayout;
+  public final android.widget.LinearLayout selectedAddressLayout;
+  public final android.view.View bottomAnchor;
+  public final android.widget.TextView couponEditText;
+  public final android.widget.LinearLayout couponLayout;
+  public final com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding paymentOptions;
+  public final com.google.android.material.button.MaterialButton proceedButton;
 
   /**
    * Parameters come in the same order as the fields they fill. Many of them share a type; there
@@ -188,7 +207,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
   protected LargeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, LinearLayout container, TextView subtitleText,
       LottieAnimationView loadingAnimation, MaterialButton primaryButton,
-      MaterialButton secondaryButton, LinearLayout contentLayout, ButtonPanelBinding headerView,
+      MaterialButton secondaryButton, LinearLayout contentLayout, ConfirmBottomLayoutBinding headerView,
       LottieAnimationView emptyAnimation, FragmentContainerView fragmentContainer,
       TextView messageText, LinearLayout footerLayout, TextView priceText, CheckBox termsCheckBox,
       CheckoutBindingBase statusView, ProgressBar progressBar, TextView labelText,
@@ -200,8 +219,8 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
       LinearLayout listContainer, RecyclerView mainRecycler, TitledLinearBinding secondSummaryView,
       RecyclerView secondRecycler, LinearLayout sideLayout, TextView captionText,
       ConstraintLayout overlayLayout, TextView amountText, TextView dateText, View dividerView,
-      NestedScrollView scrollView, MaterialButton actionButton, CheckBoxCardBinding2 checkBoxCard,
-      Toolbar toolbar, CoordinatorLayout coordinatorLayout, LinearLayout bottomBar) {
+      NestedScrollView scrollView, MaterialButton actionButton, CovidTermsConditionBinding checkBoxCard,
+      Toolbar toolbar, CoordinatorLayout coordinatorLayout, LinearLayout bottomBar, android.widget.LinearLayout walletLayout, com.tortarex.main.tortarex.databinding.PriceSummaryBinding paymentSummary, android.widget.LinearLayout addressContainer, android.view.View expressOfferBanner, android.widget.LinearLayout memberContainer, androidx.recyclerview.widget.RecyclerView memberRecycler, android.widget.TextView addressActionText, android.widget.LinearLayout bottomPayLayout, com.airbnb.lottie.LottieAnimationView celebrationAnimation, android.widget.LinearLayout offersLayout, android.widget.LinearLayout payableLayout, android.widget.LinearLayout paymentOptionsLayout, android.widget.LinearLayout reportAvailableLayout, android.widget.LinearLayout selectedAddressLayout, android.view.View bottomAnchor, android.widget.TextView couponEditText, android.widget.LinearLayout couponLayout, com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding paymentOptions, com.google.android.material.button.MaterialButton proceedButton) {
     // The base class records the binding component, the root view and _localFieldCount, which is
     // the number of observable local fields it can track. Java requires this call to come before
     // any field assignment.
@@ -255,5 +274,24 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.coordinatorLayout = coordinatorLayout;
     this.bottomBar = bottomBar;
+    this.walletLayout = walletLayout;
+    this.paymentSummary = paymentSummary;
+    this.addressContainer = addressContainer;
+    this.expressOfferBanner = expressOfferBanner;
+    this.memberContainer = memberContainer;
+    this.memberRecycler = memberRecycler;
+    this.addressActionText = addressActionText;
+    this.bottomPayLayout = bottomPayLayout;
+    this.celebrationAnimation = celebrationAnimation;
+    this.offersLayout = offersLayout;
+    this.payableLayout = payableLayout;
+    this.paymentOptionsLayout = paymentOptionsLayout;
+    this.reportAvailableLayout = reportAvailableLayout;
+    this.selectedAddressLayout = selectedAddressLayout;
+    this.bottomAnchor = bottomAnchor;
+    this.couponEditText = couponEditText;
+    this.couponLayout = couponLayout;
+    this.paymentOptions = paymentOptions;
+    this.proceedButton = proceedButton;
   }
 }

@@ -34,15 +34,14 @@ public class LeaderboardRowBindingImpl extends TableRowBinding  {
 
     public LeaderboardRowBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 6 = the root TableLayout in slot 0 plus five id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private LeaderboardRowBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]
-            , (android.widget.TableRow) bindings[1]
-            );
+            , (android.widget.TableRow) bindings[1], (android.view.View) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[10]);
         this.tableLayout = (android.widget.TableLayout) bindings[0];
         this.tableLayout.setTag(null);
         setRootTag(root);

@@ -41,8 +41,8 @@ public class LiveReportBinding2 extends LiveReportItemBinding  {
      * Sets bit 0x1 and schedules a rebind. The title changes on the next rebind, not inside this
      * call.
      */
-    public void setData(LiveReportModel liveReport) {
-        this.liveReport = liveReport;
+    public void setData(LiveReportModel mLiveReport) {
+        this.mLiveReport = mLiveReport;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -59,7 +59,7 @@ public class LiveReportBinding2 extends LiveReportItemBinding  {
             mDirtyFlags = 0;
         }
 
-        LiveReportModel liveReport = this.liveReport;
+        LiveReportModel mLiveReport = this.mLiveReport;
         String androidString2 = null;
 
         // Mask 0x3 covers the data bit (0x1) and the invalidate bit (0x2).
@@ -68,8 +68,8 @@ public class LiveReportBinding2 extends LiveReportItemBinding  {
         if (flags != 0) {
 
             // A null report leaves the title text null.
-            if (liveReport != null) {
-                androidString2 = liveReport.package_name;
+            if (mLiveReport != null) {
+                androidString2 = mLiveReport.package_name;
             }
         }
         

@@ -21,7 +21,7 @@ import com.tortarex.main.tortarex.liveReport.model.LiveReportCustomModel;
  * Binds a live report item. Only the completed-count text and the heading text depend on the
  * model.
  */
-public class LiveReportStatusBinding extends ItemLiveReportBinding {
+public class LiveReportStatusBinding extends RowLiveReportOuterBinding {
 
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
@@ -71,8 +71,8 @@ public class LiveReportStatusBinding extends ItemLiveReportBinding {
     }
 
     @Override
-    public void setLiveReportModel(@Nullable LiveReportCustomModel liveReportModel) {
-        this.liveReportModel = liveReportModel;
+    public void setLiveReportModel(@Nullable LiveReportCustomModel mLiveReportModel) {
+        this.mLiveReportModel = mLiveReportModel;
         synchronized (this) {
             // Bit 0x1 marks the model as changed. It is OR-ed in so a pending full rebind (0x2) is
             // not lost.
@@ -137,9 +137,9 @@ public class LiveReportStatusBinding extends ItemLiveReportBinding {
         if (idDirty)
 
         {
-            model = liveReportModel;
+            model = mLiveReportModel;
             // With a null model, both strings stay null and the two texts are cleared.
-            localVariable = (liveReportModel) != (null);
+            localVariable = (mLiveReportModel) != (null);
 
             if ((localVariable)) {
                 {

@@ -89,8 +89,8 @@ public class MaleFemaleCardBinding extends MaleFemaleBinding {
 	}
 
 	@Override
-	public void setMaleFemaleData(@Nullable MaleFemaleResponse.MaleFemaleData maleFemaleData) {
-		this.maleFemaleData = maleFemaleData;
+	public void setMaleFemaleData(@Nullable MaleFemaleResponse.MaleFemaleData mMaleFemaleData) {
+		this.mMaleFemaleData = mMaleFemaleData;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -112,18 +112,18 @@ public class MaleFemaleCardBinding extends MaleFemaleBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		MaleFemaleResponse.MaleFemaleData maleFemaleData = this.maleFemaleData;
+		MaleFemaleResponse.MaleFemaleData mMaleFemaleData = this.mMaleFemaleData;
 		String maleFemaleDataImage = null;
 		String maleFemaleDataText = null;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			// When the data is null, the image and text both stay null and are passed on as null.
-			if (maleFemaleData != null) {
+			if (mMaleFemaleData != null) {
 				// read maleFemaleData.image
-				maleFemaleDataImage = maleFemaleData.getImage();
+				maleFemaleDataImage = mMaleFemaleData.getImage();
 				// read maleFemaleData.text
-				maleFemaleDataText = maleFemaleData.getText();
+				maleFemaleDataText = mMaleFemaleData.getText();
 			}
 		}
 		// Mask 0x3 covers both bits, so either a new item or a full invalidate rebinds both views.

@@ -38,7 +38,7 @@ public class MealItemBindingImpl extends DietDataItemBinding  {
             );
         // Clears the tags on the root and the bound texts after mapBindings has used them to
         // locate the views.
-        this.mboundView0.setTag(null);
+        this.card.setTag(null);
         this.titleText.setTag(null);
         this.caloriesText.setTag(null);
         this.quantityText.setTag(null);
@@ -83,7 +83,7 @@ public class MealItemBindingImpl extends DietDataItemBinding  {
     @Override
     public void setDietData(com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.DietData DietData) {
         // The field is written outside the lock. Only the flag update is synchronized.
-        this.mDietData = DietData;
+        this.dietData = DietData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class MealItemBindingImpl extends DietDataItemBinding  {
             this.dirtyFlags = 0;
         }
             // The field is read once so all three texts come from the same object.
-            com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.DietData dietData = mDietData;
+            com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.DietData dietData = this.dietData;
             java.lang.Integer dietDataCalConsume = null;
             java.lang.String dietDataPortionUnit = null;
             java.lang.String javaLangStringDietDataCalConsume = null;

@@ -13,7 +13,7 @@ import com.tortarex.main.tortarex.R;
  * Holds eight id-bearing views of a member row. No variables are declared, so binding passes only
  * reset the flags.
  */
-public class MemberCartBinding extends MemberCartItemBinding {
+public class MemberCartBinding extends CartOuterItemRowBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**

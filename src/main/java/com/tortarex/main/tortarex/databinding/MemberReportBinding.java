@@ -58,14 +58,14 @@ public class MemberReportBinding extends ListContainerBinding2 {
                 (LiveReportPaymentLayoutBinding) bindings[3]);
         // Each include must be registered as a contained binding, or its changes never reach
         // onFieldChange.
-        setContainedBinding(this.noRecordLayout);
+        setContainedBinding(this.footerView);
         this.rootLayout =  (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 1 is the include container kept here. The base receives slot 5 as its container
         // field, which is a different view.
         this.containerLayout = (FrameLayout) bindings[1];
         this.containerLayout.setTag(null);
-        setContainedBinding(this.livePaymentLayout);
+        setContainedBinding(this.statusView);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,8 +77,8 @@ public class MemberReportBinding extends ListContainerBinding2 {
             // no-record layouts. Both children are invalidated along with this binding.
             dirtyFlags = 0x4L;
         }
-        noRecordLayout.invalidateAll();
-        livePaymentLayout.invalidateAll();
+        footerView.invalidateAll();
+        statusView.invalidateAll();
         requestRebind();
     }
 
@@ -91,10 +91,10 @@ public class MemberReportBinding extends ListContainerBinding2 {
         }
         // A pending child counts as pending work here, even when this binding's own flags are
         // clear.
-        if (noRecordLayout.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
-        if (livePaymentLayout.hasPendingBindings()) {
+        if (statusView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,8 +109,8 @@ public class MemberReportBinding extends ListContainerBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        noRecordLayout.setLifecycleOwner(lifecycleOwner);
-        livePaymentLayout.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
+        statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MemberReportBinding extends ListContainerBinding2 {
             this.dirtyFlags = 0;
         }
         // Both children are executed on every pass, whichever of them raised the change.
-        executeBindingsOn(noRecordLayout);
-        executeBindingsOn(livePaymentLayout);
+        executeBindingsOn(footerView);
+        executeBindingsOn(statusView);
     }
 }

@@ -72,4 +72,9 @@ public abstract class MyDentalPlanBinding extends ViewDataBinding {
    * clear the reference.
    */
   public abstract void setActivity(@Nullable MyDentalPlanActivity activity);
+
+  @androidx.annotation.Nullable
+  public MyDentalPlanActivity getActivity() {
+    return mActivity;
+  }
 }

@@ -23,6 +23,11 @@ import com.tortarex.main.tortarex.R;
  * coordinator.
  */
 public abstract class MyopActivitySearchBinding extends ViewDataBinding {
+  public final android.widget.ProgressBar riskHabitLoader;
+  public final androidx.recyclerview.widget.RecyclerView riskHabitRecycler;
+  public final android.widget.LinearLayout selectedTestsLayout;
+  public final android.widget.TextView riskHabitErrorText;
+  public final android.widget.LinearLayout searchLayout;
  @NonNull public final AppBarLayout appBar;
  @NonNull public final FrameLayout container;
  @NonNull public final TextView titleText;
@@ -41,7 +46,7 @@ public abstract class MyopActivitySearchBinding extends ViewDataBinding {
   protected MyopActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, FrameLayout container, TextView titleText, ProgressBar progressBar,
       ProgressBar loadingBar, RecyclerView resultList, View firstDivider, View secondDivider,
-      TabLayout tabLayout, Toolbar toolbar, CoordinatorLayout coordinatorLayout) {
+      TabLayout tabLayout, Toolbar toolbar, CoordinatorLayout coordinatorLayout, android.widget.ProgressBar riskHabitLoader, androidx.recyclerview.widget.RecyclerView riskHabitRecycler, android.widget.LinearLayout selectedTestsLayout, android.widget.TextView riskHabitErrorText, android.widget.LinearLayout searchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.container = container;
@@ -54,6 +59,11 @@ public abstract class MyopActivitySearchBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.coordinatorLayout = coordinatorLayout;
+    this.riskHabitLoader = riskHabitLoader;
+    this.riskHabitRecycler = riskHabitRecycler;
+    this.selectedTestsLayout = selectedTestsLayout;
+    this.riskHabitErrorText = riskHabitErrorText;
+    this.searchLayout = searchLayout;
   }
  /**
   * Uses the default component, which may be null.

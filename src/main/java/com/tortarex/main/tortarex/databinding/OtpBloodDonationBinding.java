@@ -73,6 +73,10 @@ public abstract class OtpBloodDonationBinding extends ViewDataBinding {
 
   @NonNull
   public final OtpTextView otpView;
+  public final android.widget.TextView resendTimerText;
+  public final android.widget.TextView resendOtpText;
+  public final com.google.android.material.button.MaterialButton closeButton;
+  public final android.widget.TextView phoneNumberText;
 
   /**
    * Holds the last value given to setBloodDonationInfo. The constructor never assigns it, so it
@@ -91,7 +95,7 @@ public abstract class OtpBloodDonationBinding extends ViewDataBinding {
       @NonNull LinearLayout verifyLayout, @NonNull MaterialButton verifyButton,
       @NonNull OtpTextView otpView, @NonNull TextView timerText, @NonNull LinearLayout otpLayout,
       @NonNull ConstraintLayout bodyLayout, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView errorText) {
+      @NonNull TextView subtitleText, @NonNull TextView errorText, android.widget.TextView resendTimerText, android.widget.TextView resendOtpText, com.google.android.material.button.MaterialButton closeButton, android.widget.TextView phoneNumberText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
@@ -109,6 +113,10 @@ public abstract class OtpBloodDonationBinding extends ViewDataBinding {
     this.verifyLayout = verifyLayout;
     this.errorText = errorText;
     this.otpView = otpView;
+    this.resendTimerText = resendTimerText;
+    this.resendOtpText = resendOtpText;
+    this.closeButton = closeButton;
+    this.phoneNumberText = phoneNumberText;
   }
 
   /**

@@ -23,7 +23,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
  * Binds the OTP login layout. It implements ClickCallback.Listener, so clicks on closeImage and
- * helpImage come back through _internalCallbackOnClick tagged with a source id.
+ * helpImage come back through onCallback tagged with a source id.
  */
 public class OtpLoginBinding extends FragmentLoginOtpBinding implements ClickCallback.Listener {
 
@@ -82,7 +82,7 @@ public class OtpLoginBinding extends FragmentLoginOtpBinding implements ClickCal
         this.closeImage.setTag((Object) null);
         this.helpImage.setTag((Object) null);
         setRootTag(root);
-        // Source ids 1 and 2 choose the handler in _internalCallbackOnClick. Both listeners are
+        // Source ids 1 and 2 choose the handler in onCallback. Both listeners are
         // built once and reused on every rebind.
         this.mboundView113 = new ClickCallback(this, 2);
         this.mboundView112 = new ClickCallback(this, 1);
@@ -154,18 +154,18 @@ public class OtpLoginBinding extends FragmentLoginOtpBinding implements ClickCal
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallback(int sourceId, View callbackArg_0) {
         OtpVerificationFragment loginViewModel;
-        // Source 1 (helpImage) calls onResendClicked and source 2 (closeImage) calls
-        // onOtpCallClicked. With a null view model or any other id the click does nothing.
+        // Source 1 (helpImage) calls onResendClick and source 2 (closeImage) calls
+        // OnOtpCall. With a null view model or any other id the click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2 && (loginViewModel = this.loginViewModel) != null) {
-                loginViewModel.onOtpCallClicked();
+                loginViewModel.OnOtpCall();
             }
         } else {
             OtpVerificationFragment loginViewModel2 = this.loginViewModel;
             if (loginViewModel2 != null) {
-                loginViewModel2.onResendClicked();
+                loginViewModel2.onResendClick();
             }
         }
     }

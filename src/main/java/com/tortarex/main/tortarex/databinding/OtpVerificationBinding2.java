@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.bloodDonation.OtpVerifyBottomSheet;
-import com.tortarex.main.tortarex.generated.callback.OnClickListener;
+import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /**
  * Binding that forwards two clicks to the OtpVerifyBottomSheet held in mBloodDonationInfo. It
  * implements the callback listener so each click arrives with a source id.
  */
-public class OtpVerificationBinding2 extends OtpBloodDonationBinding implements OnClickListener.Listener {
+public class OtpVerificationBinding2 extends OtpBloodDonationBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -56,7 +56,7 @@ public class OtpVerificationBinding2 extends OtpBloodDonationBinding implements 
     }
 
     public OtpVerificationBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
 
     private OtpVerificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public class OtpVerificationBinding2 extends OtpBloodDonationBinding implements 
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
-                , (android.widget.TextView) bindings[3]);
+                , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[18], (com.google.android.material.button.MaterialButton) bindings[19], (android.widget.TextView) bindings[20]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // These two views get click listeners bound, so their mapping tags are cleared here.
@@ -84,13 +84,13 @@ public class OtpVerificationBinding2 extends OtpBloodDonationBinding implements 
         this.timerText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback43 = new OnClickListener(this, 2);
-        mCallback42 = new OnClickListener(this, 1);
+        mCallback43 = new ClickCallback(this, 2);
+        mCallback42 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onCallback(int sourceId, View callbackArg) {
         // sourceId is the second argument given to each OnClickListener in the constructor.
         switch (sourceId) {
             case 1: {

@@ -86,7 +86,7 @@ static {
             , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
             );
         // Removes the binding marker tag from the root once it has been mapped.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Ensures the first pass runs before hasPendingBindings can report false.
         invalidateAll();

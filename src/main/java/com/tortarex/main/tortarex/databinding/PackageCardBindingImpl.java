@@ -33,7 +33,7 @@ public class PackageCardBindingImpl extends OrganPlanRowBinding  {
 
     public PackageCardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // 8 slots are the root card in slot 0 plus the seven views mapped by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PackageCardBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -41,8 +41,7 @@ public class PackageCardBindingImpl extends OrganPlanRowBinding  {
             , (com.google.android.material.button.MaterialButton) bindings[7], (com.google.android.material.card.MaterialCardView) bindings[0]
             , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]
             , (com.tortarex.main.tortarex.common.StrikeTextView) bindings[6], (com.google.android.material.imageview.ShapeableImageView) bindings[1]
-            , (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[4]
-            );
+            , (android.widget.TextView) bindings[5], (android.widget.LinearLayout) bindings[4], (com.google.android.material.card.MaterialCardView) bindings[8], (com.google.android.material.button.MaterialButton) bindings[9]);
         this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -36,13 +36,13 @@ public class PackageItemBinding2 extends ItemProductDetailBinding {
 
         // The root is scanned into 17 slots. Slot 0 is the root card and slots 1 to 16 are found
         // by the ids below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, viewIdMap));
     }
 
     @Override
     public void setProduct(@Nullable Product prod) {
         // No dirty bit or rebind follows, since no view depends on the product.
-        this.product = prod;
+        this.mProduct = prod;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class PackageItemBinding2 extends ItemProductDetailBinding {
     }
 
     private PackageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (StrikeTextView) bindings[14], (MaterialButton) bindings[16], (MaterialCardView) bindings[0], (MaterialCardView) bindings[7], (TextView) bindings[8], (TextView) bindings[13], (ImageView) bindings[3], (LinearLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[11], (View) bindings[5], (TextView) bindings[1], (TextView) bindings[6], (ConstraintLayout) bindings[12], (MaterialCardView) bindings[9], (TextView) bindings[10]);
-        this.rootCard.setTag((Object) null);
+        super(bindingComponent, root, 0, (StrikeTextView) bindings[14], (MaterialButton) bindings[16], (MaterialCardView) bindings[0], (MaterialCardView) bindings[7], (TextView) bindings[8], (TextView) bindings[13], (ImageView) bindings[3], (LinearLayout) bindings[2], (TextView) bindings[4], (TextView) bindings[15], (TextView) bindings[11], (View) bindings[5], (TextView) bindings[1], (TextView) bindings[6], (ConstraintLayout) bindings[12], (MaterialCardView) bindings[9], (TextView) bindings[10], (com.tortarex.main.tortarex.common.StrikeTextView) bindings[17], (android.widget.TextView) bindings[18], (android.widget.LinearLayout) bindings[19], (android.widget.TextView) bindings[20], (com.google.android.material.button.MaterialButton) bindings[21], (com.google.android.material.button.MaterialButton) bindings[22], (android.widget.TextView) bindings[23], (android.widget.TextView) bindings[24], (android.widget.TextView) bindings[25], (android.widget.TextView) bindings[26], (android.widget.TextView) bindings[27]);
+        this.cardOne.setTag((Object) null);
         this.setRootTag(root);
         // Schedules the first pass, which only clears the flags.
         this.invalidateAll();

@@ -57,7 +57,7 @@ public class PackageItemBinding3 extends StrikeTextListBinding {
         // parameter.
         super(bindingComponent, root, 0, (StrikeTextView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (RecyclerView) bindings[11], (TextView) bindings[9], (ImageView) bindings[8], (TextView) bindings[2], (TextView) bindings[5], (LinearLayout) bindings[12], (TextView) bindings[10], (MaterialCardView) bindings[0], (LinearLayout) bindings[3], (RadioButton) bindings[1], (TextView) bindings[6]);
         // Clears the tag mapBindings used to find the card.
-        this.cardView.setTag((Object) null);
+        this.itemCard.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

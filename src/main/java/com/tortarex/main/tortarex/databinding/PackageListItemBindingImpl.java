@@ -9,7 +9,7 @@ import com.tortarex.main.tortarex.R;
 /**
  * Binds no variables and exposes the card and its seven child views to callers by field.
  */
-public class PackageListItemBindingImpl extends PackageListItemBinding  {
+public class PackageListItemBindingImpl extends PreviousViewRowBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

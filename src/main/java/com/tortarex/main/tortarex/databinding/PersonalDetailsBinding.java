@@ -43,7 +43,7 @@ public class PersonalDetailsBinding extends FormFieldsBinding {
     public PersonalDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 11 is one more than the largest index, 10.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 11,
+                mapBindings(bindingComponent, root, 15,
                         includes, viewsWithIds));
     }
 
@@ -60,8 +60,7 @@ public class PersonalDetailsBinding extends FormFieldsBinding {
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.LinearLayout) bindings[6]
-                , (android.widget.TextView) bindings[2]
-        );
+                , (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14]);
         // The root ConstraintLayout is held only in this subclass.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Its lookup tag is cleared once mapped.

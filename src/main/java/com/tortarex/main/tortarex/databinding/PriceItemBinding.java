@@ -31,7 +31,7 @@ public class PriceItemBinding extends RelativeTextImageBinding {
     public PriceItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 4 is the root plus the three ids at indices 1 to 3.
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 4,
+                mapBindings(bindingComponent, root, 5,
                         includes, viewsWithIds));
     }
 
@@ -42,10 +42,9 @@ public class PriceItemBinding extends RelativeTextImageBinding {
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.RelativeLayout) bindings[0]
-        );
+                , (android.widget.RelativeLayout) bindings[0], (android.widget.ImageView) bindings[4]);
         // Removes the tag mapBindings relied on to locate the root.
-        this.container.setTag(null);
+        this.tilIpd.setTag(null);
 
         setRootTag(root);
         invalidateAll();

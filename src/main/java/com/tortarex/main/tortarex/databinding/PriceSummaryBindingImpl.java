@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding with no variables and no expressions. It only holds references to the layout's views, so
  * a pass has nothing to write.
  */
-public class PriceSummaryBindingImpl extends DetailedOrderBinding {
+public class PriceSummaryBindingImpl extends FinalMyopPaymentBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -75,7 +75,7 @@ public class PriceSummaryBindingImpl extends DetailedOrderBinding {
 
     public PriceSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 45 must stay one more than the highest index in the table above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, includedLayouts, viewIdIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, includedLayouts, viewIdIndexes));
     }
 
     private PriceSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,8 +126,7 @@ public class PriceSummaryBindingImpl extends DetailedOrderBinding {
                 , (android.widget.LinearLayout) bindings[24]
                 , (android.widget.TextView) bindings[25]
                 , (android.widget.LinearLayout) bindings[34]
-                , (android.widget.TextView) bindings[35]
-        );
+                , (android.widget.TextView) bindings[35], (android.widget.LinearLayout) bindings[45], (android.view.View) bindings[46], (android.widget.LinearLayout) bindings[47], (android.view.View) bindings[48], (android.view.View) bindings[49], (android.widget.TextView) bindings[50], (com.airbnb.lottie.LottieAnimationView) bindings[51], (android.widget.TextView) bindings[52], (android.widget.EditText) bindings[53], (android.widget.LinearLayout) bindings[54], (android.view.View) bindings[55], (androidx.appcompat.widget.Toolbar) bindings[56]);
         // initialize components
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -15,7 +15,7 @@ import com.tortarex.main.tortarex.R;
 /**
  * Question text, answer list and timer text under a LinearLayout root. No variables are declared.
  */
-public class QuestionTimerBinding extends QuestionTimerBaseBinding  {
+public class QuestionTimerBinding extends AlzheimerAnimalFragmentBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

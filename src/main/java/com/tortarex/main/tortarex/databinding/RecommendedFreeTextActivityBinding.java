@@ -42,6 +42,7 @@ public abstract class RecommendedFreeTextActivityBinding extends ViewDataBinding
 
   @NonNull
   public final Toolbar toolbar;
+  public final android.widget.EditText searchView;
 
   /**
    * _localFieldCount goes to the superclass untouched. The views are stored as given, and all are
@@ -50,7 +51,7 @@ public abstract class RecommendedFreeTextActivityBinding extends ViewDataBinding
   protected RecommendedFreeTextActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, ImageView imageView,
       FragmentContainerView fragmentContainer, CoordinatorLayout coordinatorLayout,
-      EditText inputText, MaterialCardView cardView, Toolbar toolbar) {
+      EditText inputText, MaterialCardView cardView, Toolbar toolbar, android.widget.EditText searchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.imageView = imageView;
@@ -59,6 +60,7 @@ public abstract class RecommendedFreeTextActivityBinding extends ViewDataBinding
     this.inputText = inputText;
     this.cardView = cardView;
     this.toolbar = toolbar;
+    this.searchView = searchView;
   }
 
   @NonNull

@@ -114,6 +114,12 @@ public abstract class RecommendedFreeTextFragmentBinding extends ViewDataBinding
 
   @NonNull
   public final MaterialButton submitButton;
+  public final com.tortarex.main.tortarex.databinding.FragmantSuggestionScanBinding errorLayoutNew;
+  public final androidx.recyclerview.widget.RecyclerView packageRecyclerView;
+  public final android.widget.LinearLayout actionLayout;
+  public final android.widget.TextView infoText;
+  public final android.view.View rTests;
+  public final android.widget.TextView subtitleText;
 
   /**
    * Holds the last value given to setData and may be null, since setData accepts null.
@@ -137,7 +143,7 @@ public abstract class RecommendedFreeTextFragmentBinding extends ViewDataBinding
       @NonNull TextView timeText, @NonNull MaterialCardView materialCard,
       @NonNull TextView priceText, @NonNull TextSwitcher textSwitcher,
       @NonNull TextView statusText, @NonNull View divider,
-      @NonNull MaterialButton submitButton) {
+      @NonNull MaterialButton submitButton, com.tortarex.main.tortarex.databinding.FragmantSuggestionScanBinding errorLayoutNew, androidx.recyclerview.widget.RecyclerView packageRecyclerView, android.widget.LinearLayout actionLayout, android.widget.TextView infoText, android.view.View rTests, android.widget.TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.buttonContainer = buttonContainer;
@@ -166,9 +172,20 @@ public abstract class RecommendedFreeTextFragmentBinding extends ViewDataBinding
     this.statusText = statusText;
     this.textSwitcher = textSwitcher;
     this.submitButton = submitButton;
+    this.errorLayoutNew = errorLayoutNew;
+    this.packageRecyclerView = packageRecyclerView;
+    this.actionLayout = actionLayout;
+    this.infoText = infoText;
+    this.rTests = rTests;
+    this.subtitleText = subtitleText;
   }
 
   public abstract void setData(@Nullable FreeTextChatResponse.Data data);
+
+  @androidx.annotation.Nullable
+  public FreeTextChatResponse.Data getData() {
+    return mData;
+  }
 
   @NonNull
   public static RecommendedFreeTextFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -65,7 +65,7 @@ public class ReferralRewardsBinding extends ExcitingPrizeFragmentBinding {
     private final SingleTextBinding7 errorLayoutBinding;
 
     public ReferralRewardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private ReferralRewardsBinding(DataBindingComponent bindingComponent, View root,
@@ -91,8 +91,7 @@ public class ReferralRewardsBinding extends ExcitingPrizeFragmentBinding {
                 , (ImageView) bindings[10]
                 , (LinearLayout) bindings[9]
                 , (TextView) bindings[17]
-                , (TextView) bindings[8]
-        );
+                , (TextView) bindings[8], (android.widget.LinearLayout) bindings[21]);
         // Apart from the root, headerLayout is the only view located by tag, and that tag is
         // cleared here.
         this.headerLayout.setTag(null);

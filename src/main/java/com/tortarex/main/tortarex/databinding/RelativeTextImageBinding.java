@@ -24,13 +24,15 @@ public abstract class RelativeTextImageBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout tilIpd;
+  public final android.widget.ImageView iconImage;
 
   protected RelativeTextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView centerx, TextView firstText, TextView secondText, RelativeLayout tilIpd) {
+      ImageView centerx, TextView firstText, TextView secondText, RelativeLayout tilIpd, android.widget.ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.centerx = centerx;
     this.firstText = firstText;
     this.secondText = secondText;
     this.tilIpd = tilIpd;
+    this.iconImage = iconImage;
   }
 }

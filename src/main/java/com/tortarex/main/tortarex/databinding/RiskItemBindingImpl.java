@@ -28,13 +28,12 @@ public class RiskItemBindingImpl extends SingleTextBinding8  {
 
     public RiskItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Two slots: 0 is the root layout and 1 is the risk text.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RiskItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            );
+            , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

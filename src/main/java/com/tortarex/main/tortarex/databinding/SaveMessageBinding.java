@@ -17,7 +17,7 @@ import com.tortarex.main.tortarex.R;
  * Binds a message panel with a title, save text, message and confirm button. It has no variables
  * or observed fields.
  */
-public class SaveMessageBinding extends ButtonPanelBinding {
+public class SaveMessageBinding extends ConfirmBottomLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class SaveMessageBinding extends ButtonPanelBinding {
         // index still compiles.
         super(bindingComponent, root, 0, (MaterialButton) bindings[5], (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // Clears the tag mapBindings used to find the root.
-        this.rootLayout.setTag((Object) null);
+        this.leftLayout.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,6 +37,11 @@ public abstract class ScanBenefitsRowBinding extends ViewDataBinding {
 
   public abstract void setScanBenefits(@Nullable ScanBenefitsModel scanBenefits);
 
+  @androidx.annotation.Nullable
+  public ScanBenefitsModel getScanBenefits() {
+    return mScanBenefits;
+  }
+
   /**
    * Inflates scan_benefits_row with the default binding component.
    */

@@ -47,4 +47,9 @@ public abstract class ScanCategoryBinding extends ViewDataBinding {
    * Abstract, and null is allowed. The subclass decides how the data reaches the views.
    */
   public abstract void setScanData(@Nullable ScanCategoryResponse.ScanData scanData);
+
+  @androidx.annotation.Nullable
+  public ScanCategoryResponse.ScanData getScanData() {
+    return mScanData;
+  }
 }

@@ -24,6 +24,7 @@ public abstract class ScanCategoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
+  public final com.google.android.material.card.MaterialCardView scanCard;
 
   /**
    * Stays null until setScanData runs. The subclass reads it during binding.
@@ -32,15 +33,21 @@ public abstract class ScanCategoryItemBinding extends ViewDataBinding {
   protected ScanCategoryResponse.ScanData mScanData;
 
   protected ScanCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView cardView, ImageView iconImage, TextView titleText) {
+      MaterialCardView cardView, ImageView iconImage, TextView titleText, com.google.android.material.card.MaterialCardView scanCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.iconImage = iconImage;
     this.titleText = titleText;
+    this.scanCard = scanCard;
   }
 
   /**
    * Null is accepted, so the card must tolerate missing scan data.
    */
   public abstract void setScanData(@Nullable ScanCategoryResponse.ScanData scanData);
+
+  @androidx.annotation.Nullable
+  public ScanCategoryResponse.ScanData getScanData() {
+    return mScanData;
+  }
 }

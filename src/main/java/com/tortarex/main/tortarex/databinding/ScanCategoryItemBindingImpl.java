@@ -27,18 +27,17 @@ public class ScanCategoryItemBindingImpl extends ScanCategoryItemBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public ScanCategoryItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ScanCategoryItemBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.card.MaterialCardView) bindings[3], (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            );
-        this.imageView.setTag(null);
+            , (android.widget.TextView) bindings[2], (com.google.android.material.card.MaterialCardView) bindings[4]);
+        this.iconImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +79,7 @@ public class ScanCategoryItemBindingImpl extends ScanCategoryItemBinding  {
     public void setScanData(@Nullable com.tortarex.main.tortarex.scans.models.ScanCategoryResponse.ScanData ScanData) {
         // The field is set before the flag, and notifyPropertyChanged(18) fires before the rebind
         // is requested.
-        this.scanData = ScanData;
+        this.mScanData = ScanData;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,27 +105,27 @@ public class ScanCategoryItemBindingImpl extends ScanCategoryItemBinding  {
         }
         java.lang.String scanDataImage = null;
         java.lang.String scanDataCategoryName = null;
-        com.tortarex.main.tortarex.scans.models.ScanCategoryResponse.ScanData scanData = this.scanData;
+        com.tortarex.main.tortarex.scans.models.ScanCategoryResponse.ScanData mScanData = this.mScanData;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null scanData passes null for both the image and the name to the adapters.
-                if (scanData != null) {
+                if (mScanData != null) {
                     // read scanData.image
-                    scanDataImage = scanData.getImage();
+                    scanDataImage = mScanData.getImage();
                     // read scanData.category_name
-                    scanDataCategoryName = scanData.getCategory_name();
+                    scanDataCategoryName = mScanData.getCategory_name();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both views refresh together on either flag bit.
-            com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadBlogImage(this.imageView, scanDataImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, scanDataCategoryName);
+            com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadBlogImage(this.iconImage, scanDataImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, scanDataCategoryName);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): scanData
+        flag 0 (0x1L): mScanData
         flag 1 (0x2L): null
       flag mapping end*/
 }

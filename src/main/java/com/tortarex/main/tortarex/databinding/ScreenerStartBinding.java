@@ -45,7 +45,7 @@ public class ScreenerStartBinding extends ScreeningClearHearBinding {
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]
         );
-        this.vwParrent.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

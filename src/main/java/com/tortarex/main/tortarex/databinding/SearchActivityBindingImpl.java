@@ -30,7 +30,7 @@ public class SearchActivityBindingImpl extends ActivityFreeTextBinding  {
 
     public SearchActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 9 must match the highest slot number plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SearchActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,8 +41,7 @@ public class SearchActivityBindingImpl extends ActivityFreeTextBinding  {
             , (androidx.core.widget.NestedScrollView) bindings[7]
             , (com.google.android.material.card.MaterialCardView) bindings[4]
             , (android.widget.EditText) bindings[5]
-            , (androidx.appcompat.widget.Toolbar) bindings[1]
-            );
+            , (androidx.appcompat.widget.Toolbar) bindings[1], (android.widget.EditText) bindings[9]);
         this.coordinatorLayout.setTag(null);
         // Slot 2 holds the included toolbar_textview_new binding, not a plain view.
         this.mboundView1 = (com.tortarex.main.tortarex.databinding.TitleTextBinding2) bindings[2];

@@ -21,7 +21,7 @@ import com.tortarex.main.tortarex.R;
  * Search toolbar layout: app bar, search field, close icon, recommended container, and an included
  * toolbar_textview_new layout held as mboundView2.
  */
-public class SearchToolbarBinding extends SearchToolbarBaseBinding  {
+public class SearchToolbarBinding extends RecommendedFreeTextActivityBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -46,7 +46,7 @@ public class SearchToolbarBinding extends SearchToolbarBaseBinding  {
     private final ToolbarTextviewNewBinding mboundView2;
 
     public SearchToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
     private SearchToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not index order. If that order
@@ -58,8 +58,7 @@ public class SearchToolbarBinding extends SearchToolbarBaseBinding  {
             , (CoordinatorLayout) bindings[0]
             , (EditText) bindings[5]
             , (MaterialCardView) bindings[4]
-            , (Toolbar) bindings[1]
-        );
+            , (Toolbar) bindings[1], (android.widget.EditText) bindings[8]);
         this.coordinatorLayout.setTag(null);
         this.mboundView2 = (ToolbarTextviewNewBinding) bindings[2];
         // Makes the child route its rebind requests through this binding.

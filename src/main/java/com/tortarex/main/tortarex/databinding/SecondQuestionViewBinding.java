@@ -50,4 +50,9 @@ public abstract class SecondQuestionViewBinding extends ViewDataBinding {
    * Abstract, and a null listener is allowed. The subclass decides how it is wired to the views.
    */
   public abstract void setInsightListener(@Nullable InsightCallback insightListener);
+
+  @androidx.annotation.Nullable
+  public InsightCallback getInsightListener() {
+    return mInsightListener;
+  }
 }

@@ -43,7 +43,7 @@ public class SelectedTestsBinding3 extends ActivityCategoryBinding  {
     private final IconRowBinding searchLocationBinding;
 
     @NonNull
-    private final TitleTextBinding toolbarBinding;
+    private final ToolbarTextviewFinalBinding toolbarBinding;
 
     static {
         // 8 is the total slot count, indices 0 to 7. It must equal the count passed to
@@ -80,7 +80,7 @@ public class SelectedTestsBinding3 extends ActivityCategoryBinding  {
         this.searchLocationBinding = (com.tortarex.main.tortarex.databinding.IconRowBinding) bindings[5];
         // Registering the include makes a rebind it requests go through this binding.
         setContainedBinding(this.searchLocationBinding);
-        this.toolbarBinding = (com.tortarex.main.tortarex.databinding.TitleTextBinding) bindings[4];
+        this.toolbarBinding = (com.tortarex.main.tortarex.databinding.ToolbarTextviewFinalBinding) bindings[4];
         setContainedBinding(this.toolbarBinding);
         this.toolbar.setTag(null);
         this.coordinatorLayout.setTag(null);

@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleTextBinding8 extends ViewDataBinding {
   @NonNull
   public final TextView textView;
+  public final android.widget.TextView reasonText;
 
   protected SingleTextBinding8(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView) {
+      TextView textView, android.widget.TextView reasonText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+    this.reasonText = reasonText;
   }
 }

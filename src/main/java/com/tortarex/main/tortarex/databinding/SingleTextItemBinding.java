@@ -6,7 +6,7 @@ import android.view.View;
  * The layout is a single TextView that is also the root. No id table is needed, and sViewsWithIds
  * stays null.
  */
-public class SingleTextItemBinding extends TitleTextBinding
+public class SingleTextItemBinding extends ToolbarTextviewFinalBinding
 {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes
             = null;

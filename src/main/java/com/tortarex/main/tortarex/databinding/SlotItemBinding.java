@@ -31,4 +31,9 @@ public abstract class SlotItemBinding extends ViewDataBinding {
 
   public abstract void setSlot(@Nullable ConsultationSlotModel.SlotsData slot);
 
+  @androidx.annotation.Nullable
+  public ConsultationSlotModel.SlotsData getSlot() {
+    return slot;
+  }
+
 }

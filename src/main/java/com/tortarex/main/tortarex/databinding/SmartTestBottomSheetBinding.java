@@ -47,5 +47,10 @@ public abstract class SmartTestBottomSheetBinding extends ViewDataBinding {
   /**
    * Null clears the fragment reference. Null-safe expressions then skip their calls.
    */
-  public abstract void setSmartFragment(@Nullable SmartTestBottomSheetFragment smartFragment);
+  public abstract void setFragment(@Nullable SmartTestBottomSheetFragment fragment);
+
+  @Nullable
+  public SmartTestBottomSheetFragment getFragment() {
+    return smartFragment;
+  }
 }

@@ -29,6 +29,7 @@ public abstract class SpecialityBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialButton button;
+  public final android.view.View viewAll;
 
   /**
    * Holds the category last passed to setCategory. It is null until then.
@@ -38,16 +39,22 @@ public abstract class SpecialityBinding extends ViewDataBinding {
 
   protected SpecialityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ConstraintLayout constraintLayout, TextView titleText,
-      MaterialButton button) {
+      MaterialButton button, android.view.View viewAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.constraintLayout = constraintLayout;
     this.titleText = titleText;
     this.button = button;
+    this.viewAll = viewAll;
   }
 
   /**
    * Accepts null, so layout expressions that read the category must tolerate a missing value.
    */
   public abstract void setCategory(@Nullable ConsultationSpecialityResponse.Category category);
+
+  @androidx.annotation.Nullable
+  public ConsultationSpecialityResponse.Category getCategory() {
+    return mCategory;
+  }
 }

@@ -38,4 +38,9 @@ public abstract class SpecialityCardBinding extends ViewDataBinding {
    * handle it being absent.
    */
   public abstract void setCardData(@Nullable ConsultationSpecialityResponse.CardData cardData);
+
+  @androidx.annotation.Nullable
+  public ConsultationSpecialityResponse.CardData getCardData() {
+    return mCardData;
+  }
 }

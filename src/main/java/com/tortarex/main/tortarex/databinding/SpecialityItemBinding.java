@@ -45,4 +45,9 @@ public abstract class SpecialityItemBinding extends ViewDataBinding {
 
   public abstract void setSpeciality(@Nullable DoctorSpecialityModel.Speciality speciality);
 
+  @androidx.annotation.Nullable
+  public DoctorSpecialityModel.Speciality getSpeciality() {
+    return mSpeciality;
+  }
+
 }

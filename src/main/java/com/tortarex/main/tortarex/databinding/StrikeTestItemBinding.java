@@ -59,4 +59,9 @@ public abstract class StrikeTestItemBinding extends ViewDataBinding {
    */
   public abstract void setTestData(@Nullable TestMappedData testData);
 
+  @androidx.annotation.Nullable
+  public TestMappedData getTestData() {
+    return mTestData;
+  }
+
 }

@@ -46,6 +46,10 @@ public abstract class SwipeAlzheimerFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public final VideoView videoView;
+    public final android.widget.Chronometer bannerVideo;
+    public final android.widget.TextView actionButton;
+    public final android.widget.ImageView bannerImage;
+    public final android.widget.TextView subtitleText;
 
     protected SwipeAlzheimerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             MaterialCardView videoCard,
@@ -55,7 +59,7 @@ public abstract class SwipeAlzheimerFragmentBinding extends ViewDataBinding {
                                             MaterialButton playButton,
                                             LinearLayout infoLayout,
                                             FrameLayout videoContainer,
-                                            VideoView videoView) {
+                                            VideoView videoView, android.widget.Chronometer bannerVideo, android.widget.TextView actionButton, android.widget.ImageView bannerImage, android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.videoCard = videoCard;
         this.titleText = titleText;
@@ -65,6 +69,10 @@ public abstract class SwipeAlzheimerFragmentBinding extends ViewDataBinding {
         this.infoLayout = infoLayout;
         this.videoContainer = videoContainer;
         this.videoView = videoView;
+        this.bannerVideo = bannerVideo;
+        this.actionButton = actionButton;
+        this.bannerImage = bannerImage;
+        this.subtitleText = subtitleText;
     }
 
     /**

@@ -50,9 +50,9 @@ public class SymptomsBinding extends SearchSymptomsBinding {
                 , (android.widget.ProgressBar) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
-        this.errorLayoutContainer.setTag(null);
+        this.container.setTag(null);
         // Registers the included binding as a child, so its changes reach onFieldChange.
-        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.includedState);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -65,7 +65,7 @@ public class SymptomsBinding extends SearchSymptomsBinding {
             mDirtyFlags = 0;
         }
         // Nothing is bound here directly. The pass only forwards to the included binding.
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(includedState);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SymptomsBinding extends SearchSymptomsBinding {
             mDirtyFlags = 0x2L;
         }
         // The included layout is invalidated too, so both rebind together.
-        errorLayout.invalidateAll();
+        includedState.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class SymptomsBinding extends SearchSymptomsBinding {
             }
         }
         // Pending work in the child counts as pending here.
-        if (errorLayout.hasPendingBindings()) {
+        if (includedState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class SymptomsBinding extends SearchSymptomsBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner down to the included binding.
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        includedState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

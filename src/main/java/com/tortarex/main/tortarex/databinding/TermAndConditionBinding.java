@@ -77,7 +77,7 @@ static {
             dirtyFlags = 0;
         }
         executeBindingsOn(includedToolbar);
-        executeBindingsOn(contentLayout);
+        executeBindingsOn(headerInclude);
     }
     
     /**
@@ -93,7 +93,7 @@ static {
         if (includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (contentLayout.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ static {
         }
         // Children are invalidated before requestRebind, so one rebind pass covers all three.
         includedToolbar.invalidateAll();
-        contentLayout.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
     
@@ -132,7 +132,7 @@ static {
         super.setLifecycleOwner(lifecycleOwner);
 // Passed to both includes so observable data inside them follows the same lifecycle.
 includedToolbar.setLifecycleOwner(lifecycleOwner);
-        contentLayout.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
     private TermAndConditionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
             @NonNull Object[] bindings) {
@@ -146,7 +146,7 @@ includedToolbar.setLifecycleOwner(lifecycleOwner);
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (com.google.android.material.appbar.AppBarLayout) bindings[4]
             );
-        setContainedBinding(this.contentLayout);
+        setContainedBinding(this.headerInclude);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clearing the tag removes the binding marker from this view once it has been mapped.
         this.rootLayout.setTag(null);

@@ -12,7 +12,7 @@ import com.tortarex.main.tortarex.R;
  * Binds a card holding a checkbox and a terms text. No variables are declared, so binding passes
  * only reset the flags.
  */
-public class TermsCheckBinding extends CheckBoxCardBinding2 {
+public class TermsCheckBinding extends CovidTermsConditionBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**

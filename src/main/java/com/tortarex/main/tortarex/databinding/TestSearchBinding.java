@@ -22,7 +22,7 @@ public class TestSearchBinding extends ActivitySearchBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    private final TitleTextBinding includedToolbar;
+    private final ToolbarTextviewFinalBinding includedToolbar;
     private long dirtyFlags = -1L;
 
 static {
@@ -115,8 +115,8 @@ includedToolbar.setLifecycleOwner(lifecycleOwner);
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             );
-        this.appBarLayout.setTag(null);
-        this.includedToolbar = (com.tortarex.main.tortarex.databinding.TitleTextBinding) bindings[5];
+        this.appBar.setTag(null);
+        this.includedToolbar = (com.tortarex.main.tortarex.databinding.ToolbarTextviewFinalBinding) bindings[5];
         setContainedBinding(this.includedToolbar);
         this.toolbar.setTag(null);
         this.coordinatorLayout.setTag(null);

@@ -16,11 +16,13 @@ public abstract class TextImageBinding extends ViewDataBinding {
     public final TextView labelText;
     @NonNull
     public final ImageView iconImage;
+    public final android.widget.TextView text;
 
     protected TextImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView labelText, ImageView iconImage) {
+            TextView labelText, ImageView iconImage, android.widget.TextView text) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelText = labelText;
         this.iconImage = iconImage;
+        this.text = text;
     }
 }

@@ -17,7 +17,7 @@ import com.tortarex.main.tortarex.R;
  * Binds a coordinator root that holds a toolbar, a title text and a container. It declares no
  * variables and observes no fields.
  */
-public class ToolbarContainerBinding extends ToolbarContainerBaseBinding  {
+public class ToolbarContainerBinding extends CareActivityBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

@@ -15,7 +15,7 @@ import com.tortarex.main.tortarex.R;
  * Screen with a coordinator root, a toolbar holding an included toolbar_textview_final, and a
  * container.
  */
-public class ToolbarContainerBinding2 extends ToolbarContainerBase {
+public class ToolbarContainerBinding2 extends ActivityHomeCollectionBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   private static final SparseIntArray VIEW_IDS;

@@ -16,7 +16,7 @@ import com.tortarex.main.tortarex.R;
  * Coordinator root with a toolbar that hosts an included toolbar_textview_title layout, held as
  * mboundView2.
  */
-public class ToolbarIncludeBinding extends ToolbarIncludeBaseBinding  {
+public class ToolbarIncludeBinding extends ToolbarCoordinatorBinding4  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

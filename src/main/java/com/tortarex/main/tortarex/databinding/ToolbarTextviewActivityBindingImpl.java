@@ -21,7 +21,7 @@ public class ToolbarTextviewActivityBindingImpl extends ToolbarFrameBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.tortarex.main.tortarex.R.id.container, 3);
     }
-    private final com.tortarex.main.tortarex.databinding.TitleTextBinding mboundView1;
+    private final com.tortarex.main.tortarex.databinding.ToolbarTextviewFinalBinding mboundView1;
 
     public ToolbarTextviewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array size of 4 must match the highest slot number plus one.
@@ -34,7 +34,7 @@ public class ToolbarTextviewActivityBindingImpl extends ToolbarFrameBinding  {
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             );
         // Slot 2 is the included toolbar_textview_final binding.
-        this.mboundView1 = (com.tortarex.main.tortarex.databinding.TitleTextBinding) bindings[2];
+        this.mboundView1 = (com.tortarex.main.tortarex.databinding.ToolbarTextviewFinalBinding) bindings[2];
         setContainedBinding(this.mboundView1);
         // Clears the mapping tag on the toolbar that hosts the include.
         this.toolbar.setTag(null);

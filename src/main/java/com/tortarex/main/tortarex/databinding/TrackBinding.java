@@ -150,6 +150,7 @@ public abstract class TrackBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView footerText;
+  public final android.widget.LinearLayout dietPlanLayout;
 
   /**
    * Backing fields for the three variables. They hold null until the matching setter runs, unless
@@ -179,7 +180,7 @@ public abstract class TrackBinding extends ViewDataBinding {
       TextView noteText, TextView stepsText, TextView waterText, TextView mealText,
       TextView weightText, TextView heightText, TextView bmiText, TextView dateText,
       ImageView calendarIcon, TextView totalText, ImageView checkIcon, MaterialCardView footerCard,
-      TextView footerText) {
+      TextView footerText, android.widget.LinearLayout dietPlanLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.summaryCard = summaryCard;
     this.weightIcon = weightIcon;
@@ -224,6 +225,7 @@ public abstract class TrackBinding extends ViewDataBinding {
     this.checkIcon = checkIcon;
     this.footerCard = footerCard;
     this.footerText = footerText;
+    this.dietPlanLayout = dietPlanLayout;
   }
 
   /**

@@ -94,7 +94,7 @@ public class TxnHistoryItemBinding extends WalletTxnItemBinding
     @Override
     public void setTxnHistory(@androidx.annotation.Nullable com.tortarex.main.tortarex.wallet.models.WalletBalanceResponse.TxnHistory TxnHistory) {
         // Null is accepted and simply stored.
-        this.txnHistory = TxnHistory;
+        this.mTxnHistory = TxnHistory;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class UploadPrescriptionBinding extends UploadPrescriptionBottomSheetBind
     // callback impls
     @SuppressWarnings("Duplicates")
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallback(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Each case reads the field once, so the null check and the call see the same object.
             // With a null uploader the click does nothing.

@@ -1,5 +1,6 @@
 package com.tortarex.main.tortarex.databinding;
 
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class UrgentRequestBinding extends AbstractUrgentRequestBinding {
     }
 
     public UrgentRequestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap));
     }
 
     private UrgentRequestBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +60,7 @@ public class UrgentRequestBinding extends AbstractUrgentRequestBinding {
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[14]
-                , (android.widget.LinearLayout) bindings[8]);
+                , (android.widget.LinearLayout) bindings[8], (com.google.android.material.button.MaterialButton) bindings[15]);
         // The views that receive bound values carry mapping tags, which are cleared here.
         this.bloodGroupText.setTag(null);
         this.requestLayout.setTag(null);

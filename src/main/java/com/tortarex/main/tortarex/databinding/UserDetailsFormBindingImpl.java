@@ -48,7 +48,7 @@ public class UserDetailsFormBindingImpl extends DietInformationTrackRowBinding {
     public UserDetailsFormBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the highest slot used, 22, plus one. A new view needs both a table entry and a
         // larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, viewIdIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, includedLayouts, viewIdIndexes));
     }
 
     private UserDetailsFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,8 +74,7 @@ public class UserDetailsFormBindingImpl extends DietInformationTrackRowBinding {
                 , (android.widget.LinearLayout) bindings[19]
                 , (android.view.View) bindings[22]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[14]
-                , (android.widget.LinearLayout) bindings[13]
-        );
+                , (android.widget.LinearLayout) bindings[13], (android.widget.EditText) bindings[23]);
         // initialize components
         ageEdt.setTag(null);
         // mapBindings found these views by their tags. The tags are cleared once the fields hold

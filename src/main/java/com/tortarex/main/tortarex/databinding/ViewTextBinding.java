@@ -15,11 +15,13 @@ public abstract class ViewTextBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleName;
+  public final android.widget.TextView labelText;
 
   protected ViewTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, TextView titleName) {
+      View divider, TextView titleName, android.widget.TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.titleName = titleName;
+    this.labelText = labelText;
   }
 }

@@ -19,7 +19,7 @@ import com.tortarex.main.tortarex.R;
  * Binds the wallet screen: a root coordinator, a toolbar, and a NestedScrollView holding the
  * included content_wallet layout.
  */
-public class WalletBinding4 extends WalletBinding3 {
+public class WalletBinding4 extends ActivityWalletBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -68,4 +68,9 @@ public abstract class WalletTxnItemBinding extends ViewDataBinding {
    * Accepts null; what the row shows then is up to the concrete subclass.
    */
   public abstract void setTxnHistory(@Nullable WalletBalanceResponse.TxnHistory txnHistory);
+
+  @androidx.annotation.Nullable
+  public WalletBalanceResponse.TxnHistory getTxnHistory() {
+    return mTxnHistory;
+  }
 }

@@ -55,34 +55,34 @@ public class WaterGoalBottomSheetBinding extends FragmentWaterGoalBottomBinding 
 
     /**
      * Source 1 (back button) lowers the goal and source 2 (info button) raises it, through
-     * changeGoal's flag. Source 3 (save button) saves the goal and 4 (close button) dismisses the
+     * adjustWaterTarget's flag. Source 3 (save button) saves the goal and 4 (close button) dismisses the
      * sheet. Goal and fragment are read at click time, so the latest setGoal value is used and a
      * click with no fragment set does nothing.
      */
     @Override
     public final void onCallback(int sourceId, View callbackArg0) {
-        Integer goal;
+        Integer mGoal;
         WaterGoalBottomFragment fragment;
         switch (sourceId) {
             case 1:
-                goal = this.goal;
+                mGoal = this.mGoal;
                 fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.changeGoal(goal, false);
+                    fragment.adjustWaterTarget(mGoal, false);
                 }
                 break;
             case 2:
-                goal = this.goal;
+                mGoal = this.mGoal;
                 fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.changeGoal(goal, true);
+                    fragment.adjustWaterTarget(mGoal, true);
                 }
                 break;
             case 3:
-                goal = this.goal;
+                mGoal = this.mGoal;
                 fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.saveGoal(goal);
+                    fragment.saveWaterTarget(mGoal);
                 }
                 break;
             case 4:
@@ -120,7 +120,7 @@ public class WaterGoalBottomSheetBinding extends FragmentWaterGoalBottomBinding 
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer goal = this.goal;
+        Integer mGoal = this.mGoal;
 
         // Bit 4 marks a goal change, bit 8 a full rebind.
         String goalText = null;
@@ -128,12 +128,12 @@ public class WaterGoalBottomSheetBinding extends FragmentWaterGoalBottomBinding 
         // becomes "8".
         long goalChanged = flags & 12L;
         if (goalChanged != 0L) {
-            goalText = "" + goal;
+            goalText = "" + mGoal;
         }
 
         long fullRebind = flags & 8L;
         if (fullRebind != 0L) {
-            this.closeButton.setOnClickListener(this.dismissClickListener);
+            this.incrementButton.setOnClickListener(this.dismissClickListener);
             this.backButton.setOnClickListener(this.decreaseClickListener);
             this.infoButton.setOnClickListener(this.increaseClickListener);
             this.saveButton.setOnClickListener(this.confirmClickListener);
@@ -146,8 +146,8 @@ public class WaterGoalBottomSheetBinding extends FragmentWaterGoalBottomBinding 
     }
 
     @Override
-    public void setGoal(@Nullable Integer goal) {
-        this.goal = goal;
+    public void setGoal(@Nullable Integer mGoal) {
+        this.mGoal = mGoal;
         synchronized (this) {
             // Bit 4 makes the next pass rewrite the count text. Property id 22 matches
             // setVariable.
@@ -211,11 +211,11 @@ public class WaterGoalBottomSheetBinding extends FragmentWaterGoalBottomBinding 
 
     private WaterGoalBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageButton) bindings[5], (TextView) bindings[8], (MaterialCardView) bindings[10], (TextView) bindings[11], (ImageButton) bindings[1], (TextView) bindings[12], (ImageButton) bindings[3], (FrameLayout) bindings[6], (CircularProgressIndicator) bindings[7], (TextView) bindings[9], (MaterialButton) bindings[4], (CardView) bindings[13], (TextView) bindings[14], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        this.closeButton.setTag((Object) null);
+        this.incrementButton.setTag((Object) null);
         this.backButton.setTag((Object) null);
         this.infoButton.setTag((Object) null);
         this.saveButton.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
         this.countText.setTag((Object) null);
         this.setRootTag(root);
         // These source ids must stay in step with the cases in onCallback.

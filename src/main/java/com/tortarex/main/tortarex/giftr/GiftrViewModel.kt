@@ -19,27 +19,27 @@ class GiftrViewModel : ViewModel() {
      * checkBalance.
      */
     fun fetchBalance(giftrBalanceRequest: GiftrBalanceRequest): LiveData<Any> {
-        return GiftrRepository.generateOtp(giftrBalanceRequest = giftrBalanceRequest)
+        return GiftrRepository.INSTANCE.generateOtp("", giftrBalanceRequest)
     }
 
     fun recharge(giftrRechargeRequest: GiftrRechargeRequest): LiveData<Any> {
 
-        return GiftrRepository.rechargeWallet(giftrRechargeRequest = giftrRechargeRequest)
+        return GiftrRepository.INSTANCE.rechargeWallet("", giftrRechargeRequest)
     }
 
     fun checkBalance(giftrBalanceRequest: GiftrBalanceRequest): LiveData<Any> {
 
-        return GiftrRepository.getWalletBalance(giftrBalanceRequest = giftrBalanceRequest)
+        return GiftrRepository.INSTANCE.getWalletBalance("", giftrBalanceRequest)
     }
 
     fun loadBalance(giftrBalanceLoadRequest: GiftrBalanceLoadRequest): LiveData<Any> {
 
-        return GiftrRepository.loadWallet(giftrBalanceLoadRequest = giftrBalanceLoadRequest)
+        return GiftrRepository.INSTANCE.loadWallet("", giftrBalanceLoadRequest)
     }
 
     fun redeem(giftrRedeemRequest: GiftrRedeemRequest): LiveData<Any> {
 
-        return GiftrRepository.redeemWallet(giftrRedeemRequest = giftrRedeemRequest)
+        return GiftrRepository.INSTANCE.redeemWallet("", giftrRedeemRequest)
     }
 
 }

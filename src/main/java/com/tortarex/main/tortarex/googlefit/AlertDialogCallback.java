@@ -13,12 +13,12 @@ class AlertDialogCallback implements DialogCallback {
      * Neither button triggers any further action.
      */
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
 
     }
 }

@@ -41,7 +41,6 @@ import com.tortarex.main.tortarex.googlefit.healthConnect.data.HealthConnectMana
 import com.tortarex.main.tortarex.googlefit.models.PermissionCheckCallbackSingle;
 import com.tortarex.main.tortarex.googlefit.utils.GoogleFitUtils;
 import com.tortarex.main.tortarex.models.CommonModel;
-import com.tortarex.main.tortarex.utils.CommonUtils;
 import com.tortarex.main.tortarex.utils.PermissionCallback;
 
 import java.util.HashMap;
@@ -93,7 +92,7 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
         try {
             HealthConnectViewModelFactory provider = new HealthConnectViewModelFactory(healthConnectData);
             healthConnectViewModel = new ViewModelProvider(this, provider).get(HealthConnectViewModel.class);
-            CommonUtils.helper.checkHealthConnectPermissions(this, new PermissionCheckCallbackSingle() {
+            com.tortarex.main.tortarex.utils.AppUtils.Companion.checkHealthConnectPermissionSingle(this, new PermissionCheckCallbackSingle() {
                 @Override
                 public void onResult(boolean hasPermission) {
                     if (hasPermission) {
@@ -119,7 +118,7 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
                                         // The result of this request arrives in
                                         // handlePermissionResult through the launcher registered
                                         // in onCreate.
-                                        permissionLauncher.launch(CommonUtils.helper.getHealthConnectPermissions());
+                                        permissionLauncher.launch(com.tortarex.main.tortarex.utils.AppUtils.Companion.getHealthConnectPermissionSet());
 
                                     } catch (Exception e) {
                                         AppUtils.logException(e);
@@ -230,7 +229,7 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
             }
         }
         // The callback takes no action on either button, so the user stays on this screen.
-        CommonUtils.helper.showAlertDialog(this, "Alert!", "Permission to access Health Connect data is required. Please grant it in settings.", false, "OK", "", new AlertDialogCallback(this));
+        com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(this, "Alert!", "Permission to access Health Connect data is required. Please grant it in settings.", false, "OK", "", new AlertDialogCallback(this));
 
     }
 
@@ -309,7 +308,7 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
      * onRequestPermissionsResult.
      */
     @Override
-    public void requestPermissions() {
+    public void onConfirm() {
         try {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9002);

@@ -15,14 +15,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.health.connect.client.records.g1;
-import androidx.health.connect.client.records.h1;
+import androidx.health.connect.client.records.StepsRecord;
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.a;
-import com.github.mikephil.charting.components.c;
-import com.github.mikephil.charting.components.g;
-import com.github.mikephil.charting.formatter.d;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.DebugLog;
@@ -74,15 +74,15 @@ public class StepGraphFragment extends Fragment {
     private int dataType;
 
 
-    private void drawChart(final ArrayList<String> labels, List<com.github.mikephil.charting.data.c> xData, String subtitle) {
+    private void drawChart(final ArrayList<String> labels, List<com.github.mikephil.charting.data.BarEntry> xData, String subtitle) {
         // Results arrive through an asynchronous callback, so the fragment may have lost its view
         // or activity by the time this runs.
         if(getView()!=null && getActivity()!=null && !getActivity().isFinishing()) {
-            chart.p(null);
+            chart.highlightValues(null);
 
-            d xAxisFormatter = new d() {
+            ValueFormatter xAxisFormatter = new ValueFormatter() {
                 @Override
-                public String a(float value, a axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     if (getView() != null && getActivity() != null && !getActivity().isFinishing())
                         try {
                             int index = (int) value;
@@ -122,68 +122,68 @@ public class StepGraphFragment extends Fragment {
                     return "";
                 }
             };
-            com.github.mikephil.charting.components.h xAxis = chart.getXAxis();
-            xAxis.Z(com.github.mikephil.charting.components.h.a.BOTTOM);
-            xAxis.i(10f);
-            xAxis.h(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_text));
-            xAxis.k(10f);
-            xAxis.K(false);
-            xAxis.P(1f);
-            xAxis.V(xAxisFormatter);
-            xAxis.G(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_text));
-            xAxis.H(0f);
-            xAxis.Q(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_grid));
-            xAxis.M(true);
+            com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
+            xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(10f);
+            xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_text));
+            xAxis.setYOffset(10f);
+            xAxis.setGranularityEnabled(false);
+            xAxis.setGranularity(1f);
+            xAxis.setValueFormatter(xAxisFormatter);
+            xAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_text));
+            xAxis.setAxisLineWidth(0f);
+            xAxis.setGridColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_grid));
+            xAxis.setDrawGridLines(true);
 
-            com.github.mikephil.charting.components.i leftAxis = chart.getAxisLeft();
-            leftAxis.J(0f);
-            leftAxis.g(true);
-            leftAxis.N(true);
-            leftAxis.h(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_text));
-            leftAxis.G(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_text));
-            leftAxis.H(0f);
-            leftAxis.Q(androidx.core.content.a.getColor(getActivity(), R.color.step_graph_grid));
-            leftAxis.M(true);
-            leftAxis.L(false);
-            leftAxis.l0(false);
+            com.github.mikephil.charting.components.YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setEnabled(true);
+            leftAxis.setDrawLabels(true);
+            leftAxis.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_text));
+            leftAxis.setAxisLineColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_text));
+            leftAxis.setAxisLineWidth(0f);
+            leftAxis.setGridColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_graph_grid));
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawZeroLine(false);
 
-            leftAxis.j(10f);
-            leftAxis.k(0f);
+            leftAxis.setXOffset(10f);
+            leftAxis.setYOffset(0f);
 
             // The goal line is drawn only for steps, and only in day and month views.
             if (dataType == 1 && (dayButton.isSelected() || monthButton.isSelected())) {
                 int goal = AppPreferences.getInstance().getInt2(getActivity(), "steps_goal");
-                g line = new g(goal, getString(R.string.goal) + ": " + goal + " " + getString(R.string.steps));
-                line.s(androidx.core.content.a.getColor(getActivity(), R.color.cart_green));
-                line.t(0.5f);
-                line.h(
-                        androidx.core.content.a.getColor(getActivity(), R.color.cart_green)
+                LimitLine line = new LimitLine(goal, getString(R.string.goal) + ": " + goal + " " + getString(R.string.steps));
+                line.setLineColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cart_green));
+                line.setLineWidth(0.5f);
+                line.setTextColor(
+                        androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cart_green)
                 );
 
-                line.i(12f);
-                leftAxis.O(false);
-                leftAxis.l(line);
+                line.setTextSize(12f);
+                leftAxis.setDrawLimitLinesBehindData(false);
+                leftAxis.addLimitLine(line);
             }
-            chart.getAxisRight().g(false);
+            chart.getAxisRight().setEnabled(false);
 
-            c description = new c();
-            description.o("");
+            Description description = new Description();
+            description.setText("");
             chart.setDescription(description);
 
 
-            com.github.mikephil.charting.data.b dataSet = new com.github.mikephil.charting.data.b(xData, "");
+            com.github.mikephil.charting.data.BarDataSet dataSet = new com.github.mikephil.charting.data.BarDataSet(xData, "");
 
-            dataSet.l0(
-                    androidx.core.content.a.getColor(getActivity(), R.color.step_bright_blue)
+            dataSet.setColor(
+                    androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_bright_blue)
             );
 
 
-            dataSet.p0(false);
+            dataSet.setDrawValues(false);
 
-            dataSet.q0(true);
+            dataSet.setHighlightEnabled(true);
 
-            dataSet.E0(100);
-            dataSet.z0(Color.RED);
+            dataSet.setHighLightAlpha(100);
+            dataSet.setHighLightColor(Color.RED);
 
             // Apply rounded bar renderer
             chart.setRenderer(
@@ -196,12 +196,12 @@ public class StepGraphFragment extends Fragment {
                     )
             );
 
-            com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(dataSet);
-            chart.getLegend().g(false);
+            com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(dataSet);
+            chart.getLegend().setEnabled(false);
             chart.setData(barData);
             chart.setFitBars(true);
-            chart.D();
-            chart.g(900);
+            chart.notifyDataSetChanged();
+            chart.animateY(900);
 
             chart.setHighlightPerTapEnabled(true);
             chart.setHighlightPerDragEnabled(false);
@@ -289,33 +289,33 @@ public class StepGraphFragment extends Fragment {
     /**
      * Typed to return Unit so the method reference fits the helper's Kotlin-style callback.
      */
-    private Unit onStepsResult(List<androidx.health.connect.client.aggregate.k> result) {
+    private Unit onStepsResult(List<androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration> result) {
         Log.d("devlog_aggrecate", "Today steps: " + result);
         processRecords(result);
         return null;
     }
 
 
-    private Unit onDistanceResult(List<androidx.health.connect.client.aggregate.k> result) {
+    private Unit onDistanceResult(List<androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration> result) {
         Log.d("devlog_aggre_distance", "Today Distance: " + result);
         processRecords(result);
         return null;
     }
 
-    private Unit onCaloriesResult(List<androidx.health.connect.client.aggregate.k> result) {
+    private Unit onCaloriesResult(List<androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration> result) {
         Log.d("devlog_aggrecate_cal", "Today Calories: " + result);
         processRecords(result);
         return null;
     }
 
-    private void processRecords(List<androidx.health.connect.client.aggregate.k> result) {
+    private void processRecords(List<androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration> result) {
         // The loader is hidden before the guard, so it stops even when the result is null or the
         // view is gone.
         loader.setVisibility(View.GONE);
         chart.setVisibility(View.VISIBLE);
 
         if (result != null && getView() != null && getActivity() != null && !getActivity().isFinishing()) {
-            List<com.github.mikephil.charting.data.c> data = new ArrayList<>();
+            List<com.github.mikephil.charting.data.BarEntry> data = new ArrayList<>();
             ArrayList<String> labels = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
 
@@ -325,7 +325,7 @@ public class StepGraphFragment extends Fragment {
             float totalDistance = 0;
 
             for (int index = 0; index < result.size(); index++) {
-                androidx.health.connect.client.aggregate.k bucket = result.get(index);
+                androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration bucket = result.get(index);
                 String date = null, startTime = null, endTime = null;
 
                 if (dayButton.isSelected()) {
@@ -334,11 +334,11 @@ public class StepGraphFragment extends Fragment {
                         // Mar, 9 - 10 AM". The axis formatter depends on this "date, start - end"
                         // shape.
                         DateFormat startTimeFormat = new SimpleDateFormat("h", Locale.getDefault());
-                        calendar.setTimeInMillis(bucket.c().toEpochMilli());
+                        calendar.setTimeInMillis(bucket.getStartTime().toEpochMilli());
                         startTime = startTimeFormat.format(calendar.getTime());
 
                         DateFormat endTimeFormat = new SimpleDateFormat("h a", Locale.getDefault());
-                        calendar.setTimeInMillis(bucket.a().toEpochMilli());
+                        calendar.setTimeInMillis(bucket.getEndTime().toEpochMilli());
                         endTime = endTimeFormat.format(calendar.getTime());
                         // Some locales print the day period as "a.m."/"p.m."; this normalises them
                         // to AM/PM.
@@ -349,7 +349,7 @@ public class StepGraphFragment extends Fragment {
                         // is the end time's date.
                         date = dateFormat.format(calendar.getTime());
 
-                        DebugLog.error(TAG, "Bucket Activity : " + bucket.b());
+                        DebugLog.error(TAG, "Bucket Activity : " + bucket.getResult());
                         DebugLog.info(TAG, "\tBucket Date: " + date);
                         DebugLog.info(TAG, "\tBucket Start Time: " + startTime);
                         DebugLog.info(TAG, "\tBucket End Time: " + endTime);
@@ -359,7 +359,7 @@ public class StepGraphFragment extends Fragment {
                     labels.add(date + ", " + startTime + " - " + endTime);
                 } else if (weekButton.isSelected()) {
                     // Each week or month bucket is labelled by its start time.
-                    calendar.setTimeInMillis(bucket.c().toEpochMilli());
+                    calendar.setTimeInMillis(bucket.getStartTime().toEpochMilli());
                     try {
                         DateFormat dayFormat = new SimpleDateFormat("E", Locale.getDefault());
                         date = dayFormat.format(calendar.getTime());
@@ -374,7 +374,7 @@ public class StepGraphFragment extends Fragment {
                     }
                     labels.add(startTime + ", " + date);
                 } else if (monthButton.isSelected()) {
-                    calendar.setTimeInMillis(bucket.c().toEpochMilli());
+                    calendar.setTimeInMillis(bucket.getStartTime().toEpochMilli());
                     try {
                         DateFormat format = new SimpleDateFormat("d MMM", Locale.getDefault());
                         date = format.format(calendar.getTime());
@@ -393,14 +393,14 @@ public class StepGraphFragment extends Fragment {
                     // A missing step count leaves 0, so the bucket still gets a zero-height bar.
                     long stepCount = 0;
                     try {
-                        stepCount = bucket.b().a(g1.h);
+                        stepCount = bucket.getResult().get(StepsRecord.COUNT_TOTAL);
                     } catch (Exception  e) {
                         e.printStackTrace();
                         // handle null counts
                     }
                     totalSteps += stepCount;
 
-                    data.add(new com.github.mikephil.charting.data.c(index, (float) stepCount));
+                    data.add(new com.github.mikephil.charting.data.BarEntry(index, (float) stepCount));
                 } else if (dataType == 2) {
                     if (subtitle.isEmpty()) {
                         subtitle = getString(R.string.calories);
@@ -408,9 +408,9 @@ public class StepGraphFragment extends Fragment {
                     float totalCalorieBurn = 0;
 
                     try {
-                        androidx.health.connect.client.units.b totalCaloriesBurned = bucket.b().a(h1.i);
+                        androidx.health.connect.client.units.Energy totalCaloriesBurned = bucket.getResult().get(TotalCaloriesBurnedRecord.ENERGY_TOTAL);
                         Objects.requireNonNull(totalCaloriesBurned);
-                        totalCalorieBurn = (float) totalCaloriesBurned.e();
+                        totalCalorieBurn = (float) totalCaloriesBurned.getInCalories();
                     } catch (Exception  e) {
                         // handle null counts
 
@@ -421,7 +421,7 @@ public class StepGraphFragment extends Fragment {
                     // Calories are charted divided by 1000 and rounded to two decimals.
                     // Locale.ENGLISH keeps "." as the decimal separator so Float.parseFloat can
                     // read it back. Example: 1234.567 becomes "1.23", then 1.23f.
-                    data.add(new com.github.mikephil.charting.data.c(index, Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ((totalCalorieBurn/1000f))))));
+                    data.add(new com.github.mikephil.charting.data.BarEntry(index, Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", ((totalCalorieBurn/1000f))))));
                 } else if (dataType == 3) {
                     if (subtitle.isEmpty()) {
                         subtitle = getString(R.string.kms);
@@ -429,16 +429,16 @@ public class StepGraphFragment extends Fragment {
                     try {
 
                         // Calculate the total distance
-                        androidx.health.connect.client.units.d totalDistances = bucket.b().a(androidx.health.connect.client.records.n.i);
+                        androidx.health.connect.client.units.Length totalDistances = bucket.getResult().get(androidx.health.connect.client.records.DistanceRecord.DISTANCE_TOTAL);
                         Objects.requireNonNull(totalDistances);
-                        float totalDistanceValue = (float) totalDistances.f();
+                        float totalDistanceValue = (float) totalDistances.getInMeters();
                         totalDistance += totalDistanceValue;
 
                         // Distance is charted divided by 1000 to two decimals, e.g. 2345.6 becomes
                         // 2.35f. If the aggregate is null, no bar is added for this index. The
                         // label is still added, and x stays the bucket index, so labels and bars
                         // remain aligned.
-                        data.add(new com.github.mikephil.charting.data.c(index, Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", totalDistanceValue / 1000f))));
+                        data.add(new com.github.mikephil.charting.data.BarEntry(index, Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", totalDistanceValue / 1000f))));
 
                     } catch (Exception e) {
                         // handle null counts
@@ -489,11 +489,11 @@ public class StepGraphFragment extends Fragment {
                         if (todayDate != null && todayDate.equalsIgnoreCase(selectedDate)) {
                             selectedDate += " (" + getString(R.string.today) + ")";
                             nextButton.setEnabled(false);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.grey));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey));
                             nextButton.setBackgroundResource(R.drawable.all_circle_darker_grey_bg);
                         } else {
                             nextButton.setEnabled(true);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.step_bright_blue));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_bright_blue));
                             nextButton.setBackgroundResource(R.drawable.all_circle_color_primary_bg);
 
                         }
@@ -530,11 +530,11 @@ public class StepGraphFragment extends Fragment {
                         String todaysDate = format1.format(endCalendar.getTime());
                         if (todaysDate != null && todaysDate.equalsIgnoreCase(endDate)) {
                             nextButton.setEnabled(false);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.grey));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey));
                             nextButton.setBackgroundResource(R.drawable.all_circle_darker_grey_bg);
                         } else {
                             nextButton.setEnabled(true);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.step_bright_blue));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_bright_blue));
                             nextButton.setBackgroundResource(R.drawable.all_circle_color_primary_bg);
                         }
                     } catch (Exception ex) {
@@ -552,11 +552,11 @@ public class StepGraphFragment extends Fragment {
                         String todaysDate = format.format(Calendar.getInstance().getTime());
                         if (todaysDate != null && todaysDate.equalsIgnoreCase(selectedDate)) {
                             nextButton.setEnabled(false);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.grey));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey));
                             nextButton.setBackgroundResource(R.drawable.all_circle_darker_grey_bg);
                         } else {
                             nextButton.setEnabled(true);
-                            nextButton.setColorFilter(androidx.core.content.a.getColor(getActivity(), R.color.step_bright_blue));
+                            nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.step_bright_blue));
                             nextButton.setBackgroundResource(R.drawable.all_circle_color_primary_bg);
 
                         }

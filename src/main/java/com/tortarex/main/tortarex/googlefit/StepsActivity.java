@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * 12109, it reads yesterday's daily totals and posts them to the server. Graph callbacks open
  * StepsGraphActivity with graph_type 1 for steps, 2 for calories and 3 for distance.
  */
-public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHistoryFragment.StepsHistoryListener, StepsFragment.OnStepsFragmentListener {
+public class StepsActivity extends BaseActivity implements ViewPager.OnPageChangeListener, StepsHistoryFragment.StepsHistoryListener, StepsFragment.OnStepsFragmentListener {
 
     private static final String TAG = StepsActivity.class.getSimpleName();
 
@@ -71,13 +71,13 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
         rootView = findViewById(R.id.parent);
         // ✅ Initialize Health Connect
         initHealthConnect();
-        com.google.android.gms.fitness.d.a()
-                .b(DataType.e, 0)
-                .b(DataType.N, 0)
-                .c();
+        com.google.android.gms.fitness.FitnessOptions.builder()
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA, 0)
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
+                .build();
         TabLayout tabLayout = findViewById(R.id.materialup_tabs);
         viewPager = findViewById(R.id.materialup_viewpager);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         TodayHistoryPagerAdapter adapter =
                 new TodayHistoryPagerAdapter(StepsActivity.this, getSupportFragmentManager());
 
@@ -102,7 +102,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
         for (int i = 0; i < bucketList.size(); i++) {
             Bucket bucket = bucketList.get(i);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(bucket.a0(TimeUnit.MILLISECONDS));
+            calendar.setTimeInMillis(bucket.getStartTime(TimeUnit.MILLISECONDS));
             // Uses the default locale and time zone. The formatted date is only logged and is
             // never sent.
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -114,33 +114,33 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
             }
 
 
-            DebugLog.error(TAG, "Bucket Activity : " + bucket.V());
+            DebugLog.error(TAG, "Bucket Activity : " + bucket.getActivity());
             DebugLog.info(TAG, "\tBucket Start Time: " + date);
 
-            for (DataSet dataSet : bucket.X()) {
-                if (DataType.e.X().equals(dataSet.X().X())) {
-                    if (dataSet.W().size() > 0) {
+            for (DataSet dataSet : bucket.getDataSets()) {
+                if (DataType.TYPE_STEP_COUNT_DELTA.getName().equals(dataSet.getDataType().getName())) {
+                    if (dataSet.getDataPoints().size() > 0) {
                         // Only the first data point of the set is read. Any further points in the
                         // same set are ignored.
-                        totalSteps = dataSet.W().get(0).a0(com.google.android.gms.fitness.data.c.g).W();
+                        totalSteps = dataSet.getDataPoints().get(0).getValue(com.google.android.gms.fitness.data.Field.FIELD_STEPS).asInt();
                     }
                 }
 
-                if (DataType.u.X().equals(dataSet.X().X())) {
-                    if (dataSet.W().size() > 0) {
-                        totalDistance = dataSet.W().get(0).a0(com.google.android.gms.fitness.data.c.r).V();
+                if (DataType.TYPE_DISTANCE_DELTA.getName().equals(dataSet.getDataType().getName())) {
+                    if (dataSet.getDataPoints().size() > 0) {
+                        totalDistance = dataSet.getDataPoints().get(0).getValue(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE).asFloat();
                     }
                 }
-                if (DataType.l.X().equals(dataSet.X().X())) {
-                    for (DataPoint dp : dataSet.W()) {
-                        long start = dp.Y(TimeUnit.MILLISECONDS);
-                        long end = dp.W(TimeUnit.MILLISECONDS);
+                if (DataType.TYPE_CALORIES_EXPENDED.getName().equals(dataSet.getDataType().getName())) {
+                    for (DataPoint dp : dataSet.getDataPoints()) {
+                        long start = dp.getStartTime(TimeUnit.MILLISECONDS);
+                        long end = dp.getEndTime(TimeUnit.MILLISECONDS);
                         // Zero-length or reversed points are skipped. For the rest, every field of
                         // the point is added, so a type with several float fields contributes all
                         // of them.
                         if (end > start) {
-                            for (com.google.android.gms.fitness.data.c field : dp.V().W()) {
-                                float calorie = dp.a0(field).V();
+                            for (com.google.android.gms.fitness.data.Field field : dp.getDataType().getFields()) {
+                                float calorie = dp.getValue(field).asFloat();
                                 totalCalories += calorie;
                             }
                         }
@@ -209,33 +209,33 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
 
         // Steps come from the source named by the package "com.google.android.gms" and the stream
         // "estimated_steps".
-        com.google.android.gms.fitness.data.a ds =
-                new com.google.android.gms.fitness.data.a.a_2()
-                        .b("com.google.android.gms")
-                        .c(DataType.e)
-                        .f(1)
-                        .e("estimated_steps")
-                        .a();
+        com.google.android.gms.fitness.data.DataSource ds =
+                new com.google.android.gms.fitness.data.DataSource.Builder()
+                        .setAppPackageName("com.google.android.gms")
+                        .setDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                        .setType(1)
+                        .setStreamName("estimated_steps")
+                        .build();
 
-        com.google.android.gms.fitness.request.c request =
-                new com.google.android.gms.fitness.request.c.a()
-                        .a(ds, DataType.e)
-                        .b(DataType.l, DataType.P)
-                        .b(DataType.u, DataType.O)
-                        .e()
-                        .c(1, TimeUnit.DAYS)
-                        .f(startTime, endTime, TimeUnit.MILLISECONDS)
-                        .d();
+        com.google.android.gms.fitness.request.DataReadRequest request =
+                new com.google.android.gms.fitness.request.DataReadRequest.Builder()
+                        .aggregate(ds, DataType.AGGREGATE_STEP_COUNT_DELTA)
+                        .aggregate(DataType.TYPE_CALORIES_EXPENDED, DataType.AGGREGATE_CALORIES_EXPENDED)
+                        .aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA)
+                        .enableServerQueries()
+                        .bucketByTime(1, TimeUnit.DAYS)
+                        .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
+                        .build();
 
 
-        com.google.android.gms.fitness.c.a(
+        com.google.android.gms.fitness.Fitness.getHistoryClient(
                 this,
                 GoogleSignIn.getLastSignedInAccount(this))
-                .d(request)
+                .readData(request)
                 .addOnCompleteListener(
-                        new OnCompleteListener<com.google.android.gms.fitness.result.c>() {
+                        new OnCompleteListener<com.google.android.gms.fitness.result.DataReadResponse>() {
                             @Override
-                            public void onComplete(Task<com.google.android.gms.fitness.result.c> task) {
+                            public void onComplete(Task<com.google.android.gms.fitness.result.DataReadResponse> task) {
                                 try {
                                     // The listener can fire after the user has left. A finishing
                                     // activity drops the result, and nothing is saved.
@@ -244,7 +244,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
                                     }
                                     // getResult throws when the task failed. The catch below only
                                     // logs it, so no daily log is posted.
-                                    List<Bucket> buckets = task.getResult().c();
+                                    List<Bucket> buckets = task.getResult().getBuckets();
                                     processBuckets(buckets);
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
@@ -362,7 +362,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
                     }
                 }),
                 data);
-        TortarexApplication.getRequestQueue().a(errorReqObj);
+        TortarexApplication.getRequestQueue().add(errorReqObj);
 
     }
 
@@ -395,7 +395,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
      * Opens the steps graph, type 1, the same as onStepsGraphSelected.
      */
     @Override
-    public void onHistoryGraphSelected() {
+    public void onGraphClicked() {
         Intent intent = new Intent(this, StepsGraphActivity.class);
         intent.putExtra("graph_type", 1);
         startActivity(intent);
@@ -460,7 +460,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
     }
 
     @Override
-    public void G(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
@@ -468,7 +468,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
      * Position 0 is the today tab and 1 is the history tab. Other positions log nothing.
      */
     @Override
-    public void J1(int position) {
+    public void onPageSelected(int position) {
         switch (position) {
             case 0:
                 AnalyticsManager.getInstance().trackEvent(getActivity(),
@@ -482,7 +482,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
     }
 
     @Override
-    public void B1(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -495,7 +495,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.i, StepsHis
             Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             setToolbarTitle(getString(R.string.track_steps));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             AppUtils.logException(e);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.c1;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,7 +32,6 @@ import com.tortarex.main.tortarex.googlefit.models.PermissionCheckCallback;
 import com.tortarex.main.tortarex.googlefit.models.StepsGoal;
 import com.tortarex.main.tortarex.googlefit.utils.GoogleFitUtils;
 import com.tortarex.main.tortarex.googlefit.utils.HealthConnectHelper;
-import com.tortarex.main.tortarex.utils.HealthConnectPermissionUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -90,7 +89,7 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         // The subtraction is done in long. Reaching the goal exactly counts, e.g. 10000 steps
         // against a goal of 10000 gives 0.
         if ((stepsGoal - totalSteps) <= 0 && (storedGoalAchievementDate == null || !(date.equalsIgnoreCase(storedGoalAchievementDate)))) {
-            AppPreferences.getInstance().putString(getActivity(), "steps_goal_achieved", date);
+            AppPreferences.getInstance().putStringValue(getActivity(), "steps_goal_achieved", date);
             stepsLayout.setAlpha(0.3f);
             trophyLayout.setVisibility(View.VISIBLE);
             startActivity(new Intent(getActivity(), StepsGoalAchievedActivity.class));
@@ -284,7 +283,7 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         // layout values. Each of the three permissions is checked separately, and a denied one
         // shows zero for its value.
         if (Build.VERSION.SDK_INT >= 26) {
-            HealthConnectPermissionUtils.Companion helper = HealthConnectPermissionUtils.Companion;
+            com.tortarex.main.tortarex.utils.AppUtils.Companion helper = com.tortarex.main.tortarex.utils.AppUtils.Companion;
             helper.checkHealthConnectPermission(requireActivity(), helper.getFirstHealthPermission(),
                     new PermissionCheckCallback() {
                         @Override
@@ -387,7 +386,7 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         try {
             float totalDistance =  aFloat;
             DebugLog.debug("tottal_dis", "" + totalDistance);
-            c1.e(distanceTextView).b(1f).l(100).h(500).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(distanceTextView).alpha(1f).setDuration(100).setStartDelay(500).setInterpolator(new DecelerateInterpolator()).start();
             // Locale.ENGLISH keeps '.' as the decimal separator, e.g. 1.234 becomes "1.23".
             distanceTextView.setText(String.format(Locale.ENGLISH, "%.2f", totalDistance));
         } catch (Exception e) {
@@ -400,7 +399,7 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         try {
             float totalCalories = aFloat ;
             DebugLog.debug("calorie_count", "" + totalCalories);
-            c1.e(caloriesTextView).b(1f).l(100).h(500).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(caloriesTextView).alpha(1f).setDuration(100).setStartDelay(500).setInterpolator(new DecelerateInterpolator()).start();
             caloriesTextView.setText(String.format(Locale.ENGLISH, "%.2f", totalCalories));
         } catch (Exception e) {
             AppUtils.logException(e);

@@ -28,7 +28,7 @@ import java.util.Date;
  * Graph screen with steps, calories and distance pages. It opens on the page given by the
  * graph_type extra.
  */
-public class StepsGraphActivity extends BaseActivity implements ViewPager.i {
+public class StepsGraphActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     private int graphType;
     private String title;
@@ -61,7 +61,7 @@ public class StepsGraphActivity extends BaseActivity implements ViewPager.i {
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.materialup_tabs);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.materialup_viewpager);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         FitDataPagerAdapter adapter =
                 new FitDataPagerAdapter(StepsGraphActivity.this, title, getSupportFragmentManager());
 
@@ -125,12 +125,12 @@ public class StepsGraphActivity extends BaseActivity implements ViewPager.i {
     }
 
     @Override
-    public void G(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void J1(int position) {
+    public void onPageSelected(int position) {
         // Skips analytics for page changes that happen while the screen is closing.
         if (isFinishing()) {
             return;
@@ -152,7 +152,7 @@ public class StepsGraphActivity extends BaseActivity implements ViewPager.i {
     }
 
     @Override
-    public void B1(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -163,7 +163,7 @@ public class StepsGraphActivity extends BaseActivity implements ViewPager.i {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

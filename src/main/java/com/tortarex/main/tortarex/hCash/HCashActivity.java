@@ -129,7 +129,7 @@ public class HCashActivity extends BaseActivity {
             setupActionBar(toolbar);
             TextView textView = toolbar.findViewById(R.id.txv_title);
             textView.setText(getString(R.string.hcash));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

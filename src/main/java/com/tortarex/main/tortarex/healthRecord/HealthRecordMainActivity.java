@@ -101,7 +101,7 @@ public class HealthRecordMainActivity extends BaseActivity {
         requestClass.setData(userData);
         // Sends an empty user request. On success the same list backs both customers and the
         // pager. A failure message is shown as a toast, while transport errors are only logged.
-        JsonBodyRequest request = new JsonBodyRequest(Request.Method.POST, "https://capi.app.example/customer/account/family_members", CustomerResponse.class, requestClass, (response) -> {
+        JsonBodyRequest request = new JsonBodyRequest<CustomerResponse>(Request.Method.POST, "https://capi.app.example/customer/account/family_members", CustomerResponse.class, requestClass, (response) -> {
             try {
                 if (response.isSuccess()) {
                     customers = response.getCustomers();
@@ -134,7 +134,7 @@ public class HealthRecordMainActivity extends BaseActivity {
         // one still lets the other run.
         try {
             setupActionBar(binding.toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -42,7 +42,7 @@ import java.util.List;
             boolean fragment_back_result = false;
             FragmentManager fm = getSupportFragmentManager();
             // The upload success screen handles back itself by returning to the main screen
-            for (Fragment frag : (List<Fragment>) fm.A0()) {
+            for (Fragment frag : (List<Fragment>) fm.getFragments()) {
                 if (frag instanceof HealthRecordUploadSuccessFragment && !fragment_back_result) {
                     fragment_back_result =  ((HealthRecordUploadSuccessFragment) frag).returnToMain();
                 }
@@ -80,7 +80,7 @@ import java.util.List;
         protected void initNavigationAndActionBar() {
             try {
                 setupActionBar(binding.toolbar);
-                getSupportActionBar().u(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } catch (Exception e) {
                 AppUtils.logException(e);
             }

@@ -76,9 +76,9 @@ public class HealthRecordMemberFragment extends Fragment   {
             final AddMemberFragment addMemberFragment = AddMemberFragment.newInstance(true, true);
             // The listener is empty, so a selection made in the add-member screen changes nothing
             // here.
-            addMemberFragment.setOnCustomerSelectedListener(new AddMemberFragment.OnCustomerSelectedListener() {
+            addMemberFragment.setListener(new AddMemberFragment.OnMemberAddedListener() {
                 @Override
-                public void onCustomerSelected(CustomerResponse.Customer selectedCustomer) {
+                public void onMemberAdded(CustomerResponse.Customer selectedCustomer) {
                 }
             });
             ((BaseActivity) hostActivity).pushFragmentWithBackStack(addMemberFragment);
@@ -148,7 +148,7 @@ public class HealthRecordMemberFragment extends Fragment   {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        JsonBodyRequest request = new JsonBodyRequest(Request.Method.POST, "https://capi.app.example/customer/account/family_members", CustomerResponse.class, requestClass, (response) -> {
+        JsonBodyRequest request = new JsonBodyRequest<CustomerResponse>(Request.Method.POST, "https://capi.app.example/customer/account/family_members", CustomerResponse.class, requestClass, (response) -> {
             // Responses that arrive after the view is destroyed are ignored, so the adapter is
             // never updated for a view that is gone.
             if (getView() == null) {

@@ -106,7 +106,7 @@ public class HealthRecordTypeFragment extends Fragment implements RecordTypeAdap
         requestClass.setData(userData);
 
 
-        JsonBodyRequest request = new JsonBodyRequest(Request.Method.POST, "https://capi.app.example/customer/HealthRecords/get_health_record_categories", HealthRecordCategoriesResponse.class, requestClass, (response) -> {
+        JsonBodyRequest request = new JsonBodyRequest<HealthRecordCategoriesResponse>(Request.Method.POST, "https://capi.app.example/customer/HealthRecords/get_health_record_categories", HealthRecordCategoriesResponse.class, requestClass, (response) -> {
             if (getView() == null) {
                 return;
             }

@@ -50,7 +50,7 @@ public class HealthRecordUploadSuccessFragment extends Fragment {
         getArguments();
         // The cast requires HealthRecordMemberActivity as host, so other hosts are skipped.
         if (hostActivity instanceof HealthRecordMemberActivity){
-            ((HealthRecordMemberActivity)hostActivity).getSupportActionBar().u(false);
+            ((HealthRecordMemberActivity)hostActivity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
     }
 

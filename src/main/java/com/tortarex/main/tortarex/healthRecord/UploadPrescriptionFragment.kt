@@ -219,17 +219,17 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 prescriptionImage1!!.apply {
                     // Decodes to the ImageView's current width and height.
                     Glide.with(activity).load(File(filePaths[0]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
                 prescriptionImage2!!.apply {
                     Glide.with(activity).load(File(filePaths[1]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
                 prescriptionImage3!!.apply {
                     Glide.with(activity).load(File(filePaths[2]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
             }
@@ -240,12 +240,12 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 prescriptionFrame3!!.visibility = View.INVISIBLE
                 prescriptionImage1!!.apply {
                     Glide.with(activity).load(File(filePaths[0]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
                 prescriptionImage2!!.apply {
                     Glide.with(activity).load(File(filePaths[1]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
             }
@@ -255,7 +255,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 prescriptionFrame3!!.visibility = View.INVISIBLE
                 prescriptionImage1!!.apply {
                     Glide.with(activity).load(File(filePaths[0]!!))
-                        .X(R.drawable.book_test_via_rx_prescription)
+                        .placeholder(R.drawable.book_test_via_rx_prescription)
                         .override(width, height).into(this)
                 }
             }
@@ -757,7 +757,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
     /**
      * Called back from the rationale dialog. isCameraRequest decides which set and code to use.
      */
-    override fun retryPermissionRequest() {
+    override fun onConfirm() {
         try {
             if (isCameraRequest) {
                 requestPermissions(cameraPermissions, 12)
@@ -796,7 +796,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
             AppUtils.showProgressDialog(hostActivity, "Please wait", R.color.white)
             val uploadRequest = MultipartUploadRequest(hostActivity!!, "https://erpapi.example/webv1/commonservice/uploadHealthRecords")
                     .setMethod("POST")
-                    .addHeader("x-api-token", ApiConfig.getInstance().headers["x-api-token"]!!)
+                    .addHeader("x-api-token", ApiConfig.getInstance().headers["x-api-token"]!!.toString())
                     .addParameter("user_id", AppPreferences.getInstance().getUserId(hostActivity))
                     .addParameter("source", "consumer_app")
                     .addParameter("record_type_id", fragmentArguments!!

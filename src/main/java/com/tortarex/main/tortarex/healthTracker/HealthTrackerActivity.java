@@ -115,7 +115,7 @@ public class HealthTrackerActivity extends BaseActivity implements HealthTracker
         try {
             Toolbar toolbarPnela = findViewById(R.id.toolbar);
             setupActionBar(toolbarPnela);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

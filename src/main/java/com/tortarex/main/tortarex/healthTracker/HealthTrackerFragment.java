@@ -118,7 +118,7 @@ public class HealthTrackerFragment extends Fragment {
                             }
                         }
                     });
-                    recyclerView.m(scrollListener);
+                    recyclerView.addOnItemTouchListener(scrollListener);
                 }
 
             }
@@ -169,9 +169,9 @@ public class HealthTrackerFragment extends Fragment {
                     // "AddEditMemberFragment2" when stackCount is 2.
                     AddEditMemberFragment newFrag = AddEditMemberFragment.newInstance(null);
                     final FragmentManager fm = getActivity().getSupportFragmentManager();
-                    int stackCount = fm.t0();
-                    fm.q().s(R.id.container, newFrag).g(newFrag.getClass().getSimpleName() + String.valueOf(stackCount)).i();
-                    fm.g0();
+                    int stackCount = fm.getBackStackEntryCount();
+                    fm.beginTransaction().replace(R.id.container, newFrag).addToBackStack(newFrag.getClass().getSimpleName() + String.valueOf(stackCount)).commit();
+                    fm.executePendingTransactions();
                 }
 
             }
@@ -192,7 +192,7 @@ public class HealthTrackerFragment extends Fragment {
         super.onPause();
         // Null until a non-empty list has loaded.
         if (scrollListener != null) {
-            recyclerView.n1(scrollListener);
+            recyclerView.removeOnItemTouchListener(scrollListener);
         }
     }
 

@@ -2,7 +2,7 @@ package com.tortarex.main.tortarex.healthTracker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tortarex.main.tortarex.healthTracker.Medicine.MedicineTrackingFragment;
 import com.tortarex.main.tortarex.healthTracker.basicInfo.BasicInfoFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Page order here must match the titles list and the icons list in HealthTrackerViewPagerFragment:
  * basic info, sugar, BP, weight, medicine, doctors.
  */
-class HealthTrackerPagerAdapter extends n0 {
+class HealthTrackerPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList titles = new ArrayList();
 
 

@@ -42,7 +42,7 @@ public class HealthTrackerViewPagerFragment extends Fragment {
             TextView tv = (TextView) (tab.findViewById(R.id.tab));
             tv.setText(AppUtils.toLowerCaseWords((String) tabLabels.get(i)));
             tv.setCompoundDrawablesWithIntrinsicBounds(0, (Integer) icons.get(i), 0, 0);
-            tabLayout.B(i).o(tab);
+            tabLayout.getTabAt(i).setCustomView(tab);
         }
     }
 
@@ -66,24 +66,24 @@ public class HealthTrackerViewPagerFragment extends Fragment {
                 .setAdapter(new HealthTrackerPagerAdapter(
                         getActivity().getSupportFragmentManager(), titles));
         tabLayout
-                .h(
-                        new TabLayout.d() {
+                .addOnTabSelectedListener(
+                        new TabLayout.OnTabSelectedListener() {
 
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                             @Override
-                            public void b(TabLayout.Tab tab) {
+                            public void onTabSelected(TabLayout.Tab tab) {
                                 // Keeps the keyboard from staying open over the next page.
                                 AppUtils.hideSoftKeyboard(rootView);
                                 viewPager
                                         .setCurrentItem(
-                                                tab.g());
+                                                tab.getPosition());
                             }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
 

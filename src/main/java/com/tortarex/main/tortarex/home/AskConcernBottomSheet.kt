@@ -19,7 +19,7 @@ import com.tortarex.main.tortarex.freeText.viewmodels.FreeTextViewModel
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 import com.tortarex.main.tortarex.home.models.AppLeadRequest
 import com.tortarex.main.tortarex.home.viewModels.HomeScreenViewModel
-import com.tortarex.main.tortarex.logException
+import com.tortarex.main.tortarex.AppUtils.logException
 import com.tortarex.main.tortarex.models.PackageDetails
 import com.tortarex.main.tortarex.product.repositories.AIUserConcernResponse
 import com.tortarex.main.tortarex.product.viewmodels.ConcernViewModel
@@ -199,12 +199,12 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
             } else {
                 AppUtils.showCustomDialog(requireActivity(), "", "Do you want to delete suggestions draft?", false, "OK","CANCEL",
                     object : DialogCallback {
-                        override fun onPositive() {
+                        override fun onPositiveClick() {
                             dismiss()
                             sendLeadRequest("app_package_detail_ai_popup_cross")
                         }
 
-                        override fun onNegative() {
+                        override fun onNegativeClick() {
 
                         }
                     })

@@ -337,7 +337,7 @@ class BloodTestFragment : Fragment(),
                     AppUtils.trackScreenEvent(requireActivity(), "n_path_home_govt_panel", "n_path_home_govt_panel", "PathologyHome")
                     // Shown through childFragmentManager under the tag "cghs_panel", so the panel
                     // belongs to this fragment's child fragments.
-                    CghsPanelFragment.FACTORY
+                    CghsPanelFragment.Companion
                         .newInstance(true)
                         .show(childFragmentManager, "cghs_panel")
                 } catch (e: Exception) {
@@ -367,7 +367,7 @@ class BloodTestFragment : Fragment(),
                     // A null status throws here, and the outer catch logs it, so the banner
                     // section is left as it was.
                     when (resource.status!!) {
-                        Resource.Status2.SUCCESS -> try {
+                        Resource.Status.SUCCESS -> try {
                             val fetchBannerResponse =
                                 resource.data!! as ConsultationSpecialityResponse
                             if (fetchBannerResponse.status == true) {
@@ -378,7 +378,7 @@ class BloodTestFragment : Fragment(),
                                 if (bannerData != null) {
                                     val bannerSection = bannerData.bannerSection
                                     if (bannerSection != null) {
-                                        bannerAdapter?.setBanners(bannerSection)
+                                        bannerAdapter?.setBanners(bannerSection as ArrayList<ConsultationSpecialityResponse.Banner?>)
                                         // One indicator bubble per banner, with the first marked
                                         // active to match page 0.
                                         pageIndicator.createBubbles(
@@ -403,7 +403,7 @@ class BloodTestFragment : Fragment(),
                             }
                         }
 
-                        Resource.Status2.LOADING -> try {
+                        Resource.Status.LOADING -> try {
                             // Hidden while loading and on error, so an empty carousel never shows.
                             viewPagerLayout.visibility = View.GONE
                         } catch (e: Exception) {
@@ -414,7 +414,7 @@ class BloodTestFragment : Fragment(),
                             }
                         }
 
-                        Resource.Status2.ERROR -> try {
+                        Resource.Status.ERROR -> try {
                             viewPagerLayout.visibility = View.GONE
                         } catch (e: Exception) {
                             try {
@@ -443,11 +443,11 @@ class BloodTestFragment : Fragment(),
             )
             // The result of this request is read as MaleFemaleResponse and drives the gender
             // package section.
-            homeViewModel.fetchDndResult(ApiPostRequest(dndRequest))
+            homeViewModel.fetchHealthPackages(ApiPostRequest(dndRequest))
                 ?.observe(viewLifecycleOwner) { response ->
                     try {
                         when (response.status!!) {
-                            Resource.Status2.SUCCESS -> try {
+                            Resource.Status.SUCCESS -> try {
                                 val maleFemaleResponse = response.data as MaleFemaleResponse?
                                 if (maleFemaleResponse != null && maleFemaleResponse.status == true) {
                                     val genderData = maleFemaleResponse.data
@@ -469,8 +469,8 @@ class BloodTestFragment : Fragment(),
                                 AppUtils.logException(e)
                             }
 
-                            Resource.Status2.ERROR -> {}
-                            Resource.Status2.LOADING -> {}
+                            Resource.Status.ERROR -> {}
+                            Resource.Status.LOADING -> {}
                         }
                     } catch (e: java.lang.Exception) {
                         AppUtils.logException(e)
@@ -544,7 +544,7 @@ class BloodTestFragment : Fragment(),
                             // Only the first 6 risks go to the summary; 9 entries give 6, 4 give
                             // 4. The subList view is copied into a new ArrayList before being
                             // handed over.
-                            val riskHabitSummaryFragment = RiskHabitSummaryFragment.factory
+                            val riskHabitSummaryFragment = RiskHabitSummaryFragment.Companion
                                 .newInstance(
                                         getString(R.string.txt_health_concern),
                                         ArrayList(riskHabitResponse.riskHabitList.subList(0, minOf(6, riskHabitResponse.riskHabitList.size))),
@@ -613,7 +613,7 @@ class BloodTestFragment : Fragment(),
                                 habitList = riskHabitResponse.riskHabitList
                                 // Habits are capped at 10 instead of 6; 12 entries give the first
                                 // 10.
-                                val riskHabitSummaryFragment = RiskHabitSummaryFragment.factory
+                                val riskHabitSummaryFragment = RiskHabitSummaryFragment.Companion
                                     .newInstance(getString(R.string.txt_lifestyle_test), ArrayList(riskHabitResponse.riskHabitList.subList(0, minOf(10, riskHabitResponse.riskHabitList.size))), "habit")
                                 riskHabitSummaryFragment.setListener(this)
                                 addChildFragment(riskHabitSummaryFragment, R.id.habit_area_container)
@@ -644,9 +644,9 @@ class BloodTestFragment : Fragment(),
      * The index i refers into the list passed by the summary fragment. A null list throws here,
      * and the catch below logs it without starting anything.
      */
-    override fun onRiskHabitSelected(list: List<RiskHabitResponse.RiskHabit?>?, i: Int, str: String?) {
+    override fun onRiskHabitSelected(list: List<Any?>?, i: Int, str: String?) {
         try {
-            val riskHabit = list!![i]
+            val riskHabit = list!![i] as RiskHabitResponse.RiskHabit?
             val intent = Intent(requireActivity(), ProductActivity::class.java)
             // Type 3 is the default, so a kind that is neither "habit" nor "risk" still opens the
             // product screen with type 3 and no habit or risk extra.
@@ -803,7 +803,7 @@ class BloodTestFragment : Fragment(),
             val url = "eagle/v1/eagle/getPopularTests?city_id=" + AppPreferences.getInstance().getCity(requireActivity()) + "&resource_type=consumer_app&app_version=352&user_id=" + AppPreferences.getInstance().getUserId(requireActivity())
             // The popular-tests URL is loaded through the view model's fetchPopularPackages.
             val resourceLiveData =
-                homeViewModel.fetchPopularPackages(
+                homeViewModel.fetchBannerByUrl(
                     url
                 )
             resourceLiveData?.observe(viewLifecycleOwner) { resource: Resource<*> ->
@@ -817,7 +817,7 @@ class BloodTestFragment : Fragment(),
     private fun handleBannerResultForTests(resource: Resource<*>) {
         try {
             when (resource.status!!) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         val productResponse = resource.data!! as ProductResponse
                         if (productResponse.status) {
@@ -833,12 +833,12 @@ class BloodTestFragment : Fragment(),
                     } catch (e: Exception) { AppUtils.logException(e) }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         popularBloodLayout?.visibility = View.VISIBLE
                     } catch (e: Exception) { AppUtils.logException(e) }
                 }
-                Resource.Status2.LOADING -> {}
+                Resource.Status.LOADING -> {}
             }
         } catch (e: java.lang.Exception) { AppUtils.logException(e) }
     }
@@ -847,8 +847,8 @@ class BloodTestFragment : Fragment(),
         try {
             // Pushes tests into the adapter built by showPopularTests. Results that arrive before
             // that adapter exists are dropped.
-            homeViewModel.testsResult.observe(viewLifecycleOwner) { testsList ->
-                updateTestList(testsList)
+            homeViewModel.getPackagesData().observe(viewLifecycleOwner) { testsList ->
+                updateTestList(testsList as List<Product>?)
             }
         } catch (e: java.lang.Exception) { AppUtils.logException(e) }
     }
@@ -887,7 +887,7 @@ class BloodTestFragment : Fragment(),
 
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-                        nestedScrollView?.T(0, titleName!!.bottom)
+                        nestedScrollView?.smoothScrollTo(0, titleName!!.bottom)
                     }
                     expanded = true
                 } else {
@@ -989,7 +989,7 @@ class BloodTestFragment : Fragment(),
         monitorData?.observe(requireActivity()) { promoPopUpResource: Resource<*> ->
             try {
                 when (promoPopUpResource.status!!) {
-                    Resource.Status2.SUCCESS -> try {
+                    Resource.Status.SUCCESS -> try {
                         val promoPopUp = promoPopUpResource.data as PromoPopUp?
                         if (promoPopUp == null) return@observe
                         // Popular packages are fetched only when the promo response succeeds with
@@ -1009,8 +1009,8 @@ class BloodTestFragment : Fragment(),
                         AppUtils.logException(ex)
                     }
 
-                    Resource.Status2.LOADING -> {}
-                    Resource.Status2.ERROR -> AppUtils.dismissProgressDialog()
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.ERROR -> AppUtils.dismissProgressDialog()
                 }
             } catch (ex: Exception) {
                 AppUtils.dismissProgressDialog()
@@ -1029,13 +1029,13 @@ class BloodTestFragment : Fragment(),
                 requireActivity(),
                 16f
             )
-            compositePageTransformer.b(
+            compositePageTransformer.addTransformer(
                 MarginPageTransformer(
                     marginPx
                 )
             )
             // Shrinks the neighbouring pages vertically
-            compositePageTransformer.b { page: View, position: Float ->
+            compositePageTransformer.addTransformer { page: View, position: Float ->
                 val r = 1 - Math.abs(position)
                 // Height scale runs from 1.0 for the centred page (position 0) down to 0.85 one
                 // page away: position 0.5 gives 0.85 + 0.5 * 0.15 = 0.925.
@@ -1055,10 +1055,10 @@ class BloodTestFragment : Fragment(),
                 requireActivity(),
                 16f
             )
-            viewPager.a(HorizontalSpacingDecoration(offsetPx))
-            viewPager.h(object : ViewPager2.i() {
-                override fun a(state: Int) {
-                    super.a(state)
+            viewPager.addItemDecoration(HorizontalSpacingDecoration(offsetPx))
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
+                    super.onPageScrollStateChanged(state)
                     if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                         try {
                             // Drops pending messages with what 0 on the shared handler once the
@@ -1070,8 +1070,8 @@ class BloodTestFragment : Fragment(),
                     }
                 }
 
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     pageIndicator.setBubbleActive(position)
                     // Any pending tick is cancelled before reposting, so at most one advance is
                     // queued and every page change, swiped or automatic, restarts the 2000 ms
@@ -1098,14 +1098,15 @@ class BloodTestFragment : Fragment(),
     private fun addChildFragment(fragment: Fragment, containerId: Int) {
         try {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.s(containerId, fragment)
-            transaction.j()
+            transaction.replace(containerId, fragment)
+            transaction.commitAllowingStateLoss()
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
         }
     }
 
-    override fun onPopularItemClick(list: List<Product>?, position: Int) {
+    override fun onDetailClick(data: MutableList<*>?, position: Int) {
+        val list = data as List<Product>?
         try {
             AppUtils.trackScreenEvent(
                 context,
@@ -1126,7 +1127,8 @@ class BloodTestFragment : Fragment(),
         startActivity(intent)
     }
 
-    override fun onBookNowClick(list: List<Product>?, i2: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, i2: Int) {
+        val list = data as List<Product>?
         try {
             AppUtils.trackScreenEvent(context, "n_path_home_popular_blood_book_now", "n_path_home_popular_blood_book_now", "PathologyHome")
         } catch (e: Exception) {
@@ -1155,8 +1157,8 @@ class BloodTestFragment : Fragment(),
         }
     }
 
-    override fun onAddOnSelected(list: List<Product>?, i2: Int, addOnData: AddOnData?) {
-        TODO("Not yet implemented")
+    override fun onAddOnAddToCartClick(data: MutableList<*>?, i2: Int, addOnData: AddOnData?) {
+        onAddToCartClick(data, i2)
     }
 
     /**
@@ -1173,7 +1175,7 @@ class BloodTestFragment : Fragment(),
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            parent.m0(view)
+            parent.getChildAdapterPosition(view)
 
             outRect.right = spacing
             outRect.left = spacing

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.databinding.FragmentHomeCategoryBinding
 import com.tortarex.main.tortarex.home.adapters.ConsumerCategoryAdapter
-import com.tortarex.main.tortarex.models.ConsumerCategory
+import com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory
 
 /**
  * Shows the categories from the "data" argument as a three-column grid. Clicks are forwarded to

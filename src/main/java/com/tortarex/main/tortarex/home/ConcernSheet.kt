@@ -171,7 +171,7 @@ class ConcernSheet : BottomSheetDialogFragment(), AskConcernBottomSheet.ConcernL
         super.onCreateView(inflater, container, savedInstanceState)
         binding = ConcernOptionsSheetBinding.inflate(inflater, container, false)
         // Exposes this fragment to the layout binding as `item`.
-        binding?.item = this
+        binding?.setItem(this)
         // This must run before the texts below, because they read packageHeader. A missing header
         // is rendered as the text "null".
         readArguments()
@@ -223,7 +223,7 @@ class ConcernSheet : BottomSheetDialogFragment(), AskConcernBottomSheet.ConcernL
             // packageDetails may be null here if the arguments were missing.
             val sheet = AskConcernBottomSheet.newInstance(packageDetails, packageHeader)
             // Registering this fragment routes the finished concern back to onConcernReady.
-            sheet.setListener(this) // 👈 register a listener
+            sheet.listener = this // 👈 register a listener
             sheet.show(childFragmentManager, "AIConcernBottomSheet")
         } catch (e: Exception) {
             AppUtils.logException(e)

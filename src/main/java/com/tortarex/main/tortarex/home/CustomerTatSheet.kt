@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.models.CustomerResponse
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.BottomSheetTatBinding
 import com.tortarex.main.tortarex.home.adapters.CustomerReportAdapter
@@ -19,16 +20,16 @@ import com.tortarex.main.tortarex.home.viewModels.HomeScreenViewModel
  */
 class CustomerTatSheet : BottomSheetDialogFragment() {
 
-    private var customers: ArrayList<TatVsCustomerNewResponse.Data.Customer>? = null
+    private var customers: ArrayList<CustomerResponse.Customer>? = null
     private var customerTatTime: String? = null
 
     private var _binding: BottomSheetTatBinding? = null
 
     private val viewModel: HomeScreenViewModel by viewModels()
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(
-            customers: ArrayList<TatVsCustomerNewResponse.Data.Customer>,
+            customers: ArrayList<CustomerResponse.Customer>,
             customerTatTime: String?
         ): CustomerTatSheet {
             // Arguments go through a Bundle so they survive the system recreating the fragment.
@@ -62,7 +63,7 @@ class CustomerTatSheet : BottomSheetDialogFragment() {
         return R.style.BottomSheetDialogTheme
     }
 
-    private fun setupRecyclerView(customers: ArrayList<TatVsCustomerNewResponse.Data.Customer>?) {
+    private fun setupRecyclerView(customers: ArrayList<CustomerResponse.Customer>?) {
         try {
             val adapter = CustomerReportAdapter(requireActivity(), customers)
             // The list does not pass nested scrolls up to the sheet's behaviour.

@@ -74,7 +74,7 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
             binding.root.findViewById<View>(R.id.bpm_layout).setOnClickListener(this)
             // The binding also gets this fragment as its listener, alongside the explicit click
             // listeners on the tiles above.
-            binding.setListener(this)
+            binding.setHealthTrackFragment(this)
 
             // Recovering Customer Detail
             restoreCustomerDetail()
@@ -419,9 +419,9 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
                 AppPreferences.getInstance().getUserId(requireActivity())
             // The request carries today's date as day-month-year with a four-digit year.
             var todayDate: String? =
-                DateUtils.formatToday("dd-MM-yyyy")
+                DateUtils.getCurrentDate("dd-MM-yyyy")
 
-            var trackerRequest = DataTrackerRequest(user_id, todayDate)
+            var trackerRequest = DataTrackerRequest(user_id, todayDate ?: "")
 
             viewModel.trackData(trackerRequest)
                 .observe(viewLifecycleOwner, Observer<Any?> { resource ->
@@ -447,7 +447,7 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
                             dataTrackerResponse.data?.let {
                                 binding.totalText.visibility = View.VISIBLE
                                 binding.mealCard.visibility = View.VISIBLE
-                                binding.trackerData = it
+                                binding.setTrackerData(it)
                             }
                         }
                     }

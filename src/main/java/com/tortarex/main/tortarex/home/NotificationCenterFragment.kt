@@ -39,7 +39,7 @@ import com.tortarex.main.tortarex.home.models.NotificationResponse.NotificationL
 import com.tortarex.main.tortarex.home.models.NotificationUpdateRequest
 import com.tortarex.main.tortarex.home.viewModels.HomeScreenViewModel
 import com.tortarex.main.tortarex.ui.repositories.Resource
-import com.tortarex.main.tortarex.ui.repositories.Resource.Status2
+import com.tortarex.main.tortarex.ui.repositories.Resource.Status
 
 class NotificationCenterFragment : Fragment(),
     NotificationCategoryAdapter.CategoryClickListener,
@@ -162,7 +162,7 @@ class NotificationCenterFragment : Fragment(),
             ) { resource: Resource<*> ->
                 try {
                     when (resource.status) {
-                        Status2.LOADING -> {
+                        Status.LOADING -> {
                             try {
                                 // Only paging loads show the bottom spinner. Clearing loads hide
                                 // the list and the empty view while the loading bar runs.
@@ -178,7 +178,7 @@ class NotificationCenterFragment : Fragment(),
                             }
                         }
 
-                        Status2.SUCCESS -> {
+                        Status.SUCCESS -> {
                             try {
                                 if (isClearData) {
                                     binding?.loadingBar?.visibility = View.GONE
@@ -243,7 +243,7 @@ class NotificationCenterFragment : Fragment(),
                             }
                         }
 
-                        Status2.ERROR -> {
+                        Status.ERROR -> {
                             try {
                                 if (isClearData) {
                                     binding?.loadingBar?.visibility = View.GONE
@@ -325,7 +325,7 @@ class NotificationCenterFragment : Fragment(),
     private fun undoDelete(item: NotificationList?, pos: Int, view: View?) {
         try {
             // An undone item comes back marked as read.
-            item?.read = true
+            item?.isRead = true
             if (item != null) {
                 notifications?.add(pos, item)
             }
@@ -529,7 +529,7 @@ class NotificationCenterFragment : Fragment(),
     private fun handleUpdateResult(resource: Resource<*>) {
         try {
             when (resource.status) {
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     try {
                         val response = resource.data!! as NotificationCountResponse
                         if (response.status == true) {
@@ -562,7 +562,7 @@ class NotificationCenterFragment : Fragment(),
         }
     }
 
-    override fun onNotificationRead(item: NotificationList?) {
+    override fun onNotificationRead(item: NotificationList) {
         updateNotificationStatus(item?.notificationId, item?.notificationType, 1)
     }
 }

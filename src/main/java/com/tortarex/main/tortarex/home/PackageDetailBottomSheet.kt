@@ -185,7 +185,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
         try {
             val request = AppLeadRequest().apply {
                 user_id = AppPreferences.getInstance().getUserId(requireActivity())
-                city_id = AppPreferences.getInstance().getCityId(requireActivity())
+                city_id = AppPreferences.getInstance().getCity(requireActivity())
                 lead_city_name =
                     AppPreferences.getInstance().getCurrentLocationName(requireActivity())
                 this.utm_id = utmId
@@ -218,7 +218,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
                             dismiss()
                             DialogUtils.showAlertDialog(
                                 requireActivity(), "",
-                                "You will receive a call back from our Health Advisor.", true, "OK"
+                                "You will receive a call back from our Health Advisor.", true
                             )
                         } else {
                             // When the status is false, the server message is shown as the dialog
@@ -228,8 +228,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
                                     requireActivity(),
                                     message,
                                     "",
-                                    true,
-                                    "OK"
+                                    true
                                 )
                             }
                         }
@@ -252,7 +251,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
                 // The static request takes the city id as an Int, while submitLead sends it
                 // unconverted. If toInt throws, the catch below logs it and the terms link is
                 // never wired.
-                city_id = AppPreferences.getInstance().getCityId(requireActivity()).toInt()
+                city_id = AppPreferences.getInstance().getCity(requireActivity()).toInt()
             }
 
             val requestBody = ApiPostRequest(request)
@@ -331,8 +330,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
             requireActivity(),
             "Disclaimer",
             staticData.termsConditions!!,
-            true,
-            "Ok"
+            true
         )
     }
 

@@ -40,7 +40,7 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
             final Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             setToolbarTitle(getString(R.string.booking_number_1) + phleboData.getBookingId());
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

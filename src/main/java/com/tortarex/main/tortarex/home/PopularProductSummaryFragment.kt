@@ -44,6 +44,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource.Status.ERROR
 import com.tortarex.main.tortarex.ui.repositories.Resource.Status.LOADING
 import com.tortarex.main.tortarex.ui.repositories.Resource.Status.SUCCESS
 import koleton.Koleton
+import koleton.api.hideSkeleton
 import koleton.skeleton.RecyclerViewSkeleton
 
 /**
@@ -108,7 +109,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
             appLeadRequest.utm_id=type
             appLeadRequest.gclid=AppPreferences.getInstance().getGclId(requireActivity())
 
-            FreeTextRepository.postAppLead("", ApiPostRequest(appLeadRequest))
+            FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(appLeadRequest))
         }catch (e:Exception){
             // Failures are only logged, and the caller carries on.
             AppUtils.logException(e)
@@ -166,7 +167,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                SUCCESS -> {
                    //On Products fetched successfully.
                    try{
-                       recyclerView?.let { koleton.api.a.a(it) }
+                       recyclerView?.let { it.hideSkeleton() }
                    }catch (e:Exception){
                        AppUtils.logException(e)
                    }
@@ -179,7 +180,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                            val products = response.productList
 
                            if (products != null) {
-                               recyclerView?.let { koleton.api.a.a(it) }
+                               recyclerView?.let { it.hideSkeleton() }
                                showProducts(products)
                            }
 
@@ -192,7 +193,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                ERROR -> {
                    // Remove loader
                    try{
-                       recyclerView?.let { koleton.api.a.a(it) }
+                       recyclerView?.let { it.hideSkeleton() }
                    }catch (e:Exception){
                        AppUtils.logException(e)
                    }
@@ -309,7 +310,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
 
                             if (products != null) {
                                 //Update UI
-                                recyclerView?.let { koleton.api.a.a(it) }
+                                recyclerView?.let { it.hideSkeleton() }
                                 bookRecommendedLayout?.visibility = View.VISIBLE
 
                                 // updateCouponVisibility reads couponEnabled, so the flag must be
@@ -329,7 +330,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                         } else {
                             // A false status hides the booking layout and the coupon strip, the
                             // same as an error.
-                            recyclerView?.let { koleton.api.a.a(it) }
+                            recyclerView?.let { it.hideSkeleton() }
                             bookRecommendedLayout?.visibility = View.GONE
                             couponView?.visibility=View.GONE
                             couponEnabled=false
@@ -341,7 +342,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                 }
                 ERROR->{
                     try{
-                        recyclerView?.let { koleton.api.a.a(it) }
+                        recyclerView?.let { it.hideSkeleton() }
                         bookRecommendedLayout?.visibility = View.GONE
                         couponView?.visibility=View.GONE
                         couponEnabled=false
@@ -442,7 +443,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
             // on every call.
             AppUtils.prepareProductPrices(activity, productList, false)
             //set packages list in layout
-            productListAdapter = HomePackageAdapter(requireActivity(), productList, productListener,null)
+            productListAdapter = HomePackageAdapter(requireActivity(), productList as List<Product>, productListener,null)
             recyclerView!!.adapter = productListAdapter
         }catch (e:Exception){
             AppUtils.logException(e)
@@ -487,7 +488,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                 selectedMaxAge = maxAge
                 // productAdapter is only created in the fallback branch of onCreateView, so
                 // filtering depends on the fragment having been built with that type.
-                productAdapter!!.setProducts(filteredProducts)
+                productAdapter!!.setProducts(ArrayList(filteredProducts))
             } else {
                 val alertDialogBuilder = AlertDialog.Builder(requireActivity(), R.style.TortarexDialogTheme)
                 alertDialogBuilder.setMessage(R.string.no_tests_were_found_for_selected_gender_and_age_range)
@@ -649,7 +650,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                 // corporateData passed through createWithCoupon before onCreateView. Otherwise
                 // this throws, the outer catch logs it, and the view comes back without an
                 // adapter.
-                corporateAdapter= CorporatePackageAdapter(requireActivity(), argProductsCut, productListener!!,null,couponData,corporateData!!)
+                corporateAdapter= CorporatePackageAdapter(requireActivity(), argProductsCut as List<Product>?, productListener!!,null,couponData,corporateData!!)
                 // Measure 10dp in pixels
                 val tenDpInPx: Int = try {
                     (10 * resources.displayMetrics.density + 0.5f).toInt()
@@ -678,7 +679,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                     // The derange type also needs productListener set before onCreateView.
                     horizontalAdapter = RecommendedTestAdapter(
                         requireActivity(),
-                        argProductsCut,
+                        argProductsCut as List<Product>?,
                         productListener!!,
                         null
                     )

@@ -79,12 +79,13 @@ class RiskHabitCatalogActivity : BaseActivity(), RiskHabitCatalogFragment.OnRisk
         return true
     }
 
-    override fun onHabitSelected(riskHabitList: List<RiskHabitResponse.RiskHabit>, position: Int, riskHabitType: String) {
+    override fun onHabitSelected(habits: MutableList<*>?, position: Int, riskHabitType: String) {
+        val riskHabitList = habits as List<RiskHabitResponse.RiskHabit>
         // position must be a valid index into riskHabitList; this line is not wrapped in a try.
         val riskHabit = riskHabitList[position]
 
         //UI instrumentation: Add risk or habit name as an event param
-        val eventParams = HashMap<String, String>()
+        val eventParams = HashMap<String, Any>()
         val intent = Intent(this@RiskHabitCatalogActivity, ProductActivity::class.java)
 
         // For a type other than HABIT or RISK, no event is tracked and ProductActivity starts

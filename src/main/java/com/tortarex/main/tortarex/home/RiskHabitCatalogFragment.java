@@ -92,7 +92,7 @@ public class RiskHabitCatalogFragment extends Fragment {
             RiskHabitAdapter adapter = new RiskHabitAdapter(requireActivity(), habits);
             mRecyclerView.setAdapter(adapter);
 
-            mRecyclerView.m(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
+            mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
 
 
                 @Override

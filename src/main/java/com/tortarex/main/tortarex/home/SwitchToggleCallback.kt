@@ -8,7 +8,7 @@ class SwitchToggleCallback(
         private val ref: Ref.ObjectRef<*>
 ) : DialogCallback {
 
-    override fun onSuccess() {
+    override fun onPositiveClick() {
         fragment.updateMediaType(ref.element as String?)
     }
 
@@ -16,7 +16,7 @@ class SwitchToggleCallback(
      * On failure the notification switch is reset to off; this is skipped when the binding is
      * already null.
      */
-    override fun onFailure() {
+    override fun onNegativeClick() {
         fragment.binding?.notificationSwitch?.isChecked = false
     }
 }

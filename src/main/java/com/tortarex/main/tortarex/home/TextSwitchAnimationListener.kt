@@ -17,7 +17,7 @@ class TextSwitchAnimationListener(
 
     override fun onAnimationEnd(animation: Animation?) {
         try {
-            val texts = CommonUtils.rotatingTexts
+            val texts = CommonUtils.searchSuggestions
             if (texts.isEmpty()) {
                 return
             }

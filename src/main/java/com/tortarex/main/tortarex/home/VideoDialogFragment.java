@@ -11,17 +11,17 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.google.android.exoplayer2.e2;
-import com.google.android.exoplayer2.g1;
-import com.google.android.exoplayer2.j2;
-import com.google.android.exoplayer2.r1;
-import com.google.android.exoplayer2.source.h;
-import com.google.android.exoplayer2.source.n0;
-import com.google.android.exoplayer2.u1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.s;
-import com.google.android.exoplayer2.util.r0;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.R;
@@ -32,10 +32,10 @@ import java.util.List;
  * Plays the URL from "video_url" in a dialog that can only be left by the close button or by
  * playback reaching state 4.
  */
-public class VideoDialogFragment extends androidx.fragment.app.m {
+public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
-    private e2 player;
-    com.google.android.exoplayer2.upstream.k.a dataSourceFactory;
+    private SimpleExoPlayer player;
+    com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
     private PlayerView playerView;
     private ProgressBar progressBar;
     private ImageView closeButton;
@@ -61,83 +61,83 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
             progressBar.setVisibility(View.VISIBLE);
 
-            dataSourceFactory = new s(this.requireActivity(), "");
+            dataSourceFactory = new DefaultDataSourceFactory(this.requireActivity(), "");
 
             // A missing "video_url" reaches here as null. Uri.parse then throws, the catch below
             // logs it, and no player is built.
             Uri uri = Uri.parse(videoUrl);
 
-            com.google.android.exoplayer2.source.f0 mediaSource = new com.google.android.exoplayer2.source.f0.b(dataSourceFactory)
-                    .a(g1.b(uri));
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(uri));
 
-            h mediaSourceFactory = new h(dataSourceFactory);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
 
-            player = new e2.b(requireActivity())
-                    .x(mediaSourceFactory)
-                    .w();
+            player = new SimpleExoPlayer.Builder(requireActivity())
+                    .setMediaSourceFactory(mediaSourceFactory)
+                    .build();
 
-            player.A0(mediaSource);
+            player.setMediaSource(mediaSource);
             playerView.requestFocus();
-            playerView.w();
-            player.f();
+            playerView.hideController();
+            player.prepare();
             playerView.setPlayer(player);
             // Uses the value saved by releasePlayer, or 0 on the first run.
-            player.a0(playbackPosition);
-            player.A(true);
+            player.seekTo(playbackPosition);
+            player.setPlayWhenReady(true);
 
 
-            player.s(new u1.a() {
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void T(boolean b) {
+                public void onExperimentalOffloadSchedulingEnabledChanged(boolean b) {
 
                     DebugLog.debug("video_callback", "onExperimentalOffloadSchedulingEnabledChanged");
 
                 }
 
                 @Override
-                public void Y(boolean b) {
+                public void onIsPlayingChanged(boolean b) {
 
                     DebugLog.debug("video_callback", "onIs");
 
                 }
 
                 @Override
-                public void t(j2 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
 
                     DebugLog.debug("video_callback", "onTimelineChanged");
 
                 }
 
                 @Override
-                public void H(j2 timeline, Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
                     DebugLog.debug("video_callback", "onTimelineChanged");
 
                 }
 
                 @Override
-                public void I(g1 mediaItem, int reason) {
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
                     DebugLog.debug("video_callback", "onMediaItemTransition");
 
                 }
 
                 @Override
-                public void Q(n0 trackGroups, com.google.android.exoplayer2.trackselection.l trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
                     DebugLog.debug("video_callback", "onTracksChanged");
 
                 }
 
                 @Override
-                public void l(List metadata) {
+                public void onStaticMetadataChanged(List metadata) {
 
                     DebugLog.debug("video_callback", "onStaticMetadataChanged");
 
                 }
 
                 @Override
-                public void q(boolean isLoading) {
+                public void onIsLoadingChanged(boolean isLoading) {
 
                     DebugLog.debug("video_callback", "onIsLoadingChanged");
 
@@ -145,7 +145,7 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
                 // Only states 1 to 4 are handled; any other value is ignored.
                 @Override
-                public void v(int playbackState) {
+                public void onPlaybackStateChanged(int playbackState) {
 
                     switch (playbackState) {
 
@@ -196,7 +196,7 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
                                     // The dialog is dismissed here only when the player field is
                                     // set.
                                     if (player != null) {
-                                        player.J0();
+                                        player.release();
                                         getDialog().dismiss();
                                     }
 
@@ -215,52 +215,52 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
                 }
 
                 @Override
-                public void B(u1 player, u1.b events) {
+                public void onEvents(Player player, Player.Events events) {
                     DebugLog.debug("video_callback", "onEvents");
                 }
 
                 @Override
-                public void O(boolean playWhenReady, int reason) {
+                public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                     DebugLog.debug("video_callback", "onPlayWhenReadyChanged");
                 }
 
                 @Override
-                public void D(boolean playing) {
+                public void onExperimentalSleepingForOffloadChanged(boolean playing) {
                     DebugLog.debug("video_callback", "onExperimentalSleepingForOffloadChanged");
                 }
 
                 @Override
-                public void i(int repeatMode) {
+                public void onRepeatModeChanged(int repeatMode) {
                     DebugLog.debug("video_callback", "onRepeatModeChanged");
                 }
 
                 @Override
-                public void e(int mask) {
+                public void onPlaybackSuppressionReasonChanged(int mask) {
                     DebugLog.debug("video_callback", "onPlaybackSuppressionReasonChanged");
                 }
 
                 @Override
-                public void n(w error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     DebugLog.debug("video_callback", "erroro");
                 }
 
                 @Override
-                public void g(int reason) {
+                public void onPositionDiscontinuity(int reason) {
                     DebugLog.debug("video_callback", "onPositionDiscontinuity");
                 }
 
                 @Override
-                public void r() {
+                public void onSeekProcessed() {
                     DebugLog.debug("video_callback", "onSeekProcessed");
                 }
 
                 @Override
-                public void d(r1 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                     DebugLog.debug("video_callback", "onPlaybackParametersChanged");
                 }
 
                 @Override
-                public void A(boolean shuffleModeEnabled) {
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
                     DebugLog.debug("video_callback", "onShuffleMode");
                 }
 
@@ -288,8 +288,8 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
             if (player != null) {
                 // The position is read before J0 so the next initializePlayer can pass it on.
-                playbackPosition = player.C();
-                player.J0();
+                playbackPosition = player.getCurrentPosition();
+                player.release();
             }
         } catch (Exception e) {
 
@@ -339,8 +339,8 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
                         // Nothing happens on close while player is null, for example after
                         // initializePlayer failed early.
                         if (player != null) {
-                            player.A(false);
-                            player.J0();
+                            player.setPlayWhenReady(false);
+                            player.release();
                             getDialog().dismiss();
                         }
 
@@ -376,8 +376,8 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
             if (player != null) {
 
-                player.A(false);
-                player.J0();
+                player.setPlayWhenReady(false);
+                player.release();
 
             }
 
@@ -397,8 +397,8 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
             if (player != null) {
 
-                player.A(false);
-                player.J0();
+                player.setPlayWhenReady(false);
+                player.release();
 
             }
 
@@ -418,8 +418,8 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
             if (player != null) {
 
-                player.A(false);
-                player.J0();
+                player.setPlayWhenReady(false);
+                player.release();
 
             }
 
@@ -437,10 +437,10 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
         try {
 
-            // The conditions on r0.a_4 in onPause, onResume, onStart and onStop are complementary.
+            // The conditions on Util.SDK_INT in onPause, onResume, onStart and onStop are complementary.
             // Exactly one pair builds and releases the player: onResume/onPause when the value is
             // at most 23, onStart/onStop otherwise.
-            if (r0.a_4 <= 23) {
+            if (Util.SDK_INT <= 23) {
 
                 releasePlayer();
 
@@ -458,7 +458,7 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
     public void onResume() {
         super.onResume();
 
-        if (r0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
 
             initializePlayer();
 
@@ -470,7 +470,7 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
     public void onStart() {
         super.onStart();
 
-        if (r0.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
 
             initializePlayer();
 
@@ -484,7 +484,7 @@ public class VideoDialogFragment extends androidx.fragment.app.m {
 
         try {
 
-            if (r0.a_4 > 23) {
+            if (Util.SDK_INT > 23) {
 
                 releasePlayer();
 

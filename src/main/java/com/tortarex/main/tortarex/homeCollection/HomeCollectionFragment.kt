@@ -154,7 +154,7 @@ class HomeCollectionFragment : Fragment() {
     
     private fun loadSavedData() {
         try {
-            cityId = AppPreferences.getInstance().getCityId(requireActivity())
+            cityId = AppPreferences.getInstance().getCity(requireActivity())
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -212,7 +212,7 @@ class HomeCollectionFragment : Fragment() {
         viewModel.fetchTrending(ApiPostRequest(request)).observe(viewLifecycleOwner) { response ->
             try {
                 when (response.status) {
-                    Resource.Status2.LOADING -> {
+                    Resource.Status.LOADING -> {
                         try {
                             AppUtils.showProgressDialog(activity, getString(R.string.please_wait), R.color.white)
                         } catch (e: Exception) {
@@ -220,7 +220,7 @@ class HomeCollectionFragment : Fragment() {
                         }
                     }
             
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         try {
                             AppUtils.dismissProgressDialog()
                             // A null body and status false both go to the else branch. There, a
@@ -233,13 +233,13 @@ class HomeCollectionFragment : Fragment() {
                                     "Thank you! Your request has been received. Our team will reach out to you shortly.",
                                     false,
                                     "OK", "", object : DialogCallback {
-                                        override fun onConfirm() {
+                                        override fun onPositiveClick() {
                                             // Confirming the success dialog closes the whole host
                                             // activity, not just this fragment.
                                             requireActivity().finish()
                                         }
 
-                                        override fun onCancel() {
+                                        override fun onNegativeClick() {
 
                                         }
                                     }
@@ -253,11 +253,11 @@ class HomeCollectionFragment : Fragment() {
                                         message,
                                         false,
                                         "OK", "", object : DialogCallback {
-                                            override fun onConfirm() {
+                                            override fun onPositiveClick() {
 
                                             }
 
-                                            override fun onCancel() {
+                                            override fun onNegativeClick() {
 
                                             }
                                         }
@@ -270,7 +270,7 @@ class HomeCollectionFragment : Fragment() {
                     }
             
                     // The error only dismisses the progress dialog; nothing is shown to the user.
-                    Resource.Status2.ERROR -> {
+                    Resource.Status.ERROR -> {
                         try {
                             AppUtils.dismissProgressDialog()
                         } catch (e: Exception) {

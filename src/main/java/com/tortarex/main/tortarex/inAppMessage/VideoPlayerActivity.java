@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.youtube.player.b;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
@@ -57,7 +57,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
         try {
         Intent intent;
-            intent = b.b(this, TortarexApplication.getGoogleMapsKey(), videoId);
+            intent = YouTubeStandalonePlayer.createVideoIntent(this, TortarexApplication.getGoogleMapsKey(), videoId);
 
         startActivity(intent);
         // Leaves the back stack once started; if starting throws, this screen stays open.

@@ -83,7 +83,7 @@ class IndigoActivity : BaseActivity() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             window.statusBarColor = Color.TRANSPARENT
             val wic = WindowInsetsControllerCompat(window, window.decorView)
-            wic.d(false)
+            wic.setAppearanceLightStatusBars(false)
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
@@ -129,13 +129,13 @@ class IndigoActivity : BaseActivity() {
      */
     private fun renderState(activity: IndigoActivity, state: Resource<Any>?) {
         try {
-            if (state?.status == Resource.Status2.LOADING) {
+            if (state?.status == Resource.Status.LOADING) {
                 try {
                     activity.binding?.progressBar?.visibility = View.VISIBLE
                 } catch (ex: Exception) {
                     AppUtils.logException(ex)
                 }
-            } else if (state?.status == Resource.Status2.SUCCESS) {
+            } else if (state?.status == Resource.Status.SUCCESS) {
                 try {
                     activity.binding?.progressBar?.visibility = View.GONE
                 } catch (ex: Exception) {
@@ -166,7 +166,7 @@ class IndigoActivity : BaseActivity() {
                 } catch (ex: Exception) {
                     AppUtils.logException(ex)
                 }
-            } else if (state?.status == Resource.Status2.ERROR) {
+            } else if (state?.status == Resource.Status.ERROR) {
                 try {
                     activity.binding?.progressBar?.visibility = View.GONE
                 } catch (ex: Exception) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.indigo.models.IndigoRequest
 import com.tortarex.main.tortarex.indigo.models.IndigoVerifyRequest
+import com.tortarex.main.tortarex.indigo.models.IndigoVerifyResponse
 import com.tortarex.main.tortarex.indigo.repositories.IndigoRepository
 import com.tortarex.main.tortarex.ui.repositories.Resource
 
@@ -13,9 +14,11 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  */
 class IndigoViewModel : ViewModel() {
 
+    @Suppress("UNCHECKED_CAST")
     fun fetchIndigo(params: IndigoRequest): MutableLiveData<Resource<Any>> =
-        IndigoRepository.getStartedWithIndigo(params = params)
+        IndigoRepository.INSTANCE.getStartedWithIndigo("", params) as MutableLiveData<Resource<Any>>
 
-    fun verifyIndigo(params: IndigoVerifyRequest): MutableLiveData<Resource<Any>> =
-        IndigoRepository.linkDelinkIbcAccount(params = params)
+    @Suppress("UNCHECKED_CAST")
+    fun verifyIndigo(params: IndigoVerifyRequest): MutableLiveData<Resource<IndigoVerifyResponse>> =
+        IndigoRepository.INSTANCE.linkDelinkIbcAccount("", params) as MutableLiveData<Resource<IndigoVerifyResponse>>
 }

@@ -100,7 +100,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationAdap
 
             }
         }), true);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
 
     }
 
@@ -121,7 +121,7 @@ public class ChooseLocationActivity extends BaseActivity implements LocationAdap
         try {
             setupActionBar(toolbar);
             //noinspection ConstantConditions
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             TextView txt_title = toolbar.findViewById(R.id.txv_title);
             txt_title.setText(R.string.choose_your_city);
         } catch (Exception e) {

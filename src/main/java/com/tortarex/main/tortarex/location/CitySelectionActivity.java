@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.res.h;
-import androidx.core.view.b0;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -99,9 +99,9 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
                 // Logged-in users with a non-empty cart must confirm through the dialog before
                 // detection starts. Everyone else starts detection at once.
                 if (TortarexApplication.isLoggedIn() && TortarexApplication.getCartCount() > 0) {
-                    androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(getActivity(), R.style.TortarexDialogTheme);
-                    builder.f(R.string.change_collection_cart_deletion_message);
-                    builder.b(false);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.TortarexDialogTheme);
+                    builder.setMessage(R.string.change_collection_cart_deletion_message);
+                    builder.setCancelable(false);
                     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             try {
@@ -123,8 +123,8 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
                         }
                     });
 
-                    androidx.appcompat.app.w alert = builder.p();
-                    Typeface typeface = h.h(getActivity(), R.font.myriadproregular);
+                    androidx.appcompat.app.AppCompatDialog alert = builder.show();
+                    Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
                     TextView textView = alert.findViewById(android.R.id.message);
                     textView.setTypeface(typeface);
                 } else {
@@ -154,7 +154,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
             // Starts empty and is filled by the response to loadCityList.
             adapter = new LocationAdapter2(new ArrayList<>(), this, this);
             cityIndexList.setHasFixedSize(true);
-            cityIndexList.setItemAnimator(new androidx.recyclerview.widget.g());
+            cityIndexList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             cityIndexList.setNestedScrollingEnabled(true);
             cityIndexList.setAdapter(adapter);
         }
@@ -250,7 +250,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
 
             }
         }), params, true);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
         // below is still set up.
         searchItem.setVisible(false);
 
-        SearchView searchView = (SearchView) b0.a(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         setupSearchView(searchView);
 
         return true;
@@ -293,10 +293,10 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
         TextView textView = searchView.findViewById(R.id.search_src_text);
-        textView.setTextColor(androidx.core.content.a.getColor(this, R.color.text_secondary_new));
-        textView.setHintTextColor(androidx.core.content.a.getColor(this, R.color.text_tertiary_new));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_secondary_new));
+        textView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_tertiary_new));
 
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView's default behaviour.
@@ -384,7 +384,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            Objects.requireNonNull(getSupportActionBar()).u(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -412,7 +412,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
                         progressBar.setVisibility(View.INVISIBLE);
                         locationDetector.stopLocationUpdates();
 
-                        Snackbar.k0(toolbar, R.string.please_turn_on_location, Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(toolbar, R.string.please_turn_on_location, Snackbar.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -437,7 +437,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
             // Check if permission was denied
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 progressBar.setVisibility(View.INVISIBLE);
-                Snackbar.k0(toolbar, R.string.please_allow_location_permission, Snackbar.LENGTH_SHORT).V();
+                Snackbar.make(toolbar, R.string.please_allow_location_permission, Snackbar.LENGTH_SHORT).show();
             }
         }
         if (locationDetector != null) {

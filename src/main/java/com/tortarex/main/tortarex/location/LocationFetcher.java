@@ -89,26 +89,26 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
     private void buildApiClient() {
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(context)
-                    .c(this)
-                    .d(this)
-                    .a(LocationServices.API)
-                    .e();
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
     }
 
     private void createLocationRequest() {
         if (locationRequest == null) {
-            locationRequest = LocationRequest.V();
-            locationRequest.c0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.b0(10000);
-            locationRequest.a0(10000); // 10 sec
+            locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(10000);
+            locationRequest.setFastestInterval(10000); // 10 sec
         }
     }
 
     private void buildLocationSettings() {
         if (settingsBuilder == null) {
             settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-            settingsBuilder.c(true);
+            settingsBuilder.setAlwaysShow(true);
         }
     }
 
@@ -243,12 +243,12 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
     public void onConnected(@Nullable Bundle bundle) {
 
         /**Start by checking if the location services are enabled*/
-        PendingResult<LocationSettingsResult> pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.b());
+        PendingResult<LocationSettingsResult> pendingResult = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsBuilder.build());
         pendingResult.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(@NonNull LocationSettingsResult result) {
                 final Status status = result.getStatus();
-                switch (status.W()) {
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // Either fine or coarse permission is enough. Only fine is requested, with
                         // code 9003, which handlePermissionResult checks.
@@ -262,10 +262,10 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
                         } else {
                             // The requestingUpdates flag keeps the same listener from being
                             // registered twice while a request is outstanding.
-                            if (googleApiClient != null && googleApiClient.m() && !requestingUpdates) {
+                            if (googleApiClient != null && googleApiClient.isConnected() && !requestingUpdates) {
                                 requestingUpdates = true;
                                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, LocationFetcher.this);
-                            } else if (googleApiClient != null && !googleApiClient.n()) {
+                            } else if (googleApiClient != null && !googleApiClient.isConnecting()) {
                                 startLocationUpdates();
                             }
                         }
@@ -305,7 +305,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        if (connectionResult.Y()) {
+        if (connectionResult.hasResolution()) {
             try {
                 // Requires an Activity context.
                 connectionResult.startResolutionForResult((Activity) context, 9002);
@@ -315,8 +315,8 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
         } else {
             try {
                 if (context != null)
-                    GoogleApiAvailability.r().o(((Activity) context), connectionResult.V(), 0).show();
-                DebugLog.error(TAG, "Location services connection failed with code " + connectionResult.V());
+                    GoogleApiAvailability.getInstance().getErrorDialog(((Activity) context), connectionResult.getErrorCode(), 0).show();
+                DebugLog.error(TAG, "Location services connection failed with code " + connectionResult.getErrorCode());
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
@@ -346,10 +346,10 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
                                 9003);
                         return false;
                     } else {
-                        if (googleApiClient != null && googleApiClient.m() && !requestingUpdates) {
+                        if (googleApiClient != null && googleApiClient.isConnected() && !requestingUpdates) {
                             requestingUpdates = true;
                             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, LocationFetcher.this);
-                        } else if (googleApiClient != null && !googleApiClient.n()) {
+                        } else if (googleApiClient != null && !googleApiClient.isConnecting()) {
                             startLocationUpdates();
                         }
                     }
@@ -389,20 +389,20 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
             buildLocationSettings();
 
         //check if client is connected. if yes then call onConnected else connect the client
-        if (!googleApiClient.n())
-            googleApiClient.d();
-        if (googleApiClient.m()) {
+        if (!googleApiClient.isConnecting())
+            googleApiClient.connect();
+        if (googleApiClient.isConnected()) {
             // onConnected does not read the bundle, so passing null is fine here.
             this.onConnected(null);
         }
     }
 
     public void stopLocationUpdates() {
-        if (googleApiClient != null && googleApiClient.m()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             // Reset so the next start can register updates again.
             requestingUpdates = false;
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-            googleApiClient.e();
+            googleApiClient.disconnect();
         }
     }
 

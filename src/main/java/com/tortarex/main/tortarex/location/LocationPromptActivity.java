@@ -104,7 +104,7 @@ public class LocationPromptActivity extends AppCompatActivity implements Locatio
      * Stores the disclosure as accepted and starts detecting the location.
      */
     @Override
-    public void onLocationEnabled() {
+    public void onConfirm() {
         try {
             // The flag is stored before detecting, so later clicks skip the disclosure dialog and
             // go straight to detection.

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.res.h;
-import androidx.core.view.b0;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.MenuItemCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -98,9 +98,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 				// Only a logged-in user with a non-empty cart is asked to confirm, because
 				// changing location deletes the cart.
 				if (TortarexApplication.isLoggedIn() && TortarexApplication.getCartCount() > 0) {
-					androidx.appcompat.app.b.a alertDialogBuilder = new androidx.appcompat.app.b.a(getActivity(), R.style.TortarexDialogTheme);
-					alertDialogBuilder.f(R.string.change_collection_cart_deletion_message)
-									.b(false)
+					androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.TortarexDialogTheme);
+					alertDialogBuilder.setMessage(R.string.change_collection_cart_deletion_message)
+									.setCancelable(false)
 									.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialogInterface, int i) {
@@ -124,8 +124,8 @@ public class LocationSelectionActivity extends BaseActivity implements
 						}
 					});
 
-					androidx.appcompat.app.w alertDialog = alertDialogBuilder.p();
-					Typeface myriadProLight = h.h(getActivity(), R.font.myriadproregular);
+					androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
+					Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 					TextView textView = alertDialog.findViewById(android.R.id.message);
 					textView.setTypeface(myriadProLight);
 				} else {
@@ -157,7 +157,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 			adapter = new LocationAdapter2(new ArrayList<LocationResponse.Location>(), LocationSelectionActivity.this, LocationSelectionActivity.this);
 
 			cityList.setHasFixedSize(true);
-			cityList.setItemAnimator(new androidx.recyclerview.widget.g());
+			cityList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 			cityList.setNestedScrollingEnabled(true);
 			cityList.setAdapter(adapter);
 		}
@@ -186,7 +186,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 		MenuItem item = menu.findItem(R.id.search);
 		item.setVisible(false);
 
-		SearchView searchView = (SearchView) b0.a(item);
+		SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
 		setupSearchView(searchView);
 
 
@@ -241,9 +241,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 				// no cart prompt.
 				if (!location.getId().equalsIgnoreCase(cityId)) {
 					if (TortarexApplication.isLoggedIn() && TortarexApplication.getCartCount() > 0) {
-						androidx.appcompat.app.b.a alertDialogBuilder = new androidx.appcompat.app.b.a(getActivity(), R.style.TortarexDialogTheme);
-						alertDialogBuilder.f(R.string.change_collection_cart_deletion_message)
-										.b(false)
+						androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.TortarexDialogTheme);
+						alertDialogBuilder.setMessage(R.string.change_collection_cart_deletion_message)
+										.setCancelable(false)
 										.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialogInterface, int i) {
@@ -268,8 +268,8 @@ public class LocationSelectionActivity extends BaseActivity implements
 							}
 						});
 
-						androidx.appcompat.app.w alertDialog = alertDialogBuilder.p();
-						Typeface myriadProLight = h.h(getActivity(), R.font.myriadproregular);
+						androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
+						Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 						TextView textView = alertDialog.findViewById(android.R.id.message);
 						textView.setTypeface(myriadProLight);
 					} else
@@ -288,7 +288,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 	protected void initNavigationAndActionBar() {
 		try {
 			setupActionBar(toolbar);
-			getSupportActionBar().u(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} catch (Exception e) {
 			AppUtils.logException(e);
 		}
@@ -340,7 +340,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 			// An empty grantResults array shows nothing.
 			if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				progressBar.setVisibility(View.INVISIBLE);
-				Snackbar.k0(toolbar, R.string.please_allow_location_permission, -1).V();
+				Snackbar.make(toolbar, R.string.please_allow_location_permission, -1).show();
 			}
 		}
 
@@ -365,7 +365,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 					} else if (resultCode == Activity.RESULT_CANCELED) {
 						progressBar.setVisibility(View.INVISIBLE);
 						locationHelper.stopLocationUpdates();
-						Snackbar.k0(toolbar, R.string.please_turn_on_location, -1).V();
+						Snackbar.make(toolbar, R.string.please_turn_on_location, -1).show();
 					}
 					break;
 				// 9002 is forwarded whatever the result code.
@@ -476,7 +476,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 										}),
 						params
 		);
-		TortarexApplication.getRequestQueue().a(clearCartRequest);
+		TortarexApplication.getRequestQueue().add(clearCartRequest);
 	}
 
 	/**
@@ -536,7 +536,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 										}),
 						params
 		);
-		TortarexApplication.getRequestQueue().a(clearCartRequest);
+		TortarexApplication.getRequestQueue().add(clearCartRequest);
 	}
 
 	private void startDetectLocation() {
@@ -667,7 +667,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 										}),
 						params, true
 		);
-		TortarexApplication.getRequestQueue().a(locationsRequest);
+		TortarexApplication.getRequestQueue().add(locationsRequest);
 	}
 
 	private void setupSearchView(SearchView searchView) {
@@ -677,11 +677,11 @@ public class LocationSelectionActivity extends BaseActivity implements
 		searchView.setMaxWidth(Integer.MAX_VALUE);
 
 		TextView searchText = searchView.findViewById(R.id.search_src_text);
-		searchText.setTextColor(androidx.core.content.a.getColor(this, R.color.text_secondary_new));
-		searchText.setHintTextColor(androidx.core.content.a.getColor(this, R.color.text_tertiary_new));
+		searchText.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_secondary_new));
+		searchText.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_tertiary_new));
 
 		// listening to search query text change
-		searchView.setOnQueryTextListener(new SearchView.m() {
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public boolean onQueryTextSubmit(String q) {
 				return false;

@@ -28,6 +28,7 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -233,7 +234,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             // control speed
             try {
                 Field scrollerField = null;
-                scrollerField = ViewPager.class.getDeclaredField("j"); // "j" is obfuscated name in ViewPager v1
+                scrollerField = ViewPager.class.getDeclaredField("mScroller");
                 scrollerField.setAccessible(true);
                 FixedSpeedScroller scroller =
                         new FixedSpeedScroller(bannerViewPager.getContext(),
@@ -536,7 +537,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             }
             // The observer is tied to the fragment's lifecycle, not the view's. Emissions that
             // arrive after navigation are ignored because proceeded is already true.
-            loginViewModel.fetchPersonalisedStatus(request).observe(this,
+            ((LiveData) loginViewModel.fetchPersonalisedStatus(request)).observe(this,
                     (Observer<Resource>) resource -> {
                         try {
                             try {
@@ -549,11 +550,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                     }
                                     return;
                                 }
-                                Resource.Status2 status = resource.status;
-                                if (status == Resource.Status2.LOADING) {
+                                Resource.Status status = resource.status;
+                                if (status == Resource.Status.LOADING) {
                                     return;
                                 }
-                                if (status == Resource.Status2.SUCCESS) {
+                                if (status == Resource.Status.SUCCESS) {
                                     try {
                                         PersonalisedStatusResponse response = (PersonalisedStatusResponse) resource.data;
                                         if (response != null) {
@@ -584,7 +585,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                                     } catch (Exception e) {
                                         AppUtils.logException(e);
                                     }
-                                } else if (status == Resource.Status2.ERROR) {
+                                } else if (status == Resource.Status.ERROR) {
                                     try {
                                         if (!proceeded[0]) {
                                             proceeded[0] = true; h.removeCallbacks(timeout);

@@ -111,7 +111,7 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
 
             // The layout variable is given this fragment itself, so layout expressions can call
             // its public methods.
-            binding?.loginViewModel = this
+            binding?.setLoginViewModel(this)
 
             // When isUser_type is set, the message also mentions the registered email.
             if (loginModel != null && loginModel!!.isUser_type) {
@@ -163,7 +163,7 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
             binding?.submitButton?.setOnClickListener(ThrottledClickListener(this))
             binding?.backImage?.setOnClickListener(ThrottledClickListener(this))
 
-            binding?.otpInput?.f()
+            binding?.otpInput?.requestFocusOTP()
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -250,7 +250,7 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             this.intentFilter = intentFilter
             this.smsReceiver = SmsBroadcastReceiver()
-            this.smsReceiver?.setOTPListener(this)
+            this.smsReceiver?.setOtpListener(this)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -407,7 +407,7 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
 
     fun clearOtp() {
         try {
-            binding?.otpInput?.g()
+            binding?.otpInput?.showError()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.android.volley.Request;
@@ -223,7 +225,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             }
         }, headers);
 
-        TortarexApplication.getRequestQueue().a(baseRequest);
+        TortarexApplication.getRequestQueue().add(baseRequest);
     }
 
     @Override
@@ -489,7 +491,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
 
             // Every path below that navigates first removes the fallback, so the timeout cannot
             // start a second navigation later.
-            personalisedViewModel.fetchPersonalisedStatus(request).i(this, resource -> {
+            ((LiveData) personalisedViewModel.fetchPersonalisedStatus(request)).observe(this, (Observer<Resource>) resource -> {
                 try {
                     try {
                         if (resource == null) {
@@ -762,16 +764,16 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             }
         }, params);
 
-        TortarexApplication.getRequestQueue().a(baseRequest);
+        TortarexApplication.getRequestQueue().add(baseRequest);
     }
 
     @Override
-    public void onVerifyRequested(String mobile, String source) {
+    public void onResendRequested(String mobile, String source) {
         startOtpFlow(mobile, "true");
     }
 
     @Override
-    public void onResendRequested(String otp, String mobile, String source) {
+    public void onVerifyRequested(String otp, String mobile, String source) {
         showVerifyingDialog(getString(R.string.verifying), getString(R.string.please_wait),
                 true, true, null,
                 null, 0);
@@ -795,7 +797,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             signInDialog.setCancelable(false);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(signInDialog, "dialog");
-            fragmentTransaction.j();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -963,7 +965,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        android.support.v4.media.a.a(this.permissionCallbacks.get(requestCode));
+        Runnable permissionCallback = (Runnable) this.permissionCallbacks.get(requestCode);
+        if (permissionCallback != null) permissionCallback.run();
         // Each callback is used once; its entry is removed after the result.
         this.permissionCallbacks.remove(requestCode);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 import com.tortarex.main.tortarex.checkout.models.RadioTimeSlots;
 import com.tortarex.main.tortarex.checkout.models.RadiologyRequestModel;
 import com.tortarex.main.tortarex.giftCard.models.ValueGiftRedeemResponse;
@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class CartResponse {
 
-    @c("status")
+    @SerializedName("status")
     private boolean isSuccess;
     private String message;
-    @c("data")
+    @SerializedName("data")
     private Cart cart;
     /**
      * This flag belongs to the outer response. Cart.radiology is a separate field under the same
      * key one level down, and setting one never changes the other.
      */
-    @c("radiology")
+    @SerializedName("radiology")
     private boolean  radiology;
 
     public Cart getCart() {
@@ -71,26 +71,26 @@ public class CartResponse {
      */
     public static class Cart  implements Parcelable {
 
-        @c("text_for_checkout_flag")
+        @SerializedName("text_for_checkout_flag")
         private boolean isTextForCheckout;
         /**
          * multiSlabCouponCode and multiSlabDiscount are never written to or read from the parcel.
          * A Cart rebuilt through CREATOR therefore has null and false here, whatever the original
          * held.
          */
-        @c("multi_slab_coupon_code")
+        @SerializedName("multi_slab_coupon_code")
         private String multiSlabCouponCode;
-        @c("multi_slab_discount")
+        @SerializedName("multi_slab_discount")
         private boolean multiSlabDiscount;
-        @c("covid")
+        @SerializedName("covid")
         private boolean covid;
-        @c("pathology")
+        @SerializedName("pathology")
         private boolean pathology;
-        @c("cghs_booking")
+        @SerializedName("cghs_booking")
         private boolean cghs_booking;
-        @c("cghs_retired_total_price")
+        @SerializedName("cghs_retired_total_price")
         private int cghs_retired_total_price;
-        @c("cghs_price_display")
+        @SerializedName("cghs_price_display")
         private int cghs_price_display;
         private boolean is_cghs_retired;
         /**
@@ -328,19 +328,19 @@ public class CartResponse {
             this.hWalletHide = hWalletHide;
         }
 
-        @c("subscription_config")
+        @SerializedName("subscription_config")
         private SusbscriptionConfig subscription_config;
         private String subscription_discount;
         /**
          * This is independent of CartResponse.radiology, even though both use the "radiology" key.
          */
-        @c("radiology")
+        @SerializedName("radiology")
         private boolean radiology;
-        @c("payment_gateways_hide")
+        @SerializedName("payment_gateways_hide")
         private boolean paymentGatewaysHide;
-        @c("radiology_disclaimer")
+        @SerializedName("radiology_disclaimer")
         private String radiologyDisclaimer;
-        @c("app_payment_options_config")
+        @SerializedName("app_payment_options_config")
         private ArrayList<ConfigResponceModel.PaymentOptions> paymentOptions;
         private boolean isCouponApplied;
         private CouponResponse.CouponData appliedCouponData;
@@ -351,41 +351,41 @@ public class CartResponse {
          * customers comes from customer_detail. customersPathlogy has no annotation, but both are
          * parceled with the same Customer CREATOR, one after the other.
          */
-        @c(value = "customer_detail")
+        @SerializedName(value = "customer_detail")
         private ArrayList<CustomerResponse.Customer> customers;
         private ArrayList<CustomerResponse.Customer> customersPathlogy;
         /**
          * Prices are kept as text. Any arithmetic has to parse them and cope with null.
          */
-        @c("total_price")
+        @SerializedName("total_price")
         private String totalPrice;
-        @c("total_mrp")
+        @SerializedName("total_mrp")
         private String totalActualPrice;
-        @c("totalSaving")
+        @SerializedName("totalSaving")
         private String totalSaving;
-        @c("cart_id")
+        @SerializedName("cart_id")
         private CartId cartId;
-        @c("restrict_hcash")
+        @SerializedName("restrict_hcash")
         private boolean restrictHCash;
-        @c("restrict_coupon")
+        @SerializedName("restrict_coupon")
         private boolean restrictCoupon;
-        @c("allow_to_proceed")
+        @SerializedName("allow_to_proceed")
         private boolean allowToProceed;
-        @c("allow_to_proceed_message")
+        @SerializedName("allow_to_proceed_message")
         private String allowToProceedMessage;
-        @c("restrict_hcash_message")
+        @SerializedName("restrict_hcash_message")
         private String restrictHCashMessage;
-        @c("reporting_tat")
+        @SerializedName("reporting_tat")
         private String reportTat;
-        @c("package_ids")
+        @SerializedName("package_ids")
         private String package_ids;
-        @c("subscribed_customerId")
+        @SerializedName("subscribed_customerId")
         private String subscribed_customerId;
-        @c("subscribed_package_names")
+        @SerializedName("subscribed_package_names")
         private String subscribed_package_names;
-        @c("subscribed_package_parameters")
+        @SerializedName("subscribed_package_parameters")
         private String subscribed_package_parameters;
-        @c("show_hide_sub_btn")
+        @SerializedName("show_hide_sub_btn")
         private boolean show_hide_sub_btn;
 
         public int getExpressDiscountAmount() {
@@ -432,13 +432,13 @@ public class CartResponse {
             this.indigoStatus = indigoStatus;
         }
 
-        @c("discount")
+        @SerializedName("discount")
         private int discount;
         /**
          * This Cart-level frequency is separate from SusbscriptionConfig.frequency. Each is
          * parceled with its own object.
          */
-        @c("frequency")
+        @SerializedName("frequency")
         private int frequency;
 
         public int getFrequency() {
@@ -449,9 +449,9 @@ public class CartResponse {
             this.frequency = frequency;
         }
 
-        @c("package_discount")
+        @SerializedName("package_discount")
         private int package_discount;
-        @c("city_wise_tat_active")
+        @SerializedName("city_wise_tat_active")
         private boolean cityWiseTATActive;
 
         public boolean isCityWiseTATActive() {
@@ -462,17 +462,17 @@ public class CartResponse {
             this.cityWiseTATActive = cityWiseTATActive;
         }
 
-        @c("express_discount_amount")
+        @SerializedName("express_discount_amount")
         private int expressDiscountAmount;
-        @c("express_coupon_code")
+        @SerializedName("express_coupon_code")
         private String expressCouponCode;
-        @c("express_coupon_percentage")
+        @SerializedName("express_coupon_percentage")
         private String expressCouponPercentage;
-        @c("auto_coupon_code")
+        @SerializedName("auto_coupon_code")
         private String autoCouponCode;
-        @c("indigo_text")
+        @SerializedName("indigo_text")
         private String indigoMsg;
-        @c("indigo_status")
+        @SerializedName("indigo_status")
         private boolean indigoStatus;
 
         /**
@@ -652,7 +652,7 @@ public class CartResponse {
          * This is parceled second, straight after isTextForCheckout, even though it is declared
          * far below it.
          */
-        @c("text_for_checkout")
+        @SerializedName("text_for_checkout")
         private TextCheckout textCheckout;
 
         public void setPackage_discount(int package_discount) {
@@ -663,9 +663,9 @@ public class CartResponse {
             this.package_ids = package_ids;
         }
 
-        @c("hwallet_balance")
+        @SerializedName("hwallet_balance")
         private int hWalletBalance;
-        @c("hwallet_hide")
+        @SerializedName("hwallet_hide")
         private boolean hWalletHide;
 
         /**
@@ -782,39 +782,39 @@ public class CartResponse {
             this.discountTxt = discountTxt;
         }
 
-        @c("id")
+        @SerializedName("id")
         private String packageId;
-        @c("name")
+        @SerializedName("name")
         private String packageName;
         /**
          * marketPrice holds actual_price and tortarexPrice holds tortarex_price. Both are
          * text, not numbers.
          */
-        @c("actual_price")
+        @SerializedName("actual_price")
         private String marketPrice;
-        @c("tortarex_price")
+        @SerializedName("tortarex_price")
         private String tortarexPrice;
-        @c("cost_id")
+        @SerializedName("cost_id")
         private String costId;
-        @c("parameterCount")
+        @SerializedName("parameterCount")
         private String parameterCount;
-        @c("merchant_id")
+        @SerializedName("merchant_id")
         private String merchant_id;
-        @c("type")
+        @SerializedName("type")
         private String type;
-        @c("selectedDate")
+        @SerializedName("selectedDate")
         private String selectedDate;
-        @c("selectedTime")
+        @SerializedName("selectedTime")
         private String selectedTime;
-        @c("selectedTimeId")
+        @SerializedName("selectedTimeId")
         private String selectedTimeId;
-        @c("discount_coupon")
+        @SerializedName("discount_coupon")
         private String discount_coupon;
 
-        @c("deal_report_time")
+        @SerializedName("deal_report_time")
         private String dealReportTime;
 
-        @c(value = "discount_text")
+        @SerializedName(value = "discount_text")
         private String discountTxt;
 
         public int getDiscount_price() {
@@ -828,7 +828,7 @@ public class CartResponse {
         /**
          * discount_price and discount_percentage are ints and are parceled just before ptype.
          */
-        @c("discount_price")
+        @SerializedName("discount_price")
         private int discount_price;
         public RadiologySearchPackage.MerchantDetails getMerchant_details() {
             return merchant_details;
@@ -850,9 +850,9 @@ public class CartResponse {
          * Read back with readList, so each Timeslot is rebuilt through the class loader passed in
          * the constructor.
          */
-        @c("radioTimeSlots")
+        @SerializedName("radioTimeSlots")
         private List<RadioTimeSlots.Timeslot> radioTimeSlots;
-        @c("merchant_details")
+        @SerializedName("merchant_details")
         private RadiologySearchPackage.MerchantDetails merchant_details;
 
         public String getDiscount_coupon() {
@@ -879,11 +879,11 @@ public class CartResponse {
             this.merchant_id = merchant_id;
         }
 
-        @c("parameters")
+        @SerializedName("parameters")
         private ArrayList<PackageTest> packageTests;
-        @c(value = "ptype")
+        @SerializedName(value = "ptype")
         private String ptype;
-        @c(value = "discount_percentage")
+        @SerializedName(value = "discount_percentage")
         private int discount_percentage;
 
         public String getPtype() {
@@ -1118,15 +1118,15 @@ public class CartResponse {
             this.reportTime = reportTime;
         }
 
-        @c("id")
+        @SerializedName("id")
         private String testId;
-        @c("name")
+        @SerializedName("name")
         private String testName;
-        @c("fasting")
+        @SerializedName("fasting")
         private String fastingReq;
-        @c("fasting_time")
+        @SerializedName("fasting_time")
         private String fastingTime;
-        @c("reporting_time")
+        @SerializedName("reporting_time")
         private String reportTime;
 
         /**
@@ -1237,15 +1237,15 @@ public class CartResponse {
      * string, not a boolean, and is passed on unchanged.
      */
     public static class SusbscriptionConfig implements Parcelable {
-        @c(value = "id")
+        @SerializedName(value = "id")
         private String id;
-        @c(value = "frequency")
+        @SerializedName(value = "frequency")
         private int frequency;
-        @c(value = "discount")
+        @SerializedName(value = "discount")
         private int discount;
-        @c(value = "is_percentage")
+        @SerializedName(value = "is_percentage")
         private String is_percentage;
-        @c(value = "duration")
+        @SerializedName(value = "duration")
         private String duration;
 
         /**

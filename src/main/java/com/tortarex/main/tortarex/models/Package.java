@@ -3,7 +3,7 @@ package com.tortarex.main.tortarex.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * a change in both.
  */
 public class Package implements Parcelable {
-    @c("packageName")
+    @SerializedName("packageName")
     public String packageName;
-    @c("profile")
+    @SerializedName("profile")
     public ArrayList<Profile> profile = new ArrayList<Profile>();
-    @c("parameter")
+    @SerializedName("parameter")
     public ArrayList<Parameter> parameter = new ArrayList<Parameter>();
     /**
      * Boxed, so it can be null even though the public constructor accepts only an int.

@@ -3,7 +3,7 @@ package com.tortarex.main.tortarex.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,37 +14,37 @@ import java.util.ArrayList;
  * field.
  */
 public class PackageData implements Parcelable {
-    @c("package")
+    @SerializedName("package")
     public ArrayList<Package> _package = new ArrayList<Package>();
-    @c("profile")
+    @SerializedName("profile")
     public ArrayList<Profile> profile = new ArrayList<Profile>();
-    @c("recommanedTest")
+    @SerializedName("recommanedTest")
     public ArrayList<RecommendedTests> recommendedTests = new ArrayList<RecommendedTests>();
-    @c("parameter")
+    @SerializedName("parameter")
     public ArrayList<Parameter> parameter = new ArrayList<Parameter>();
-    @c("healthMessage")
+    @SerializedName("healthMessage")
     public String healthMessage;
-    @c("color")
+    @SerializedName("color")
     public String color;
-    @c("name")
+    @SerializedName("name")
     public String name;
-    @c("age")
+    @SerializedName("age")
     public String age;
-    @c("gender")
+    @SerializedName("gender")
     public String gender;
-    @c("shortLink")
+    @SerializedName("shortLink")
     public String shortLink;
-    @c("healthScore")
+    @SerializedName("healthScore")
     public Integer healthScore;
-    @c("floor_val")
+    @SerializedName("floor_val")
     public Integer floorVal;
-    @c("consultation")
+    @SerializedName("consultation")
     public String consultation;
-    @c("doctorName")
+    @SerializedName("doctorName")
     public String doctorName;
-    @c("image")
+    @SerializedName("image")
     public String image;
-    @c("degree")
+    @SerializedName("degree")
     public String degree;
 
     /**

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.models;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,12 +9,12 @@ import java.util.ArrayList;
  */
 public class PackageDetailResponse {
 
-    @c("status")
+    @SerializedName("status")
     private boolean success;
 
     private String message;
 
-    @c("data")
+    @SerializedName("data")
     private ArrayList<Profile> profiles;
 
     public boolean isSuccess() {
@@ -48,13 +48,13 @@ public class PackageDetailResponse {
      */
     public static class Profile {
 
-        @c("name")
+        @SerializedName("name")
         private String profileName;
 
-        @c("id")
+        @SerializedName("id")
         private String profileId;
 
-        @c("test")
+        @SerializedName("test")
         ArrayList<TestDetail> tests;
 
         private boolean isProfile;
@@ -110,12 +110,12 @@ public class PackageDetailResponse {
             this.name = name;
         }
 
-        @c("id")
+        @SerializedName("id")
         private String pid;
 
         private String name;
 
-        @c("ptype")
+        @SerializedName("ptype")
         private String type;
 
         public String getName() {

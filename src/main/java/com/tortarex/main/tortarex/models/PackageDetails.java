@@ -3,7 +3,7 @@ package com.tortarex.main.tortarex.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 import com.tortarex.main.tortarex.home.models.MultiMemberResponse;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PackageDetails implements Parcelable {
 
     private String description;
 
-    @c("deal_type")
+    @SerializedName("deal_type")
     private String type;
 
     private String costId;
@@ -50,42 +50,42 @@ public class PackageDetails implements Parcelable {
 
     private String page_title;
 
-    @c("ageGroup")
+    @SerializedName("ageGroup")
     private String ageGroup;
 
-    @c("special_coupon_text")
+    @SerializedName("special_coupon_text")
     private String special_coupon_text;
 
-    @c("tests")
+    @SerializedName("tests")
     private List<TestDetail> testDetails;
 
     /**
      * These are primitive ints, so a missing value reads as 0 and cannot be told apart from a real
      * 0.
      */
-    @c("discount_price")
+    @SerializedName("discount_price")
     private int discount_price;
 
-    @c("discount_percentage")
+    @SerializedName("discount_percentage")
     private int discount_percentage;
 
-    @c("cust_count")
+    @SerializedName("cust_count")
     private int custCount;
 
-    @c("reporting_tat_display")
+    @SerializedName("reporting_tat_display")
     private String reportingTatDisplay;
 
 
     /**
      * Primitive boolean, so it is false unless something sets it.
      */
-    @c("multi_coupon_package")
+    @SerializedName("multi_coupon_package")
     private boolean multiCouponPackage;
 
-    @c("multi_coupon_package_slab")
+    @SerializedName("multi_coupon_package_slab")
     private ArrayList<MultiMemberResponse.MultiCouponPackageSlab> multiCouponPackageSlab;
 
-    @c("tooltip_tat_view")
+    @SerializedName("tooltip_tat_view")
     private String tooltipTatView;
 
 

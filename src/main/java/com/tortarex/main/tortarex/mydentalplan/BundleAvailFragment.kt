@@ -40,14 +40,14 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
 
     private fun loadBenefits() {
         try{
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             // If building the JSON failed, the nullable toString() yields the text "null" instead
             // of throwing.
             params["data"] = buildBenefitRequestJson().toString()
 
             // The observer is bound to the activity's lifecycle, not to this fragment's view.
             insuranceViewModel.fetchPremiums(params).observe(requireActivity()) {
-                handleBenefitsResponse(it)
+                handleBenefitsResponse(it as Resource<*>)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -139,7 +139,7 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
 
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +156,7 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
         try {
             binding = BundleAvailBinding.inflate(inflater)
             // Exposes this fragment to the layout's binding expressions.
-            binding.fragment = this
+            binding.setFragment(this)
             // The view model is scoped to the activity, so sibling fragments share it.
             insuranceViewModel = ViewModelProvider(requireActivity()).get(InsuranceViewModel::class.java)
             loadBenefits()
@@ -175,11 +175,11 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
         }
 
     }
-    override fun onBenefitClick(data: InsuranceBenefitList) {
+    override fun onBenefitClick(data: InsuranceBenefitList?) {
         try{
             // Matching ignores case. Dietician and dental types, null, and unknown types do
             // nothing.
-            when (data.type?.lowercase()) {
+            when (data?.type?.lowercase()) {
 
                 "mdp_benefits" -> {
                     binding.root.findNavController().navigate(R.id.myDentalBookingListFragment)
@@ -210,7 +210,7 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
             AppUtils.logException(e)
         }
     }
-    override fun onCouponSelected(couponCode: String) {
+    override fun onCouponChosen(couponCode: String?) {
         try {
             AppUtils.showToast(requireActivity(), "Coupon $couponCode Copied")
         } catch (e: Exception) {

@@ -37,7 +37,7 @@ class MyDentalBookingListFragment : Fragment() {
         try{
             // Needs a current user. If reading it throws, the error is logged and no request is
             // made.
-            val requestModel = ApiPostRequest<DentalBookListRequest>(
+            val requestModel = ApiPostRequest(
                 DentalBookListRequest(TortarexApplication.getCurrentUserData().user.userId)
             )
             dentalViewModel.getAppointmentDetails(requestModel).observe(requireActivity()) {

@@ -146,9 +146,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     private fun fetchServicePrice() {
         try {
-            // The result of getFamilyMembers is read as a ServicePriceResponse. It is tied to the
+            // The result of getServiceDetails is read as a ServicePriceResponse. It is tied to the
             // view lifecycle, so updates stop when the view is destroyed.
-            dentalViewModel.getFamilyMembers(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { hResource ->
+            dentalViewModel.getServiceDetails(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { hResource ->
                 onServicePriceResult(hResource)
             }
         } catch (e: Exception) {
@@ -158,13 +158,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     private fun onServicePriceResult(hResource: Resource<*>) {
         when (hResource.status) {
-            Resource.Status2.LOADING -> try {
+            Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "loading...", R.color.white)
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
 
-            Resource.Status2.SUCCESS -> try {
+            Resource.Status.SUCCESS -> try {
                 val servicePriceResponse = hResource.data as ServicePriceResponse?
                 AppUtils.dismissProgressDialog()
                 if (servicePriceResponse != null) {
@@ -181,7 +181,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 AppUtils.logException(e)
             }
 
-            Resource.Status2.ERROR -> try {
+            Resource.Status.ERROR -> try {
                 AppUtils.dismissProgressDialog()
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -260,13 +260,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun onBookAppointmentResult(gatewayType: String, hResource: Resource<*>) {
         try {
             when (hResource.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     AppUtils.showProgressDialog(requireActivity(), "Please wait", R.color.white)
                     // Returning keeps the progress dialog up until a result arrives.
                     return
                 }
 
-                Resource.Status2.SUCCESS -> try {
+                Resource.Status.SUCCESS -> try {
                     val bookResponse = hResource.data as BookAppointmentResponse
                     if (bookResponse.status == true) {
                         val orderData = bookResponse.data
@@ -314,7 +314,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                     AppUtils.logException(e)
                 }
 
-                Resource.Status2.ERROR -> try {
+                Resource.Status.ERROR -> try {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(requireActivity(), hResource.message)
                 } catch (e2: Exception) {
@@ -385,13 +385,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     private fun onCouponResult(hResource: Resource<*>) {
         when (hResource.status) {
-            Resource.Status2.LOADING -> try {
+            Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "applying...", R.color.white)
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
 
-            Resource.Status2.SUCCESS -> try {
+            Resource.Status.SUCCESS -> try {
                 AppUtils.dismissProgressDialog()
                 val priceModel = hResource.data as DoctorPriceModel?
                 if (priceModel != null) {
@@ -425,7 +425,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 AppUtils.logException(e)
             }
 
-            Resource.Status2.ERROR -> try {
+            Resource.Status.ERROR -> try {
                 AppUtils.dismissProgressDialog()
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -453,7 +453,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun onConfirmResult(hResource: Resource<*>) {
         try {
             val status = hResource.status
-            if (status == Resource.Status2.LOADING) {
+            if (status == Resource.Status.LOADING) {
                 try {
                     AppUtils.showProgressDialog(activity, getString(R.string.wait), R.color.white)
                 } catch (e: Exception) {
@@ -461,7 +461,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 }
                 return
             }
-            if (status == Resource.Status2.SUCCESS) {
+            if (status == Resource.Status.SUCCESS) {
                 try {
                     AppUtils.dismissProgressDialog()
                     val response = hResource.data as MDPConfirmationResponse?
@@ -479,7 +479,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 }
                 return
             }
-            if (status == Resource.Status2.ERROR) {
+            if (status == Resource.Status.ERROR) {
                 try {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showAlert(requireActivity(), hResource.message)
@@ -513,10 +513,10 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun handleDoctorResult(hResource: Resource<*>) {
         try {
             val status2 = hResource.status
-            if (status2 == Resource.Status2.LOADING || status2 == Resource.Status2.SUCCESS) {
+            if (status2 == Resource.Status.LOADING || status2 == Resource.Status.SUCCESS) {
                 return
             }
-            status2 == Resource.Status2.ERROR
+            status2 == Resource.Status.ERROR
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -733,13 +733,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun onTimeSlotsResult(hResource: Resource<*>) {
         try {
             when (hResource.status) {
-                Resource.Status2.LOADING -> AppUtils.showProgressDialog(
+                Resource.Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "fetching time slot...",
                     R.color.white
                 )
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
                     val slotResponse = hResource.data as DentalTimeSlot
                     if (slotResponse.status == true) {
@@ -757,7 +757,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                     }
                 }
 
-                Resource.Status2.ERROR -> AppUtils.dismissProgressDialog()
+                Resource.Status.ERROR -> AppUtils.dismissProgressDialog()
             }
         } catch (e2: Exception) {
             AppUtils.logException(e2)
@@ -804,16 +804,16 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun onCustomersLoaded(hResource: Resource<CustomerResponse?>) {
         try {
             val status = hResource.status
-            if (status == Resource.Status2.LOADING) {
+            if (status == Resource.Status.LOADING) {
                 AppUtils.showProgressDialog(requireActivity(), "Loading...", R.color.white)
                 return
             }
-            if (status == Resource.Status2.ERROR) {
+            if (status == Resource.Status.ERROR) {
                 AppUtils.dismissProgressDialog()
                 Toast.makeText(requireActivity(), hResource.message, Toast.LENGTH_SHORT).show()
                 return
             }
-            if (status == Resource.Status2.SUCCESS) {
+            if (status == Resource.Status.SUCCESS) {
                 try {
                     val customerResponse = hResource.data
                     AppUtils.dismissProgressDialog()

@@ -20,6 +20,7 @@ import com.tortarex.main.tortarex.common.BaseActivity
 import com.tortarex.main.tortarex.databinding.MyDentalPlanBinding
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationFragment
 import com.tortarex.main.tortarex.family.AddEditMemberFragment
+import com.tortarex.main.tortarex.home.models.MultiMemberResponse
 import com.tortarex.main.tortarex.models.CartUpdateResponse
 import com.tortarex.main.tortarex.models.CustomerResponse
 import com.tortarex.main.tortarex.mydentalplan.viewModel.MyDentalPlanViewModel
@@ -68,7 +69,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
     fun navigateToHome() {
         try {
 
-            navController.L(R.id.myDentalHomeScreen)
+            navController.navigate(R.id.myDentalHomeScreen)
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -85,7 +86,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
         try {
 
             dentalViewModel.getProgressLiveData()
-                .i(this) { enabled ->
+                .observe(this) { enabled ->
                     updateButtonState(enabled)
                 }
 
@@ -113,7 +114,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
 
     private fun setupNavigationListener() {
         try {
-            navController.p { controller, destination, arguments ->
+            navController.addOnDestinationChangedListener { controller, destination, arguments ->
                 updateBindingVisibility(controller, destination, arguments)
             }
         } catch (e: Exception) {
@@ -177,7 +178,25 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
 
 
 
-    override fun onMembersRemoved(customerList: List<CustomerResponse.Customer>, position: Int) {
+    override fun onMembersSelected(customerList: List<*>?, size: Int) {}
+
+    override fun onSlabSelected(slab: MultiMemberResponse.MultiCouponPackageSlab?, position: Int?) {}
+
+    /**
+     * The payment sheet hands the chosen gateway back here; the home screen books with it.
+     */
+    override fun onGatewayConfirmed(gateway: String) {
+        try {
+            val fragment: Fragment = navHostFragment.childFragmentManager.fragments[0]
+            if (fragment is MyDentalHomeScreen) {
+                fragment.submitBooking(gateway)
+            }
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    override fun onMembersRemoved(customerList: List<*>?, position: Int) {
 
         try {
 
@@ -195,7 +214,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
 
         // position must be a valid index into customerList. This line is outside the try block, so
         // an out-of-range index is not caught here.
-        dentalViewModel.setCustomer(customerList[position])
+        dentalViewModel.setCustomer(customerList!![position] as CustomerResponse.Customer)
 
 
     }
@@ -231,7 +250,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
         try {
             setupActionBar(bar)
 
-            supportActionBar?.u(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -270,34 +289,13 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
 
     }
 
-    override fun onTextSelected(text: String?) {
-
-        try {
-
-            val fragment: Fragment = navHostFragment.childFragmentManager.fragments[0]
-
-            // Forward only non-empty text to the home screen
-            if (fragment is MyDentalHomeScreen && !text.isNullOrEmpty()) {
-
-                fragment.setSelectedText(text)
-
-            }
-
-        } catch (e: Exception) {
-            AppUtils.logException(e)
-
-        }
-
-    }
-
-
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
             // The cast fails if the layout's binding class is not MyDentalPlanBinding. The catch
             // below then logs it, and the later lateinit fields stay unset.
             binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activty_my_dental_plan) as MyDentalPlanBinding
-            binding.activity = this
+            binding.setActivity(this)
 
 
 
@@ -320,7 +318,7 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
             // Missing extra returns null, and a null receiver never equals "benefits", so that
             // case goes to the booking list. The comparison is case-sensitive, so "Benefits" also
             // picks the booking list.
-            graph.d0(if (intent.getStringExtra("from").equals("benefits", ignoreCase = false)) R.id.bundleAvailFragment else R.id.myDentalBookingListFragment)
+            graph.setStartDestination(if (intent.getStringExtra("from").equals("benefits", ignoreCase = false)) R.id.bundleAvailFragment else R.id.myDentalBookingListFragment)
 
             navController.graph = graph
 

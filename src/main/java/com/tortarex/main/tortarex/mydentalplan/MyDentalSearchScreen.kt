@@ -103,7 +103,7 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
             )
             val apiPostRequest = ApiPostRequest(clinicRequest)
 
-            dentalViewModel.getClinicsByRdis(apiPostRequest).i(requireActivity()) { resource ->
+            dentalViewModel.getClinicsByRdis(apiPostRequest).observe(requireActivity()) { resource ->
                 handleClinicState(resource)
             }
         }catch (e:Exception){
@@ -111,17 +111,17 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
         }
     }
 
-    private fun handleClinicState(resource: Resource<Any>) {
+    private fun handleClinicState(resource: Resource<*>) {
         try {
             when (resource.status) {
-                    Resource.Status2.LOADING -> {
+                    Resource.Status.LOADING -> {
                         binding.progressBar.visibility = View.VISIBLE
                         binding.emptyText.visibility = View.GONE
                         // Clearing the list while loading stops the previous results from staying
                         // under the progress bar.
                         clinicListAdapter.updateData(arrayListOf(),"")
                     }
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         try {
                             binding.progressBar.visibility = View.GONE
                             binding.emptyText.visibility = View.GONE
@@ -156,7 +156,7 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
                             AppUtils.logException(e)
                         }
                     }
-                    Resource.Status2.ERROR -> {
+                    Resource.Status.ERROR -> {
                         binding.emptyText.visibility = View.VISIBLE
                         binding.emptyText.text = resource.message
                         binding.progressBar.visibility = View.GONE
@@ -244,11 +244,11 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
         }
     }
 
-    override fun onClinicSelected(clinic: ClinicResponseModel.Clnlist) {
+    override fun onClinicSelected(clinic: ClinicResponseModel.Clnlist?) {
         // The clinic is stored before navigating so the next destination can read it from the
         // shared ViewModel.
         dentalViewModel.setClinic(clinic)
-        Navigation.findNavController(binding.root).T()
+        Navigation.findNavController(binding.root).popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

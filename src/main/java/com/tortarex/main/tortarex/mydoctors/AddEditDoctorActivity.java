@@ -134,7 +134,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
             }
         }, new HashMap<String, String>());
 
-        TortarexApplication.getRequestQueue().a(gsonPostRequest);
+        TortarexApplication.getRequestQueue().add(gsonPostRequest);
     }
 
     private void showSpecialityPicker() {
@@ -227,7 +227,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
             }
         }), buildRequestParams());
 
-        TortarexApplication.getRequestQueue().a(gsonPostRequest);
+        TortarexApplication.getRequestQueue().add(gsonPostRequest);
 
     }
 
@@ -247,7 +247,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
                 ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.add_doc_title);
             }
 
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -100,7 +100,7 @@ public class PDFListActivity extends BaseActivity implements PdfListAdapter.PdfI
             Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             setToolbarTitle(getString(R.string.tortarex_smart_report));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -211,7 +211,7 @@ public class PDFListActivity extends BaseActivity implements PdfListAdapter.PdfI
                         error);
             }
         });
-        TortarexApplication.getRequestQueue().a(apiRequest);
+        TortarexApplication.getRequestQueue().add(apiRequest);
     }
 
     @Override

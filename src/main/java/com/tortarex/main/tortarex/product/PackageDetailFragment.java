@@ -57,7 +57,6 @@ import com.tortarex.main.tortarex.models.PackageDetails;
 import com.tortarex.main.tortarex.models.TestDetail;
 import com.tortarex.main.tortarex.product.model.Product;
 import com.tortarex.main.tortarex.ui.SelectMemberActivity;
-import com.tortarex.main.tortarex.utils.UiUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -114,11 +113,11 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
 
     /**
      * "detail" is passed as the source, and this fragment is registered as the listener, so
-     * onReadMore and onBookNow receive taps from the recommended list.
+     * onDetailClick and onAddToCartClick receive taps from the recommended list.
      */
     private void addPopularProducts() {
         PopularProductSummaryFragment popularProductSummaryFragment = PopularProductSummaryFragment
-                .newInstance(getString(R.string.recommended_lab_test_packages), "detail");
+                .createWithType(getString(R.string.recommended_lab_test_packages), "detail");
         popularProductSummaryFragment.setProductListener(this);
         addChildFragment(popularProductSummaryFragment, R.id.popular_product_container);
     }
@@ -165,9 +164,9 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     private void addChildFragment(Fragment fragment, int containerId) {
         try {
             FragmentTransaction transaction = getChildFragmentManager()
-                    .q();
-            transaction.s(containerId, fragment);
-            transaction.j();
+                    .beginTransaction();
+            transaction.replace(containerId, fragment);
+            transaction.commit();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -721,7 +720,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
 
             popupButton.setOnClickListener(v -> {
                 try {
-                    UiUtils.Companion.showMultiMemberPopup(popupButton, requireActivity(), packageDetails.getMultiCouponPackageSlab(), new MultiMemberPackageAdapter.SlabSelectListener() {
+                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showMemberPopup(popupButton, requireActivity(), packageDetails.getMultiCouponPackageSlab(), new MultiMemberPackageAdapter.SlabSelectListener() {
                         @Override
                         public void onSlabSelected(MultiMemberResponse.MultiCouponPackageSlab selectedSlab, Integer position) {
                             if (selectedSlab != null) {
@@ -1068,7 +1067,8 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     }
 
     @Override
-    public void onReadMore(List<Product> productList, int position) {
+    public void onDetailClick(List list, int position) {
+        List<Product> productList = list;
         Map<String, Object> properties = new HashMap();
         properties.put("product_name", productList.get(position).getProductName());
         AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("home", "product_read_more_home", properties));
@@ -1080,7 +1080,8 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     }
 
     @Override
-    public void onBookNow(List<Product> productList, int position) {
+    public void onAddToCartClick(List list, int position) {
+        List<Product> productList = list;
         Map<String, Object> properties = new HashMap();
         properties.put("product_name", productList.get(position).getProductName());
         AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("home", "product_book_now_home", properties));
@@ -1098,12 +1099,15 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     }
 
     @Override
-    public void onAddOnSelected(List<Product> productList, int position, AddOnData addOnData) {
+    public void onAddOnAddToCartClick(List productList, int position, AddOnData addOnData) {
 
     }
 
 
     public interface OnProductDetailFragListener {
+        void proceedToBooking();
+
+        void addToCart(AddOnData addOnData, PackageDetails packageDetails);
     }
 
 }

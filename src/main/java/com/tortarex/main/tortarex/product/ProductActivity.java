@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -88,7 +88,6 @@ import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionMode
 import com.tortarex.main.tortarex.ui.SelectMemberActivity;
 import com.tortarex.main.tortarex.ui.repositories.Resource;
 import com.tortarex.main.tortarex.ui.viewModels.ReviewAddOnViewModel;
-import com.tortarex.main.tortarex.utils.AppHelper;
 import com.tortarex.main.tortarex.utils.PermissionCallback;
 
 import java.util.ArrayList;
@@ -411,11 +410,11 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 "back_Search"));
 
 
-        int backStackCount = getSupportFragmentManager().t0();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
        // bottomSheetBehavior is set only by setupSelectedTestsSheet, which runs only for type 5,
        // the one type that sets isCghs.
-       if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_EXPANDED) {
-          bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+       if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+          bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         // With backStackCount 1, the activity finishes instead of calling super.
         if (backStackCount == 1 ) {
@@ -478,7 +477,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
   // RecyclerView's ProductListListener implementation starts here .
 
     @Override
-  public void onProductReadMore(List productList, int position)
+  public void onDetailClick(List productList, int position)
   {
     try
     {
@@ -502,7 +501,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
 
     @Override
-  public void onProductBookNow(List productList, int position)
+  public void onAddToCartClick(List productList, int position)
   {
     try
     {
@@ -541,7 +540,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
 
   @Override
-  public void onAddOnCartClicked(List productList, int position, AddOnData addOnData)
+  public void onAddOnAddToCartClick(List productList, int position, AddOnData addOnData)
   {
     try
     {
@@ -557,7 +556,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
     //Cghs Feature
 
     @Override
-    public void requestRecordAudioPermission() {
+    public void onConfirm() {
         try {
             // Request code 200 must match the check in onRequestPermissionsResult, which starts
             // listening when the permission is granted.
@@ -680,7 +679,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             }
         }), false);
 
-        TortarexApplication.getRequestQueue().a(urlRequest);
+        TortarexApplication.getRequestQueue().add(urlRequest);
     }
 
 
@@ -725,7 +724,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             }
         }), true);
 
-        TortarexApplication.getRequestQueue().a(urlRequest);
+        TortarexApplication.getRequestQueue().add(urlRequest);
 
     }
 
@@ -784,7 +783,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             }
         }), params);
 
-        TortarexApplication.getRequestQueue().a(urlRequest);
+        TortarexApplication.getRequestQueue().add(urlRequest);
     }
 
 
@@ -858,7 +857,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             }
         }), params);
 
-        TortarexApplication.getRequestQueue().a(urlRequest);
+        TortarexApplication.getRequestQueue().add(urlRequest);
     }
 
     //Helper method for joining the test ids of risk and habit response as comma separated values.
@@ -927,7 +926,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 try {
-                                    List<String> hintList = AppHelper.Companion.getSearchSuggestionList();
+                                    List<String> hintList = com.tortarex.main.tortarex.utils.AppUtils.Companion.getSearchSuggestions();
                                     if (!hintList.isEmpty()) {
                                         // The suggestion list may have changed size since the last
                                         // run, so the index is brought back into range before use.
@@ -971,13 +970,13 @@ public class ProductActivity extends BaseActivity implements ProductListListener
     // Shows the last search hint and starts rotating the hints in the search field.
     private void startHintRotation() {
         try {
-            AppHelper.Companion helper = AppHelper.Companion;
+            com.tortarex.main.tortarex.utils.AppUtils.Companion helper = com.tortarex.main.tortarex.utils.AppUtils.Companion;
             // Rotation starts only when the hint list has entries. The last entry of
             // getSearchHintList is shown first; later hints come from getSearchSuggestionList.
-            if (helper.getSearchHintList().size() > 0) {
+            if (helper.getSearchSuggestions().size() > 0) {
                 TextView hintField = searchField;
                 if (hintField != null) {
-                    hintField.setHint((CharSequence) helper.getSearchHintList().get(helper.getSearchHintList().size() - 1));
+                    hintField.setHint((CharSequence) helper.getSearchSuggestions().get(helper.getSearchSuggestions().size() - 1));
                 }
                 prepareHintAnimation();
                 if (hintRunnable != null) {
@@ -1153,7 +1152,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         });
 
         // Adding request to queue
-        TortarexApplication.getRequestQueue().a(urlRequest);
+        TortarexApplication.getRequestQueue().add(urlRequest);
 
     }
 
@@ -1248,7 +1247,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             recognizedText.setVisibility(View.VISIBLE);
             voiceAnimationView.setVisibility(View.VISIBLE);
             voiceAnimationView.setAnimation(R.raw.voice_recognition_light_green);
-            voiceAnimationView.x();
+            voiceAnimationView.playAnimation();
         }
 
         @Override
@@ -1491,9 +1490,9 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             selectedTestRecycler.setAdapter(selectedTestsAdapter);
         }
         bottomSheetBehavior = BottomSheetBehavior.from(selectedTestsBottomSheet);
-        bottomSheetBehavior.R0(true);
-        bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.L0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
@@ -1502,7 +1501,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN && selectedCount > 0) {
-                    bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     // Refreshes the chips from selectedProducts each time the sheet reports
                     // STATE_EXPANDED.
@@ -1540,7 +1539,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         addMoreContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
@@ -1587,7 +1586,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 analyticsParams.put("status_message", productResponse.getMessage());
                 Snackbar snackbar = Snackbar.make(toolbar, productResponse.getMessage(),
                         Snackbar.LENGTH_SHORT);
-                snackbar.V();
+                snackbar.show();
             }
             else if ( productResponse.getProductList() != null &&
                     !productResponse.getProductList().isEmpty() )
@@ -1608,7 +1607,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 analyticsParams.put("status_message", "No Products " + productResponse.getMessage());
                 Snackbar snackbar = Snackbar.make(toolbar, R.string.no_content_found,
                         Snackbar.LENGTH_SHORT);
-                snackbar.V();
+                snackbar.show();
             }
 
             // Only types 1 to 4 send a result event. Type 6 results are shown without one.
@@ -1685,21 +1684,21 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 Fragment genderAgeFilterFragment = getBackStackFragment();
                 if (genderAgeFilterFragment instanceof ProductListFragment) {
                     ProductListFragment pLF = (ProductListFragment) genderAgeFilterFragment;
-                    pLF.setProducts(filteredProducts);
+                    pLF.setProducts((ArrayList) filteredProducts);
                 }
             }
             else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.TortarexDialogTheme);
 
-                builder.f(R.string.no_tests_were_found_for_selected_gender_and_age_range);
-                builder.b(false);
+                builder.setMessage(R.string.no_tests_were_found_for_selected_gender_and_age_range);
+                builder.setCancelable(false);
                 builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                final w alertDialog = builder.p();
+                final AppCompatDialog alertDialog = builder.show();
                 Typeface myFont = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
                 TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
                 messageText.setTypeface(myFont);
@@ -1778,10 +1777,10 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             gender = "M";
         }
         GenderAgeFilterAdapter filterAdapter = new GenderAgeFilterAdapter(this,ProductActivity.this, gender,mAge,maAge);
-        filterPopup.F(AppUtils.dpToPx(350.0F, ProductActivity.this));
-        filterPopup.D(view);
-        filterPopup.p(filterAdapter);
-        filterPopup.b();
+        filterPopup.setWidth(AppUtils.dpToPx(350.0F, ProductActivity.this));
+        filterPopup.setAnchorView(view);
+        filterPopup.setAdapter(filterAdapter);
+        filterPopup.show();
 
     }
 
@@ -1813,23 +1812,23 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
     private void updateSelectedTestsBar() {
         if (selectedCount > 0) {
-            if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_HIDDEN) {
-                bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 Animation anim = AnimationUtils.loadAnimation(this, R.anim.wiggle_up_down_300ms);
                 selectedTestsCountView.startAnimation(anim);
             }
             selectedTestsCountView.setSolidColor("#ff7300");
             selectedTestsCountView.setText(String.valueOf(selectedCount));
-        } else if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED || bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.R0(true);
-            bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_HIDDEN);
+        } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
     private void requestMicPermission() {
         try {
-            AppHelper.Companion.showPermissionAlert(this, this, "Permissions Needed", getString(R.string.permission_of_mic));
+            com.tortarex.main.tortarex.utils.AppUtils.Companion.showPermissionAlert(this, this, "Permissions Needed", getString(R.string.permission_of_mic));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1843,16 +1842,16 @@ public class ProductActivity extends BaseActivity implements ProductListListener
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startVoiceRecognition();
             } else {
-                AppHelper.Companion.showSettingsDialog(this,"Mic Permission Denied!",getString(R.string.permission_text));
+                com.tortarex.main.tortarex.utils.AppUtils.Companion.showSettingsDialog(this,"Mic Permission Denied!",getString(R.string.permission_text));
             }
         }
     }
     private void toggleBottomSheet() {
-        if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        } else if (bottomSheetBehavior.u0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.Z0(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1974,7 +1973,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         } catch (Exception e) {
             AppUtils.logException(e);

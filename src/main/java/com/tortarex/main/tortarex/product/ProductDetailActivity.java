@@ -414,7 +414,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             sendDataRequest.setUser_id(AppPreferences.getInstance().getUserId(ProductDetailActivity.this));
             sendDataRequest.setTest_id(testID);
             sendDataRequest.setCity_id(AppPreferences.getInstance().getCity(ProductDetailActivity.this));
-            leadViewModel.sendData(new ApiPostRequest(sendDataRequest));
+            leadViewModel.fetchHomeOffers(new ApiPostRequest(sendDataRequest));
         } catch (Exception r) {
             AppUtils.logException(r);
         }
@@ -636,7 +636,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             b2BRequest.setLat(String.valueOf(AppPreferences.getInstance().getCurrentLocationLat(this)));
             b2BRequest.setLong(String.valueOf(AppPreferences.getInstance().getCurrentLocationLong(this)));
 
-            LiveData<Resource> resourceLiveData = leadViewModel.fetchHomeDeals(new ApiPostRequest(b2BRequest));
+            LiveData<Resource> resourceLiveData = (LiveData) leadViewModel.fetchHomeDeals(new ApiPostRequest(b2BRequest));
             resourceLiveData.observe(this, new Observer<Resource>() {
                 @Override
                 public void onChanged(@Nullable Resource resource) {
@@ -760,7 +760,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar((Toolbar) findViewById(R.id.toolbar));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -796,7 +796,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                 // After this call, packageDetails is reloaded from whichever fragment is now
                 // current. updatePriceView reads only this.packageDetails, so the price bar
                 // follows the visible package.
-                getSupportFragmentManager().m1();
+                getSupportFragmentManager().popBackStackImmediate();
                 if (getCurrentFragment() != null) {
                     if (getCurrentFragment() instanceof PackageDetailFragment) {
                         PackageDetails packageDetails = ((PackageDetailFragment) getCurrentFragment()).getPackageDetails();

@@ -45,7 +45,7 @@ import com.tortarex.main.tortarex.search.models.SearchResultRequest
 import com.tortarex.main.tortarex.search.models.SearchResultResponse
 import com.tortarex.main.tortarex.search.viewModels.SearchViewModel
 import com.tortarex.main.tortarex.ui.repositories.Resource
-import com.tortarex.main.tortarex.ui.repositories.Resource.Status2
+import com.tortarex.main.tortarex.ui.repositories.Resource.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -278,14 +278,14 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
     ) {
         try {
             when (resource.status) {
-                Status2.LOADING -> try {
+                Status.LOADING -> try {
                     binding!!.progress.visibility = View.VISIBLE
                     binding!!.footer.visibility = View.GONE
                 } catch (e: Exception) {
                     logException(e)
                 }
 
-                Status2.SUCCESS -> try {
+                Status.SUCCESS -> try {
                     // A SUCCESS with no data only hides the progress bar. The footer and the
                     // current list stay as they are.
                     val response = resource.data as SearchResultResponse?
@@ -348,7 +348,7 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     logException(e)
                 }
 
-                Status2.ERROR -> try {
+                Status.ERROR -> try {
                     binding!!.footer.visibility = View.VISIBLE
                     binding!!.progress.visibility = View.GONE
                     try {
@@ -438,10 +438,10 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                 for (product in products!!) {
                     ids.add(product.productId)
                 }
-                request.searchValue = ids
+                request.searchValue = ids as ArrayList<String>
             }
 
-            val city = AppPreferences.getInstance().getCityId(requireActivity())
+            val city = AppPreferences.getInstance().getCity(requireActivity())
             // Any exception from here on makes the whole method return null, and no fetch is made.
             request.city = city.toInt()
 
@@ -454,7 +454,7 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
             var channelUser = 0
             // If the CGHS channel user cannot be read or parsed, it stays 0.
             try {
-                val cghsChannelUserId = AppPreferences.getInstance().getCGHSUserChannel(requireActivity())
+                val cghsChannelUserId = AppPreferences.getInstance().getCghsUserChannel(requireActivity())
                 if (cghsChannelUserId != null) {
                     channelUser = cghsChannelUserId.toInt()
                 }

@@ -36,7 +36,7 @@ class ScanDetailActivity : BaseActivity() {
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }catch (e:Exception){
             AppUtils.logException(e)
         }

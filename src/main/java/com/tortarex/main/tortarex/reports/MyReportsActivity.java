@@ -139,7 +139,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -302,7 +302,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
             homeViewModel.fetchNotifications(request).observe(this, result -> {
                 try {
                     if (result != null) {
-                        if (result.status == Resource.Status2.SUCCESS) {
+                        if (result.status == Resource.Status.SUCCESS) {
                             ProductResponseNew data = (ProductResponseNew) result.data;
                             if (data == null) return;
                             // A false or missing status hides the section. A true status with an
@@ -335,7 +335,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
 
                         // A failed request hides the section. LOADING is ignored here, so no
                         // progress dialog appears for this request.
-                        if (result.status == Resource.Status2.ERROR) {
+                        if (result.status == Resource.Status.ERROR) {
                             try {
                                 derangeLayout.setVisibility(View.GONE);
                                 viewAllButton.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
             customerViewModel.loadStatus(hashMap).observe(this, result -> {
                 if (result != null) {
                     try {
-                        if (Resource.Status2.LOADING == result.status) {
+                        if (Resource.Status.LOADING == result.status) {
                             try {
                                 // LOADING shows the dialog. SUCCESS and ERROR both dismiss it
                                 // before doing anything else.
@@ -428,7 +428,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                             } catch (Exception e) {
                                 AppUtils.logException(e);
                             }
-                        } else if (Resource.Status2.SUCCESS == result.status) {
+                        } else if (Resource.Status.SUCCESS == result.status) {
                             try {
                                 // Dismissing before the null check means an empty payload never
                                 // leaves the dialog showing.
@@ -517,7 +517,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                             } catch (Exception e) {
                                 AppUtils.logException(e);
                             }
-                        } else if (Resource.Status2.ERROR == result.status) {
+                        } else if (Resource.Status.ERROR == result.status) {
                             try {
                                 AppUtils.dismissProgressDialog();
                                 emptyReportsView.setVisibility(View.VISIBLE);
@@ -563,10 +563,10 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
      * the year to the spinner's first entry.
      */
     @Override
-    public void onCustomerSelected(ArrayList<CustomerResponse.Customer> customers, int position) {
+    public void onCustomerSelected(ArrayList customers, int position) {
         try {
             if (customers != null) {
-                String customerId = customers.get(position).getCustomerId();
+                String customerId = ((CustomerResponse.Customer) customers.get(position)).getCustomerId();
                 if (customerId != null) {
                     // Tapping the member already shown returns from the whole method. Neither
                     // reports nor recommended tests are reloaded.
@@ -597,7 +597,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
         }
         try {
             // This runs even if the block above threw, so recommended tests still follow the tap.
-            String customerId = customers != null ? customers.get(position).getCustomerId() : null;
+            String customerId = customers != null ? ((CustomerResponse.Customer) customers.get(position)).getCustomerId() : null;
             if (customerId != null) {
                 loadRecommendedTests(customerId);
             }
@@ -614,8 +614,8 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
         try {
             BookingYearListRequest request = new BookingYearListRequest();
             request.setUser_id(AppPreferences.getInstance().getUserId(MyReportsActivity.this));
-            ApiPostRequest<BookingYearListRequest> requestApiPostRequest = new ApiPostRequest<>(request);
-            bookingYearViewModel.fetchBookingYearList(requestApiPostRequest).observe(MyReportsActivity.this, new BookingYearObserver(customerId));
+            ApiPostRequest requestApiPostRequest = new ApiPostRequest(request);
+            bookingYearViewModel.fetchBookingYearList(requestApiPostRequest).observe(MyReportsActivity.this, (Observer) new BookingYearObserver(customerId));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -671,13 +671,13 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
         @Override
         public void onChanged(Resource<BookingYearListResponse> result) {
 
-            if (result.status == Resource.Status2.LOADING) {
+            if (result.status == Resource.Status.LOADING) {
                 try {
                     AppUtils.showProgressDialog(MyReportsActivity.this, "Please wait", R.color.white);
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-            } else if (result.status == Resource.Status2.SUCCESS) {
+            } else if (result.status == Resource.Status.SUCCESS) {
                 try {
                     AppUtils.dismissProgressDialog();
                 } catch (Exception e) {
@@ -800,7 +800,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-            } else if (result.status == Resource.Status2.ERROR) {
+            } else if (result.status == Resource.Status.ERROR) {
                 try {
                     spinnerCard.setVisibility(View.GONE);
                 } catch (Exception e) {

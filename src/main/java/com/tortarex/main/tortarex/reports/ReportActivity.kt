@@ -326,7 +326,7 @@ class ReportActivity : BaseActivity(), ReportDetailsFragment.ReportActionListene
     ////////////////////////////////////////////////////// API Integration level end //////////////////////////////////
     ////////////////////////////////////////////////////// Additional APIs panel start ///////////////////////////////
     override fun onBackPressed() {
-        supportFragmentManager.j0(R.id.container)
+        supportFragmentManager.findFragmentById(R.id.container)
         // The details fragment is the root, so going back from it closes the activity instead of
         // leaving an empty container.
         if (currentFragment is ReportDetailsFragment) {
@@ -395,7 +395,7 @@ class ReportActivity : BaseActivity(), ReportDetailsFragment.ReportActionListene
         try {
             val toolbar = findViewById<android.view.View>(R.id.toolbar) as Toolbar
             setupActionBar(toolbar)
-            appActionBar.u(true)
+            appActionBar.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -16,7 +16,7 @@ import com.tortarex.main.tortarex.databinding.SearchResultFragmentBinding
 import com.tortarex.main.tortarex.freeText.adapters.FreeTextProductAdapter
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 import com.tortarex.main.tortarex.models.AddOnData
-import com.tortarex.main.tortarex.product.OnProductListListener
+import com.tortarex.main.tortarex.product.ProductListListener
 import com.tortarex.main.tortarex.product.model.Product
 import com.tortarex.main.tortarex.search.models.ProductData
 import com.tortarex.main.tortarex.search.models.SearchDataSaveRequest
@@ -33,7 +33,7 @@ class SearchFragment : Fragment() {
 
     private var products: ArrayList<Product>? = null
     private var binding: SearchResultFragmentBinding? = null
-    private var productListener: OnProductListListener? = null
+    private var productListener: ProductListListener? = null
     private var cghsEnabled = false
     private var addOnData: AddOnData? = null
 
@@ -188,7 +188,7 @@ class SearchFragment : Fragment() {
             }
 
             val city = AppPreferences.getInstance()
-                .getCityId(requireActivity())
+                .getCity(requireActivity())
             request.city = Integer.parseInt(city)
             request.userId = AppPreferences.getInstance()
                 .getUserId(requireActivity())
@@ -199,10 +199,10 @@ class SearchFragment : Fragment() {
             // request.
             try {
                 if (AppPreferences.getInstance()
-                        .getCGHSUserChannel(requireActivity()) != null
+                        .getCghsUserChannel(requireActivity()) != null
                 ) {
                     val cghsChannelStr = AppPreferences.getInstance()
-                        .getCGHSUserChannel(requireActivity())
+                        .getCghsUserChannel(requireActivity())
                     channelUser = Integer.parseInt(cghsChannelStr)
                 }
             } catch (e: Exception) {
@@ -279,7 +279,7 @@ class SearchFragment : Fragment() {
                     if (!fastingTime.isNullOrEmpty()) {
                         isFasting = fastingTime.toInt() > 0
                     }
-                    product.isFasting = isFasting
+                    product.fasting = isFasting
                     if (!fastingTime.isNullOrEmpty()) product.fastingTime = fastingTime.toInt()
 
                     if (searchData.parameterCount != null) product.testCount =
@@ -294,7 +294,7 @@ class SearchFragment : Fragment() {
 
                 try {
                     if (searchData.discountPrice != null) product.discount_price =
-                        searchData.discountPrice
+                        searchData.discountPrice!!
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
@@ -315,7 +315,7 @@ class SearchFragment : Fragment() {
                     // A null multiCouponPackage throws after the slab is already set, so the slab
                     // is kept and the package is not.
                     product.multiCouponPackageSlab = searchData.multiCouponPackageSlab
-                    product.multiCouponPackage = searchData.multiCouponPackage!!
+                    product.isMultiCouponPackage = searchData.multiCouponPackage!!
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
@@ -382,7 +382,7 @@ class SearchFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement OnProductListListener; any other host fails at attach time.
-        if (context is OnProductListListener) {
+        if (context is ProductListListener) {
             productListener = context
         } else {
             throw RuntimeException("$context must implement OnProductListListener")
@@ -406,7 +406,7 @@ class SearchFragment : Fragment() {
                 .getUserId(requireActivity())
 
             cardRequest.city_id = AppPreferences.getInstance()
-                .getCityId(requireActivity())
+                .getCity(requireActivity())
 
             // This call is observed on the activity's lifecycle and its result is ignored.
             viewModel.saveSearchData(

@@ -64,8 +64,8 @@ public class SearchOptionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search_options);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().x(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         this.searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
 

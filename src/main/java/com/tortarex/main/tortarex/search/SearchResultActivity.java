@@ -402,7 +402,7 @@ public class SearchResultActivity extends BaseActivity implements ProductListLis
         try {
             if (!isFinishing()) {
                 setupActionBar(toolbar);
-                getSupportActionBar().u(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
         } catch (Exception e) {

@@ -32,7 +32,7 @@ class SmartPackagePlannerActivity : BaseActivity() {
         try {
             setupActionBar(binding.toolbar)
             val supportActionBar: ActionBar? = supportActionBar
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -31,6 +31,7 @@ import com.tortarex.main.tortarex.smartPackagePlanner.adapter.ParameterAdapter
 import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSlabs
 import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSlabsRequest
 import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel
+import com.tortarex.main.tortarex.product.model.Product
 import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionRequest
 import com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionsSlabs
 import com.tortarex.main.tortarex.smartPackagePlanner.viewmodel.SmartSuggestionViewModel
@@ -118,7 +119,7 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
                                     if (promoData != null) {
                                         binding.couponLayout.visibility = View.VISIBLE
                                         binding.couponMessage.setText(promoPopUp.message)
-                                        couponCode = promoData.coupon
+                                        couponCode = promoData.coupon ?: ""
                                     }
                                 }else{
                                     binding.couponLayout.visibility = View.GONE
@@ -274,7 +275,7 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
                                 // Binds the suggestion to the layout, then places the suggested
                                 // price on the seekbar within the range taken from the price
                                 // slabs.
-                                binding.bind(data)
+                                binding.setData(data)
                                 binding.seekbar.setProgress(data.price)
                                 showPackageList(data.package_list)
                             } else {
@@ -314,8 +315,8 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
     private fun showChildFragment(fragment: Fragment, resId: Int) {
         try {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.s(resId, fragment)
-            transaction.j()
+            transaction.replace(resId, fragment)
+            transaction.commit()
         }catch (e : Exception){
             AppUtils.logException(e)
         }
@@ -325,9 +326,9 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
         try {
             // Prices are prepared on the list before it is handed to the summary fragment.
             AppUtils.prepareProductPrices(requireActivity(),packages, false)
-            val fragment = PopularProductSummaryFragment.newInstance(
+            val fragment = PopularProductSummaryFragment.createWithPromo(
                 getString(R.string.book_recommended_packages),
-                packages,
+                packages as ArrayList<Product?>?,
                 "suggestion",
                 ""
             )
@@ -414,7 +415,7 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
         }
     }
 
-    override fun onProductSelected(productList: MutableList<*>?, pos: Int) {
+    override fun onDetailClick(productList: MutableList<Any?>?, pos: Int) {
        val intent = Intent(
             requireActivity(),
             ProductDetailActivity::class.java
@@ -425,7 +426,7 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
         startActivity(intent)
     }
 
-    override fun onMemberSelected(productList: MutableList<*>?, pos: Int) {
+    override fun onAddToCartClick(productList: MutableList<Any?>?, pos: Int) {
         if (TortarexApplication.isLoggedIn()) {
             val intent = Intent(
                 requireActivity(),
@@ -446,7 +447,7 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
     /**
      * Add-on selection does nothing on this screen.
      */
-    override fun onAddOnSelected(productList: MutableList<*>?, pos: Int, data: AddOnData?) {
+    override fun onAddOnAddToCartClick(productList: MutableList<Any?>?, pos: Int, data: AddOnData?) {
     }
 
 }

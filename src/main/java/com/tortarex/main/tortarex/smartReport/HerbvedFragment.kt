@@ -45,7 +45,7 @@ class HerbvedFragment : Fragment(), HerbvedSelectAdapter.SelectionListener {
             val sendingModel = HerbvedRequestModel(
                 AppPreferences.getInstance().getUserId(requireActivity()), customerId
             )
-            viewModel.fetchSecondary(ApiPostRequest<HerbvedRequestModel>(sendingModel))
+            viewModel.fetchSecondary(ApiPostRequest(sendingModel))
                 .observe(viewLifecycleOwner) { s -> handleState(s) }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -185,10 +185,10 @@ class HerbvedFragment : Fragment(), HerbvedSelectAdapter.SelectionListener {
         return binding?.root
     }
 
-    override fun onSelectedItemsChanged(dataArray: MutableList<HerbvedData?>) {
+    override fun onSelectedItemsChanged(dataArray: List<HerbvedData?>) {
         try {
             // Called on every selection change with the adapter's current selection.
-            viewModel.getResult().o(dataArray)
+            viewModel.result.setValue(dataArray)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -41,7 +41,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
      * Only the button that is now checked updates the stored language.
      */
     private fun onLanguageChecked(group: RadioGroup, checkId: Int) {
-        val button = group.findViewById<RadioButton>(checkId)
+        val button = group.findViewById<RadioButton>(checkId) ?: return
         if (button.isChecked) {
             selectedLanguage = button.text.toString()
         }
@@ -108,7 +108,7 @@ class LanguageBottomSheet : BottomSheetDialogFragment() {
     companion object {
         const val ARG_ANSWERS: String = "answers"
 
-        fun newInstance(answers: ArrayList<VideoReportResponse.Questions?>?): LanguageBottomSheet {
+        fun newInstance(answers: ArrayList<VideoReportResponse.Questions>?): LanguageBottomSheet {
             val fragment = LanguageBottomSheet()
             val args = Bundle()
             args.putParcelableArrayList(

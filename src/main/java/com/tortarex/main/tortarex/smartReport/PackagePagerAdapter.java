@@ -3,8 +3,8 @@ package com.tortarex.main.tortarex.smartReport;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0;
-import androidx.fragment.app.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.models.PackageData;
@@ -13,12 +13,12 @@ import com.tortarex.main.tortarex.models.PackageData;
  * Two fixed tabs: position 0 shows HerbVed for the customer, position 1 shows recommendations for
  * the package.
  */
-public class PackagePagerAdapter extends k0 {
+public class PackagePagerAdapter extends FragmentPagerAdapter {
   private Context context;
   private PackageData packageData;
   private String customerId;
 
-  public PackagePagerAdapter(e0 fm, Context context, int behavior, PackageData packageData, String customerId) {
+  public PackagePagerAdapter(FragmentManager fm, Context context, int behavior, PackageData packageData, String customerId) {
     super(fm, behavior);
     this.packageData = packageData;
     this.context = context;
@@ -26,10 +26,10 @@ public class PackagePagerAdapter extends k0 {
   }
 
   @Override
-  public int d() { return 2; }
+  public int getCount() { return 2; }
 
   @Override
-  public CharSequence f(int position) {
+  public CharSequence getPageTitle(int position) {
     switch (position) {
       case 0:
         return context.getString(R.string.herbVed);
@@ -41,14 +41,14 @@ public class PackagePagerAdapter extends k0 {
   }
 
   @Override
-  public Fragment t(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
       case 0:
         return HerbvedFragment.newInstance(customerId);
       case 1:
         return RecommendationFragment.newInstance(packageData);
       default:
-        // Never reached while d() returns 2.
+        // Never reached while getCount() returns 2.
         return null;
     }
   }

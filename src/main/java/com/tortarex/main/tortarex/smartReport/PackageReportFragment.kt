@@ -73,7 +73,7 @@ class PackageReportFragment : Fragment(), ViewPager.OnPageChangeListener {
             setupPager()
             // Resets the activity-scoped result to null every time this view is created. Any
             // observer of it in the activity or sibling fragments receives that null.
-            viewModel.getResult().value = null
+            viewModel.result.value = null
             return binding?.root
         } catch (e: Exception) {
             AppUtils.logException(e)

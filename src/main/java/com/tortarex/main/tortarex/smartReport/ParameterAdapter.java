@@ -242,9 +242,9 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         List<Entry> lastEntry = new ArrayList<>();
         lastEntry.add(new Entry(xLabels.size() - 1, (float) 0));
 
-        com.github.mikephil.charting.formatter.d formatter = new com.github.mikephil.charting.formatter.d() {
+        com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 try {
                     // The axis value is truncated to an int index, so 2.7 reads label 2. Any index
                     // outside the list yields an empty label instead of an exception.
@@ -267,29 +267,29 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(10f);
-        xAxis.h(ContextCompat.getColor(context, R.color.parameter_graph_text));
-        xAxis.J(0f);
-        xAxis.k(10f);
-        xAxis.P(1f);
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.parameter_graph_text));
+        xAxis.setAxisMinimum(0f);
+        xAxis.setYOffset(10f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(formatter);
-        xAxis.G(ContextCompat.getColor(context, R.color.parameter_graph_dark_grey));
-        xAxis.H(1f);
-        xAxis.M(false);
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.parameter_graph_dark_grey));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setDrawGridLines(false);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.J(0f);
-        leftAxis.g(true);
-        leftAxis.N(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setEnabled(true);
+        leftAxis.setDrawLabels(true);
 
-        leftAxis.h(ContextCompat.getColor(context, R.color.parameter_graph_text));
-        leftAxis.G(ContextCompat.getColor(context, R.color.parameter_graph_dark_grey));
-        leftAxis.H(0f);
-        leftAxis.Q(ContextCompat.getColor(context, R.color.parameter_graph_grey));
-        leftAxis.M(true);
-        leftAxis.L(false);
-        leftAxis.j(10f);
-        leftAxis.k(0f);
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.parameter_graph_text));
+        leftAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.parameter_graph_dark_grey));
+        leftAxis.setAxisLineWidth(0f);
+        leftAxis.setGridColor(ContextCompat.getColor(context, R.color.parameter_graph_grey));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setXOffset(10f);
+        leftAxis.setYOffset(0f);
         /**
          * Handle the range lines in the graph based on the low and high values
          * for the particular parameter
@@ -306,26 +306,26 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 float lowerLine = Float.parseFloat(parametricData.getTestMinValue().trim());
 
                 LimitLine lowRangeLine = new LimitLine(lowerLine, "Low: " + parametricData.getTestMinValue().trim());
-                lowRangeLine.s(ContextCompat.getColor(context, R.color.v2_pink));
-                lowRangeLine.h(ContextCompat.getColor(context, R.color.v2_pink_health_score));
-                lowRangeLine.i(9f);
+                lowRangeLine.setLineColor(ContextCompat.getColor(context, R.color.v2_pink));
+                lowRangeLine.setTextColor(ContextCompat.getColor(context, R.color.v2_pink_health_score));
+                lowRangeLine.setTextSize(9f);
 
                 LimitLine highRangeLine = new LimitLine(upperLine, "High: " + parametricData.getTestMaxValue().trim());
-                highRangeLine.s(ContextCompat.getColor(context, R.color.v2_pink));
-                highRangeLine.h(ContextCompat.getColor(context, R.color.v2_pink_health_score));
-                highRangeLine.i(9f);
+                highRangeLine.setLineColor(ContextCompat.getColor(context, R.color.v2_pink));
+                highRangeLine.setTextColor(ContextCompat.getColor(context, R.color.v2_pink_health_score));
+                highRangeLine.setTextSize(9f);
 
-                leftAxis.O(true);
+                leftAxis.setDrawLimitLinesBehindData(true);
                 // This runs only when maxY is at or below upperLine. The value passed is 1.1 ×
                 // upperLine, so an upper limit of 200 gives 220.
                 if(maxY<=upperLine)
-                    leftAxis.I(1.1f*upperLine);
+                    leftAxis.setAxisMaximum(1.1f*upperLine);
 
                 // Limit lines are added only when the upper limit exceeds 2, so a range of 0 to
                 // 1.5 gets no lines.
                 if(upperLine>2) {
-                    leftAxis.l(lowRangeLine);
-                    leftAxis.l(highRangeLine);
+                    leftAxis.addLimitLine(lowRangeLine);
+                    leftAxis.addLimitLine(highRangeLine);
                 }
             }catch (Exception e){
                 AppUtils.logException(e);
@@ -333,7 +333,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         }
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         /**
          * Removing the description for the chart
@@ -347,49 +347,49 @@ public class ParameterAdapter extends RecyclerView.Adapter {
          */
 
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.l0(ContextCompat.getColor(context, R.color.parameter_graph_line));
-        dataSet.F0(ContextCompat.getColor(context, R.color.white));
-        dataSet.G0(ContextCompat.getColor(context, R.color.parameter_graph_green));
-        dataSet.J0(4f);
-        dataSet.I0(3f);
-        dataSet.D0(2f);
-        dataSet.A0(false);
-        dataSet.s0(ContextCompat.getColor(context, R.color.parameter_graph_green));
-        dataSet.M(9f);
-        dataSet.q0(false);
+        dataSet.setColor(ContextCompat.getColor(context, R.color.parameter_graph_line));
+        dataSet.setCircleColor(ContextCompat.getColor(context, R.color.white));
+        dataSet.setCircleHoleColor(ContextCompat.getColor(context, R.color.parameter_graph_green));
+        dataSet.setCircleRadius(4f);
+        dataSet.setCircleHoleRadius(3f);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawFilled(false);
+        dataSet.setValueTextColor(ContextCompat.getColor(context, R.color.parameter_graph_green));
+        dataSet.setValueTextSize(9f);
+        dataSet.setHighlightEnabled(false);
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         LineDataSet firstEntrySet = new LineDataSet(firstEntry, "");
-        firstEntrySet.l0(ContextCompat.getColor(context, R.color.transparent));
-        firstEntrySet.F0(ContextCompat.getColor(context, R.color.transparent));
-        firstEntrySet.G0(ContextCompat.getColor(context, R.color.transparent));
-        firstEntrySet.s0(ContextCompat.getColor(context, R.color.transparent));
-        firstEntrySet.A0(false);
-        firstEntrySet.q0(false);
+        firstEntrySet.setColor(ContextCompat.getColor(context, R.color.transparent));
+        firstEntrySet.setCircleColor(ContextCompat.getColor(context, R.color.transparent));
+        firstEntrySet.setCircleHoleColor(ContextCompat.getColor(context, R.color.transparent));
+        firstEntrySet.setValueTextColor(ContextCompat.getColor(context, R.color.transparent));
+        firstEntrySet.setDrawFilled(false);
+        firstEntrySet.setHighlightEnabled(false);
 
         LineDataSet lastEntrySet = new LineDataSet(lastEntry, "");
-        lastEntrySet.l0(ContextCompat.getColor(context, R.color.transparent));
-        lastEntrySet.F0(ContextCompat.getColor(context, R.color.transparent));
-        lastEntrySet.G0(ContextCompat.getColor(context, R.color.transparent));
-        lastEntrySet.s0(ContextCompat.getColor(context, R.color.transparent));
-        lastEntrySet.A0(false);
-        lastEntrySet.q0(false);
+        lastEntrySet.setColor(ContextCompat.getColor(context, R.color.transparent));
+        lastEntrySet.setCircleColor(ContextCompat.getColor(context, R.color.transparent));
+        lastEntrySet.setCircleHoleColor(ContextCompat.getColor(context, R.color.transparent));
+        lastEntrySet.setValueTextColor(ContextCompat.getColor(context, R.color.transparent));
+        lastEntrySet.setDrawFilled(false);
+        lastEntrySet.setHighlightEnabled(false);
 
         /**
          * This entry set is used to display the points in the red color if the values are
          * not within the range values.
          */
         LineDataSet abnormalEntries = new LineDataSet(abnormalValues, "");
-        abnormalEntries.l0(ContextCompat.getColor(context, R.color.parameter_graph_line));
-        abnormalEntries.F0(ContextCompat.getColor(context, R.color.white));
-        abnormalEntries.G0(ContextCompat.getColor(context, R.color.parameter_graph_red));
-        abnormalEntries.J0(4f);
-        abnormalEntries.I0(3f);
-        abnormalEntries.D0(2f);
-        abnormalEntries.A0(false);
-        abnormalEntries.s0(ContextCompat.getColor(context, R.color.parameter_graph_red));
-        abnormalEntries.M(9f);
-        abnormalEntries.q0(false);
+        abnormalEntries.setColor(ContextCompat.getColor(context, R.color.parameter_graph_line));
+        abnormalEntries.setCircleColor(ContextCompat.getColor(context, R.color.white));
+        abnormalEntries.setCircleHoleColor(ContextCompat.getColor(context, R.color.parameter_graph_red));
+        abnormalEntries.setCircleRadius(4f);
+        abnormalEntries.setCircleHoleRadius(3f);
+        abnormalEntries.setLineWidth(2f);
+        abnormalEntries.setDrawFilled(false);
+        abnormalEntries.setValueTextColor(ContextCompat.getColor(context, R.color.parameter_graph_red));
+        abnormalEntries.setValueTextSize(9f);
+        abnormalEntries.setHighlightEnabled(false);
         abnormalEntries.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         // firstEntry and lastEntry each always hold one point, so both anchor sets are always
@@ -410,10 +410,10 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleYEnabled(false);
         chart.setScaleXEnabled(true);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setExtraOffsets(10, 10, 30, 30);
         chart.setData(lineData);
-        chart.D();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -467,7 +467,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 requestBody
         );
 
-        TortarexApplication.getRequestQueue().a(digitalDataRequest);
+        TortarexApplication.getRequestQueue().add(digitalDataRequest);
     }
 
     /**
@@ -721,19 +721,19 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             }
 
             String icon = "";
-            // Status is compared with three ParameterStatus positions. Any other value gets grey
+            // Status is compared with three StatusColor positions. Any other value gets grey
             // colors and no icon.
-            if (parameter.getStatus() == AppConstants.ParameterStatus.Red_up.getPosition()) {
+            if (parameter.getStatus() == AppConstants.StatusColor.Red_up.getPosition()) {
                 icon = context.getString(R.string.red_up_icon);
                 holder.valueView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_red));
                 holder.iconView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_red));
                 holder.card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.v2_smart_report_bar_red));
-            } else if (parameter.getStatus() == AppConstants.ParameterStatus.Red_down.getPosition()) {
+            } else if (parameter.getStatus() == AppConstants.StatusColor.Red_down.getPosition()) {
                 icon = context.getString(R.string.red_down_icon);
                 holder.valueView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_red));
                 holder.iconView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_red));
                 holder.card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.v2_smart_report_bar_red));
-            } else if (parameter.getStatus() == AppConstants.ParameterStatus.Green.getPosition()){
+            } else if (parameter.getStatus() == AppConstants.StatusColor.Green.getPosition()){
                 icon = context.getString(R.string.right_tick_icon);
                 holder.valueView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_green));
                 holder.iconView.setTextColor(ContextCompat.getColor(context, R.color.v2_smart_report_bold_green));

@@ -41,7 +41,7 @@ class PreEvaluationQuestionsActivity : BaseActivity(), QuestionsAdapter.AnswersC
             // If the extra is missing, reportId stays null and is passed as-is to the fragment and
             // the update request.
             reportId = intent?.getStringExtra("report_id")
-            pushFragmentWithBackStack(VideoReportFragment.getInstance(reportId))
+            pushFragmentWithBackStack(VideoReportFragment.newInstance(reportId))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -60,7 +60,7 @@ class PreEvaluationQuestionsActivity : BaseActivity(), QuestionsAdapter.AnswersC
         try {
             this.setupActionBar(binding?.toolbar)
             if (getSupportActionBar() != null) {
-                getSupportActionBar()!!.u(true)
+                getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -127,7 +127,7 @@ class PreEvaluationQuestionsActivity : BaseActivity(), QuestionsAdapter.AnswersC
     private fun showLanguageSheet(activity: PreEvaluationQuestionsActivity) {
         try {
             // Questions may still be null if the fragment has not reported answers yet.
-            val bottomSheet = LanguageBottomSheet.getInstance(activity.questions)
+            val bottomSheet = LanguageBottomSheet.newInstance(activity.questions)
 
             bottomSheet.show(activity.supportFragmentManager, "language_bottom_Sheet")
         } catch (e: Exception) {

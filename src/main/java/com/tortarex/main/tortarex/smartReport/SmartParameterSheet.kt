@@ -131,7 +131,7 @@ class SmartParameterSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun handleFeedbackResponse(resource: Resource) {
+    private fun handleFeedbackResponse(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 try {

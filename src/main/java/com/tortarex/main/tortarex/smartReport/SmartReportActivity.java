@@ -83,7 +83,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
     private MaterialButton proceedButton;
     private boolean recommendationTabSelected;
     private List herbvedProducts;
-    private com.google.gson.d gson;
+    private com.google.gson.Gson gson;
     private View viewLine;
     private MenuItem shareMenuItem;
     private RequestViewModel herbvedCartViewModel;
@@ -220,7 +220,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
             appToolDataLayout.setVisibility(View.GONE);
             tabLayout.setVisibility(View.GONE);
 
-            appBar.d(this);
+            appBar.addOnOffsetChangedListener(this);
             // May be 0 at this point. onOffsetChanged reads it again in that case.
             scrollRange = appBar.getTotalScrollRange();
 
@@ -332,7 +332,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
             Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             setToolbarTitle(getString(R.string.tortarex_smart_report));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         }catch (Exception e){
             AppUtils.logException(e);
         }
@@ -384,7 +384,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
         // The uploaded_pdf_data extra picks the PDF parser request. Without it, the health score
         // request is tried.
         if (getIntent() != null && getIntent().getBooleanExtra("uploaded_pdf_data", false)) {
-            gson = new com.google.gson.d();
+            gson = new com.google.gson.Gson();
             fetchUploadedPdfData();
         } else {
             retryHealthScoreFetch();
@@ -433,7 +433,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
-                alert.p();
+                alert.show();
             } else {
                 ShareReportDialog shareReportDialog = new ShareReportDialog(SmartReportActivity.this.getActivity(),
                         R.style.dialog_theme, allParameters, getString(R.string.sharing_all_parameters));
@@ -455,7 +455,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
         videoReportRequest.setQuestion_flag(false);
         videoReportRequest.setUser_id(AppPreferences.getInstance().getUserId(SmartReportActivity.this));
         videoReportRequest.setReport_id(report);
-        final ApiPostRequest<VideoReportRequest> apiPostRequest = new ApiPostRequest(videoReportRequest);
+        final ApiPostRequest apiPostRequest = new ApiPostRequest(videoReportRequest);
         videoReportViewModel.fetchReport(apiPostRequest).observe(this, new Observer<Resource<VideoReportResponse>>() {
             @Override
             public void onChanged(Resource<VideoReportResponse> videoReportResponseResource) {
@@ -529,7 +529,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
             }catch (Exception e){
                 AppUtils.logException(e);
             }
-            ApiPostRequest<SmartReportSummeryRequest> apiPostRequest = new ApiPostRequest<>(request);
+            ApiPostRequest apiPostRequest = new ApiPostRequest(request);
             smartReportViewModel.fetchReport(apiPostRequest).observe(this, new Observer<Resource<SmartReportSummeryModel>>() {
                 @Override
                 public void onChanged(Resource<SmartReportSummeryModel> smartReportSummeryModelResource) {
@@ -557,9 +557,9 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                                             // Handled the same way as the ERROR case below.
                                             alertLayout.setVisibility(View.GONE);
                                             ConstraintSet constraintSet = new ConstraintSet();
-                                            constraintSet.p(contentLayout);
-                                            constraintSet.n(videoReportLayout.getId(), ConstraintSet.END);
-                                            constraintSet.i(contentLayout);
+                                            constraintSet.clone(contentLayout);
+                                            constraintSet.clear(videoReportLayout.getId(), ConstraintSet.END);
+                                            constraintSet.applyTo(contentLayout);
                                         }
                                     }
                                 }catch (Exception e){
@@ -570,9 +570,9 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                                 try {
                                     alertLayout.setVisibility(View.GONE);
                                     ConstraintSet constraintSet = new ConstraintSet();
-                                    constraintSet.p(contentLayout);
-                                    constraintSet.n(videoReportLayout.getId(), ConstraintSet.END);
-                                    constraintSet.i(contentLayout);
+                                    constraintSet.clone(contentLayout);
+                                    constraintSet.clear(videoReportLayout.getId(), ConstraintSet.END);
+                                    constraintSet.applyTo(contentLayout);
                                 }catch (Exception e){
                                     AppUtils.logException(e);
                                 }
@@ -913,7 +913,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                 }
                 request.setProduct_id(productId);
                 request.setUser_id(AppPreferences.getInstance().getUserId(SmartReportActivity.this));
-                ApiPostRequest<HerbvedCartRequest> apiPostRequest = new ApiPostRequest<>(request);
+                ApiPostRequest apiPostRequest = new ApiPostRequest(request);
                 herbvedCartViewModel.fetchPrimary(apiPostRequest).observe(this, new Observer<Resource<HerbvedCartResponse>>() {
                     @Override
                     public void onChanged(Resource<HerbvedCartResponse> herbvedCartResponseResource) {
@@ -1053,7 +1053,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                 if (shareMenuItem != null) {
                     shareMenuItem.setVisible(true);
                 }
-                viewPager.c(SmartReportActivity.this);
+                viewPager.addOnPageChangeListener(SmartReportActivity.this);
 
 
                 // The same uploaded_pdf_data flag that chose the request in onNewIntent is passed

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class VideoReportActivity : BaseActivity(), VideoListFragment.VideoSelectionListener {
+class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListener {
     private var binding: ActivityReportVideoBinding? = null
     private var videoStatus: String? = null
     private var videoLink: String? = null
@@ -218,7 +218,7 @@ class VideoReportActivity : BaseActivity(), VideoListFragment.VideoSelectionList
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding?.toolbar)
-            supportActionBar?.u(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
@@ -251,11 +251,11 @@ class VideoReportActivity : BaseActivity(), VideoListFragment.VideoSelectionList
             // String?.equals accepts null, so a missing status matches neither branch and no
             // fragment is pushed.
             if (videoStatus.equals("2", ignoreCase = true)) {
-                pushFragmentWithBackStack(ReportInfoFragment.newInstance())
+                pushFragmentWithBackStack(BlankFragment.newInstance())
                 binding?.contentLayout?.visibility = View.VISIBLE
                 binding?.rootLayout?.visibility = View.GONE
             } else if (videoStatus.equals("3", ignoreCase = true)) {
-                pushFragmentWithBackStack(VideoListFragment.newInstance(videoLink, thumbnail))
+                pushFragmentWithBackStack(VideoPlayerFragment.newInstance(videoLink, thumbnail))
                 binding?.contentLayout?.visibility = View.GONE
                 binding?.rootLayout?.visibility = View.GONE
             }

@@ -144,7 +144,7 @@ class VideoReportFragment : Fragment() {
         return requireBinding.root
     }
 
-    private fun setupQuestions(questions: ArrayList<*>) {
+    private fun setupQuestions(questions: ArrayList<VideoReportResponse.Questions>) {
         try {
             adapter = QuestionsAdapter(requireActivity(), questions, listener)
             requireBinding.questionList.isNestedScrollingEnabled = false

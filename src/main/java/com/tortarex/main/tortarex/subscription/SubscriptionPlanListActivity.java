@@ -284,7 +284,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
     @Override
     protected void initNavigationAndActionBar() {
         setupActionBar(this.toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -8,16 +8,16 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.android.apiclienthandler.ErrorHandler;
-import com.android.apiclienthandler.GsonRequest;
+import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
+import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
-import com.tortarex.main.tortarex.SessionManager;
-import com.tortarex.main.tortarex.SignInActivity;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.login.SignInActivity;
 import com.tortarex.main.tortarex.common.BaseActivity;
 import com.tortarex.main.tortarex.databinding.ActivityVideoCallBinding;
 import com.tortarex.main.tortarex.teleCare.model.SessionResponse;
@@ -98,7 +98,7 @@ public class VideoCallActivity extends BaseActivity {
     private void loadSession() throws NullPointerException {
 
         HashMap<String, String> map = new HashMap<>();
-        SessionManager sessionManager = SessionManager.getInstance();
+        AppPreferences sessionManager = AppPreferences.getInstance();
         map.put("user_id", sessionManager.getUserId(getActivity()));
         map.put("source", "consumer_app");
 
@@ -106,7 +106,7 @@ public class VideoCallActivity extends BaseActivity {
         String params = new Gson().toJson(map);
         final String url = "https://api.clinic.example/teleconsultation/teleconsultation/getSession";
         // 1 is the POST request method
-        GsonRequest<SessionResponse> sessionResponseGsonRequest = new GsonRequest<SessionResponse>(1, url, SessionResponse.class
+        ApiRequest<SessionResponse> sessionResponseGsonRequest = new ApiRequest<SessionResponse>(1, url, SessionResponse.class
                 , params, new Response.Listener<SessionResponse>() {
             @Override
             public void onResponse(SessionResponse response) {
@@ -135,7 +135,7 @@ public class VideoCallActivity extends BaseActivity {
                 if (getActivity() == null)
                     return;
                 progressBar.setVisibility(View.GONE);
-                AppUtils.showToast(getActivity(), ErrorHandler.getErrorMessage(error));
+                AppUtils.showToast(getActivity(), ApiErrorHelper.getErrorMessage(error));
 
             }
         });
@@ -146,7 +146,7 @@ public class VideoCallActivity extends BaseActivity {
 
     private void showSession(SessionResponse.SessionData sessionData) {
         try {
-            replaceFragment(TeleCareFragment.newInstance(sessionData));
+            setRootFragment(TeleCareFragment.newInstance(sessionData), R.id.container);
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -155,7 +155,7 @@ public class VideoCallActivity extends BaseActivity {
 
 
     @Override
-    protected void setupToolbar() {
+    protected void initNavigationAndActionBar() {
 
     }
 

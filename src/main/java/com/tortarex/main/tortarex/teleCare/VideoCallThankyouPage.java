@@ -12,8 +12,8 @@ import android.widget.RatingBar;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.android.apiclienthandler.ErrorHandler;
-import com.android.apiclienthandler.GsonRequest;
+import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
+import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
-import com.tortarex.main.tortarex.SessionManager;
+import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.common.BaseActivity;
 import com.tortarex.main.tortarex.databinding.ThankyouPageBinding;
 import com.tortarex.main.tortarex.teleCare.model.FeedbackResponse;
@@ -93,7 +93,7 @@ public class VideoCallThankyouPage extends BaseActivity {
     private void submitFeedback() throws NullPointerException {
         final ProgressDialog progressDialog = AppUtils.showProgressDialog(getActivity(), this.getString(R.string.loading_txt));
         HashMap<String, String> map = new HashMap<>();
-        SessionManager sessionManager = SessionManager.getInstance();
+        AppPreferences sessionManager = AppPreferences.getInstance();
         map.put("user_id", sessionManager.getUserId(getActivity()));
         map.put("session_id", sessionId);
         map.put("rating", rating);
@@ -107,7 +107,7 @@ public class VideoCallThankyouPage extends BaseActivity {
         String url = "https://api.clinic.example/teleconsultation/teleconsultation/callFeedback";
 
         // 1 is the POST request method
-        GsonRequest<FeedbackResponse> feedbackResponseGsonRequest = new GsonRequest<FeedbackResponse>(1, url, FeedbackResponse.class
+        ApiRequest<FeedbackResponse> feedbackResponseGsonRequest = new ApiRequest<FeedbackResponse>(1, url, FeedbackResponse.class
                 , param, new Response.Listener<FeedbackResponse>() {
             @Override
             public void onResponse(FeedbackResponse response) {
@@ -156,7 +156,7 @@ public class VideoCallThankyouPage extends BaseActivity {
                         return;
                     }
                     progressDialog.dismiss();
-                    AppUtils.showToast(getActivity(), ErrorHandler.getErrorMessage(error));
+                    AppUtils.showToast(getActivity(), ApiErrorHelper.getErrorMessage(error));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -173,10 +173,10 @@ public class VideoCallThankyouPage extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initNavigationAndActionBar() {
         try {
 
-            setToolbar(binding.toolbar);
+            setupActionBar(binding.toolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }

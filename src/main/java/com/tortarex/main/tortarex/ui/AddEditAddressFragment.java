@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -35,7 +35,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -68,7 +68,7 @@ import java.util.Map;
  * Use the {@link AddEditAddressFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class AddEditAddressFragment extends Fragment implements View.OnClickListener, LocationFetcher.OnLocationUpdateListener, e {
+public class AddEditAddressFragment extends Fragment implements View.OnClickListener, LocationFetcher.OnLocationUpdateListener, OnMapReadyCallback {
 
     private static final String TAG = "a";
 
@@ -209,8 +209,8 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
                 public void onClick(View view) {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.TortarexDialogTheme);
-                        builder.f(R.string.we_will_auto_populate_this);
-                        builder.b(false);
+                        builder.setMessage(R.string.we_will_auto_populate_this);
+                        builder.setCancelable(false);
                         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -219,7 +219,7 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
                             }
                         });
 
-                        w alertDialog = builder.p();
+                        AppCompatDialog alertDialog = builder.show();
                         Typeface typeface = ResourcesCompat.getFont(requireActivity(),
                                 R.font.myriadproregular);
                         TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
@@ -267,7 +267,7 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void X1(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 
     }
 
@@ -523,8 +523,8 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
                     // stay, but the flag blocks saving.
                     if (cityEditable) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.TortarexDialogTheme);
-                        builder.f(R.string.your_location_is_out_of_service_area);
-                        builder.b(false);
+                        builder.setMessage(R.string.your_location_is_out_of_service_area);
+                        builder.setCancelable(false);
                         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
@@ -533,7 +533,7 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
                             }
                         });
 
-                        w alertDialog = builder.p();
+                        AppCompatDialog alertDialog = builder.show();
                         Typeface typeface = ResourcesCompat.getFont(context,
                                 R.font.myriadproregular);
                         TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);

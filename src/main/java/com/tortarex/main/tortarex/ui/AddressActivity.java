@@ -85,7 +85,7 @@ public class AddressActivity extends BaseActivity implements AddressFragment.OnA
         // setup.
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

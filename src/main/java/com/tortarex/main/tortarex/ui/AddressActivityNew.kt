@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -144,7 +145,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
             if (lat != null && lng != null) {
                 val pos = LatLng(lat, lng)
-                googleMap?.g(CameraUpdateFactory.newLatLngZoom(pos, 15f))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(pos, 15f))
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -157,7 +158,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                 binding?.pinOverlay?.visibility = View.GONE
             }
 
-            map.m {
+            map.setOnCameraIdleListener {
                 val target = map.cameraPosition.target
                 binding?.pinOverlay?.visibility = View.VISIBLE
                 // A target with either coordinate exactly 0.0 is ignored, so the map's starting
@@ -166,7 +167,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                     // With an existing address being edited and the map not expanded, moving the
                     // camera never triggers a lookup, so the saved locality is kept. New-address
                     // mode and expanded-map mode always look up the camera target.
-                    if (mAddress != null && !isAddRequest && !isMapExpanded) return@m
+                    if (mAddress != null && !isAddRequest && !isMapExpanded) return@setOnCameraIdleListener
 
                     fetchNearestLocality(target.latitude, target.longitude, false)
                 }
@@ -182,7 +183,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         if (isRequestPending) return
         isRequestPending = true
         AppUtils.showProgressDialog(this, "Please wait", R.color.white)
-        val addAddressRequest = GsonPostRequest(
+        val addAddressRequest = GsonPostRequest<NewAddressResponse>(
             "customer/account/add_address",
             NewAddressResponse::class.java,
             { response ->
@@ -243,11 +244,11 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                 // Explains that this field is filled in automatically
                 try {
                     val builder = AlertDialog.Builder(this, R.style.TortarexDialogTheme)
-                    builder.f(R.string.we_will_auto_populate_this)
-                    builder.b(false)
+                    builder.setMessage(R.string.we_will_auto_populate_this)
+                    builder.setCancelable(false)
                     builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
-                    val dialog = builder.p()
-                    val typeface = ResourcesCompat.h(this, R.font.myriadproregular)
+                    val dialog = builder.show()
+                    val typeface = ResourcesCompat.getFont(this, R.font.myriadproregular)
                     val messageView = dialog.findViewById<TextView>(android.R.id.message)
                     messageView!!.typeface = typeface
                 } catch (e: Exception) {
@@ -282,10 +283,10 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
     private fun fetchNearestLocality(lat: Double, lng: Double, force: Boolean) {
         try {
             binding!!.addressLinearLayout.loadSkeleton {
-                a(R.color.secondary_txt_color)
-                c(12f)
-                e(true)
-                d(16f)
+                color(R.color.secondary_txt_color)
+                cornerRadius(12f)
+                shimmer(true)
+                lineSpacing(16f)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -293,10 +294,10 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
         try {
             binding!!.addressLinearLayout.loadSkeleton {
-                a(R.color.secondary_txt_color)
-                c(12f)
-                e(true)
-                d(16f)
+                color(R.color.secondary_txt_color)
+                cornerRadius(12f)
+                shimmer(true)
+                lineSpacing(16f)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -308,7 +309,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         val userId = AppPreferences.getInstance().getUserId(this)
         val nearestRequest = NearestApiRequest(latitude, longitude, userId)
 
-        val responseLiveData = viewModel?.loadNearest(nearestRequest)
+        val responseLiveData = viewModel?.loadNearest(nearestRequest) as LiveData<Resource<*>>?
         responseLiveData?.observe(this) { resource ->
             try {
                 when (resource.status) {
@@ -372,7 +373,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                                 // The sheet is opened from a hidden state only: collapsed for a
                                 // new address, expanded for an edit.
                                 if (bottomSheetBehavior != null) {
-                                    if (bottomSheetBehavior!!.u0() == BottomSheetBehavior.STATE_HIDDEN) {
+                                    if (bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_HIDDEN) {
                                         if (isAddRequest) collapseBottomSheet() else expandBottomSheet()
                                     }
                                 }
@@ -387,7 +388,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                                 val resultReceiver =
                                     LocalityResultReceiver(Handler(), binding)
 
-                                FetchAddressIntentService.startFetchAddress(
+                                FetchAddressIntentService.startAddressLookup(
                                     this,
                                     resultReceiver,
                                     lat,
@@ -514,11 +515,16 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
     private fun collapseBottomSheet() {
         try {
-            if (bottomSheetBehavior != null) bottomSheetBehavior!!.Z0(4)
+            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(4)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
+
+    val address: AddressResponse.Address?
+        get() = mAddress
+
+    fun deleteAddressById(addressId: String?) = deleteAddress(addressId.toString())
 
     private fun deleteAddress(addressId: String) {
 
@@ -544,7 +550,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
              )
         )
         TortarexApplication.getRequestQueue().add(
-            GsonPostRequest(
+            GsonPostRequest<AddressResponse>(
                 "customer/account/delete_address", AddressResponse::class.java, successListener@{ response ->
                     try {
                         AppUtils.hideProgressDialog()
@@ -1203,7 +1209,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             bottomSheetLayout = binding!!.linearLayoutThree
 
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout!!)
-            bottomSheetBehavior?.M0(false)
+            bottomSheetBehavior?.setHideable(false)
 
             val displayMetrics: DisplayMetrics = resources.displayMetrics
             // Peek height is 70% of the screen height in pixels. For example, 2000 px gives 2000 *
@@ -1211,9 +1217,9 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             // 100 to 0.
             val defaultPeekHeight = displayMetrics.heightPixels * 70 / 100
 
-            bottomSheetBehavior?.S0(defaultPeekHeight)
+            bottomSheetBehavior?.setPeekHeight(defaultPeekHeight)
 
-            bottomSheetBehavior?.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // no-op
                 }
@@ -1243,7 +1249,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
     private fun expandBottomSheet() {
         try {
-            if (bottomSheetBehavior != null) bottomSheetBehavior!!.Z0(3)
+            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(3)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -1321,7 +1327,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         AppUtils.showProgressDialog(this, "Please wait", R.color.white)
 
         TortarexApplication.getRequestQueue().add(
-            GsonPostRequest(
+            GsonPostRequest<NewAddressResponse>(
                 "customer/account/update_address",
                 NewAddressResponse::class.java,
                 successListener@{ response ->
@@ -1405,7 +1411,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
     private fun moveCamera(lat: Double, lng: Double) {
         try {
             val latLng = LatLng(lat, lng)
-            googleMap!!.c(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -1432,7 +1438,8 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         )
     }
 
-    override fun onAddressClicked(addressList: List<AddressResponse.Address>, position: Int) {
+    override fun onAddressClicked(addresses: MutableList<*>?, position: Int) {
+        val addressList = addresses as List<AddressResponse.Address>
         AnalyticsManager.getInstance().trackEvent(
             this, EventsData.getInstance(
                 "select_address",
@@ -1464,7 +1471,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             setupActionBar(toolbar)
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.u(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -1487,9 +1494,9 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
         // A new address starts from the city id, city and state names saved in preferences.
         val address = AddressResponse.Address(1, "")
-        address.cityId = AppPreferences.getInstance().getCityId(this)
-        address.city = AppPreferences.getInstance().getCityName(this)
-        address.stateName = AppPreferences.getInstance().getStateName(this)
+        address.cityId = AppPreferences.getInstance().getCity(this)
+        address.city = AppPreferences.getInstance().getCurrentLocationName(this)
+        address.stateName = AppPreferences.getInstance().getCurrentState(this)
 
         pushFragmentWithBackStack(
             AddEditAddressFragment.newInstance(
@@ -1630,8 +1637,8 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                 if (cityIdExtra != null && !TextUtils.isEmpty(cityIdExtra)) {
                     val dummyAddress = AddressResponse.Address(1, "").apply {
                         cityId = cityIdExtra
-                        city = AppPreferences.getInstance().getCityName(this@AddressActivityNew)
-                        stateName = AppPreferences.getInstance().getStateName(this@AddressActivityNew)
+                        city = AppPreferences.getInstance().getCurrentLocationName(this@AddressActivityNew)
+                        stateName = AppPreferences.getInstance().getCurrentState(this@AddressActivityNew)
                     }
                     mAddress = dummyAddress
                 }
@@ -1667,17 +1674,17 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
                 val dummyAddress = AddressResponse.Address(1, "").apply {
                     cityId = cityIdExtra
-                    city = AppPreferences.getInstance().getCityName(this@AddressActivityNew)
-                    stateName = AppPreferences.getInstance().getStateName(this@AddressActivityNew)
+                    city = AppPreferences.getInstance().getCurrentLocationName(this@AddressActivityNew)
+                    stateName = AppPreferences.getInstance().getCurrentState(this@AddressActivityNew)
                 }
             }
 
             try {
                 binding!!.addressLinearLayout.loadSkeleton {
-                    a(R.color.secondary_txt_color)
-                    c(12f)
-                    e(true)
-                    d(16f)
+                    color(R.color.secondary_txt_color)
+                    cornerRadius(12f)
+                    shimmer(true)
+                    lineSpacing(16f)
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -1741,7 +1748,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             // clearing it freezes the saved locality again.
             isMapExpanded = false
             expandBottomSheet()
-            googleMap!!.f().b(false)
+            googleMap!!.uiSettings.setAllGesturesEnabled(false)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -1751,7 +1758,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         try {
             // Setting this lets camera moves look up new localities even for an existing address.
             isMapExpanded = true
-            googleMap!!.f().b(true)
+            googleMap!!.uiSettings.setAllGesturesEnabled(true)
             collapseBottomSheet()
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -1766,18 +1773,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             false,
             "Yes",
             "No",
-            object : AddressSelectionListener {
-
-                override fun onAddressSelectPositiveButton(dialog: android.app.Dialog?, o: Any?) {
-                    // The id of the address passed in is deleted; mAddress must be non-null here.
-                    deleteAddress(mAddress!!.id.toString())
-                }
-
-                override fun onAddressSelectNegativeButton(dialog: android.app.Dialog?, o: Any?) {
-
-                }
-
-            }
+            AddressSelectionListener(this)
         )
     }
 

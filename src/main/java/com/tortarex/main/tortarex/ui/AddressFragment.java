@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.w;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,7 +117,7 @@ public class AddressFragment extends Fragment implements SelectAddressAdapter.Se
 			// The placeholder gets the current location name, not the city of the tapped address.
 			mAlertDialog.setMessage(String.format(getString(R.string.collection_not_available_at_this_address), cityName));
 
-			mAlertDialog.b(false);
+			mAlertDialog.setCancelable(false);
 			mAlertDialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -125,7 +125,7 @@ public class AddressFragment extends Fragment implements SelectAddressAdapter.Se
 				}
 			});
 
-			w mAlertDialogBox = mAlertDialog.show();
+			AppCompatDialog mAlertDialogBox = mAlertDialog.show();
 
 			Typeface face = ResourcesCompat.getFont(getActivity(),
 					R.font.myriadproregular);

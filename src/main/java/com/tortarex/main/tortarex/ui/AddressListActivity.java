@@ -73,7 +73,7 @@ public class AddressListActivity extends BaseActivity implements AddressFragment
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

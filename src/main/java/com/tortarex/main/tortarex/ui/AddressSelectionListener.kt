@@ -9,12 +9,12 @@ class AddressSelectionListener(
     /**
      * Deletes the activity's current address on confirm. Nothing happens when no address is set.
      */
-    override fun onConfirm() {
+    override fun onPositiveClick() {
         activity.address?.let {
             activity.deleteAddressById(it.id)
         }
     }
 
-    override fun onCancel() {
+    override fun onNegativeClick() {
     }
 }

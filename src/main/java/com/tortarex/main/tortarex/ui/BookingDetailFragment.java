@@ -983,8 +983,8 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
             }
             ordersAdapter = new BookingCustomerAdapter(hostActivity, false, bookingData.getOrders(), isArchive, appointmentBooking, typeBooking );
 
-            ordersAdapter.setOnCustomerActionListener(this);
-            ordersAdapter.setOrders(bookingData.getOrders());
+            ordersAdapter.setClickListener(this);
+            ordersAdapter.setItems(bookingData.getOrders());
             if (booking != null && !booking.isArchive()) {
 
                 // Tracking is fetched for every non-archived booking except radiology bookings
@@ -1295,7 +1295,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
 
                                 if (response.getStatus()) {
                                     ArrayList<CancelBookingReasonsResponse.Data> data = response.getData();
-                                    CancelReasonsBottomSheet cancelReasonsBottomSheet = CancelReasonsBottomSheet.FACTORY.newInstance(data);
+                                    CancelReasonsBottomSheet cancelReasonsBottomSheet = CancelReasonsBottomSheet.CancelSheetFactory.newInstance(data);
                                     cancelReasonsBottomSheet.show(getChildFragmentManager(), "CancelReasonsBottomSheetFragment");
                                 } else {
                                     if (response.getMessage() != null) {

@@ -42,7 +42,7 @@ class CancelReasonsBottomSheet : BottomSheetDialogFragment(),
         }
     }
 
-    private var items: ArrayList<CancelBookingReasonsResponse.Data>? = null
+    private var items: ArrayList<CancelBookingReasonsResponse.Data?>? = null
     private var listener: CancelReasonAdapter.CancelReasonListener? = null
     internal var listBinding: FragmentCancelReasonBottomSheetBinding? = null
     internal var buttonBinding: ButtonSheetBinding? = null
@@ -155,7 +155,7 @@ class CancelReasonsBottomSheet : BottomSheetDialogFragment(),
         }
     }
 
-    private fun setupList(items: ArrayList<CancelBookingReasonsResponse.Data>?) {
+    private fun setupList(items: ArrayList<CancelBookingReasonsResponse.Data?>?) {
         try {
             val adapter = CancelReasonAdapter(requireActivity(), items, this)
             // Scrolling is left to the bottom sheet rather than the recycler.
@@ -170,7 +170,7 @@ class CancelReasonsBottomSheet : BottomSheetDialogFragment(),
         }
     }
 
-    override fun onReasonSelected(data: CancelBookingReasonsResponse.Data) {
+    override fun onReasonSelected(data: CancelBookingReasonsResponse.Data?) {
         try {
             buttonBinding?.actionButton?.isEnabled = true
             buttonBinding?.actionButton?.isClickable = true

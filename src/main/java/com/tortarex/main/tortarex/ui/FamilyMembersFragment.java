@@ -167,7 +167,7 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 
 		// The dialog is shown before the request is queued, so both callbacks can dismiss it.
 		progressDialog.show();
-		TortarexApplication.getRequestQueue().a(postRequest);
+		TortarexApplication.getRequestQueue().add(postRequest);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class GraphActivity extends BaseActivity implements GraphTrendsFragment.O
         // Separate try blocks keep an action bar failure from skipping the edge setup.
         try {
             setupActionBar(toolbar);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (final Exception e) {
             AppUtils.logException(e);
         }

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.c;
-import com.github.mikephil.charting.components.e;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.TortarexApplication;
@@ -63,9 +63,9 @@ public class GraphTrendsFragment extends Fragment {
      */
     private void drawChart() {
 
-        List<m> minRefrenceVals = new ArrayList<>();
-        List<m> maxRefrenceVals = new ArrayList<>();
-        List<m> values = new ArrayList<>();
+        List<Entry> minRefrenceVals = new ArrayList<>();
+        List<Entry> maxRefrenceVals = new ArrayList<>();
+        List<Entry> values = new ArrayList<>();
         final ArrayList<String> labels = new ArrayList<>();
         List<GraphDataModel.Series> series = graphData.getSeries();
 
@@ -74,7 +74,7 @@ public class GraphTrendsFragment extends Fragment {
             if (series.get(i).getValue() == null || series.get(i).getValue().isNaN() || series.get(i).getValue().isInfinite()) {
                 continue;
             }
-            values.add(new m(i, series.get(i).getValue().floatValue()));
+            values.add(new Entry(i, series.get(i).getValue().floatValue()));
             // A yyyy-MM-dd date becomes a month abbreviation followed by the year.
             labels.add(AppUtils.reformatDateWithPattern(series.get(i).getDate(), "yyyy-MM-dd", "MMM yyyy"));
 
@@ -88,13 +88,13 @@ public class GraphTrendsFragment extends Fragment {
 
             // Float.parseFloat throws NumberFormatException on non-numeric text, and this call
             // does not catch it.
-            minRefrenceVals.add(new m(i, Float.parseFloat(graphData.getTestMinValue().trim())));
-            maxRefrenceVals.add(new m(i, Float.parseFloat(graphData.getTestMaxValue().trim())));
+            minRefrenceVals.add(new Entry(i, Float.parseFloat(graphData.getTestMinValue().trim())));
+            maxRefrenceVals.add(new Entry(i, Float.parseFloat(graphData.getTestMaxValue().trim())));
         }
 
-        com.github.mikephil.charting.formatter.d formatter = new com.github.mikephil.charting.formatter.d() {
+        com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // With a single label, only x == 0 gets text and every other axis value gets an
                 // empty string. Otherwise the label is taken at the truncated axis value.
                 if (labels.size() == 1) {
@@ -107,42 +107,42 @@ public class GraphTrendsFragment extends Fragment {
                 }
             }
         };
-        h xAxis = chart.getXAxis();
-        xAxis.Z(h.a.BOTTOM);
-        xAxis.i(12f);
-        xAxis.h(Color.rgb(141, 151, 165));
-        xAxis.k(10f);
-        xAxis.P(1f);
-        xAxis.V(formatter);
-        xAxis.G(Color.rgb(255, 255, 255));
-        xAxis.H(1);
-        xAxis.Q(Color.rgb(60, 68, 75));
-        com.github.mikephil.charting.components.i YAxis = chart.getAxisLeft();
-        YAxis.g(true);
-        YAxis.S(15, true);
-        YAxis.h(Color.rgb(141, 151, 165));
-        YAxis.j(10f);
-        YAxis.k(-3f);
-        YAxis.G(Color.rgb(255, 255, 255));
-        YAxis.H(1);
-        YAxis.Q(Color.rgb(60, 68, 75));
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(12f);
+        xAxis.setTextColor(Color.rgb(141, 151, 165));
+        xAxis.setYOffset(10f);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setAxisLineColor(Color.rgb(255, 255, 255));
+        xAxis.setAxisLineWidth(1);
+        xAxis.setGridColor(Color.rgb(60, 68, 75));
+        com.github.mikephil.charting.components.YAxis YAxis = chart.getAxisLeft();
+        YAxis.setEnabled(true);
+        YAxis.setLabelCount(15, true);
+        YAxis.setTextColor(Color.rgb(141, 151, 165));
+        YAxis.setXOffset(10f);
+        YAxis.setYOffset(-3f);
+        YAxis.setAxisLineColor(Color.rgb(255, 255, 255));
+        YAxis.setAxisLineWidth(1);
+        YAxis.setGridColor(Color.rgb(60, 68, 75));
 
-        com.github.mikephil.charting.components.i YAxisRight = chart.getAxisRight();
-        YAxisRight.g(false);
+        com.github.mikephil.charting.components.YAxis YAxisRight = chart.getAxisRight();
+        YAxisRight.setEnabled(false);
 
         // Legend
-        e l = chart.getLegend();
+        Legend l = chart.getLegend();
 
-        l.i(16f);
+        l.setTextSize(16f);
         chart.setDrawGridBackground(true);
         chart.setGridBackgroundColor(Color.rgb(40, 47, 54));
         chart.setBackgroundColor(Color.rgb(40, 47, 54));
 
-        c description = new c();
-        description.o("Acme Labs");
-        description.h(Color.rgb(0, 160, 168));
-        description.i(10f);
-        description.k(5f);
+        Description description = new Description();
+        description.setText("Acme Labs");
+        description.setTextColor(Color.rgb(0, 160, 168));
+        description.setTextSize(10f);
+        description.setYOffset(5f);
         chart.setDescription(description);
         String mainLineName = "Your Score";
 
@@ -150,74 +150,74 @@ public class GraphTrendsFragment extends Fragment {
         if (series.size() == 1) {
             mainLineName += " " + series.get(0).getValue();
         }
-        o set1 = new o(values, mainLineName);
+        LineDataSet set1 = new LineDataSet(values, mainLineName);
 
 
-        set1.l0(Color.rgb(0, 254, 254));
-        set1.G0(Color.rgb(40, 47, 54));
-        set1.J0(7f);
-        set1.I0(3f);
-        set1.D0(3f);
-        set1.A0(true);
-        set1.s0(Color.rgb(255, 255, 255));
-        set1.M(12f);
-        set1.q0(true);
+        set1.setColor(Color.rgb(0, 254, 254));
+        set1.setCircleHoleColor(Color.rgb(40, 47, 54));
+        set1.setCircleRadius(7f);
+        set1.setCircleHoleRadius(3f);
+        set1.setLineWidth(3f);
+        set1.setDrawFilled(true);
+        set1.setValueTextColor(Color.rgb(255, 255, 255));
+        set1.setValueTextSize(12f);
+        set1.setHighlightEnabled(true);
 
 
-        o set2 = null, set3 = null;
+        LineDataSet set2 = null, set3 = null;
         // Both lists are non-empty only when both bounds were given and at least one point was
         // kept.
         if (!maxRefrenceVals.isEmpty() && !minRefrenceVals.isEmpty()) {
-            set2 = new o(minRefrenceVals, "");
-            set2.k0(com.github.mikephil.charting.components.i.a.LEFT);
-            set2.K0(false);
+            set2 = new LineDataSet(minRefrenceVals, "");
+            set2.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            set2.setDrawCircleHole(false);
             // More than one reference point gets different setup calls from a single reference
             // point.
             if (minRefrenceVals.size() > 1) {
-                set2.L0(false);
-                set2.p0(false);
+                set2.setDrawCircles(false);
+                set2.setDrawValues(false);
             } else {
-                set2.F0(Color.rgb(220, 39, 34));
-                set2.J0(7f);
-                set2.s0(Color.rgb(255, 255, 255));
+                set2.setCircleColor(Color.rgb(220, 39, 34));
+                set2.setCircleRadius(7f);
+                set2.setValueTextColor(Color.rgb(255, 255, 255));
             }
-            set1.F0(Color.rgb(0, 254, 254));
-            set2.D0(2f);
-            set2.l0(Color.rgb(220, 39, 34));
+            set1.setCircleColor(Color.rgb(0, 254, 254));
+            set2.setLineWidth(2f);
+            set2.setColor(Color.rgb(220, 39, 34));
             if (graphData.getTestMinValue() != null) {
                 try {
                     float minVal = Float.parseFloat(graphData.getTestMinValue().trim());
                     // Locale.ENGLISH keeps a dot as the decimal separator on any device, so "4.5"
                     // shows as "Min Value 4.50". A parse failure here is only logged and leaves
                     // the label unset.
-                    set2.r0("Min Value " + String.format(Locale.ENGLISH, "%.2f", minVal));
+                    set2.setLabel("Min Value " + String.format(Locale.ENGLISH, "%.2f", minVal));
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
                 }
             }
-            set2.B0(true);
-            set3 = new o(maxRefrenceVals, "");
-            set3.k0(com.github.mikephil.charting.components.i.a.LEFT);
-            set3.K0(false);
+            set2.setDrawHighlightIndicators(true);
+            set3 = new LineDataSet(maxRefrenceVals, "");
+            set3.setAxisDependency(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT);
+            set3.setDrawCircleHole(false);
             if (maxRefrenceVals.size() > 1) {
-                set3.L0(false);
-                set3.p0(false);
+                set3.setDrawCircles(false);
+                set3.setDrawValues(false);
             } else {
-                set3.F0(Color.rgb(220, 39, 34));
-                set3.J0(7f);
-                set3.s0(Color.rgb(255, 255, 255));
+                set3.setCircleColor(Color.rgb(220, 39, 34));
+                set3.setCircleRadius(7f);
+                set3.setValueTextColor(Color.rgb(255, 255, 255));
             }
-            set3.D0(2f);
-            set3.l0(Color.rgb(220, 39, 34));
+            set3.setLineWidth(2f);
+            set3.setColor(Color.rgb(220, 39, 34));
             if (graphData.getTestMaxValue() != null) {
                 try {
                     float maxVal = Float.parseFloat(graphData.getTestMaxValue().trim());
-                    set3.r0("Max Value " + String.format(Locale.ENGLISH, "%.2f", maxVal));
+                    set3.setLabel("Max Value " + String.format(Locale.ENGLISH, "%.2f", maxVal));
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
                 }
             }
-            set3.B0(true);
+            set3.setDrawHighlightIndicators(true);
         }
 
         List dataSets = new ArrayList<>();
@@ -227,19 +227,19 @@ public class GraphTrendsFragment extends Fragment {
             dataSets.add(set2);
             dataSets.add(set3);
         }
-        n data = new n(dataSets);
-        e mLegend = chart.getLegend();
+        LineData data = new LineData(dataSets);
+        Legend mLegend = chart.getLegend();
 
-        mLegend.K(10);
-        mLegend.J(e.c.CIRCLE);
-        mLegend.i(10f);
-        mLegend.h(Color.WHITE);
-        mLegend.M(5f);
-        mLegend.j(-10f);
-        mLegend.L(e.d.LEFT);
+        mLegend.setFormSize(10);
+        mLegend.setForm(Legend.LegendForm.CIRCLE);
+        mLegend.setTextSize(10f);
+        mLegend.setTextColor(Color.WHITE);
+        mLegend.setXEntrySpace(5f);
+        mLegend.setXOffset(-10f);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
 
 
-        chart.f(1200);
+        chart.animateX(1200);
         chart.setData(data);
         chart.invalidate(); // refresh
 
@@ -271,7 +271,7 @@ public class GraphTrendsFragment extends Fragment {
                 DebugLog.debug(TAG, "something went wrongcustomer/account/parameterDigitalData");
             }
         }, params);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**

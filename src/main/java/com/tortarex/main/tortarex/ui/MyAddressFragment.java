@@ -43,9 +43,9 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDeleteAddress(List addressList, int index) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(getActivity());
-        builder.f(R.string.sure_want_to_delete_address);
-        builder.m(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setMessage(R.string.sure_want_to_delete_address);
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The list changes only after Yes is tapped, and the No handler does nothing. The
@@ -64,13 +64,13 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
                 listener.onAddressDeleted(id);
             }
         });
-        builder.h(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.p();
+        builder.show();
     }
 
     public interface OnMyAddressFragListener {

@@ -1,12 +1,12 @@
 package com.tortarex.main.tortarex.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0;
+import androidx.fragment.app.FragmentManager;
 
 /**
- * Holds the activity so the booking list is refreshed from c().
+ * Holds the activity so the booking list is refreshed from onBackStackChanged().
  */
-public final class MyBookingBackStackListener implements e0.n {
+public final class MyBookingBackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final MyBookingActivity activity;
 
     public MyBookingBackStackListener(MyBookingActivity activity) {
@@ -14,17 +14,17 @@ public final class MyBookingBackStackListener implements e0.n {
     }
 
     @Override
-    public void a(Fragment fragment, boolean z) {
-        androidx.fragment.app.f0.a(this, fragment, z);
+    public void onBackStackChangeStarted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, z);
     }
 
     @Override
-    public void b(Fragment fragment, boolean z) {
-        androidx.fragment.app.f0.b(this, fragment, z);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean z) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, z);
     }
 
-    @Override // androidx.fragment.app.e0.n
-    public final void c() {
+    @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
+    public final void onBackStackChanged() {
         MyBookingActivity.refreshBookingList(this.activity);
     }
 }

@@ -186,7 +186,7 @@ public class MyFamilyFragment extends Fragment implements View.OnClickListener {
     public void loadFamilyMembers() {
         AppUtils.showProgressDialog(activity, "Please wait", R.color.white);
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("user_id", TortarexApplication.getInstance().getUser().getUserId());
+        params.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
         params.put("source", "consumer_app");
         params.put("app_version", Integer.toString(352));
         // group_id is sent only for a non-empty package id. customer_id is sent only for a

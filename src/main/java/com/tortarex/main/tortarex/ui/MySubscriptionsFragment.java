@@ -179,8 +179,8 @@ public class MySubscriptionsFragment extends Fragment implements SubscriptionArr
         // id even if the list changes while the dialog is open.
         final String subscriptionId = ((SubscriptionListResponse.Subscription) adapter.getItem(position)).getSubscriptionId();
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-        builder.g("Are you sure you want to cancel this subscription");
-        builder.m("YES", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure you want to cancel this subscription");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // A null id shows a toast and sends no request.
@@ -190,13 +190,13 @@ public class MySubscriptionsFragment extends Fragment implements SubscriptionArr
                     Toast.makeText(hostActivity, "Invalid subscription", Toast.LENGTH_SHORT).show();
             }
         });
-        builder.h("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.p();
+        builder.show();
 
     }
 }

@@ -119,7 +119,7 @@ public class ParamListAnalyticsActivity extends BaseActivity implements GraphTre
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

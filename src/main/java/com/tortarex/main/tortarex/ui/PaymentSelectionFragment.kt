@@ -149,12 +149,12 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
         try {
             initViewModel()
 
-            val btnConfirm = rootView!!.findViewById<Button>(R.id.bv_confirm)
+            val btnConfirm = rootView!!.findViewById<Button>(R.id.bv_confirm)!!
 
             if ((fromMyBookings || forPaymentOnly)){
                 btnConfirm.text = "Pay Now"
             }
-            val txtTotal = rootView!!.findViewById<TextView>(R.id.txt_total)
+            val txtTotal = rootView!!.findViewById<TextView>(R.id.txt_total)!!
             paymentOptionsList =
                 rootView!!.findViewById<RecyclerView>(R.id.paymentOptionRecyclerView)
 
@@ -239,7 +239,6 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
 
     override fun startPhonePeCheckout(data: PhonePayHashResponse.Data, requestCode: Int) {
         try {
-            super.startPhonePeCheckout(data, requestCode)
             phonePeData = data
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW

@@ -71,12 +71,12 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
                     final Intent parentIntent = new Intent(ProductLinkDispatcherActivity.this, MainActivity.class);
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(ProductLinkDispatcherActivity.this);
                     stackBuilder.addParentStack(MainActivity.class);
-                    stackBuilder.b(parentIntent);
+                    stackBuilder.addNextIntent(parentIntent);
 
                     final Intent packageDetailIntent = new Intent(ProductLinkDispatcherActivity.this, ProductDetailActivity.class);
                     packageDetailIntent.putExtra("PACKAGE_DETAIL", response.getPackageDetails());
                     packageDetailIntent.putExtra("from_push", fromPush);
-                    stackBuilder.b(packageDetailIntent);
+                    stackBuilder.addNextIntent(packageDetailIntent);
                     PendingIntent pendingIntent = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -135,11 +135,11 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
             final Intent parentIntent = new Intent(ProductLinkDispatcherActivity.this, MainActivity.class);
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(ProductLinkDispatcherActivity.this);
             stackBuilder.addParentStack(MainActivity.class);
-            stackBuilder.b(parentIntent);
+            stackBuilder.addNextIntent(parentIntent);
             final Intent webIntent = new Intent(ProductLinkDispatcherActivity.this, WebActivity.class);
             webIntent.putExtra("blog", blogUrl);
             startActivity(webIntent);
-            stackBuilder.b(webIntent);
+            stackBuilder.addNextIntent(webIntent);
             PendingIntent pendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -185,7 +185,7 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
 
             toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             onNewIntent(getIntent());
         } catch (Exception e) {

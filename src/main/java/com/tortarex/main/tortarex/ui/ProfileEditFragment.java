@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.contract.d;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -478,7 +478,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
         try {
             if (AppPermissions.hasStoragePermission(requireActivity())) {
                 galleryLauncher.launch(new PickVisualMediaRequest.Builder()
-                        .setMediaType(d.c.a)
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build());
             } else {
                 requestStoragePermission();
@@ -643,7 +643,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      */
     private void openCamera() {
 
-        if (com.tortarex.main.tortarex.utils.AppUtils.helper.hasPermission(requireActivity(), "camera")) {
+        if (com.tortarex.main.tortarex.utils.AppUtils.Companion.hasPermissionGroup(requireActivity(), "camera")) {
 
             launchCameraIntent();
         } else {
@@ -709,7 +709,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     private void registerGalleryLauncher() {
         try {
             galleryLauncher = registerForActivityResult(
-                    new d(),
+                    new ActivityResultContracts.PickVisualMedia(),
                     uri -> onImageUriSelected((Uri) uri)
             );
         } catch (Exception ex) {
@@ -718,15 +718,19 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onConfirm() {
+        requestImagePermissions();
+    }
+
     public void requestImagePermissions() {
         try {
             if (fromCamera) {
                 // fromCamera picks which permissions to request. onClick sets it before opening
                 // the camera or gallery, so the permission dialog's callback asks for the right
                 // set.
-                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.helper.getCameraPermissions(), 12);
+                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.Companion.getCameraPermissions(), 12);
             } else {
-                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.helper.getStoragePermissions(), 15);
+                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.Companion.getStoragePermissionList(), 15);
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -919,7 +923,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
                             launchCameraIntent();
                         }
                     } else {
-                        com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDeniedDialog(requireActivity(), "Camera Permission Denied!", getString(R.string.permission_text));
+                        com.tortarex.main.tortarex.utils.AppUtils.Companion.showSettingsDialog(requireActivity(), "Camera Permission Denied!", getString(R.string.permission_text));
                     }
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
@@ -933,7 +937,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
                             launchCameraIntent();
                         }
                     } else {
-                        com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDeniedDialog(requireActivity(), "Storage Permission Denied!", getString(R.string.permission_text));
+                        com.tortarex.main.tortarex.utils.AppUtils.Companion.showSettingsDialog(requireActivity(), "Storage Permission Denied!", getString(R.string.permission_text));
                     }
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
@@ -943,7 +947,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
                 try {
                     // The picker is launched whatever grantResults holds.
                     galleryLauncher.launch(new PickVisualMediaRequest.Builder()
-                            .setMediaType(d.c.a)
+                            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                             .build());
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
@@ -1130,7 +1134,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
     public void showProfileImage() {
         try {
             if (null != AppPreferences.getInstance().getImage(requireActivity()) && !TextUtils.isEmpty(AppPreferences.getInstance().getImage(getActivity()))) {
-                Glide.with(requireActivity()).load(Uri.parse(AppPreferences.getInstance().getImage(getActivity()))).X(R.drawable.profile_placeholder).apply(com.bumptech.glide.request.f.n0()).into(userImage);
+                Glide.with(requireActivity()).load(Uri.parse(AppPreferences.getInstance().getImage(getActivity()))).placeholder(R.drawable.profile_placeholder).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(userImage);
             } else {
                 // Without a stored image, the placeholder depends on the stored gender: "M" shows
                 // the boy image and any other value shows the girl image.
@@ -1151,7 +1155,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
      */
     public void requestStoragePermission() {
         try {
-            com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDialog(requireActivity(), this, "Permissions Needed", getString(R.string.permission_text_file));
+            com.tortarex.main.tortarex.utils.AppUtils.Companion.showPermissionAlert(requireActivity(), this, "Permissions Needed", getString(R.string.permission_text_file));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

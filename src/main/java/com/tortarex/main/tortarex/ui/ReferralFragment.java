@@ -33,7 +33,6 @@ import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener;
 import com.tortarex.main.tortarex.common.BaseActivity;
 import com.tortarex.main.tortarex.models.UserReferralData;
-import com.tortarex.main.tortarex.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,7 +218,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
                                 scrollView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        scrollView.w(NestedScrollView.FOCUS_DOWN);
+                                        scrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                                     }
                                 });
                             }
@@ -251,7 +250,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
             case R.id.id_see_referral_policy:
                 if (appTerm != null) {
                     if (!appTerm.isEmpty()) {
-                        DialogUtils.Companion.showInfoDialog(requireActivity(), "Terms and Conditions", appTerm, true);
+                        com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(requireActivity(), "Terms and Conditions", appTerm, true);
                     }
                 }
                 break;

@@ -66,7 +66,7 @@ public class ReviewAddOnActivity extends BaseActivity {
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            Objects.requireNonNull(getSupportActionBar()).u(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -176,6 +176,7 @@ public class ReviewAddOnActivity extends BaseActivity {
 
             // initNavigationAndActionBar reads this field, and it stays null until this line runs.
             toolbar = (Toolbar) findViewById(R.id.toolbar);
+            initNavigationAndActionBar();
 
             pushFragmentWithBackStack(ReviewAddOnFragment.newInstance(reviewData));
 

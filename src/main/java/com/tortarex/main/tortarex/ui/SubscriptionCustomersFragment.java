@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,7 +66,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
         void onContinue(SubscriptionListModel.Datum subscription);
     }
 
-    private class CustomersPagerAdapter extends n0 {
+    private class CustomersPagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<CustomerResponse.Customer> customers;
 
         CustomersPagerAdapter(FragmentManager manager, ArrayList<CustomerResponse.Customer> customers) {
@@ -75,17 +75,17 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return getString(R.string.select_preferred_day);
             } else {
@@ -94,12 +94,12 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
         }
 
         @Override
-        public Parcelable m() {
+        public Parcelable saveState() {
             return null;
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             Fragment myFragment = null;
             if (position == 0) {
                 myFragment = PreferredDayFragment.newInstance(customers);
@@ -281,7 +281,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void onPreferredDaysChanged(List<CustomerResponse.Customer> customers) {
+    public void onPreferredDaysChanged(List customers) {
         // After a day is picked, the pager moves on to the slot page. The summary and button state
         // are read from the customers field, not from the argument.
         pager.setCurrentItem(1);
@@ -290,7 +290,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void onCustomersUpdated(List<CustomerResponse.Customer> customers) {
+    public void onCustomersUpdated(List customers) {
         showSelectionSummary();
         updateContinueButton();
     }
@@ -452,7 +452,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
 
                     customers.get(position).setSelected(true);
                     tempText.setSelected(true);
-                    pagerAdapter.j();
+                    pagerAdapter.notifyDataSetChanged();
 
                     showSelectionSummary();
                 }

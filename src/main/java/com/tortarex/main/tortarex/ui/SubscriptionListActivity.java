@@ -274,7 +274,7 @@ public class SubscriptionListActivity extends BaseActivity implements Subscripti
     @Override
     protected void initNavigationAndActionBar() {
         setupActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

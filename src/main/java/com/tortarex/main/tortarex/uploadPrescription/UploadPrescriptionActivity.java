@@ -99,7 +99,7 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
 
             }
         });
-        TortarexApplication.getRequestQueue().a(apiRequest);
+        TortarexApplication.getRequestQueue().add(apiRequest);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
 
             }
         });
-        TortarexApplication.getRequestQueue().a(apiRequest);
+        TortarexApplication.getRequestQueue().add(apiRequest);
 
 
     }
@@ -150,7 +150,7 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setupActionBar(toolbar);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -276,7 +276,7 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
                 }
             }
         }, headers);
-        TortarexApplication.getRequestQueue().a(bookingApiRequest);
+        TortarexApplication.getRequestQueue().add(bookingApiRequest);
 
     }
 

@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.AppPreferences;
@@ -293,7 +293,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
             firstCrossIcon.setVisibility(View.VISIBLE);
             // Transforms run in the order given, so the 12-pixel rounded corners are applied after
             // the first transform.
-            RequestOptions requestOptions = new RequestOptions().transform(new l(), new RoundedCorners(12));
+            RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(12));
 
             if (imagePaths.size() == 3) {
                 //Three Images
@@ -401,7 +401,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
     private void pickFromGallery() {
         try {
             // Without permission, the dialog is shown instead. Its callback ends in
-            // requestMediaPermissions, which requests with code 15 because fromCamera is false on
+            // onConfirm, which requests with code 15 because fromCamera is false on
             // this path.
             if (AppPermissions.hasGalleryPermission(requireActivity())) {
                 galleryLauncher.launch(new PickVisualMediaRequest.Builder()
@@ -409,7 +409,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                         .build());
             } else {
                 showPermissionDialog();
-                AnalyticsManager.getInstance().logEvent(requireActivity(), EventsData.getInstance("upload_prescription", "requesting_user_permissions_upload_prescription"));
+                AnalyticsManager.getInstance().trackEvent(requireActivity(), EventsData.getInstance("upload_prescription", "requesting_user_permissions_upload_prescription"));
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -423,7 +423,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
             DebugLog.debug("devon_camera", "camera_2");
         } else {
             DebugLog.debug("devon_camera", "camera_not");
-            AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "requesting_user_permissions_upload_prescription"));
+            AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "requesting_user_permissions_upload_prescription"));
             showPermissionDialog();
         }
     }
@@ -472,11 +472,11 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
         switch (v.getId()) {
             case R.id.lly_camera:
 
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "camera_upload_prescription"));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "camera_upload_prescription"));
                 // The cap of three images is enforced here, before the camera or picker opens.
                 // updateImageViews and the submit parameters handle no more than three.
                 if (imagePaths.size() < 3) {
-                    // This flag tells requestMediaPermissions and onRequestPermissionsResult
+                    // This flag tells onConfirm and onRequestPermissionsResult
                     // whether a granted permission leads to the camera or to the gallery.
                     fromCamera = true;
                     DebugLog.debug("devon_camera", "camera1");
@@ -487,7 +487,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                 break;
             case R.id.lly_gallery:
 
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "gallery_upload_prescription"));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "gallery_upload_prescription"));
                 if (imagePaths.size() < 3) {
                     fromCamera = false;
                     pickFromGallery();
@@ -497,7 +497,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                 break;
             case R.id.cross1:
                 extras.put("status_message", "1");
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
 
                 // Removing shifts later images down. With [a, b, c], removing index 0 leaves [b,
                 // c], which then appear in the first and second cards.
@@ -506,19 +506,19 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                 break;
             case R.id.cross2:
                 extras.put("status_message", "2");
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
                 removeImage(1);
                 updateImageViews();
                 break;
             case R.id.cross3:
                 extras.put("status_message", "3");
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "removed_image_upload_prescription", extras));
                 removeImage(2);
                 updateImageViews();
                 break;
             case R.id.bv_action_button:
                 AppUtils.hideSoftKeyboard(v);
-                AnalyticsManager.getInstance().logEvent(getActivity(), EventsData.getInstance("upload_prescription", "continue_upload_prescription"));
+                AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("upload_prescription", "continue_upload_prescription"));
 
                 // validateInputs guarantees at least one image, so get(0) below is in range.
                 if (validateInputs()) {
@@ -680,7 +680,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void requestMediaPermissions() {
+    public void onConfirm() {
         try {
             if (fromCamera) {
                 requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.helper.getCameraPermissions(), 12);

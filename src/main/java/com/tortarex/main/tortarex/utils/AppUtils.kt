@@ -32,15 +32,15 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.health.connect.client.HealthConnectClient
-import androidx.health.connect.client.permission.a
-import androidx.health.connect.client.records.g1
-import androidx.health.connect.client.records.h1
-import androidx.health.connect.client.records.n
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.tortarex.main.tortarex.CommonUtils
+import com.tortarex.main.tortarex.AppUtils as CommonUtils
 import com.tortarex.main.tortarex.DebugLog
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.WebActivity
@@ -111,9 +111,9 @@ abstract class AppUtils() {
         )
 
         private val healthConnectPermissions = setOf(
-            a.b(g1::class),
-            a.b(h1::class),
-            a.b(n::class)
+            HealthPermission.getReadPermission(StepsRecord::class),
+            HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class),
+            HealthPermission.getReadPermission(DistanceRecord::class)
         )
 
 
@@ -220,7 +220,7 @@ abstract class AppUtils() {
 
 
         val secondHealthPermission: String
-            get() = a.b(h1::class)
+            get() = HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
 
         /**
          * Exposes the same three permissions that the first, second and third getters return one
@@ -230,10 +230,10 @@ abstract class AppUtils() {
             get() = healthConnectPermissions
 
         val firstHealthPermission: String
-            get() = a.b(g1::class)
+            get() = HealthPermission.getReadPermission(StepsRecord::class)
 
         val thirdHealthPermission: String
-            get() = a.b(n::class)
+            get() = HealthPermission.getReadPermission(DistanceRecord::class)
 
 
         suspend fun convertSearchResults(response: SearchResultResponse.Response
@@ -869,7 +869,7 @@ abstract class AppUtils() {
                 builder.setView(dialogView)
                 // The dialog cannot be cancelled, so OK, which calls onConfirm, is the only way
                 // out.
-                builder.m("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> listener.onConfirm() })
+                builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> listener.onConfirm() })
                 // ctx must be an Activity, because the inflate above casts it; otherwise the catch
                 // logs and no dialog is shown.
                 val dialog: Dialog = builder.create()
@@ -895,7 +895,7 @@ abstract class AppUtils() {
                     messageTextView.setText(Html.fromHtml(message))
                 }
                 builder.setView(dialogView)
-                builder.m("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
+                builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
                 val dialog: Dialog = builder.create()
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(isOutSideClickable)
@@ -934,7 +934,7 @@ abstract class AppUtils() {
             recyclerView?.isNestedScrollingEnabled = false
 
             builder.setView(dialogView)
-            builder.m("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
+            builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
             val dialog: Dialog = builder.create()
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(isOutSideClickable)
@@ -1029,7 +1029,7 @@ abstract class AppUtils() {
                 messageTextView.setText(CommonUtils.fromHtml(message))
 
                 builder.setView(dialogView)
-                builder.m(
+                builder.setPositiveButton(
                     "Go to Settings",
                     DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
 

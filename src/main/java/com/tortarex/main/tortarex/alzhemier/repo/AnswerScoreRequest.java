@@ -21,10 +21,7 @@ public final class AnswerScoreRequest extends NetworkFetchRequest {
                 false,
                 true,
                 false,
-                false,
-                null,
-                448,
-                null
+                false
         );
     }
 }

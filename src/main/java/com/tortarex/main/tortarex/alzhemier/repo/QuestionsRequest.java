@@ -21,10 +21,7 @@ public final class QuestionsRequest extends NetworkFetchRequest {
                 false,
                 true,
                 false,
-                false,
-                null,
-                448,
-                null
+                false
         );
     }
 }

@@ -232,13 +232,13 @@ class AlzhemierScreeningFragment : Fragment() {
     private fun handleQuestionnaireResult(alzhemierQuestionResponseResource: com.tortarex.main.tortarex.ui.repositories.Resource<com.tortarex.main.tortarex.alzhemier.models.AlzhemierQuestionResponse>) {
         try {
             when (alzhemierQuestionResponseResource.status) {
-                com.tortarex.main.tortarex.ui.repositories.Resource.Status2.LOADING -> try {
+                com.tortarex.main.tortarex.ui.repositories.Resource.Status.LOADING -> try {
                     AppUtils.showProgressDialog(requireActivity(), getString(R.string.please_wait), R.color.white)
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
 
-                com.tortarex.main.tortarex.ui.repositories.Resource.Status2.SUCCESS -> {
+                com.tortarex.main.tortarex.ui.repositories.Resource.Status.SUCCESS -> {
                     try {
                         // The dialog is dismissed before the response is inspected, so the early
                         // return on null data still clears it.
@@ -273,7 +273,7 @@ class AlzhemierScreeningFragment : Fragment() {
                     }
                 }
 
-                com.tortarex.main.tortarex.ui.repositories.Resource.Status2.ERROR -> {
+                com.tortarex.main.tortarex.ui.repositories.Resource.Status.ERROR -> {
                     try {
                         AppUtils.showToast(requireActivity(), "No Result Found!")
                     } catch (e: Exception) {

@@ -44,7 +44,7 @@ class CityAutocompleteFragment : Fragment() {
         try {
             // Only a successful result with status true and a non-empty list replaces the
             // suggestions. Any other result keeps the current adapter.
-            if (resource.status == Resource.Status2.SUCCESS) {
+            if (resource.status == Resource.Status.SUCCESS) {
                 // If data is not a CityList, the cast throws and the result is only logged.
                 val models = resource.data as CityList?
                 if (models != null && models.status) {

@@ -61,7 +61,7 @@ class BackendDrivenAdapter(
                     AppUtils.prepareProductPrices(context, data.packages, false)
                     // A null productListener throws here when a row has packages; the exception is
                     // logged and the strip stays empty.
-                    val rowAdapter = HomePackageAdapter(context, data.packages, productListener!!, null, true)
+                    val rowAdapter = HomePackageAdapter(context, data.packages as List<com.tortarex.main.tortarex.product.model.Product>?, productListener!!, null, true)
 
                     val recyclerView = holder.binding?.recyclerView
                     if (recyclerView != null) {

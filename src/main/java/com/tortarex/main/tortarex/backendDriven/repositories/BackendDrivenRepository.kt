@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.backendDriven.repositories
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 
 import com.tortarex.main.tortarex.backendDriven.models.ApiDrivenResponse
 import com.tortarex.main.tortarex.backendDriven.models.LeadResponse
@@ -29,6 +29,7 @@ import com.tortarex.main.tortarex.personalised.models.PersonalisedStatusResponse
 import com.tortarex.main.tortarex.product.model.ProductResponse
 import com.tortarex.main.tortarex.quickBooking.model.QBookingResponse
 import com.tortarex.main.tortarex.quickBooking.model.QuickBookingResponse
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * Each function builds a new NetworkFetchRequest subclass and returns its data, so nothing is kept
@@ -45,7 +46,7 @@ object BackendDrivenRepository {
     fun getProductByUrl(
         fetchUrl: String?,
         productRequest: ApiPostRequest?
-    ): x<ProductResponse> = ProductByUrlAltRequest(fetchUrl, productRequest, ProductResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = ProductByUrlAltRequest(fetchUrl, productRequest, ProductResponse::class.java).data
 
     /**
      * Same GET with caching off as getProductByUrl, but both arguments have defaults, so a bare
@@ -54,7 +55,7 @@ object BackendDrivenRepository {
     fun getProductDetail(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest? = null
-    ): x<ProductResponse> = ProductByUrlRequest(fetchUrl, productRequest, ProductResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = ProductByUrlRequest(fetchUrl, productRequest, ProductResponse::class.java).data
 
     /**
      * fetchUrl is never forwarded, because AddToCartRequest2 always posts to its own fixed path.
@@ -62,37 +63,37 @@ object BackendDrivenRepository {
     fun addToCartR(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<CartUpdateResponse> = AddToCartRequest2(productRequest, CartUpdateResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = AddToCartRequest2(productRequest, CartUpdateResponse::class.java).data
 
     fun getCustomerAddress(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<AddressResponse> = UserAddressesRequest(productRequest, AddressResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = UserAddressesRequest(productRequest, AddressResponse::class.java).data
 
     fun getQuickBookingSection(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<QuickBookingResponse> = QuickBookingSectionRequest(productRequest, QuickBookingResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = QuickBookingSectionRequest(productRequest, QuickBookingResponse::class.java).data
 
     fun getFamilyMember(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<CustomerResponse> = FamilyMembersRequest(productRequest, CustomerResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = FamilyMembersRequest(productRequest, CustomerResponse::class.java).data
 
     fun getCheckUserNewOld(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<CheckUserNewOrOldResponse> = CheckUserNewOldRequest(productRequest, CheckUserNewOrOldResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = CheckUserNewOldRequest(productRequest, CheckUserNewOrOldResponse::class.java).data
 
     fun getBackgroundImage(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<BackgroundModelClass> = BackgroundHeaderRequest(productRequest, BackgroundModelClass::class.java).data
+    ): MutableLiveData<Resource<*>> = BackgroundHeaderRequest(productRequest, BackgroundModelClass::class.java).data
 
     fun getQuickBooking(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<QBookingResponse> = QuickBookingRequest(productRequest, QBookingResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = QuickBookingRequest(productRequest, QBookingResponse::class.java).data
 
     /**
      * Unlike most of its neighbours, productRequest has no default here and must be passed. The
@@ -101,12 +102,12 @@ object BackendDrivenRepository {
     fun getRiskHabitKey(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest?
-    ): x<RiskHabitResponse> = RiskParameterRequest(productRequest, RiskHabitResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = RiskParameterRequest(productRequest, RiskHabitResponse::class.java).data
 
     fun getProductsByRiskHabit(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest? = null
-    ): x<ProductResponse> = ProductByRiskHabitRequest(productRequest, ProductResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = ProductByRiskHabitRequest(productRequest, ProductResponse::class.java).data
 
     /**
      * From here through getAppScreenContent, productRequest has no default and callers must pass
@@ -115,27 +116,27 @@ object BackendDrivenRepository {
     fun getLeadAppScreen(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest?
-    ): x<LeadResponse> = AppScreenLeadRequest(productRequest, LeadResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = AppScreenLeadRequest(productRequest, LeadResponse::class.java).data
 
     fun getUserAppScreen(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest?
-    ): x<LeadResponse> = CheckoutPageVisitRequest(productRequest, LeadResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = CheckoutPageVisitRequest(productRequest, LeadResponse::class.java).data
 
     fun getAppScreenContent(
         fetchUrl: String? = "",
         productRequest: ApiPostRequest?
-    ): x<ApiDrivenResponse> = AppScreenContentRequest(productRequest, ApiDrivenResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = AppScreenContentRequest(productRequest, ApiDrivenResponse::class.java).data
 
     fun setUserDndSetting(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<DNDResponse> = SetUserDndRequest(productRequest, DNDResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = SetUserDndRequest(productRequest, DNDResponse::class.java).data
 
     fun getMaleFemaleComplete(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<MaleFemaleResponse> = MaleFemalePackageRequest(productRequest, MaleFemaleResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = MaleFemalePackageRequest(productRequest, MaleFemaleResponse::class.java).data
 
     /**
      * These two take a HomePageFirstRequest body rather than an ApiPostRequest, and both post with
@@ -144,12 +145,12 @@ object BackendDrivenRepository {
     fun getVoucherPreviouslyBooked(
         fetchUrl: String = "",
         productRequest: HomePageFirstRequest? = null
-    ): x<ProductResponse> = PreviouslyBookedVoucherRequest(productRequest, ProductResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = PreviouslyBookedVoucherRequest(productRequest, ProductResponse::class.java).data
 
     fun getLastVisitData(
         fetchUrl: String = "",
         productRequest: HomePageFirstRequest? = null
-    ): x<ProductResponse> = LastVisitVoucherRequest(productRequest, ProductResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = LastVisitVoucherRequest(productRequest, ProductResponse::class.java).data
 
     /**
      * Active booking, online payment offer, GA event and personalised status each send their own
@@ -158,37 +159,37 @@ object BackendDrivenRepository {
     fun getActiveBooking(
         fetchUrl: String = "",
         productRequest: ActiveBookingRequest? = null
-    ): x<ActiveBookingResponse> = UserActiveBookingRequest(productRequest , ActiveBookingResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = UserActiveBookingRequest(productRequest , ActiveBookingResponse::class.java).data
 
     fun onlinePaymentOffer(
         fetchUrl: String = "",
         onlinePaymentOfferRequest: OnlinePaymentOfferRequest? = null
-    ): x<OnlinePaymentOfferResponse> = OnlinePaymentPromotionRequest(onlinePaymentOfferRequest , OnlinePaymentOfferResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = OnlinePaymentPromotionRequest(onlinePaymentOfferRequest , OnlinePaymentOfferResponse::class.java).data
 
     fun saveEmailCampaignData(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<SaveEmailResponse> = SaveEmailCampaignRequest(productRequest , SaveEmailResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = SaveEmailCampaignRequest(productRequest , SaveEmailResponse::class.java).data
 
     fun getDerangedCashbackData(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<DerangedCashbackResponse> = DerangedCashbackRequest(productRequest , DerangedCashbackResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = DerangedCashbackRequest(productRequest , DerangedCashbackResponse::class.java).data
 
     fun createGAEventData(
         fetchUrl: String = "",
         gaEventRequest: GAEventRequest? = null
-    ): x<GAEventResponse> = GaEventCreateRequest(gaEventRequest , GAEventResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = GaEventCreateRequest(gaEventRequest , GAEventResponse::class.java).data
 
     fun getMyTortarexData(
         fetchUrl: String = "",
         myHealthianRequest: PersonalisedStatusRequest? = null
-    ): x<PersonalisedStatusResponse> = MyTortarexRequest(myHealthianRequest , PersonalisedStatusResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = MyTortarexRequest(myHealthianRequest , PersonalisedStatusResponse::class.java).data
 
     fun saveUserSuggestionData(
         fetchUrl: String = "",
         productRequest: ApiPostRequest? = null
-    ): x<SaveUserIntentResponse> = UserSuggestionRequest(productRequest , SaveUserIntentResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = UserSuggestionRequest(productRequest , SaveUserIntentResponse::class.java).data
 
     /**
      * This is the only function here with a required, non-null fetchUrl. It is posted to directly,
@@ -197,5 +198,5 @@ object BackendDrivenRepository {
     fun getHomePageDataV3(
         fetchUrl: String,
         homePageFirstRequest: HomePageFirstRequest?
-    ): x<HomePageFirstResponse> = HomePageRequest(fetchUrl , homePageFirstRequest , HomePageFirstResponse::class.java).data
+    ): MutableLiveData<Resource<*>> = HomePageRequest(fetchUrl , homePageFirstRequest , HomePageFirstResponse::class.java).data
 }

@@ -71,7 +71,7 @@ class BackendPromotionalActivity : BaseActivity(), BackendPromotionalFragment.On
                 if (!data.image.isNullOrEmpty()) {
                     Glide.with(this)
                         .load(Uri.parse(data.image))
-                        .X(R.drawable.blog_image)
+                        .placeholder(R.drawable.blog_image)
                         .into(binding.image)
                     binding.image.visibility = View.VISIBLE
                     binding.title.visibility = View.GONE
@@ -88,7 +88,7 @@ class BackendPromotionalActivity : BaseActivity(), BackendPromotionalFragment.On
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -120,12 +120,12 @@ class BackendPromotionalActivity : BaseActivity(), BackendPromotionalFragment.On
             }
 
             // Shows the title in the collapsing toolbar only while the app bar is fully collapsed
-            binding.appBar.d(
-                object  : AppBarLayout.e {
+            binding.appBar.addOnOffsetChangedListener(
+                object  : AppBarLayout.OnOffsetChangedListener {
 
                     private var totalScrollRange = -1
                     private var titleShown = false
-                    override fun a0(appBarLayout: AppBarLayout, verticalOffset: Int) {
+                    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                         try {
                             // The scroll range is read once, on the first offset callback, and
                             // cached; -1 marks it as not yet read.

@@ -43,13 +43,14 @@ class BackendPromotionalFragment : Fragment(), ProductListListener {
     }
 
     interface OnFragmentInteractionListener {
-        fun onPromotionSelected(dataList: ApiDrivenResponse.DataList, ctaName: String, pageTitle: String)
+        fun onPromotionSelected(dataList: ApiDrivenResponse.DataList?, ctaName: String?, pageTitle: String?)
     }
 
-    override fun onAddOnSelected(list: List<Product>?, position: Int, data: AddOnData?) {
+    override fun onAddOnAddToCartClick(list: MutableList<*>?, position: Int, data: AddOnData?) {
     }
 
-    override fun openProductDetail(list: List<Product>?, position: Int) {
+    override fun onDetailClick(data: MutableList<*>?, position: Int) {
+        val list = data as List<Product>?
         try {
             val detailIntent = Intent(requireActivity(), ProductDetailActivity::class.java)
             // A null list or an out-of-range position throws here. The error is only logged and no
@@ -62,7 +63,8 @@ class BackendPromotionalFragment : Fragment(), ProductListListener {
         }
     }
 
-    override fun onProductBook(products: MutableList<Product>?, position: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, position: Int) {
+        val products = data as List<Product>?
         try {
             if (TortarexApplication.isLoggedIn()) {
                 val selectMembers = Intent(requireActivity(), SelectMemberActivity::class.java)
@@ -84,7 +86,7 @@ class BackendPromotionalFragment : Fragment(), ProductListListener {
             val apiDrivenRequest = ApiDrivenRequest(
                 AppPreferences.getInstance().getUserId(requireActivity()),
                 categoryId,
-                AppPreferences.getInstance().getCityId(requireActivity()).toInt()
+                AppPreferences.getInstance().getCity(requireActivity()).toInt()
             )
             val request = ApiPostRequest(apiDrivenRequest)
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, while

@@ -73,12 +73,12 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
                 AppPreferences.getInstance().getUserId(requireActivity()),
                 quantity,
                 calledFor,
-                AppPreferences.getInstance().getCityId(requireActivity()).toInt()
+                AppPreferences.getInstance().getCity(requireActivity()).toInt()
             )
 
             viewModel.requestSecondary(ApiPostRequest(request))
                 .observe(viewLifecycleOwner) {
-                    handleLeadResponse(isScheduleCall, it)
+                    handleLeadResponse(isScheduleCall, it as Resource<LeadResponse>)
                 }
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -126,7 +126,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
                         else
                             ("Thank you for submitting your request. Our Health Advisor will contact you instantly.")
 
-                    com.tortarex.main.tortarex.utils.AppUtils.helper.showAlertDialog(
+                    com.tortarex.main.tortarex.utils.AppUtils.showAlertDialog(
                         requireActivity(), "", message, false
                     )
 
@@ -135,7 +135,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
                     dismiss()
 
                 } else {
-                    com.tortarex.main.tortarex.utils.AppUtils.helper.showAlertDialog(
+                    com.tortarex.main.tortarex.utils.AppUtils.showAlertDialog(
                         requireActivity(), "", body.message!!, true
                     )
                 }
@@ -254,7 +254,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
         try {
             binding = BookingScheduleBottomSheetListDialogBinding.inflate(inflater, container, false)
             // Gives the layout's binding this fragment as its uiHandler.
-            binding?.uiHandler = this
+            binding?.setUiHandler(this)
 
             binding?.closeButton?.setOnClickListener { onCloseClicked(it) }
             binding?.slotButton?.setOnClickListener { onScheduleClicked(it) }
@@ -297,7 +297,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
         binding = null
     }
 
-    companion object
+    companion object {}
 
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         try {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.backendDriven.repositories.BackendDrivenRepository
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * ViewModel for triggering backend-driven API requests.
@@ -18,10 +19,10 @@ class BackendDrivenViewModel : ViewModel() {
      * @param params Wrapped request parameters used to build the API call.
      * @return LiveData holding the result of the request.
      */
-    fun requestPrimary(params: ApiPostRequest): LiveData<Any> {
+    fun requestPrimary(params: ApiPostRequest): LiveData<Resource<*>> {
         // Nothing is cached in this ViewModel; the caller must observe the returned LiveData to
         // receive the result.
-        return BackendDrivenRepository.fetchPrimary(params = params)
+        return BackendDrivenRepository.getAppScreenContent(productRequest = params)
     }
 
     /**
@@ -31,8 +32,8 @@ class BackendDrivenViewModel : ViewModel() {
      * @return LiveData holding the result of the request.
      */
 
-    fun requestSecondary(params: ApiPostRequest): LiveData<Any> {
+    fun requestSecondary(params: ApiPostRequest): LiveData<Resource<*>> {
         // Same delegation as requestPrimary, but to the repository's secondary fetch.
-        return BackendDrivenRepository.fetchSecondary(params = params)
+        return BackendDrivenRepository.getLeadAppScreen(productRequest = params)
     }
 }

@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // A null or empty image URL falls back to the bundled blog_image drawable.
         if(!TextUtils.isEmpty(categories.getImageUrl())){
             Glide.with(context).load(Uri.parse(categories.getImageUrl()))
-                    .X(R.drawable.blog_image).into(holder.imageView);
+                    .placeholder(R.drawable.blog_image).into(holder.imageView);
         }else{
             Glide.with(context).load(R.drawable.blog_image).into(holder.imageView);
         }

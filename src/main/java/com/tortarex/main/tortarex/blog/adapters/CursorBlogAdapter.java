@@ -53,7 +53,7 @@ public class CursorBlogAdapter extends CursorRecyclerAdapter {
 
         blogViewHolder.titleView.setText(AppUtils.fromHtml(title));
         Glide.with(context).load(Uri.parse(imageUrl))
-                .X(R.drawable.blog_image).into(blogViewHolder.imageView);
+                .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
         blogViewHolder.timeToReadView.setText(timeToRead);
 
         blogViewHolder.imageView.setOnClickListener(new View.OnClickListener() {

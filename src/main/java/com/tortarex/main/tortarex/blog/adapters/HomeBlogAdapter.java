@@ -60,7 +60,7 @@ public class HomeBlogAdapter extends RecyclerView.Adapter {
                 // Only posts with an image URL get the time-to-read text and a click listener.
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     Glide.with(context).load(Uri.parse(item.getImageUrl()))
-                            .X(R.drawable.blog_image).into(blogViewHolder.imageView);
+                            .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
 
                     blogViewHolder.timeToReadView.setText(item.getTimeToRead());
 

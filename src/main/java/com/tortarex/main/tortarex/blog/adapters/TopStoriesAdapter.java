@@ -69,7 +69,7 @@ public class TopStoriesAdapter extends RecyclerView.Adapter {
                 blogViewHolder.titleView.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(item.getImageUrl())) {
                 Glide.with(context).load(Uri.parse(item.getImageUrl()))
-                        .X(R.drawable.blog_image).into(blogViewHolder.imageView);
+                        .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
 
                 Uri CONTENT_URI = TortarexContract.BlogEntry.CONTENT_URI;
                 ContentResolver resolver = context.getContentResolver();

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.blog.models;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public class BlogCategoryResponse {
 
-    @c("data")
+    @SerializedName("data")
     private ArrayList<BlogCategories> blogCategoryList;
-    @c("status")
+    @SerializedName("status")
     private boolean isSuccess;
-    @c("message")
+    @SerializedName("message")
     private String message;
 
     /**

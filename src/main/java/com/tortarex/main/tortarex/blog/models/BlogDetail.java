@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.blog.models;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BlogDetail {
 
@@ -8,11 +8,11 @@ public class BlogDetail {
      * Boxed Boolean, so getStatus may return null; unboxing that into a boolean throws
      * NullPointerException.
      */
-    @c("status")
+    @SerializedName("status")
     private Boolean status;
-    @c("message")
+    @SerializedName("message")
     private String message;
-    @c("data")
+    @SerializedName("data")
     private BlogPost blogPost = null;
 
     /**

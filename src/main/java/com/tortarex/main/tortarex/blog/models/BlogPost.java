@@ -3,32 +3,32 @@ package com.tortarex.main.tortarex.blog.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BlogPost implements Parcelable {
 
-    @c("postId")
+    @SerializedName("postId")
     private String postId;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("shortDescription")
+    @SerializedName("shortDescription")
     private String shortDescription;
-    @c("description")
+    @SerializedName("description")
     private String description;
-    @c("link")
+    @SerializedName("link")
     private String link;
-    @c("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
-    @c("tag")
+    @SerializedName("tag")
     private List<String> tags = null;
-    @c("authorName")
+    @SerializedName("authorName")
     private String authorName;
-    @c("minRead")
+    @SerializedName("minRead")
     private String timeToRead;
-    @c("modified")
+    @SerializedName("modified")
     private String modifiedDate;
 
     private boolean isFavorite;

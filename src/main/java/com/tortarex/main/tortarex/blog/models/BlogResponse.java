@@ -3,17 +3,17 @@ package com.tortarex.main.tortarex.blog.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class BlogResponse implements Parcelable {
 
-    @c("status")
+    @SerializedName("status")
     private boolean isSuccess;
-    @c("message")
+    @SerializedName("message")
     private String message;
-    @c("data")
+    @SerializedName("data")
     private ArrayList<BlogPost> blogsArrayList;
 
     public static final Creator<BlogResponse> CREATOR = new Creator<BlogResponse>() {

@@ -1,9 +1,9 @@
 package com.tortarex.main.tortarex.blog.viewModels;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public final class BlogViewModel extends n0 {
+public final class BlogViewModel extends ViewModel {
 }

@@ -61,7 +61,7 @@ public class BloodRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void bindRequest(RequestViewHolder holder, int position) {
         final DonorRequestList request = (DonorRequestList) requests.get(holder.getAdapterPosition());
-        holder.binding.setRequest(request);
+        holder.binding.setDonorRequest(request);
 
         // Replaced on every bind, so a recycled row never reports the request it showed before.
         holder.binding.actionButton.setOnClickListener(v-> {

@@ -59,7 +59,7 @@ public class DonorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void bindDonor(DonorViewHolder holder, int position) {
         final DonarList donor = (DonarList) donors.get(holder.getAdapterPosition());
-        holder.binding.setDonor(donor);
+        holder.binding.setDonarList(donor);
 
         // Set again on every bind, so a recycled row always dials the donor it currently shows.
         holder.binding.callButton.setOnClickListener(v-> {

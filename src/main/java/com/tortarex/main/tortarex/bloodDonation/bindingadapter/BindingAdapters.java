@@ -102,7 +102,7 @@ public abstract class BindingAdapters {
 
             RequestOptions requestOptions = new RequestOptions();
             // A corner radius of 12dp is converted to pixels for the current screen density.
-            requestOptions = requestOptions.h0(new RoundedCorners(AppUtils.dpToPixels(imageView.getContext(), 12f)));
+            requestOptions = requestOptions.transform(new RoundedCorners(AppUtils.dpToPixels(imageView.getContext(), 12f)));
 
             // A null or empty URL starts no load, so the view keeps whatever image it already
             // shows.
@@ -110,7 +110,7 @@ public abstract class BindingAdapters {
 
                 Glide.with(imageView.getContext())
                         .load(Uri.parse(url))
-                        .X(R.drawable.blog_image)
+                        .placeholder(R.drawable.blog_image)
                         .apply(requestOptions)
                         .into(imageView);
 
@@ -179,7 +179,7 @@ public abstract class BindingAdapters {
                 Glide.with(imageView.getContext())
                         .load("")
                         .override(imageView.getWidth(), imageView.getHeight())
-                        .X(R.drawable.ic_pdf_default).into(imageView);
+                        .placeholder(R.drawable.ic_pdf_default).into(imageView);
             } else {
 
                 // Any other type, including a null or empty mime type, is treated as a local file
@@ -187,7 +187,7 @@ public abstract class BindingAdapters {
                 Glide.with(imageView.getContext())
                         .load(new File(imagePath))
                         .override(imageView.getWidth(), imageView.getHeight())
-                        .X(R.drawable.ic_defaultprescription)
+                        .placeholder(R.drawable.ic_defaultprescription)
                         .into(imageView);
             }
 
@@ -217,12 +217,12 @@ public abstract class BindingAdapters {
     @BindingAdapter("load_place_image")
     public static void loadPlaceImage(ImageView imageView, String url) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions = requestOptions.h0(new RoundedCorners(AppUtils.dpToPixels(imageView.getContext(), 12f)));
+        requestOptions = requestOptions.transform(new RoundedCorners(AppUtils.dpToPixels(imageView.getContext(), 12f)));
 
         if (url != null && !TextUtils.isEmpty(url)) {
             Glide.with(imageView.getContext())
                     .load(Uri.parse(url))
-                    .X(R.drawable.ic_place)
+                    .placeholder(R.drawable.ic_place)
                     .apply(requestOptions).into(imageView);
         }
 
@@ -234,7 +234,7 @@ public abstract class BindingAdapters {
         if (url != null && !TextUtils.isEmpty(url)) {
             Glide.with(imageView.getContext())
                     .load(Uri.parse(url))
-                    .X(R.drawable.blog_image)
+                    .placeholder(R.drawable.blog_image)
                     .into(imageView);
         }
 
@@ -249,11 +249,11 @@ public abstract class BindingAdapters {
 
                 // The radius here is 14 raw pixels, not converted from dp as in the 12dp adapters,
                 // so it looks smaller on denser screens.
-                RequestOptions options = new RequestOptions().l0(new com.bumptech.glide.load.resource.bitmap.l(), new RoundedCorners(14));
+                RequestOptions options = new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(14));
 
                 Glide.with(imageView.getContext())
                         .load(Uri.parse(url))
-                        .X(R.drawable.blog_image)
+                        .placeholder(R.drawable.blog_image)
                         .apply(options)
                         .into(imageView);
 

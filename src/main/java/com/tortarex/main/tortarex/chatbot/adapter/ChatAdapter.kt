@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.button.MaterialButton
-import com.tortarex.main.tortarex.CommonUtils
+import com.tortarex.main.tortarex.AppUtils as CommonUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.TypeWriterTextView
 import com.tortarex.main.tortarex.chatbot.model.ChatResponse
@@ -182,8 +182,8 @@ class ChatAdapter(
 
 
     //Side recycler view click listener
-    override fun onQuestionSelected(question: String) {
-        messageListener?.onMessageReady(question)
+    override fun onQuestionSelected(question: String?) {
+        messageListener?.onMessageReady(question ?: "")
     }
 
     //Text writer listener
@@ -262,7 +262,7 @@ class ChatAdapter(
                 // A null timestamp throws here. The exception is caught below and the audio icons
                 // for this row are then left unbound.
                 leftViewHolder.timeText.text =
-                    AppUtils.helper.formatTimeInZone(item.timestamp!!.toInt(), "Asia/Kolkata")
+                    AppUtils.formatTimeInZone(item.timestamp!!.toInt(), "Asia/Kolkata")
                 // The audio icons stay GONE on every row except the last. The last row shows the
                 // unmuted icon when audio is on and the muted icon when it is off.
                 unmutedView?.apply {
@@ -314,7 +314,7 @@ class ChatAdapter(
                 }else {
                     item.message?.let { rightViewHolder.messageText.text = it }
                 }
-                rightViewHolder.timeText.text = AppUtils.helper.formatTimeInZone(item.timestamp!!.toInt(),"Asia/Kolkata")
+                rightViewHolder.timeText.text = AppUtils.formatTimeInZone(item.timestamp!!.toInt(),"Asia/Kolkata")
             }catch (e:Exception){
                 CommonUtils.logException(e)
             }
@@ -339,7 +339,7 @@ class ChatAdapter(
                 }
 
                 serviceViewHolder.timeText.text =
-                    AppUtils.helper.formatTimeInZone(
+                    AppUtils.formatTimeInZone(
                         item.timestamp!!.toInt(),
                         "Asia/Kolkata"
                     )
@@ -503,7 +503,7 @@ class ChatAdapter(
                     }
                 }
                 multiButtonViewHolder.timeText.text =
-                    AppUtils.helper.formatTimeInZone(item.timestamp!!.toInt(), "Asia/Kolkata")
+                    AppUtils.formatTimeInZone(item.timestamp!!.toInt(), "Asia/Kolkata")
 
                 unmutedView?.apply {
                     val urlLocation  =

@@ -29,7 +29,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
      * selected flag has already changed.
      */
     public interface OnSlotSelectListener {
-        void onSlotClicked(ArrayList timeSlots, int pos);
+        void onSlotClicked(ArrayList<com.tortarex.main.tortarex.checkout.models.TimeSlots.TimeSlotItem> timeSlots, int pos);
     }
 
     private final Context context;

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.checkout.repository;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.models.CartResponse;
@@ -20,11 +20,11 @@ public final class CartRepository {
     /**
      * Each call builds a new CartFetchRequest, so nothing is cached here between calls.
      */
-    public x<Resource<CartResponse>> fetchCart(String str, ApiPostRequest apiPostRequest) {
-        return new CartFetchRequest(apiPostRequest, CartResponse.class).getData$app_release();
+    public MutableLiveData<Resource<CartResponse>> fetchCart(String str, ApiPostRequest apiPostRequest) {
+        return (MutableLiveData) new CartFetchRequest(apiPostRequest, CartResponse.class).getData$app_release();
     }
 
-    public static x<Resource<CartResponse>> fetchCart$default(CartRepository cartRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static MutableLiveData<Resource<CartResponse>> fetchCart$default(CartRepository cartRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         // Only bit 0 of the mask is read: when set, str takes its default before delegating.
         if ((i & 1) != 0) {
             str = "";

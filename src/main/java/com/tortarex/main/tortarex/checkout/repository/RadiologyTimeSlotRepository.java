@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.checkout.repository;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -33,14 +33,14 @@ public class RadiologyTimeSlotRepository {
      * Each call queues a new POST and returns a new holder that moves from loading to exactly one
      * of success or error.
      */
-    public x<Resource<RadioTimeSlots>> fetchRadiologyTimeSlots(HashMap<String, String> params) {
+    public MutableLiveData<Resource<RadioTimeSlots>> fetchRadiologyTimeSlots(HashMap<String, String> params) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
 
-        x<Resource<RadioTimeSlots>> result = new x<>();
+        MutableLiveData<Resource<RadioTimeSlots>> result = new MutableLiveData<>();
 
         // Set loading state
-        result.o((Resource)Resource.loading(null));
+        result.setValue((Resource)Resource.loading(null));
 
         ApiRequest<RadioTimeSlots> request = new ApiRequest<>(
                 Request.Method.POST,
@@ -53,7 +53,7 @@ public class RadiologyTimeSlotRepository {
                         // A failure while publishing the result is logged instead of escaping into
                         // the response delivery.
                         try {
-                            result.o((Resource) Resource.success(response));
+                            result.setValue((Resource) Resource.success(response));
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
@@ -63,7 +63,7 @@ public class RadiologyTimeSlotRepository {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         try {
-                            result.o((Resource) Resource.error(ApiErrorHelper.getErrorMessage(error), null));
+                            result.setValue((Resource) Resource.error(ApiErrorHelper.getErrorMessage(error), null));
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }

@@ -1,7 +1,7 @@
 package com.tortarex.main.tortarex.checkout.viewmodel;
 
-import androidx.lifecycle.n0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.checkout.models.RadioTimeSlots;
 import com.tortarex.main.tortarex.checkout.repository.RadiologyTimeSlotRepository;
@@ -9,7 +9,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 import java.util.HashMap;
 
-public class RadiologyViewModel extends n0 {
+public class RadiologyViewModel extends ViewModel {
 
     private final RadiologyTimeSlotRepository repository;
 
@@ -21,7 +21,7 @@ public class RadiologyViewModel extends n0 {
     /**
      * Each call starts its own request; earlier ones keep running and keep their own holders.
      */
-    public x<Resource<RadioTimeSlots>> fetchRadiologyTimeSlots(HashMap<String, String> params) {
+    public MutableLiveData<Resource<RadioTimeSlots>> fetchRadiologyTimeSlots(HashMap<String, String> params) {
         return repository.fetchRadiologyTimeSlots(params);
     }
 }

@@ -64,7 +64,7 @@ class CouponAdapter(
 
             // Case-insensitive substring match, so any promo type containing "medicine" hides the
             // button.
-            if (!TextUtils.isEmpty(data.promo_type) && data.promo_type.contains("medicine", ignoreCase = true)) {
+            if (!TextUtils.isEmpty(data.promo_type) && data.promo_type!!.contains("medicine", ignoreCase = true)) {
                 holder.btnApply.visibility = View.GONE
             } else {
                 holder.btnApply.visibility = View.VISIBLE

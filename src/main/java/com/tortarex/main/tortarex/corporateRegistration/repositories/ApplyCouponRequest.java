@@ -6,6 +6,6 @@ public final class ApplyCouponRequest extends NetworkFetchRequest {
 
     ApplyCouponRequest(ApiPostRequest request, Class responseClass) {
         // Apart from the endpoint path, these arguments are identical to MyCouponRequest's.
-        super("customer/account/apply_coupon", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/account/apply_coupon", request, responseClass, true, false, false, false, false);
     }
 }

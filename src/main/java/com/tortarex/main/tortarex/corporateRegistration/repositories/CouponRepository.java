@@ -1,10 +1,11 @@
 package com.tortarex.main.tortarex.corporateRegistration.repositories;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.corporateRegistration.model.CouponModel;
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.models.CouponResponse;
+import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 public final class CouponRepository {
     /**
@@ -19,7 +20,7 @@ public final class CouponRepository {
      * Bit 0 of mask i marks the first argument as omitted. In that case it becomes "" before the
      * call is delegated.
      */
-    public static x applyCoupon$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static MutableLiveData applyCoupon$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -29,7 +30,7 @@ public final class CouponRepository {
     /**
      * Same mask rule as applyCoupon$default.
      */
-    public static x fetchMyCoupons$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static MutableLiveData fetchMyCoupons$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -39,14 +40,14 @@ public final class CouponRepository {
     /**
      * Builds a fresh request on every call. This singleton keeps no state between calls.
      */
-    public final x applyCoupon(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData applyCoupon(String str, ApiPostRequest apiPostRequest) {
         return new ApplyCouponRequest(apiPostRequest, CouponResponse.class).getData$app_release();
     }
 
     /**
      * The response is parsed into CouponModel, unlike applyCoupon, which uses CouponResponse.
      */
-    public final x fetchMyCoupons(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> fetchMyCoupons(String str, ApiPostRequest apiPostRequest) {
         return new MyCouponRequest(apiPostRequest, CouponModel.class).getData$app_release();
     }
 }

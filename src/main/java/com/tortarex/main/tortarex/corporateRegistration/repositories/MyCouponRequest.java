@@ -6,6 +6,6 @@ public final class MyCouponRequest extends NetworkFetchRequest {
 
     MyCouponRequest(ApiPostRequest request, Class responseClass) {
         // Same arguments as ApplyCouponRequest except for the endpoint path.
-        super("customer/account/my_coupon", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/account/my_coupon", request, responseClass, true, false, false, false, false);
     }
 }

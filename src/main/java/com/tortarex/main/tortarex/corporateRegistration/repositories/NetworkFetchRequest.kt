@@ -1,5 +1,6 @@
 package com.tortarex.main.tortarex.corporateRegistration.repositories
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.android.volley.Request
 import com.android.volley.Response
@@ -14,8 +15,12 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
 /**
  * Construction sends the request: init queues the POST or GET, and getData hands back the LiveData
  * it feeds. One instance serves one call.
+ *
+ * pathUrl, when given, is the endpoint in place of endPoint. isCached lets Volley cache the answer,
+ * isShowLog logs the URL and body, and isMod and isBookConsultation endpoints are served by the ERP
+ * host.
  */
-abstract class NetworkFetchRequest(
+abstract class NetworkFetchRequest @JvmOverloads constructor(
     private val endPoint: String? = null,
     private val request: Any? = null,
     private val responseType: Class<*>,
@@ -24,7 +29,12 @@ abstract class NetworkFetchRequest(
     private val isErp: Boolean = false,
     private val isWellio: Boolean = false,
     private val isWellioConcern: Boolean = false,
-    private val result: MutableLiveData<Resource<*>> = MutableLiveData()
+    private val result: MutableLiveData<Resource<*>> = MutableLiveData(),
+    private val isCached: Boolean = false,
+    private val isMod: Boolean = false,
+    private val pathUrl: String? = null,
+    private val isShowLog: Boolean = false,
+    private val isBookConsultation: Boolean = false
 ) {
     /**
      * Constructor properties are set before init runs, so result already exists here. A null
@@ -33,9 +43,9 @@ abstract class NetworkFetchRequest(
      */
     init {
         if(isPost){
-            fetchFromNetwork(endPoint!!, request!!, responseType, isCrm, isErp, isWellio, isWellioConcern)
+            fetchFromNetwork((pathUrl ?: endPoint)!!, request!!, responseType, isCrm, isErp || isMod || isBookConsultation, isWellio, isWellioConcern)
         } else{
-            fetchFromNetworkGet(endPoint!!, responseType, isCrm, isErp, isWellio)
+            fetchFromNetworkGet((pathUrl ?: endPoint)!!, responseType, isCrm, isErp || isMod || isBookConsultation, isWellio)
         }
     }
 
@@ -64,7 +74,7 @@ abstract class NetworkFetchRequest(
             
             // Set before queueing so that loading reaches observers first.
             result.setValue(Resource.loading(null))
-            val request = JsonBodyRequest(
+            val request = JsonBodyRequest<Any>(
                 Request.Method.POST,
                 apiUrl,
                 responseType,
@@ -85,6 +95,8 @@ abstract class NetworkFetchRequest(
                 },
                 false
             )
+            request.setShouldCache(isCached)
+            if (isShowLog) Log.d("NetworkFetchRequest", "POST $apiUrl $requestBody")
             TortarexApplication.getRequestQueue().add(request)
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -130,6 +142,8 @@ abstract class NetworkFetchRequest(
                     }
                 }
             )
+            request.setShouldCache(isCached)
+            if (isShowLog) Log.d("NetworkFetchRequest", "GET $apiUrl")
             TortarexApplication.getRequestQueue().add(request)
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -139,5 +153,11 @@ abstract class NetworkFetchRequest(
     /**
      * Returns the same instance on every call.
      */
-    internal fun getData(): MutableLiveData<Resource<*>> = result
+    internal val data: MutableLiveData<Resource<*>>
+        get() = result
+
+    /**
+     * The same LiveData as data, for callers that ask for it as a function.
+     */
+    fun getData(): MutableLiveData<Resource<*>> = result
 }

@@ -167,7 +167,7 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
                     if (response != null) {
                         // If the response status is false, nothing else happens: no packages load,
                         // no navigation runs, and the current destination stays.
-                        if (!response.getStatus()) {
+                        if (!response.status) {
                             return
                         }
 
@@ -178,25 +178,25 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
                         val param = Bundle()
                         param.putString(
                             "email",
-                            response.getData().getEmail_address()
+                            response.data.email_address
                         )
                         // The whole data object is passed as "coupon_data", so the target
                         // fragments read it as a Parcelable under that key.
                         param.putParcelable(
                             "coupon_data",
-                            response.getData()
+                            response.data
                         )
 
                         var navigateTo = 0
                         // A verified user goes to the verified screen. An unverified user goes to
                         // the status screen, with a message telling them to look for the link in
                         // their inbox or spam folder.
-                        if (response.getStatus() && response.getData()
-                                .getVerification_status()
+                        if (response.status && response.data
+                                .verification_status
                         ) {
                             navigateTo = R.id.corporateRegistrationVerifiedFragment
-                        } else if (response.getStatus() && !response.getData()
-                                .getVerification_status()
+                        } else if (response.status && !response.data
+                                .verification_status
                         ) {
                             param.putString(
                                 "msg", "Please check your business e-mail " +
@@ -358,7 +358,8 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun openProductDetail(productList: List<Product>?, position: Int) {
+    override fun onDetailClick(data: MutableList<*>?, position: Int) {
+        val productList = data as List<Product>?
         try {
             val intent = Intent(this, ProductDetailActivity::class.java)
             intent.putExtra("PRODUCT", productList!![position])
@@ -372,7 +373,8 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
      * A logged-in user goes straight to member selection for the chosen product. Otherwise sign-in
      * is started with request code 9000.
      */
-    override fun openMemberSelection(productList: List<Product>?, position: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, position: Int) {
+        val productList = data as List<Product>?
         try {
             if (TortarexApplication.isLoggedIn()) {
                 val intent = Intent(this, SelectMemberActivity::class.java)
@@ -392,8 +394,8 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
     /**
      * Add-on selection is not handled on this screen.
      */
-    override fun onAddOnSelected(
-        product: List<Product>?, position: Int,
+    override fun onAddOnAddToCartClick(
+        product: MutableList<*>?, position: Int,
         addOnData: AddOnData?
     ) {
     }

@@ -37,7 +37,7 @@ class CorporateRegistrationFragment : Fragment() {
     private var activity: Activity? = null
     private lateinit var binding: CorporateRegistrationFragmentBinding
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -146,15 +146,15 @@ class CorporateRegistrationFragment : Fragment() {
                         // On success, this fragment is popped before navigating. Back from the
                         // status screen then skips the email form. coupon_data is attached only
                         // when data is non-null.
-                        if (response.getStatus()) {
+                        if (response.status) {
                             binding!!.submitCard.visibility = View.VISIBLE
                             binding!!.secondOptionCard.visibility = View.GONE
                             val param = Bundle()
-                            param.putString("msg", response.getMessage())
-                            if (response.getData() != null) {
+                            param.putString("msg", response.message)
+                            if (response.data != null) {
                                 param.putParcelable(
                                     "coupon_data",
-                                    response.getData()
+                                    response.data
                                 )
                             }
                             val root: View = binding!!.getRoot()
@@ -168,7 +168,7 @@ class CorporateRegistrationFragment : Fragment() {
                             // card, with the server message as its title.
                             binding!!.submitCard.visibility = View.GONE
                             binding!!.secondOptionCard.visibility = View.VISIBLE
-                            binding!!.titleText.text = response.getMessage()
+                            binding!!.titleText.text = response.message
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  * Bottom sheet listing coupons that are available for an amount. The chosen coupon name goes to
  * the listener set with setListener.
  */
-class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.CouponClickListener {
+class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.CouponListener {
 
     private lateinit var viewModel: CorporateRegistrationViewModel
     lateinit var adapter: CouponAdapter
@@ -165,7 +165,7 @@ class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.Cou
                 .observe(requireActivity(), Observer { resource ->
                     try {
                         when (resource.status) {
-                            Resource.Status2.LOADING -> {
+                            Resource.Status.LOADING -> {
                                 try {
                                     binding?.progressBar?.isVisible = true
                                 } catch (e: Exception) {
@@ -173,7 +173,7 @@ class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.Cou
                                 }
                             }
 
-                            Resource.Status2.SUCCESS -> {
+                            Resource.Status.SUCCESS -> {
                                 try {
                                     errorText.isVisible = false
                                     binding?.progressBar?.isVisible = false
@@ -209,7 +209,7 @@ class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.Cou
                             }
 
 
-                            Resource.Status2.ERROR -> {
+                            Resource.Status.ERROR -> {
                                 try {
                                     binding?.progressBar?.isVisible = false
                                     aTxt.isVisible = true

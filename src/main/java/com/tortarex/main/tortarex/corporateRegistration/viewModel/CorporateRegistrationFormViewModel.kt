@@ -13,15 +13,15 @@ class CorporateRegistrationFormViewModel : ViewModel() {
      * fetchByParams reaches fetchVerifyDetail and fetchByFilters reaches sendVerificationEmail,
      * both on the shared CorporateRepository instance, with the map passed through unchanged.
      */
-    fun fetchByParams(params: HashMap<String, Any>) =
-        CorporateRepository.instance.fetchVerifyDetail(params)
+    fun fetchByParams(params: HashMap<*, *>) =
+        CorporateRepository.fetchVerifyDetail(params)
 
-    fun fetchByFilters(params: HashMap<String, Any>) =
-        CorporateRepository.instance.sendVerificationEmail(params)
+    fun fetchByFilters(params: HashMap<*, *>) =
+        CorporateRepository.sendVerificationEmail(params)
 
     /**
      * The package fetch result is returned as is.
      */
     fun submitForm(request: ApiPostRequest) =
-        CorporateRepository.instance.fetchCorporatePackages(apiPostRequest = request)
+        CorporateRepository.fetchCorporatePackages(requestBody = request)
 }

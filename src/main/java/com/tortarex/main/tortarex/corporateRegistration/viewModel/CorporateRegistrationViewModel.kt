@@ -13,9 +13,9 @@ class CorporateRegistrationViewModel : ViewModel() {
      * Each call hands the request to CouponRepository and returns that call's result unchanged.
      */
     fun requestRegistrationData(params: ApiPostRequest) =
-        CouponRepository.fetchRegistrationData(apiPostRequest = params)
+        CouponRepository.INSTANCE.fetchMyCoupons("", params)
 
     fun postRegistration(params: ApiPostRequest) =
-        CouponRepository.postRegistration(apiPostRequest = params)
+        CouponRepository.INSTANCE.applyCoupon("", params)
 
 }

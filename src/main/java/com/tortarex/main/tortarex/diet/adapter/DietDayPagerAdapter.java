@@ -2,7 +2,7 @@ package com.tortarex.main.tortarex.diet.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.diet.model.DietPlanData;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager with one page per day plan, each page a DietPlanFragment.
  */
-public class DietDayPagerAdapter extends n0 {
+public class DietDayPagerAdapter extends FragmentStatePagerAdapter {
 	private List<DietPlanData> plans;
 	private String customerId;
 	private String dietType;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.tortarex.main.tortarex.AppLog;
+import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.InfoDialog;
@@ -78,7 +78,7 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 				AppUtils.logException(e);
 			}
 
-			AppLog.log("Diet_data", schedule.getSlotName());
+			DebugLog.debug("Diet_data", schedule.getSlotName());
 
 			Combo combo = schedule.getCombo();
 			if (combo != null) {
@@ -137,7 +137,7 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 							imgDishInfo.setVisibility(View.GONE);
 
 						}
-						AppLog.log("Food_Description", combo.getFoodDescription());
+						DebugLog.debug("Food_Description", combo.getFoodDescription());
 						imgDishInfo.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -172,12 +172,12 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 						imgDishInfo.setVisibility(View.GONE);
 
 					}
-					AppLog.log("Food_Description", combo.getFoodDescription());
+					DebugLog.debug("Food_Description", combo.getFoodDescription());
 
 					imgDishInfo.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							AppLog.log("Display_info", "Display_info");
+							DebugLog.debug("Display_info", "Display_info");
 							InfoDialog s = new InfoDialog();
 							s.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
 						}
@@ -198,9 +198,9 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 
 			// override(100, 100) fixes the loaded image size at 100 by 100 pixels.
-			Glide.with(context).load(schedule.getImagePath()).X(R.drawable.placeholder_banner).override(100, 100).into(holder.image);
+			Glide.with(context).load(schedule.getImagePath()).placeholder(R.drawable.placeholder_banner).override(100, 100).into(holder.image);
 
-			AppLog.log("ImagePath_Diet", schedule.getImagePath());
+			DebugLog.debug("ImagePath_Diet", schedule.getImagePath());
 
 		} catch (Exception e) {
 			AppUtils.logException(e);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.diet.model.Disease;
-import com.tortarex.main.tortarex.diet.ui.DiseaseListFragment;
+import com.tortarex.main.tortarex.diet.ui.DietDiseaseListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 	private String searchQuery;
 
 	private final Context context;
-	private DiseaseListFragment.DiseaseListListener listener;
+	private DietDiseaseListFragment.DiseaseListListener listener;
 
-	public DiseaseAdapter(Context context, List<Disease> diseases, DiseaseListFragment.DiseaseListListener listener,ArrayList selectedDiseases) {
+	public DiseaseAdapter(Context context, List<Disease> diseases, DietDiseaseListFragment.DiseaseListListener listener,ArrayList selectedDiseases) {
 		// Both lists start as the same object. Filtering swaps in a new list, and an empty query
 		// points filteredDiseases back to the full list.
 		this.filteredDiseases = diseases;
@@ -167,6 +167,14 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.add_test_list_item_symptoms, parent, false);
 		return new DiseaseViewHolder(v);
+	}
+
+	/**
+	 * Takes the new selection and rebinds the row at position, which then shows as added.
+	 */
+	public void updateSelection(ArrayList selectedDiseases, int position) {
+		this.selectedDiseases = selectedDiseases;
+		notifyItemChanged(position);
 	}
 
 	public void resetDiseaseAdded(List<Disease> diseases,int pos) {

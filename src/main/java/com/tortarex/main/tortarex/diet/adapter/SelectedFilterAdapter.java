@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tortarex.main.tortarex.AppLog;
+import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.diet.model.Disease;
 import com.tortarex.main.tortarex.diet.ui.DietPlannerActivity;
@@ -52,7 +52,7 @@ public class SelectedFilterAdapter extends RecyclerView.Adapter {
 				if (DietPlannerActivity.diseaseSelection != null && DietPlannerActivity.diseaseSelection.size() > position) {
 					DietPlannerActivity.diseaseSelection.remove(position);
 				}
-				AppLog.log("Disease_filter",String.valueOf(position));
+				DebugLog.debug("Disease_filter",String.valueOf(position));
 				notifyItemRemoved(position);
 				// Rows from the removed position on are rebound, so their click handlers pick up
 				// the shifted positions.

@@ -91,7 +91,7 @@ public class DietDiseaseListFragment extends Fragment {
      */
     public void updateItem(ArrayList list, int position) {
         try {
-            RecyclerView.ViewHolder holder = diseaseRecycler.g0(position);
+            RecyclerView.ViewHolder holder = diseaseRecycler.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 Button button = (Button) holder.itemView.findViewById(R.id.add_icon_button);
                 button.setEnabled(false);
@@ -122,10 +122,10 @@ public class DietDiseaseListFragment extends Fragment {
                     try {
                         // LOADING shows the loader and hides the empty-state container. SUCCESS
                         // and ERROR both hide the loader again.
-                        if (resource.status == Resource.Status2.LOADING) {
+                        if (resource.status == Resource.Status.LOADING) {
                             progressBar.setVisibility(View.VISIBLE);
                             binding.container.setVisibility(View.GONE);
-                        } else if (resource.status == Resource.Status2.SUCCESS) {
+                        } else if (resource.status == Resource.Status.SUCCESS) {
 
                             try {
                                 SymptomsResponse response = (SymptomsResponse) resource.data;
@@ -178,7 +178,7 @@ public class DietDiseaseListFragment extends Fragment {
                                 AppUtils.logException(e);
                             }
 
-                        } else if (resource.status == Resource.Status2.ERROR) {
+                        } else if (resource.status == Resource.Status.ERROR) {
                             try {
                                 progressBar.setVisibility(View.GONE);
                                 binding.container.setVisibility(View.VISIBLE);

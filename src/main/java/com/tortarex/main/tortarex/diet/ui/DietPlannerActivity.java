@@ -145,7 +145,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
 
         GsonPostRequest<Response> dietPreferenceRequest = new GsonPostRequest<>("customer/account/getCalorieAndFoodType",
                 Response.class,
-                new com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.Listener<Response>() {
+                new com.android.volley.Response.Listener<Response>() {
                     @Override
                     public void onResponse(Response response) {
                         DebugLog.verbose("JsonResponse_New_GDiet", "new Gson().toJson(response) " + new Gson().toJson(response));
@@ -173,7 +173,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 },
-                new com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.ErrorListener() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         try {
@@ -212,7 +212,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
         }
         GsonPostRequest<Response> diseasePreferencesRequest = new GsonPostRequest<>("customer/account/saveCustomerDietPreference",
                 Response.class,
-                new com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.Listener<Response>() {
+                new com.android.volley.Response.Listener<Response>() {
                     @Override
                     public void onResponse(Response response) {
                         try {
@@ -231,7 +231,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 },
-                new com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.ErrorListener() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         try {
@@ -539,7 +539,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView txvTitle = toolbar.findViewById(R.id.txv_title);
 
         txvTitle.setText(getString(R.string.txt_diet_planner));

@@ -57,7 +57,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
     TextView didntLikeText, likedText, submitText;
     String scheduleJson;
     public List dislikeReasons;
-    public static List sharedDislikeReasons;
+    public static List<DataItem> sharedDislikeReasons;
     int dietLike = 0;
     int likeDislikeExist = 0;
     DislikeReasonAdapter reasonsAdapter;
@@ -158,7 +158,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
             params.put("disease_list", jsonString);        // Array of Disease
         }
 
-        ApiRequest request = new ApiRequest(Request.Method.POST, "https://crmapi.example/webv1/commonservice/getDietPlans", DietPlansResponse.class, new Gson().toJson(params), new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.Listener<DietPlansResponse>() {
+        ApiRequest request = new ApiRequest(Request.Method.POST, "https://crmapi.example/webv1/commonservice/getDietPlans", DietPlansResponse.class, new Gson().toJson(params), new com.android.volley.Response.Listener<DietPlansResponse>() {
             @Override
             public void onResponse(DietPlansResponse response) {
                 try {
@@ -200,7 +200,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                     AppUtils.logException(e);
                 }
             }
-        }, new ErrorResponseListener(getActivity(), new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.ErrorListener() {
+        }, new ErrorResponseListener(getActivity(), new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 DebugLog.error("VolleyError", "DietPlan ERROR : " + error.getLocalizedMessage());
@@ -219,7 +219,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         HashMap headers = ApiConfig.getInstance().getHeaders();
         ApiRequest request = new ApiRequest(Request.Method.GET, "https://capi.example/customer/account/getDietDislikeReasons" +
                 "?user_id=" + AppPreferences.getInstance().getUserId(this), Response.class,
-                "", new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.Listener<Response>() {
+                "", new com.android.volley.Response.Listener<Response>() {
             @Override
             public void onResponse(Response response) {
                 if (response.isStatus()) {
@@ -235,7 +235,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                     reasonsRecycler.setAdapter(reasonsAdapter);
                 }
             }
-        }, new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.ErrorListener() {
+        }, new com.android.volley.Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -260,7 +260,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         params.put("user_id",AppPreferences.getInstance().getUserId(this));
 
         GsonPostRequest gsonHCGetRequest = new GsonPostRequest("customer/account/saveDietLikeDislikeData", com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.class,
-                new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.Listener<com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response>() {
+                new com.android.volley.Response.Listener<com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response>() {
 
                     @Override
                     public void onResponse(com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response response) {
@@ -303,7 +303,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                         }
 
                     }
-                }, new com.tortarex.main.tortarex.diet.model.dislikeReasons.Response.ErrorListener() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -339,7 +339,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                     startActivity(dietIntent);
                 }
             });
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

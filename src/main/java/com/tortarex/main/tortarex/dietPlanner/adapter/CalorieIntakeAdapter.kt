@@ -57,7 +57,7 @@ class CalorieIntakeAdapter(
             // The destination reads the day back under this same key, so both sides must use
             // DietTrackerFragment.argumentKey().
             bundle.putParcelable(
-                DietTrackerFragment.argumentKey(),
+                DietTrackerFragment.dataKey,
                 dataItem
             )
 

@@ -90,15 +90,9 @@ data class DietTrackerResponse(
 		 * roundToInt rounds half up, so 1234.5 gives 1235 and null stays null. A NaN value throws
 		 * IllegalArgumentException.
 		 */
-		fun getCalConsumed(): Int ? {
-			return totalConsumed?.roundToInt()
-		}
-		fun getCalRemaining(): Int ? {
-			return remaining?.roundToInt()
-		}
-		fun getCalTotal(): Int ? {
-			return totalCalories?.roundToInt()
-		}
+		val calConsumed: Int? get() = totalConsumed?.roundToInt()
+		val calRemaining: Int? get() = remaining?.roundToInt()
+		val calTotal: Int? get() = totalCalories?.roundToInt()
 
 		/**
 		 * Uses the same flag-then-value layout as writeToParcel. slotData is a count followed by

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.dietPlanner.repositories
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 
 import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
 import com.tortarex.main.tortarex.dietPlanner.model.AddDietRequest
@@ -23,6 +23,7 @@ import com.tortarex.main.tortarex.dietPlanner.model.SmartDietRequest
 import com.tortarex.main.tortarex.dietPlanner.model.UploadDietRequest
 import com.tortarex.main.tortarex.dietPlanner.model.WaterConsumedRequest
 import com.tortarex.main.tortarex.dietPlanner.model.WaterTargetRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * The object holds no state. Each method builds a new request subclass with the class the response
@@ -33,7 +34,7 @@ object DietRepository {
     /**
      * Report generation and plan registration both parse into DietGenerateResponse.
      */
-    fun smartDietGenerateReport(apiKey: String? = "", request: SmartDietRequest): x {
+    fun smartDietGenerateReport(apiKey: String? = "", request: SmartDietRequest): MutableLiveData<Resource<*>> {
         val networkCall = SmartDietReportCall(request, DietGenerateResponse::class.java)
         return networkCall.data
     }
@@ -41,7 +42,7 @@ object DietRepository {
     /**
      * The upload response is parsed as DietPlanList, the same class getGeneratedDietPlans returns.
      */
-    fun uploadSmartDietReport(apiKey: String? = "", request: UploadDietRequest): x {
+    fun uploadSmartDietReport(apiKey: String? = "", request: UploadDietRequest): MutableLiveData<Resource<*>> {
         val networkCall = SmartDietUploadCall(request, DietPlanList::class.java)
         return networkCall.data
     }
@@ -50,7 +51,7 @@ object DietRepository {
      * Adding, removing and searching food all parse into DayWiseResponse, so a change to that
      * class affects all three.
      */
-    fun consumeFood(apiKey: String? = "", request: AddDietRequest): x {
+    fun consumeFood(apiKey: String? = "", request: AddDietRequest): MutableLiveData<Resource<*>> {
         val networkCall = ConsumeFoodCall(request, DayWiseResponse::class.java)
         return networkCall.data
     }
@@ -59,7 +60,7 @@ object DietRepository {
      * Logging water, setting the water target and reading tracker data all parse into
      * DataTrackerResponse.
      */
-    fun logWaterConsumed(apiKey: String? = "", request: WaterConsumedRequest): x {
+    fun logWaterConsumed(apiKey: String? = "", request: WaterConsumedRequest): MutableLiveData<Resource<*>> {
         val networkCall = WaterConsumedCall(request, DataTrackerResponse::class.java)
         return networkCall.data
     }
@@ -69,27 +70,27 @@ object DietRepository {
      * request may be null and is passed on unchanged. getDietMasters and getDietCustomerDetails do
      * the same.
      */
-    fun registerDietPlan(apiKey: String? = "", request: DietPlanRegisterRequest?): x {
+    fun registerDietPlan(apiKey: String? = "", request: DietPlanRegisterRequest?): MutableLiveData<Resource<*>> {
         val networkCall = DietPlanRegisterCall(request, DietGenerateResponse::class.java)
         return networkCall.data
     }
 
-    fun getCalorieIntake(apiKey: String? = "", request: CalorieIntakeRequest): x {
+    fun getCalorieIntake(apiKey: String? = "", request: CalorieIntakeRequest): MutableLiveData<Resource<*>> {
         val networkCall = CalorieIntakeCall(request, CalorieIntakeResponse::class.java)
         return networkCall.data
     }
 
-    fun getDietPlanDayWise(apiKey: String? = "", request: DietDayWiseRequest): x {
+    fun getDietPlanDayWise(apiKey: String? = "", request: DietDayWiseRequest): MutableLiveData<Resource<*>> {
         val networkCall = DietDayWiseCall(request, DayWiseResponse::class.java)
         return networkCall.data
     }
 
-    fun getDietMasters(apiKey: String? = "", request: DietDataMasterRequest?): x {
+    fun getDietMasters(apiKey: String? = "", request: DietDataMasterRequest?): MutableLiveData<Resource<*>> {
         val networkCall = DietMastersCall(request, DietDataMaster::class.java)
         return networkCall.data
     }
 
-    fun getDietCustomerDetails(apiKey: String? = "", request: DietPlanRegisterRequest? = null): x {
+    fun getDietCustomerDetails(apiKey: String? = "", request: DietPlanRegisterRequest? = null): MutableLiveData<Resource<*>> {
         // apiKey is appended right after "?" with no encoding. The default "" leaves the URL
         // ending in "?", and a null apiKey is written as the text "null" by the string template.
         val networkCall =
@@ -97,7 +98,7 @@ object DietRepository {
         return networkCall.data
     }
 
-    fun getGeneratedDietPlans(apiKey: String? = "", request: DietPlanListRequest): x {
+    fun getGeneratedDietPlans(apiKey: String? = "", request: DietPlanListRequest): MutableLiveData<Resource<*>> {
         val networkCall = GeneratedDietPlansCall(request, DietPlanList::class.java)
         return networkCall.data
     }
@@ -106,27 +107,27 @@ object DietRepository {
      * This takes the same request type as getCalorieIntake but hits a different endpoint and
      * parses DietTrackerResponse instead of CalorieIntakeResponse.
      */
-    fun getDailyConsumedDetails(apiKey: String? = "", request: CalorieIntakeRequest): x {
+    fun getDailyConsumedDetails(apiKey: String? = "", request: CalorieIntakeRequest): MutableLiveData<Resource<*>> {
         val networkCall = DailyConsumedCall(request, DietTrackerResponse::class.java)
         return networkCall.data
     }
 
-    fun getDietTrackData(apiKey: String? = "", request: DataTrackerRequest): x {
+    fun getDietTrackData(apiKey: String? = "", request: DataTrackerRequest): MutableLiveData<Resource<*>> {
         val networkCall = DietTrackDataCall(request, DataTrackerResponse::class.java)
         return networkCall.data
     }
 
-    fun searchDietFood(apiKey: String? = "", request: SearchDietRequest): x {
+    fun searchDietFood(apiKey: String? = "", request: SearchDietRequest): MutableLiveData<Resource<*>> {
         val networkCall = DietSearchFoodCall(request, DayWiseResponse::class.java)
         return networkCall.data
     }
 
-    fun removeConsumedFood(apiKey: String? = "", request: AddDietRequest): x {
+    fun removeConsumedFood(apiKey: String? = "", request: AddDietRequest): MutableLiveData<Resource<*>> {
         val networkCall = ConsumeFoodRemoveCall(request, DayWiseResponse::class.java)
         return networkCall.data
     }
 
-    fun setWaterTarget(apiKey: String? = "", request: WaterTargetRequest): x {
+    fun setWaterTarget(apiKey: String? = "", request: WaterTargetRequest): MutableLiveData<Resource<*>> {
         val networkCall = SetWaterTargetCall(request, DataTrackerResponse::class.java)
         return networkCall.data
     }

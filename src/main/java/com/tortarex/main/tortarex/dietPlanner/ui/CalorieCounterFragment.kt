@@ -268,7 +268,7 @@ class CalorieCounterFragment : Fragment() {
     private fun handleSearchResult(result: Resource<DayWiseResponse>) {
         try {
             when (result.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     // Only the first page shows the full-screen progress and message; later pages
                     // rely on the loader row.
                     if (currentPage <= 1) {
@@ -276,7 +276,7 @@ class CalorieCounterFragment : Fragment() {
                         binding.container.visibility = View.GONE
                     }
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val dietResponse = result.data
                     try {
                         if (currentPage <= 1) {
@@ -316,7 +316,7 @@ class CalorieCounterFragment : Fragment() {
                         AppUtils.logException(e)
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     if (currentPage <= 1) {
                         binding.progress.visibility = View.GONE
                         binding.container.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.tortarex.main.tortarex.AppPreferences
-import com.tortarex.main.tortarex.ExceptionLogger
+import com.tortarex.main.tortarex.AppUtils as ExceptionLogger
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.CaloriesIntakeDataFragmentBinding
 import com.tortarex.main.tortarex.dietPlanner.adapter.CalorieIntakeAdapter
@@ -215,22 +215,22 @@ class CaloriesIntakeDataFragment : Fragment() {
             }
 
             val barDataSet = BarDataSet(entries, "")
-            binding.chart.g(2000)
-            barDataSet.o0(false)
-            barDataSet.D0(ContextCompat.getColor(requireActivity(), R.color.barShadowColor))
+            binding.chart.animateY(2000)
+            barDataSet.setDrawValues(false)
+            barDataSet.setBarShadowColor(ContextCompat.getColor(requireActivity(), R.color.barShadowColor))
 
-            barDataSet.m0(colors) // <--- Assign individual bar colors here
+            barDataSet.setColors(colors) // <--- Assign individual bar colors here
 
             val dataSets = ArrayList<BarDataSet>()
             dataSets.add(barDataSet)
 
             val chartData = BarData(dataSets)
-            chartData.u(10f)
-            chartData.e()
-            chartData.w(0.5f)
+            chartData.setValueTextSize(10f)
+            chartData.notifyDataChanged()
+            chartData.setBarWidth(0.5f)
 
             binding.chart.setData(chartData)
-            binding.chart.v()
+            binding.chart.notifyDataSetChanged()
         } catch (e: Exception) {
             ExceptionLogger.logException(e)
         }
@@ -277,31 +277,31 @@ class CaloriesIntakeDataFragment : Fragment() {
             chart.setDrawBarShadow(true)
             chart.setTouchEnabled(false)
             chart.setDrawValueAboveBar(true)
-            chart.description.g(false)
+            chart.description.setEnabled(false)
 
             val xAxis = chart.xAxis
-            xAxis.Z(XAxis.XAxisPosition.BOTTOM)
-            xAxis.V(WeekdayAxisFormatter(records))
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setValueFormatter(WeekdayAxisFormatter(records))
 
             val leftAxis = chart.axisLeft
-            leftAxis.M(false)
+            leftAxis.setDrawGridLines(false)
             // Bars always start from zero.
-            leftAxis.J(0f)
+            leftAxis.setAxisMinimum(0f)
             // The axis gets 25% headroom above the higher of the recommended calories and the
             // largest day. For example, a max of 2000 with recommendedCalorie 1800 gives 2500, and
             // recommendedCalorie 2400 gives 3000.
             val max = getMaxCalories(records).toFloat()
             if (recommendedCalorie > max) {
-                leftAxis.I(recommendedCalorie + recommendedCalorie / 4f)
+                leftAxis.setAxisMaximum(recommendedCalorie + recommendedCalorie / 4f)
             } else {
-                leftAxis.I(max + max / 4)
+                leftAxis.setAxisMaximum(max + max / 4)
             }
 
             val rightAxis = chart.axisRight
-            rightAxis.M(false)
-            rightAxis.g(false)
+            rightAxis.setDrawGridLines(false)
+            rightAxis.setEnabled(false)
 
-            chart.legend.g(false)
+            chart.legend.setEnabled(false)
             populateChart(records)
         } catch (ex: Exception) {
             ExceptionLogger.logException(ex)

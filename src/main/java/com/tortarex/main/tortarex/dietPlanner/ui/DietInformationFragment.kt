@@ -84,7 +84,7 @@ class DietInformationFragment : Fragment() {
             binding = DietInfoBinding.inflate(inflater)
             initViewModel()
             if (dietData != null) {
-                binding.setData(dietData)
+                binding.setDietData(dietData)
             }
             // Hands this fragment to the layout's binding so its expressions can reach public
             // members such as onAddClicked.

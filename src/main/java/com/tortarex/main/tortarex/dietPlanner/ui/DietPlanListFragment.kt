@@ -15,7 +15,7 @@ import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.databinding.FragmentDietPlanListBinding
 import com.tortarex.main.tortarex.dietPlanner.adapter.DietPlanAdapter
-import com.tortarex.main.tortarex.dietPlanner.model.DietPlan
+import com.tortarex.main.tortarex.dietPlanner.model.DietPlanList.DietPlan
 import com.tortarex.main.tortarex.dietPlanner.model.DietPlanList
 import com.tortarex.main.tortarex.dietPlanner.model.DietPlanListRequest
 import com.tortarex.main.tortarex.dietPlanner.viewmodel.DietPlanViewModel

@@ -68,7 +68,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
     private var selectedDate: String = ""
     private var waterIntake: Int = 0
 
-    companion object
+    companion object {}
 
     /**
      * Each step has its own try, so a failure in the action bar setup still lets the edge-to-edge
@@ -77,7 +77,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar)
-            supportActionBar?.u(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -122,7 +122,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             val actionBar: ActionBar? = supportActionBar
 
             if (actionBar != null)
-                actionBar.x(false)
+                actionBar.setDisplayShowTitleEnabled(false)
 
 
             // Obtain the navController
@@ -131,13 +131,13 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             ) as NavHostFragment
 
             // Inflate the navGraph
-            val navInflater = navHostFragment.K1().F()
+            val navInflater = navHostFragment.navController.navInflater
 
-            val navGraph = navInflater.b(R.navigation.nav_graph_diet_plan)
+            val navGraph = navInflater.inflate(R.navigation.nav_graph_diet_plan)
 
 
-            navController = navHostFragment.K1()
-            navController.p { controller, destination, arguments ->
+            navController = navHostFragment.navController
+            navController.addOnDestinationChangedListener { controller, destination, arguments ->
                 onDestinationChanged(
                     controller,
                     destination,
@@ -152,23 +152,23 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                 if (it.getStringExtra("diet_plan").equals("diet_planner")) {
 
 
-                    navGraph.d0(R.id.dietPlannerFragment)
+                    navGraph.setStartDestination(R.id.dietPlannerFragment)
 
                 } else if (it.getStringExtra("diet_plan").equals("plan_list")) {
-                    navGraph.d0(R.id.dietPlanListFragment)
+                    navGraph.setStartDestination(R.id.dietPlanListFragment)
 
 
                 } else {
-                    navGraph.d0(R.id.customerInformationFragment)
+                    navGraph.setStartDestination(R.id.customerInformationFragment)
 
                 }
 
             } ?: run {
-                navGraph.d0(R.id.customerInformationFragment)
+                navGraph.setStartDestination(R.id.customerInformationFragment)
             }
             // The start destination has to be chosen on navGraph before the graph is handed to
             // navController.
-            navController.i0(navGraph)
+            navController.graph = navGraph
 
             actionButton.setOnClickListener { v -> onNextClick(navHostFragment, v) }
 
@@ -200,7 +200,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             // Takes the first entry of the child fragment list as the current screen. An empty
             // list throws, which the catch logs, so the click does nothing.
             val currentFragment =
-                navHostFragment.childFragmentManager.A0()[0]
+                navHostFragment.childFragmentManager.fragments[0]
             if (currentFragment is DietPlannerFragment) {
                 currentFragment.openDatePicker()
             }
@@ -310,10 +310,10 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
         super.onResume()
 
         try {
-            val currentDestination = navController.B()
+            val currentDestination = navController.currentDestination
             // The tracker is reloaded on resume only while the planner screen is the current
             // destination.
-            if (currentDestination != null && Integer.valueOf(currentDestination.A())
+            if (currentDestination != null && Integer.valueOf(currentDestination.id)
                     .equals(R.id.dietPlannerFragment)
             ) {
                 // An empty selectedDate, as on a first visit, falls back to today in dd-MM-yyyy.
@@ -367,7 +367,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             val bundle = bundleOf()
             // A null target throws and is logged, and no navigation happens.
             bundle.putInt("water_target", toInt!!)
-            navController.M(R.id.dietWaterReminderNotificationFragment, bundle)
+            navController.navigate(R.id.dietWaterReminderNotificationFragment, bundle)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -499,7 +499,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             )
             // Keeps the server's count after the progress bar is set from the same value.
             waterIntake = data.waterIntake!!
-            binding.waterLayout.waterView.x()
+            binding.waterLayout.waterView.playAnimation()
 
             // Only targets above 2 are saved to preferences: a target of 8 is stored, while 0, 1
             // or 2 leave the saved value as it was.
@@ -517,7 +517,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             currentFragment = (findFragmentById(
                 R.id.nav_host_fragment_content_new_navigation
             ) as NavHostFragment)
-                .childFragmentManager.A0()[0]
+                .childFragmentManager.fragments[0]
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -551,8 +551,8 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             // The request is posted against selectedDate, so the date shown in the header decides
             // which day's water is changed.
             val request = WaterConsumedRequest(userId, selectedDate, currentIntake)
-            viewModel.updateWaterConsumed(request)
-                .i(this) { result: Resource<DataTrackerResponse> ->
+            viewModel.addWaterConsumed(request)
+                .observe(this) { result: Resource<DataTrackerResponse> ->
                     handleWaterResult(add, result)
                 }
         } catch (e: Exception) {
@@ -568,13 +568,13 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             // LOADING shows the dialog and only SUCCESS and ERROR dismiss it, so any other status
             // leaves an open dialog in place.
             when (result.status) {
-                Resource.Status2.LOADING -> AppUtils.showProgressDialog(
+                Resource.Status.LOADING -> AppUtils.showProgressDialog(
                     this,
                     getString(R.string.please_wait),
                     R.color.white
                 )
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
 
 
@@ -590,7 +590,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                             if (response.data != null) {
                                 val data = response.data
 
-                                viewModel.result.o(data)
+                                viewModel.getResult().setValue(data)
                                 binding.viewModel = viewModel
                                 updateWaterProgress(data!!)
                             }
@@ -616,7 +616,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
 
                     AppUtils.showToast(this, result.message)
@@ -697,7 +697,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             val currentFragment =
                 findFragmentById(R.id.nav_host_fragment_content_new_navigation) as NavHostFragment
             val navHostFragment: Fragment
-            navHostFragment = currentFragment.childFragmentManager.A0()[0]
+            navHostFragment = currentFragment.childFragmentManager.fragments[0]
             if (navHostFragment is DietPlannerFragment) {
                 navHostFragment.setSelectedDate(selected)
             }
@@ -713,7 +713,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             val userId: String = AppPreferences.getInstance().getUserId(this)
             val request = DataTrackerRequest(userId, date)
             (viewModel.trackData(request))
-                .i(this) { result: Resource<DataTrackerResponse> ->
+                .observe(this) { result: Resource<DataTrackerResponse> ->
                     handleDataTrackerResult(
                         result
                     )
@@ -731,7 +731,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
     private fun handleDataTrackerResult(result: Resource<DataTrackerResponse>) {
 
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
 
                 try {
 
@@ -741,7 +741,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
 
                             val data = response.data
                             if (data != null) {
-                                viewModel.result.o(data)
+                                viewModel.getResult().setValue(data)
 
                                 binding.viewModel = viewModel
                                 updateWaterProgress(data)
@@ -810,7 +810,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
         try {
 
             val currentFragment =
-                navHostFragment.childFragmentManager.A0()[0]
+                navHostFragment.childFragmentManager.fragments[0]
             if (currentFragment is CustomerInformationFragment) {
                 currentFragment.submitForm()
             } else if (currentFragment is HealthGoalFragment) {
@@ -818,7 +818,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             } else if (currentFragment is LifeStyleFragment) {
                 currentFragment.submitDietPlan()
             } else if (currentFragment is DietPlanUnlockFragment) {
-                navController.L(R.id.action_dietPlanUnlockFragment_to_dietPlanListFragment)
+                navController.navigate(R.id.action_dietPlanUnlockFragment_to_dietPlanListFragment)
 
             } else if (currentFragment is DietPlannerFragment) {
                 AppUtils.trackScreenEvent(
@@ -845,14 +845,14 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
         // The content, container and meal list are hidden and the footer shown first. Each branch
         // then turns on only what its screen needs.
         val title = findViewById<TextView>(R.id.txv_title)
-        title.text = navController.B()?.B()
+        title.text = navController.currentDestination?.label
         binding.content.visibility = View.GONE
         binding.footer.visibility = View.VISIBLE
         binding.container.visibility = View.GONE
         binding.mealList.visibility = View.GONE
         // The three onboarding screens share the same "next" button with a right arrow and allow
         // back.
-        if (destination.A() == R.id.customerInformationFragment) {
+        if (destination.id == R.id.customerInformationFragment) {
             actionButton.visibility = View.VISIBLE
             actionButton.text = getString(R.string.next)
             actionButton.icon = AppCompatResources.getDrawable(
@@ -860,7 +860,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                 R.drawable.ic_keyboard_arrow_right_white_24dp
             )
             backBlocked = false
-        } else if (destination.A() == R.id.healthGoalFragment) {
+        } else if (destination.id == R.id.healthGoalFragment) {
 
             actionButton.visibility = View.VISIBLE
             actionButton.text = getString(R.string.next)
@@ -869,7 +869,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                 getActivity(),
                 R.drawable.ic_keyboard_arrow_right_white_24dp
             )
-        } else if (destination.A() == R.id.lifeStyeragment) {
+        } else if (destination.id == R.id.lifeStyeragment) {
 
             actionButton.visibility = View.VISIBLE
             actionButton.text = getString(R.string.next)
@@ -878,7 +878,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
                 getActivity(),
                 R.drawable.ic_keyboard_arrow_right_white_24dp
             )
-        } else if (destination.A() == R.id.dietPlanUnlockFragment) {
+        } else if (destination.id == R.id.dietPlanUnlockFragment) {
             actionButton.visibility = View.VISIBLE
             actionButton.text = getString(R.string.view_your_plan)
 
@@ -887,10 +887,10 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
             // The unlock screen clears the navigation icon and the button icon and blocks back, so
             // the user can only leave through the button.
             backBlocked = true
-        } else if (destination.A() == R.id.dietPlanListFragment) {
+        } else if (destination.id == R.id.dietPlanListFragment) {
             backBlocked = false
             actionButton.visibility = View.GONE
-        } else if (destination.A() == R.id.dietPlannerFragment) {
+        } else if (destination.id == R.id.dietPlannerFragment) {
             // Set here and never cleared in this class, so every later back press is tracked.
             dietPlannerShown = true
             backBlocked = false
@@ -914,7 +914,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
     override fun onSupportNavigateUp(): Boolean {
         AppUtils.hideKeyboard(this)
 
-        return (com.tortarex.main.tortarex.R()
+        return (navController.navigateUp()
                 || super.onSupportNavigateUp())
     }
 
@@ -929,7 +929,7 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
         val bundle = bundleOf()
         // The tracker data is passed to the bottom sheet under "diet_tracker_data".
         bundle.putParcelable("diet_tracker_data", mData)
-        navController.M(R.id.waterGoalBottomFragment, bundle)
+        navController.navigate(R.id.waterGoalBottomFragment, bundle)
     }
 
 }

@@ -272,7 +272,7 @@ class DietPlannerFragment : Fragment(),
             // y is the child's offset inside the RecyclerView; an idx with no laid-out child gives
             // null, the call throws and the catch only logs it.
             val yPos = binding.recyclerView.getChildAt(idx).y
-            binding.scrollView.V(
+            binding.scrollView.smoothScrollTo(
                 0,
                 yPos.toInt()
             )

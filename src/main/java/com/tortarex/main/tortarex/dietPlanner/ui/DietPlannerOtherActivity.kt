@@ -31,7 +31,7 @@ class DietPlannerOtherActivity : BaseActivity(), DietItemListener {
     private lateinit var navController: NavController
     private lateinit var viewModel: DietPlanViewModel
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         DebugLog.debug("jdoe_navi", "onback")
@@ -142,7 +142,7 @@ class DietPlannerOtherActivity : BaseActivity(), DietItemListener {
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar)
-            supportActionBar?.u(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -210,7 +210,7 @@ class DietPlannerOtherActivity : BaseActivity(), DietItemListener {
     private fun handleDietSaveResult(activity: DietPlannerOtherActivity, response: Resource<*>) {
         try {
             when (response.status) {
-                Resource.Status2.SUCCESS -> try {
+                Resource.Status.SUCCESS -> try {
                     val responseData = response.data!! as DayWiseResponse?
                     if (responseData != null) {
                         if (responseData.status) {

@@ -230,7 +230,7 @@ class DietTrackerFragment : Fragment() {
         binding.emptyText.text = animatedValue.toString()
     }
 
-    private fun setSlotData(slotlist: ArrayList<DietTrackerResponse.SlotDatas>) {
+    private fun setSlotData(slotlist: ArrayList<DietTrackerResponse.SlotData>) {
         try {
             dietTrackerAdapter.setData(slotlist)
         } catch (ex: Exception) {

@@ -105,7 +105,7 @@ class DiseaseSelectionDialog : DialogFragment() {
         return builder?.create() ?: throw Exception("Exception !! Activity is null !!")
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(
             diseases: ArrayList<DietDataMaster.Diseases>,
             listener: DiseaseSelectionListener

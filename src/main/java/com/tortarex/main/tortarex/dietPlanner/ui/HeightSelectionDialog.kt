@@ -75,7 +75,7 @@ class HeightSelectionDialog : DialogFragment() {
         return builder?.create() ?: throw IllegalStateException("Exception !! Activity is null !!")
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * Defaults open the feet list for position 0.
          */

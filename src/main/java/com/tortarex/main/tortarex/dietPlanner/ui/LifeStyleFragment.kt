@@ -100,7 +100,7 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
            val dietLiveData = viewModel.registerDietPlan(request)
            dietLiveData.observe(viewLifecycleOwner) { resource ->
                when (resource.status) {
-                   Resource.Status2.SUCCESS -> {
+                   Resource.Status.SUCCESS -> {
                        try {
                            val dietResponse = resource?.data as DietGenerateResponse
                            // A false status ends the chain here, so the dialog must be dismissed
@@ -116,7 +116,7 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
                        }
                    }
 
-                   Resource.Status2.LOADING -> {
+                   Resource.Status.LOADING -> {
                        AppUtils.showProgressDialog(
                            activity,
                            getString(R.string.diet_plan),
@@ -126,7 +126,7 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
 
                    // On error this still moves to the unlock screen, but without the "data" bundle
                    // that the success path in onRegisterResult passes.
-                   Resource.Status2.ERROR -> {
+                   Resource.Status.ERROR -> {
                        Navigation.findNavController(binding.root)
                            .navigate(R.id.action_lifeStyeragment_to_dietPlanUnlockFragment)
                        AppUtils.dismissProgressDialog()
@@ -234,7 +234,7 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
     private fun onDietGenerated(resource: Resource<Any>) {
         try {
             when (resource.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         val response = resource?.data as DietGenerateResponse
                         if (response!=null){
@@ -249,7 +249,7 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
             }
         }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
                 }
 
@@ -283,7 +283,7 @@ private fun uploadDietPlan( response: DietGenerateResponse){
 
     private fun onRegisterResult(resource: Resource<Any>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 try {
                     val response = resource?.data as DietPlanList
                     // Dismissed before the status check, so a false status closes the dialog and
@@ -301,7 +301,7 @@ private fun uploadDietPlan( response: DietGenerateResponse){
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 try {
                     AppUtils.dismissProgressDialog()
                 }catch (e:Exception){

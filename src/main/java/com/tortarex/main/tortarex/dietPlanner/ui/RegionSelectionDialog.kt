@@ -64,7 +64,7 @@ class RegionSelectionDialog : DialogFragment() {
         fun onRegionChosen(item: DietDataMaster.Regions)
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * A null al yields a null list on read, so the !! in onCreate throws and is logged,
          * leaving regions null.

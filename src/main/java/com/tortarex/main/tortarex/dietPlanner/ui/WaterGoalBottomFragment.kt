@@ -36,7 +36,7 @@ class WaterGoalBottomFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
     private lateinit var binding: FragmentWaterGoalBottomBinding
 
-    companion object
+    companion object {}
 
     /**
      * The host must be a Context that implements WaterGoalCallback. listener is also cast to
@@ -91,7 +91,7 @@ class WaterGoalBottomFragment : BottomSheetDialogFragment() {
         // caught in initViewModel and goal is never set.
         val data = extras?.getParcelable<DataTrackerResponse.Data>("diet_tracker_data")!!
 
-        viewModel.result.value = data
+        viewModel.getResult().value = data
 
         binding.viewModel = viewModel
         binding.goal = data.waterTarget
@@ -181,7 +181,7 @@ class WaterGoalBottomFragment : BottomSheetDialogFragment() {
     private fun onSaveResult(goal: Int, result: Resource<Any>) {
         try {
             when (result.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         AppUtils.dismissProgressDialog()
 
@@ -204,7 +204,7 @@ class WaterGoalBottomFragment : BottomSheetDialogFragment() {
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         AppUtils.dismissProgressDialog()
                         AppUtils.showToast(requireActivity(), result?.message)
@@ -213,7 +213,7 @@ class WaterGoalBottomFragment : BottomSheetDialogFragment() {
                     }
                 }
 
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     try {
                         AppUtils.showProgressDialog(
                             requireActivity(),

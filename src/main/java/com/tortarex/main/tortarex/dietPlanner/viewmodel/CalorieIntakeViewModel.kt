@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.dietPlanner.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.tortarex.main.tortarex.ui.repositories.Resource
 import com.tortarex.main.tortarex.dietPlanner.model.CalorieIntakeRequest
 import com.tortarex.main.tortarex.dietPlanner.repositories.DietRepository
 
@@ -10,7 +11,7 @@ import com.tortarex.main.tortarex.dietPlanner.repositories.DietRepository
  * LiveData.
  */
 class CalorieIntakeViewModel : ViewModel() {
-    fun calorieIntake(request: CalorieIntakeRequest): MutableLiveData<*> {
+    fun calorieIntake(request: CalorieIntakeRequest): MutableLiveData<Resource<*>> {
         return DietRepository.getCalorieIntake(request = request)
     }
 }

@@ -64,10 +64,9 @@ class BannerAdapter(
                         UtilsAppUtils.showTermsDialog(
                             context,
                             "Terms and Conditions",
-                            dataItem!!.getTc()!!,
-                            true,
                             "",
-                            "OK"
+                            arrayListOf(dataItem!!.tc!!),
+                            true
                         )
                     }
                 } catch (e: Exception) {
@@ -87,7 +86,7 @@ class BannerAdapter(
     class BannerViewHolder(val binding: ConsultationBannerBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(data: ConsultationSpecialityResponse.Banner?) {
-            binding.banner = data
+            binding.setBanner(data)
         }
     }
 

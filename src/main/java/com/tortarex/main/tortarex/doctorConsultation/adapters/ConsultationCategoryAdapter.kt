@@ -29,7 +29,7 @@ class ConsultationCategoryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: ConsultationSpecialityResponse.CardData?) {
-            binding.cardData = data
+            binding.setCardData(data)
             binding.executePendingBindings()
         }
     }

@@ -40,9 +40,9 @@ class ConsultationSlotAdapter(
             holder.binding.slotLayout.setOnClickListener { view: View? ->
                 try {
                     val model = slots?.get(holder.absoluteAdapterPosition)
-                    model?.setSelected(true)
+                    model?.isSelected = true
                     selectedPosition = holder.absoluteAdapterPosition
-                    data?.setSelected(true)
+                    data?.isSelected = true
                     listener?.onSlotSelected(data!!)
                     // A full rebind is needed so the row highlighted before the tap is repainted
                     // white. Only selectedPosition decides the highlight, not the model's selected
@@ -84,7 +84,7 @@ class ConsultationSlotAdapter(
 
     class SlotViewHolder(val binding: SlotItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: SlotsData?) {
-            binding.slot = data
+            binding.setSlot(data)
             binding.executePendingBindings() // Ensure the UI updates immediately
         }
 

@@ -29,7 +29,7 @@ class ConsultationSpecialityAdapter(
         val item = items?.get(position)
         // Only an exact "category" card type gets the heading row with a nested grid. Any other
         // type, a null type or a null item falls back to view type 1.
-        return if (item?.getCard_type() == "category") 0 else 1
+        return if (item?.card_type == "category") 0 else 1
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -86,11 +86,11 @@ class ConsultationSpecialityAdapter(
                     categoryHolder.bind(data)
                     // A fresh child adapter and layout manager are created on every bind, so a
                     // recycled holder never keeps another category's cards.
-                    val adapter = ConsultationCategoryAdapter(mContext, data?.getCard_data(), data?.getCard_num(), listener, )
+                    val adapter = ConsultationCategoryAdapter(mContext, data?.card_data, data?.card_num, listener, )
                     val recyclerView = categoryHolder.binding.recyclerView
                     // card_num becomes the grid's column count. If it is null, !! throws and the
                     // row is skipped with a log. GridLayoutManager rejects a span count below 1.
-                    val gridLayoutManager = GridLayoutManager(mContext, data?.getCard_num()!!, GridLayoutManager.VERTICAL, false,)
+                    val gridLayoutManager = GridLayoutManager(mContext, data?.card_num!!, GridLayoutManager.VERTICAL, false,)
                     recyclerView.layoutManager = gridLayoutManager
                     recyclerView.adapter = adapter
                     recyclerView.isNestedScrollingEnabled = false
@@ -105,14 +105,14 @@ class ConsultationSpecialityAdapter(
                     }
                     // includeEdge is false, so spacing goes only between cells, never around the
                     // grid's outer edges.
-                    recyclerView.addItemDecoration(GridSpacingDecoration(spacingInPixels, data?.getCard_num()!!, false))
+                    recyclerView.addItemDecoration(GridSpacingDecoration(spacingInPixels, data?.card_num!!, false))
                     categoryHolder.binding.viewAll.setOnClickListener { view ->
                         onCategoryClick(data, categoryHolder, view)
                     }
                 } else {
                     val doctorHolder = holder as DietitianViewHolder
                     // The price is shown followed by "!", e.g. "499!".
-                    val priceText = "${data.getDoctorPrice()}!"
+                    val priceText = "${data.doctorPrice}!"
                     doctorHolder.binding.titleText.text = priceText
                     doctorHolder.binding.actionButton.setOnClickListener { view ->
                         onViewAllClick(view)
@@ -133,14 +133,14 @@ class ConsultationSpecialityAdapter(
             // The match is case-sensitive. A view-all value containing "symptoms_all" opens search
             // with a fixed "Search Symptom" label. Any other value opens the category with its
             // column count.
-            if (data.getCard_view_all().contains("symptoms_all", ignoreCase = false)) {
+            if (data.card_view_all!!.contains("symptoms_all", ignoreCase = false)) {
                 openSearch(
-                    data.getCard_view_all(), holder.binding.viewAll
+                    data.card_view_all!!, holder.binding.viewAll
                 )
                 listener?.onSymptomSelected("Search Symptom")
             } else {
                 openCategory(
-                    data.getCard_view_all(),  holder.binding.viewAll, data.getCard_num()
+                    data.card_view_all!!,  holder.binding.viewAll, data.card_num
                 )
             }
 
@@ -165,7 +165,7 @@ class ConsultationSpecialityAdapter(
         try {
 
 
-            listener?.onHintSelected(cardViewAll)
+            listener?.onHintSelected(cardViewAll, null)
 
 
         } catch (e: Exception) {
@@ -188,7 +188,7 @@ class ConsultationSpecialityAdapter(
 
     class CategoryViewHolder(val binding: SpecialityBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(category: ConsultationSpecialityResponse.Category?) {
-            binding.category = category
+            binding.setCategory(category)
             binding.executePendingBindings() // Ensure the UI updates immediately
         }
 

@@ -26,7 +26,7 @@ class CustomerAdapter(
     class CustomerViewHolder(private val binding: DietConsultationAddMemberItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(customer: CustomerResponse.Customer?) {
-            binding.customer = customer
+            binding.setCustomer(customer)
         }
 
         fun getBinding(): DietConsultationAddMemberItemBinding {

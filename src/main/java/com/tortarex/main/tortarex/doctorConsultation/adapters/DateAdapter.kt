@@ -54,9 +54,9 @@ class DateAdapter(
             // rebinds the newly selected row.
             holder.binding.rootCard.setOnClickListener { view: View? ->
                 val model = dates?.get(holder.absoluteAdapterPosition)
-                model?.setSelected(true)
+                model?.isSelected = true
                 selectedPosition = holder.absoluteAdapterPosition
-                data.setSelected(true)
+                data.isSelected = true
                 notifyDataSetChanged()
             }
 
@@ -112,7 +112,7 @@ class DateAdapter(
 
     class DateViewHolder(val binding: DateItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: DateModel) {
-            binding.dateModel = data
+            binding.setDateModel(data)
             binding.executePendingBindings() // Ensure the UI updates immediately
         }
 

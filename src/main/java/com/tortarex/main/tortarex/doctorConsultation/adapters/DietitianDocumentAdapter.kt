@@ -34,7 +34,7 @@ class DietitianDocumentAdapter(
     class DietImageViewHolder(val binding: DietitianDocumentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: DietitianDocumentModel) {
-            binding.document = data
+            binding.setDocument(data)
             binding.executePendingBindings()
         }
     }
@@ -68,7 +68,7 @@ class DietitianDocumentAdapter(
     override fun getItemViewType(position: Int): Int {
         // Any type that contains "extra" gets view type 1, and onCreateViewHolder builds an
         // AddDocViewHolder for it.
-        return if (items[position].type.contains("extra")) 1 else 0
+        return if (items[position].type?.contains("extra") == true) 1 else 0
     }
 
     fun updateData(dataItems: ArrayList<DietitianDocumentModel>) {

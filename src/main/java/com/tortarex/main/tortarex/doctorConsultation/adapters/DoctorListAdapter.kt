@@ -199,7 +199,7 @@ class DoctorListAdapter(
     class DoctorViewHolder(val binding: DoctorListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(doctor: DoctorList?) {
-            binding.doctor = doctor
+            binding.setDoctor(doctor)
             binding.executePendingBindings()
         }
     }

@@ -78,7 +78,7 @@ class SpecialityAdapter(
                     filteredList = ArrayList<ConsultationSpecialityResponse.CardData?>()
                     if (items != null) {
                         filteredList.addAll(items!!.filter {
-                            (it!!.getName()!!.lowercase(Locale.ROOT)
+                            (it!!.name!!.lowercase(Locale.ROOT)
                                 .contains(query!!.lowercase(Locale.ROOT)))
                         }
                         )
@@ -119,7 +119,7 @@ class SpecialityAdapter(
     class SpecialityViewHolder(val binding: SpecialityCardBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(data: ConsultationSpecialityResponse.CardData?) {
-            binding.cardData = data
+            binding.setCardData(data)
             binding.executePendingBindings()
         }
     }

@@ -83,7 +83,7 @@ class SpecialityAdapter2(
     class SpecialityViewHolder(val binding: SpecialityItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Speciality) {
-            binding.speciality = item
+            binding.setSpeciality(item)
             binding.executePendingBindings()
         }
     }

@@ -25,7 +25,7 @@ class UploadedImagesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: DoctorConsultationDocumentList.ConsultationDocumentList) {
-            binding.consultationDocument = data
+            binding.setConsultationDocument(data)
             binding.executePendingBindings()
         }
     }

@@ -7,9 +7,9 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
  * isBookConsultation is omitted here, so NetworkFetchRequest's default for it applies.
  */
 class ApplyDentalPlanCouponCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/MyDentalPlanApi/applyCoupon",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

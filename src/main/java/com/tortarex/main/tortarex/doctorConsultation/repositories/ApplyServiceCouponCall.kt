@@ -4,12 +4,12 @@ import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetc
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 
 /**
- * isShowLog is named in its declared slot, so the bare false fills the next parameter by position.
+ * The coupon is applied through the consultation service API, with logging on.
  */
 class ApplyServiceCouponCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "vdoc_service_consultation/applyServiceCoupon",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

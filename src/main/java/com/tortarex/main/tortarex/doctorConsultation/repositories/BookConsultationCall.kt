@@ -4,13 +4,12 @@ import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetc
 import com.tortarex.main.tortarex.doctorConsultation.models.BookConsultationRequest
 
 /**
- * Passing isBookConsultation = true matches the other static_page_content calls; the bare false
- * binds by position before it.
+ * Passing isBookConsultation = true matches the other static_page_content calls.
  */
 class BookConsultationCall<T>(params: BookConsultationRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<BookConsultationRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/book_consultation",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

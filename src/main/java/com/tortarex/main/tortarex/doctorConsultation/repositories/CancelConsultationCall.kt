@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.CancelRequest
  * repository, not here.
  */
 class CancelConsultationCall<T>(params: CancelRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<CancelRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/postCancelServiceConsultation",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

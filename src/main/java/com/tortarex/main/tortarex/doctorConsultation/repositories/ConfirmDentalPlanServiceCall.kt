@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
  * its default.
  */
 class ConfirmDentalPlanServiceCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/MyDentalPlanApi/service_mdp_confirmv2",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

@@ -4,13 +4,12 @@ import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetc
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 
 /**
- * The bare false after isShowLog binds by position; reordering NetworkFetchRequest's parameters
- * would silently shift it.
+ * The booking is confirmed through the customer API, with logging on.
  */
 class ConfirmServiceBookingCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "customer/consumer_api/service_confirmv2",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

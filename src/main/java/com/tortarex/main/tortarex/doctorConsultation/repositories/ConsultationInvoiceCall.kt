@@ -4,13 +4,12 @@ import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetc
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 
 /**
- * The invoice endpoint leaves isBookConsultation at its default. The bare false binds to the
- * parameter after isShowLog.
+ * The invoice endpoint leaves isBookConsultation at its default.
  */
 class ConsultationInvoiceCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "vdoc_service_consultation/consultationUserInvoiceAndReport",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

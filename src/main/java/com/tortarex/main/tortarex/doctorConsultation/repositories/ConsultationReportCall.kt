@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.ReportRequest
  * character.
  */
 class ConsultationReportCall<T>(params: ReportRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ReportRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/download_consultaion_report",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

@@ -12,9 +12,9 @@ class ConsultationSlotsCall<T>(
     params: ConsultationRequestSlotModel?,
     responseClass: Class<T>
 ) :
-    NetworkFetchRequest<ConsultationRequestSlotModel, T>(
+    NetworkFetchRequest(
         pathUrl = path,
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.doctorConsultation.repositories
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.doctorConsultation.models.BookConsultationRequest
 import com.tortarex.main.tortarex.doctorConsultation.models.BookingConfirmationResponse
 import com.tortarex.main.tortarex.doctorConsultation.models.CancelRequest
@@ -25,6 +25,7 @@ import com.tortarex.main.tortarex.doctorConsultation.models.RescheduleRequest
 import com.tortarex.main.tortarex.doctorConsultation.models.ServiceDetailRequest
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 import com.tortarex.main.tortarex.mydentalplan.models.MDPConfirmationResponse
+import com.tortarex.main.tortarex.ui.repositories.Resource
 import java.util.HashMap
 
 /**
@@ -36,8 +37,8 @@ object DoctorConsultationRepository {
     fun getSpecialityDoctorList(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<DoctorListModel> {
-        return SpecialityDoctorListCall(params, DoctorListModel::class.java).data
+    ): MutableLiveData<Resource<DoctorListModel>> {
+        return SpecialityDoctorListCall(params, DoctorListModel::class.java).data as MutableLiveData<Resource<DoctorListModel>>
     }
 
     /**
@@ -47,22 +48,22 @@ object DoctorConsultationRepository {
     fun getConsultationReport(
         path: String? = "",
         params: ReportRequest? = null
-    ): x<ReportResponse> {
-        return ConsultationReportCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return ConsultationReportCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     fun getServiceDetails(
         path: String? = "",
         params: ServiceDetailRequest? = null
-    ): x<DietServiceDetail> {
-        return ServiceDetailsCall(params, DietServiceDetail::class.java).data
+    ): MutableLiveData<Resource<DietServiceDetail>> {
+        return ServiceDetailsCall(params, DietServiceDetail::class.java).data as MutableLiveData<Resource<DietServiceDetail>>
     }
 
     fun getSpecialityList(
         path: String? = "",
         params: DoctorSpecialityListRequest?
-    ): x<DoctorSpecialityModel> {
-        return SpecialityListCall(params, DoctorSpecialityModel::class.java).data
+    ): MutableLiveData<Resource<DoctorSpecialityModel>> {
+        return SpecialityListCall(params, DoctorSpecialityModel::class.java).data as MutableLiveData<Resource<DoctorSpecialityModel>>
     }
 
     /**
@@ -71,8 +72,8 @@ object DoctorConsultationRepository {
     fun getMdpPaymentFail(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<MDPConfirmationResponse> {
-        return MdpPaymentFailCall(params, MDPConfirmationResponse::class.java).data
+    ): MutableLiveData<Resource<MDPConfirmationResponse>> {
+        return MdpPaymentFailCall(params, MDPConfirmationResponse::class.java).data as MutableLiveData<Resource<MDPConfirmationResponse>>
     }
 
     /**
@@ -82,8 +83,8 @@ object DoctorConsultationRepository {
     fun rescheduleConsultation(
         path: String? = "",
         params: RescheduleRequest
-    ): x<ReportResponse> {
-        return RescheduleConsultationCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return RescheduleConsultationCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     /**
@@ -93,15 +94,15 @@ object DoctorConsultationRepository {
     fun uploadPrescription(
         path: String? = "",
         params: HashMap<String, Any>? = null
-    ): x<ReportResponse> {
-        return UploadPrescriptionCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return UploadPrescriptionCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     fun applyServiceCoupon(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<DoctorPriceModel> {
-        return ApplyServiceCouponCall(params, DoctorPriceModel::class.java).data
+    ): MutableLiveData<Resource<DoctorPriceModel>> {
+        return ApplyServiceCouponCall(params, DoctorPriceModel::class.java).data as MutableLiveData<Resource<DoctorPriceModel>>
     }
 
     /**
@@ -111,22 +112,22 @@ object DoctorConsultationRepository {
     fun applyDentalPlanCoupon(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<DoctorPriceModel> {
-        return ApplyDentalPlanCouponCall(params, DoctorPriceModel::class.java).data
+    ): MutableLiveData<Resource<DoctorPriceModel>> {
+        return ApplyDentalPlanCouponCall(params, DoctorPriceModel::class.java).data as MutableLiveData<Resource<DoctorPriceModel>>
     }
 
     fun confirmServiceBooking(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<BookingConfirmationResponse> {
-        return ConfirmServiceBookingCall(params, BookingConfirmationResponse::class.java).data
+    ): MutableLiveData<Resource<BookingConfirmationResponse>> {
+        return ConfirmServiceBookingCall(params, BookingConfirmationResponse::class.java).data as MutableLiveData<Resource<BookingConfirmationResponse>>
     }
 
     fun confirmDentalPlanService(
         path: String? = "",
         params: ApiPostRequest?
-    ): x<MDPConfirmationResponse> {
-        return ConfirmDentalPlanServiceCall(params, MDPConfirmationResponse::class.java).data
+    ): MutableLiveData<Resource<MDPConfirmationResponse>> {
+        return ConfirmDentalPlanServiceCall(params, MDPConfirmationResponse::class.java).data as MutableLiveData<Resource<MDPConfirmationResponse>>
     }
 
     /**
@@ -135,29 +136,29 @@ object DoctorConsultationRepository {
     fun bookConsultation(
         path: String? = "",
         params: BookConsultationRequest?
-    ): x<BookingConfirmationResponse> {
-        return BookConsultationCall(params, BookingConfirmationResponse::class.java).data
+    ): MutableLiveData<Resource<BookingConfirmationResponse>> {
+        return BookConsultationCall(params, BookingConfirmationResponse::class.java).data as MutableLiveData<Resource<BookingConfirmationResponse>>
     }
 
     fun cancelConsultation(
         path: String? = "",
         params: CancelRequest? = null
-    ): x<ReportResponse> {
-        return CancelConsultationCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return CancelConsultationCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     fun removePrescription(
         path: String? = "",
         params: DocumentsDeletionReq? = null
-    ): x<ReportResponse> {
-        return RemovePrescriptionCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return RemovePrescriptionCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     fun getConsultationList(
         path: String? = "",
         params: DoctorConsultationListRequest?
-    ): x<DoctorConsultationList> {
-        return ConsultationListCall(params, DoctorConsultationList::class.java).data
+    ): MutableLiveData<Resource<DoctorConsultationList>> {
+        return ConsultationListCall(params, DoctorConsultationList::class.java).data as MutableLiveData<Resource<DoctorConsultationList>>
     }
 
 
@@ -168,8 +169,8 @@ object DoctorConsultationRepository {
     fun getConsultationSlots(
         path: String?,
         params: ConsultationRequestSlotModel?
-    ): x<ConsultationSlotModel> {
-        return ConsultationSlotsCall(path, params, ConsultationSlotModel::class.java).data
+    ): MutableLiveData<Resource<ConsultationSlotModel>> {
+        return ConsultationSlotsCall(path, params, ConsultationSlotModel::class.java).data as MutableLiveData<Resource<ConsultationSlotModel>>
     }
 
     /**
@@ -178,36 +179,36 @@ object DoctorConsultationRepository {
     fun getDoctorDetail(
         path: String? = "",
         params: ApiPostRequest? = null
-    ): x<DoctorDetailModel> {
-        return DoctorDetailCall(params, DoctorDetailModel::class.java).data
+    ): MutableLiveData<Resource<DoctorDetailModel>> {
+        return DoctorDetailCall(params, DoctorDetailModel::class.java).data as MutableLiveData<Resource<DoctorDetailModel>>
     }
 
     fun downloadPrescription(
         path: String? = "",
         params: DoctorConsultationDocumentReq? = null
-    ): x<DoctorConsultationDocumentList> {
-        return DownloadPrescriptionCall(params, DoctorConsultationDocumentList::class.java).data
+    ): MutableLiveData<Resource<DoctorConsultationDocumentList>> {
+        return DownloadPrescriptionCall(params, DoctorConsultationDocumentList::class.java).data as MutableLiveData<Resource<DoctorConsultationDocumentList>>
     }
 
     fun getConsultationInvoice(
         path: String? = "",
         params: ApiPostRequest? = null
-    ): x<ReportResponse> {
-        return ConsultationInvoiceCall(params, ReportResponse::class.java).data
+    ): MutableLiveData<Resource<ReportResponse>> {
+        return ConsultationInvoiceCall(params, ReportResponse::class.java).data as MutableLiveData<Resource<ReportResponse>>
     }
 
     fun getDoctorPrice(
         path: String? = "",
         params: DoctorPriceRequest?
-    ): x<DoctorPriceModel> {
-        return DoctorPriceCall(params, DoctorPriceModel::class.java).data
+    ): MutableLiveData<Resource<DoctorPriceModel>> {
+        return DoctorPriceCall(params, DoctorPriceModel::class.java).data as MutableLiveData<Resource<DoctorPriceModel>>
     }
 
     fun getSpecialitySections(
         path: String? = "",
         params: ApiPostRequest? = null
-    ): x<ConsultationSpecialityResponse> {
-        return SpecialitySectionCall(params, ConsultationSpecialityResponse::class.java).data
+    ): MutableLiveData<Resource<ConsultationSpecialityResponse>> {
+        return SpecialitySectionCall(params, ConsultationSpecialityResponse::class.java).data as MutableLiveData<Resource<ConsultationSpecialityResponse>>
     }
 
 }

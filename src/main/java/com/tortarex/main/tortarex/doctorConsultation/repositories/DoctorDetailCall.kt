@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
  * static_page_content calls.
  */
 class DoctorDetailCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "vdoc_service_consultation/doctor_detail",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

@@ -11,9 +11,9 @@ class DoctorPriceCall<T>(
     params: DoctorPriceRequest?,
     responseClass: Class<T>
 ) :
-    NetworkFetchRequest<DoctorPriceRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/getDoctorPrice",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

@@ -11,9 +11,9 @@ class DownloadPrescriptionCall<T>(
     params: DoctorConsultationDocumentReq?,
     responseClass: Class<T>
 ) :
-    NetworkFetchRequest<DoctorConsultationDocumentReq, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/webinternal_api/downloadVdocDoctorPrescription",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

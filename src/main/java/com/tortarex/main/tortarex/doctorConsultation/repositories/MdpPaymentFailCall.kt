@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
  * here.
  */
 class MdpPaymentFailCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/MyDentalPlanApi/mdp_payment_fail",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

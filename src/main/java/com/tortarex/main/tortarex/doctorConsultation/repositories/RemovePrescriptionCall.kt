@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.DocumentsDeletionReq
  * download and upload prescription calls.
  */
 class RemovePrescriptionCall<T>(params: DocumentsDeletionReq?, responseClass: Class<T>) :
-    NetworkFetchRequest<DocumentsDeletionReq, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/webinternal_api/removeVdocDoctorPrescription",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.RescheduleRequest
  * non-null request.
  */
 class RescheduleConsultationCall<T>(params: RescheduleRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<RescheduleRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/rescheduleServiceConsultation",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.ServiceDetailRequest
  * other calls there.
  */
 class ServiceDetailsCall<T>(params: ServiceDetailRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ServiceDetailRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/get_service_details",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

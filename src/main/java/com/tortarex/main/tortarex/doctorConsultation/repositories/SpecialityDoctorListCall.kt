@@ -4,13 +4,12 @@ import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetc
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 
 /**
- * isShowLog = true is named; the following false binds positionally to NetworkFetchRequest's next
- * declared parameter.
+ * The doctors of one speciality come from the consultation service API, with logging on.
  */
 class SpecialityDoctorListCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "vdoc_service_consultation/speciality_doctor_list",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

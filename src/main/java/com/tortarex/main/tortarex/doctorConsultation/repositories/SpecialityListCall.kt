@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.doctorConsultation.models.DoctorSpecialityList
  * call under vdoc_service_consultation does not.
  */
 class SpecialityListCall<T>(params: DoctorSpecialityListRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<DoctorSpecialityListRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/static_page_content/getDocSpecialityList",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

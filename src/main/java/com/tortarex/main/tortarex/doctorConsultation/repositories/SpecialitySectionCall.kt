@@ -8,9 +8,9 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
  * NetworkFetchRequest's default value applies.
  */
 class SpecialitySectionCall<T>(params: ApiPostRequest?, responseClass: Class<T>) :
-    NetworkFetchRequest<ApiPostRequest, T>(
+    NetworkFetchRequest(
         pathUrl = "vdoc_service_consultation/speciality_section",
-        params,
-        responseClass,
-        isShowLog = true, false
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true
     )

@@ -7,9 +7,9 @@ import java.util.HashMap
  * The body type is HashMap<String, Any>, so whatever map the caller builds is what gets sent.
  */
 class UploadPrescriptionCall<T>(params: HashMap<String, Any>?, responseClass: Class<T>) :
-    NetworkFetchRequest<HashMap<String, Any>, T>(
+    NetworkFetchRequest(
         pathUrl = "webv1/webinternal_api/uploadVdocDoctorPrescription",
-        params,
-        responseClass,
-        isShowLog = true, false, isBookConsultation = true
+        request = params,
+        responseType = responseClass,
+        isPost = true, isShowLog = true, isBookConsultation = true
     )

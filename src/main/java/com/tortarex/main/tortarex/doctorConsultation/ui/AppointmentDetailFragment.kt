@@ -230,7 +230,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
                 when (it.status) {
                     // LOADING shows the progress dialog. Both SUCCESS and ERROR dismiss it, so
                     // every call path closes the dialog it opened.
-                    Resource.Status2.LOADING -> try {
+                    Resource.Status.LOADING -> try {
                         AppUtils.showProgressDialog(
                             requireActivity(),
                             "Please wait",
@@ -240,7 +240,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
                         AppUtils.logException(e)
                     }
 
-                    Resource.Status2.SUCCESS -> try {
+                    Resource.Status.SUCCESS -> try {
                         AppUtils.dismissProgressDialog()
                         // The progress dialog is dismissed before these non-null assertions, so a
                         // missing body or status still closes it; the exception is only logged.
@@ -263,7 +263,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
                         AppUtils.logException(e)
                     }
 
-                    Resource.Status2.ERROR -> try {
+                    Resource.Status.ERROR -> try {
                         AppUtils.dismissProgressDialog()
                         AppUtils.showToast(requireActivity(), it.message)
                     } catch (e: Exception) {
@@ -292,7 +292,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
             it.let {
                 try {
                     when (it.status) {
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             try {
                                 AppUtils.showProgressDialog(
                                     requireActivity(),
@@ -303,7 +303,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
                                 AppUtils.logException(e)
                             }
                         }
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                                 val response: ReportResponse = it.data!!
@@ -320,7 +320,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
                             }
                         }
 
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                                 AppUtils.showToast(requireActivity(), it.message)

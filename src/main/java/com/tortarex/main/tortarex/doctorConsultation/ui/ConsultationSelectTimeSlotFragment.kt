@@ -84,7 +84,7 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
         try {
             // Each new slot list resets the choice, so a slot picked for an earlier date can't
             // stay selected; the empty id makes validateSelection ask for a time again.
-            viewModel.selectedSlot.o(null)
+            viewModel.selectedSlot.setValue(null)
             selectedSlotId = ""
             timeSlotAdapter?.setSlots(slotList)
         } catch (e: java.lang.Exception) {
@@ -221,7 +221,7 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
 
     override fun onSlotSelected(slot: SlotsData) {
         try {
-            viewModel.selectedSlot.o(slot)
+            viewModel.selectedSlot.setValue(slot)
             selectedSlotId = slot.stmId
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -247,7 +247,7 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
             binding = ConsultationDateTimeBinding.inflate(inflater)
             setupDateList()
             setAdapter()
-            viewModel.selectedSlot.o(null)
+            viewModel.selectedSlot.setValue(null)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

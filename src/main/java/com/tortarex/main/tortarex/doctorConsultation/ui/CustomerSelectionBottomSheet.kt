@@ -18,7 +18,7 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.FragmentDietConsultationAddMemberListDialogBinding
 import com.tortarex.main.tortarex.doctorConsultation.adapters.CustomerAdapter
-import com.tortarex.main.tortarex.doctorConsultation.models.Customer
+import com.tortarex.main.tortarex.models.CustomerResponse.Customer
 
 /**
  * Bottom sheet for picking customers. The host activity must implement

@@ -102,7 +102,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
         fun onPriceChanged(amount: Int)
     }
 
-    companion object
+    companion object {}
 
     /**
      * The host activity must implement OnPriceInteraction; otherwise attaching throws.
@@ -170,10 +170,10 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
                 // A null serviceType throws here, so no price is fetched and amount stays "".
                 priceRequest = DoctorPriceRequest(
-                    serviceType = serviceType!!,
-                    specialty = speciality,
+                    service_type = serviceType!!,
+                    speciality = speciality,
                     doctor_id = doctorId,
-                    customer_id = AppPreferences.getInstance().getUserId(requireActivity()),
+                    user_id = AppPreferences.getInstance().getUserId(requireActivity()),
                 )
 
                 fetchDoctorPrice()
@@ -397,10 +397,10 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     private fun fetchServiceDetails() {
         try {
             val request = ServiceDetailRequest(AppPreferences.getInstance().getUserId(requireActivity()))
-            viewModel.fetchServiceDetails(request).observe(viewLifecycleOwner) { resource ->
+            viewModel.fetchServiceDetail(request).observe(viewLifecycleOwner) { resource ->
                 try {
                     when (resource.status) {
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             try {
                                 AppUtils.showProgressDialog(
                                     requireActivity(),
@@ -411,7 +411,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             try {
                                 val response = resource.data
                                 AppUtils.dismissProgressDialog()
@@ -426,10 +426,10 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                                     serviceId = service.service_id
                                     setupSlotNav(sType = serviceType!!)
                                     priceRequest = DoctorPriceRequest(
-                                        serviceType = serviceType!!,
-                                        specialty = "",
+                                        service_type = serviceType!!,
+                                        speciality = "",
                                         doctor_id = "",
-                                        customer_id = AppPreferences.getInstance().getUserId(requireActivity()),
+                                        user_id = AppPreferences.getInstance().getUserId(requireActivity()),
                                     )
                                     fetchDoctorPrice()
                                 }
@@ -438,7 +438,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                             } catch (e: Exception) {
@@ -466,7 +466,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
             viewModel.fetchDoctorPrice(priceRequest!!).observe(viewLifecycleOwner) { resource ->
 
                 when (resource.status) {
-                    Resource.Status2.LOADING -> {
+                    Resource.Status.LOADING -> {
                         try {
                             AppUtils.showProgressDialog(
                                 requireActivity(),
@@ -477,7 +477,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         }
                     }
 
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         try {
                             AppUtils.dismissProgressDialog()
                             val response = resource.data
@@ -525,7 +525,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         }
                     }
 
-                    Resource.Status2.ERROR -> {
+                    Resource.Status.ERROR -> {
                         try {
                             AppUtils.dismissProgressDialog()
                             AppUtils.showAlert(requireActivity(), resource.message)
@@ -590,19 +590,19 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
         try {
             paymentType = paymentMode
 
-            // customer_address_id is filled with customerId, which comes from the customer
+            // customer_id is filled with customerId, which comes from the customer
             // screen's live data.
             val request = BookConsultationRequest(
-                customer_id = AppPreferences.getInstance().getUserId(requireActivity()),
+                user_id = AppPreferences.getInstance().getUserId(requireActivity()),
                 doctor_id = doctorId,
                 coupon_code = couponCode,
-                customer_address_id = customerId,
+                customer_id = customerId,
                 service_type = serviceType!!,
-                consultation_date = selectedSlot!!.date,
-                slot_id = selectedSlot!!.stmId,
-                specialty_link = specialityLink,
-                couponId = couponId,
-                discountValue = discount
+                collection_date = selectedSlot!!.date,
+                service_slot_id = selectedSlot!!.stmId,
+                speciality = specialityLink,
+                coupon_id = couponId,
+                discount = discount
             )
 
             viewModel.bookConsultation(request).observe(viewLifecycleOwner) { response ->
@@ -625,14 +625,14 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
         when (res.status) {
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 AppUtils.showProgressDialog(
                     requireActivity(),
                     "Please wait...", R.color.white
                 )
             }
 
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 try {
                     val response: BookingConfirmationResponse? = res.data
                     response?.let {
@@ -660,10 +660,10 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                                     // used for free bookings, matches neither branch and starts no
                                     // payment.
                                     when (paymentMode) {
-                                        "paytm" -> paymentHandler.startPaytmPayment(data.orderPrice!!, false)
+                                        "paytm" -> paymentHandler.startPaytmPayment(data.orderPrice!!.toDouble(), false)
                                         "online" -> {
                                             AppUtils.dismissProgressDialog()
-                                            paymentHandler.startPayuPayment(data.orderPrice!!, false)
+                                            paymentHandler.startPayuPayment(data.orderPrice!!.toDouble(), false)
                                         }
                                     }
 
@@ -697,7 +697,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 try {
                     AppUtils.showAlert(requireActivity(), res.message.toString())
                     AppUtils.dismissProgressDialog()
@@ -742,14 +742,14 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
             if (!validateCoupon(code)) return
 
             val request = DoctorApplyCouponRequest(
-                customer_id = AppPreferences.getInstance().getUserId(requireActivity()),
-                customer_address_id = customerId,
+                user_id = AppPreferences.getInstance().getUserId(requireActivity()),
+                customer_id = customerId,
                 doctor_id = doctorId,
-                coupon_code = code,
-                item_id = amount!!.toInt(),
-                service_id = serviceId,
-                specialty = speciality,
-                service_type = serviceType,
+                coupon = code,
+                billing_amount = amount!!.toInt(),
+                service_type = serviceId,
+                speciality = speciality,
+                service_added = serviceType,
             )
 
             viewModel.fetchConsultationHistory(ApiPostRequest(request))
@@ -757,7 +757,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
                     when (res.status) {
 
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             try {
                                 AppUtils.showProgressDialog(
                                     requireActivity(),
@@ -769,7 +769,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                                 val response = res.data
@@ -803,7 +803,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                             } catch (ex: Exception) {
@@ -824,10 +824,10 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
      * couponApplied is cleared first, so a coupon picked from the sheet always takes the apply
      * path and replaces the current one instead of removing it.
      */
-    override fun onCouponSelected(couponCode: String) {
+    override fun onCouponChosen(couponCode: String?) {
         try {
             couponApplied = false
-            applyOrRemoveCoupon(couponCode)
+            applyOrRemoveCoupon(couponCode ?: "")
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -904,7 +904,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
      * or cancel callback sets transactionCancelled so onResume reloads the slots. Only TXN_FAILURE
      * and onTransactionCancel report payment_fail; the other callbacks only show a toast.
      */
-    override fun startPaytmPayment(paytmOrder: PaytmOrder, callbackUrl: String) {
+    override fun showPaytmPage(paytmOrder: PaytmOrder, callbackUrl: String) {
         try {
             AppUtils.dismissProgressDialog()
         } catch (ex: Exception) {
@@ -1023,11 +1023,11 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
         try {
             val request = buildConfirmRequest(type)
 
-            viewModel.paymentStatusResult(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
+            viewModel.fetchConsultationDetails(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
                 try {
                     when (res.status) {
 
-                        Resource.Status2.LOADING -> {
+                        Resource.Status.LOADING -> {
                             try {
                                 AppUtils.showProgressDialog(
                                     activity,
@@ -1039,7 +1039,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.SUCCESS -> {
+                        Resource.Status.SUCCESS -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                                 val response = res.data
@@ -1061,7 +1061,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             }
                         }
 
-                        Resource.Status2.ERROR -> {
+                        Resource.Status.ERROR -> {
                             try {
                                 AppUtils.dismissProgressDialog()
                                 AppUtils.showAlert(requireActivity(), res.message)
@@ -1108,7 +1108,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
             }
 
-            val gsonRequest = GsonPostRequest(
+            val gsonRequest = GsonPostRequest<BookingConfirmResponse>(
                 "customer/account/payment_fail",
                 BookingConfirmResponse::class.java,
                 { response -> onBookingFailure(response) },

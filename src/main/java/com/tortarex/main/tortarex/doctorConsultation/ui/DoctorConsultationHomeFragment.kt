@@ -216,7 +216,7 @@ class DoctorConsultationHomeFragment : Fragment() {
     private fun loadSpecialities() {
         try{
             val request = ConsultationSpecialityRequest(
-                userID = AppPreferences.getInstance().getUserId(requireActivity())
+                user_id = AppPreferences.getInstance().getUserId(requireActivity())
             )
 
             // The observer is bound to the view lifecycle, so updates stop once the view is
@@ -236,7 +236,7 @@ class DoctorConsultationHomeFragment : Fragment() {
             // the current screen state unchanged.
             when (resourceVal!!.status!!) {
 
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
 
                     try{
                         binding?.progressBar?.visibility = View.VISIBLE
@@ -249,7 +249,7 @@ class DoctorConsultationHomeFragment : Fragment() {
 
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try{
                         binding?.progressBar?.visibility = View.GONE
 
@@ -272,7 +272,7 @@ class DoctorConsultationHomeFragment : Fragment() {
                                 apiData.bannerSection?.let {
                                     binding?.errorLayout?.visibility = View.GONE
                                     binding?.contentGroup?.visibility = View.VISIBLE
-                                    bannerAdapter?.setBanners(it)
+                                    bannerAdapter?.setBanners(ArrayList(it))
                                     // One bubble per banner, with the first marked active to match
                                     // page 0.
                                     binding?.pagerIndicator?.createBubbles(
@@ -326,7 +326,7 @@ class DoctorConsultationHomeFragment : Fragment() {
 
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try{
                         binding?.progressBar?.visibility = View.GONE
                         binding?.contentGroup?.visibility = View.GONE
@@ -483,7 +483,7 @@ class DoctorConsultationHomeFragment : Fragment() {
     interface OnHintListener {
         fun onHintDismissed()
         fun onHintSelected(hint: String,position:Int?)
-        fun onCardSelected(cardData: ConsultationSpecialityResponse.CardData)
+        fun onCardSelected(cardData: ConsultationSpecialityResponse.CardData?)
         /**
          * Callers that omit position get 0.
          */

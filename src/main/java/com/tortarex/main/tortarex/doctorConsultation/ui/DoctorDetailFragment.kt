@@ -85,7 +85,7 @@ class DoctorDetailFragment : Fragment() {
     private fun renderState(state: Resource<*>) {
         try {
             when (state.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     try {
                         binding?.progress?.visibility = View.VISIBLE
                         binding?.detailLayout?.visibility = View.GONE
@@ -96,7 +96,7 @@ class DoctorDetailFragment : Fragment() {
                     }
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         binding?.progress?.visibility = View.GONE
                         // A null payload hides the progress bar and shows nothing else.
@@ -121,7 +121,7 @@ class DoctorDetailFragment : Fragment() {
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         binding?.bookButton?.visibility = View.GONE
                         binding?.detailLayout?.visibility = View.GONE

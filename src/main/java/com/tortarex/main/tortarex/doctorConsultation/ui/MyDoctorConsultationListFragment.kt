@@ -33,7 +33,7 @@ import com.tortarex.main.tortarex.models.CustomerResponse
 import com.tortarex.main.tortarex.models.CustomerResponse.Customer
 import com.tortarex.main.tortarex.reports.adapters.CustomerReportAdapter
 import com.tortarex.main.tortarex.ui.repositories.Resource
-import com.tortarex.main.tortarex.ui.repositories.Resource.Status2
+import com.tortarex.main.tortarex.ui.repositories.Resource.Status
 import com.tortarex.main.tortarex.ui.viewModels.ReviewAddOnViewModel
 import org.json.JSONObject
 import java.util.ArrayList
@@ -160,14 +160,14 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
     private fun handleConsultationListResponse(resource: Resource<*>?) {
         try {
             when (resource!!.status) {
-                Status2.LOADING -> {
+                Status.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
                     // The empty-message container is only made visible again through
                     // showEmptyMessage.
                     binding.container.visibility = View.GONE
                 }
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     binding.progressBar.visibility = View.GONE
 
                     val response = resource.data as DoctorConsultationList
@@ -187,7 +187,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     binding.progressBar.visibility = View.GONE
                     // This also dismisses the shared progress dialog, in case one is still on
                     // screen.
@@ -209,7 +209,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
 
     private fun loadCustomers() {
         try {
-            val request: MutableMap<String, String?> = HashMap<String, String?>()
+            val request = HashMap<String, String?>()
             // If the JSON body cannot be built, "data" is sent as null.
             request["data"] = this.buildUserRequestBody()
 
@@ -229,13 +229,13 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
         if (resource == null) return
         try {
             when (resource.status) {
-                Status2.LOADING -> AppUtils.showProgressDialog(
+                Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "Please wait",
                     R.color.white
                 )
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
                     val response =
                         resource.data as CustomerResponse?
@@ -305,7 +305,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(
                         requireActivity(),
@@ -431,13 +431,13 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
         if (resource == null) return
         try {
             when (resource.status) {
-                Status2.LOADING -> AppUtils.showProgressDialog(
+                Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "Please wait",
                     R.color.white
                 )
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
 
                     val response = resource.data as ReportResponse
@@ -462,7 +462,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(requireActivity(), resource.message)
                 }
@@ -561,13 +561,13 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
         if (resource == null) return
         try {
             when (resource.status) {
-                Status2.LOADING -> AppUtils.showProgressDialog(
+                Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "Please wait",
                     R.color.white
                 )
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
                     val response = resource.data as ReportResponse
                     // As in handleCancelResponse, a null status throws and is only logged.
@@ -586,7 +586,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(requireActivity(), resource.message)
                 }
@@ -655,13 +655,13 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
         if (resource == null) return
         try {
             when (resource.status) {
-                Status2.LOADING -> AppUtils.showProgressDialog(
+                Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "Please wait",
                     R.color.white
                 )
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
                     var response = resource.data as ReportResponse
                     // The viewer opens only when status is true and data is non-null and
@@ -683,7 +683,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(requireActivity(), resource.message)
                 }

@@ -51,7 +51,7 @@ class RescheduleDialogFragment : DialogFragment() {
             viewModel = ViewModelProvider(requireActivity())[DoctorConsultationViewModel::class.java]
             // This clears any slot id left from an earlier pick, so Reschedule does nothing until
             // a new slot is stored. It has no effect if documentResult holds no value yet.
-            viewModel.documentResult.value?.stmId = ""
+            viewModel.getDocumentResult().value?.stmId = ""
 
 
             // Get data from arguments
@@ -60,7 +60,7 @@ class RescheduleDialogFragment : DialogFragment() {
                 data?.let {
                     consultationId = it.consultationId
                     randomBookingId = it.randomBookingId
-                    viewModel.rescheduleResult.value = it.doctorId
+                    viewModel.getRescheduleResult().value = it.doctorId
                     header?.text = "Reschedule consultation with\n" + it.doctorName
                 }
             }
@@ -137,13 +137,13 @@ class RescheduleDialogFragment : DialogFragment() {
         if (t != null) {
             try {
                 when (t.status) {
-                    Resource.Status2.LOADING -> try {
+                    Resource.Status.LOADING -> try {
                         AppUtils.showProgressDialog(requireActivity(), "Please wait", R.color.white)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
 
-                    Resource.Status2.SUCCESS -> try {
+                    Resource.Status.SUCCESS -> try {
                         AppUtils.dismissProgressDialog()
                         val reportResponse = t.data as ReportResponse
                         // A null status throws here. The catch below logs it, and the dialog stays
@@ -163,7 +163,7 @@ class RescheduleDialogFragment : DialogFragment() {
                         AppUtils.logException(e)
                     }
 
-                    Resource.Status2.ERROR -> try {
+                    Resource.Status.ERROR -> try {
                         AppUtils.dismissProgressDialog()
                         AppUtils.showToast(requireActivity(), t.message)
                     } catch (e: Exception) {
@@ -187,8 +187,8 @@ class RescheduleDialogFragment : DialogFragment() {
         }
 
         // The slot id must be non-null and non-empty before anything is sent.
-        if (viewModel.documentResult.value?.stmId == null || viewModel.documentResult.value?.stmId == "") return
-        this.selectedSlotId = viewModel.documentResult.value?.stmId
+        if (viewModel.getDocumentResult().value?.stmId == null || viewModel.getDocumentResult().value?.stmId == "") return
+        this.selectedSlotId = viewModel.getDocumentResult().value?.stmId
 
         val str = selectedSlotId + "--" + consultationId + "--" + randomBookingId
         println(str)

@@ -141,7 +141,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
         try {
             val requestModel = ConsultationSpecialityRequest(
                 user_id = AppPreferences.getInstance().getUserId(requireActivity()),
-                cat_search = catSearch
+                search_by = catSearch
             )
 
             val requestData = ApiPostRequest(requestModel)
@@ -177,7 +177,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
 
     private fun updateAdapter(cardDataList: List<ConsultationSpecialityResponse.CardData>) {
         try {
-            adapter?.updateItems(cardDataList)
+            adapter?.updateItems(cardDataList.toMutableList())
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -188,13 +188,13 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
             when (state.status) {
                 // While loading, only the progress bar is visible; the search card and the
                 // empty-state container are hidden.
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding?.progressBar?.visibility = View.VISIBLE
                     binding?.searchCard?.visibility = View.GONE
                     binding?.container?.visibility = View.GONE
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     binding?.progressBar?.visibility = View.GONE
                     val response = state.data!! as ConsultationSpecialityResponse
 
@@ -220,7 +220,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
                 }
 
                 // Shows the empty-state container without changing its label.
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding?.container?.visibility = View.VISIBLE
                     binding?.searchCard?.visibility = View.GONE
                     binding?.progressBar?.visibility = View.GONE
@@ -288,7 +288,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
      * Called by the adapter after filtering. A null or empty result shows the "not found" state
      * and hides the search card.
      */
-    override fun onFilteredItemsChanged(filteredList: MutableList<ConsultationSpecialityResponse.CardData>?) {
+    override fun onFilteredItemsChanged(filteredList: MutableList<ConsultationSpecialityResponse.CardData?>?) {
         try {
             if (filteredList != null && filteredList.isNotEmpty()) {
                 binding?.container?.visibility = View.GONE

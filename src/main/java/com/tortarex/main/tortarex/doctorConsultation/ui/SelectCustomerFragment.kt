@@ -76,12 +76,12 @@ class SelectCustomerFragment : Fragment() {
             when (customerResponseResource.status) {
                 // The dialog shown here is dismissed by every SUCCESS and ERROR path, including
                 // the failing ones.
-                Resource.Status2.LOADING -> AppUtils.showProgressDialog(
+                Resource.Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "Loading...", R.color.white
                 )
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         val customerResponse =
                             customerResponseResource.data as CustomerResponse?
@@ -106,7 +106,7 @@ class SelectCustomerFragment : Fragment() {
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         AppUtils.dismissProgressDialog()
                         Toast.makeText(
@@ -141,7 +141,7 @@ class SelectCustomerFragment : Fragment() {
                 val data = result.data
                 val customer = data!!.getParcelableExtra<CustomerResponse.Customer>("customerResponse")
                 if (customer != null) {
-                    binding?.customerInput?.text = customer.customerName
+                    binding?.customerInput?.setText(customer.customerName)
                     customerId = customer.customerId
                     try {
                         binding?.customerInputLayout?.error = null
@@ -170,7 +170,7 @@ class SelectCustomerFragment : Fragment() {
      */
     private fun applySelectedCustomer(customer: CustomerResponse.Customer?) {
         if (customer != null) {
-            binding?.customerInput?.text = customer.customerName
+            binding?.customerInput?.setText(customer.customerName)
             customerId = customer.customerId
             try {
                 binding?.customerInputLayout?.error = null

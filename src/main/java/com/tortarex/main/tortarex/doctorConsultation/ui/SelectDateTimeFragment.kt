@@ -45,7 +45,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
     private lateinit var viewModel: DoctorConsultationViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
      */
     private fun observeConsultationType() {
         try {
-            viewModel.cancelResult.observe(viewLifecycleOwner) { consultType ->
+            viewModel.getCancelResult().observe(viewLifecycleOwner) { consultType ->
                 consultationType = consultType
                 // Re-fetch only once a date exists, because the slot request needs it. Otherwise
                 // the new type is just kept for the next fetch.
@@ -104,7 +104,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         try {
             // A non-null speciality switches fetchSlots to the speciality endpoint. Null keeps the
             // general one.
-            viewModel.rescheduleResult.observe(viewLifecycleOwner) { speciality ->
+            viewModel.getRescheduleResult().observe(viewLifecycleOwner) { speciality ->
                 specialityId = speciality
             }
         } catch (ex: Exception) {
@@ -120,7 +120,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             val d = AppUtils.getTwoDecimalValue(dayOfMonth)
             selectedDate = "$year-$m-$d"
             //set date
-            viewModel.prescriptionResult.value = selectedDate
+            viewModel.getPrescriptionResult().value = selectedDate
             binding.inputField.setText("$d-$m-$year")
             if (!TextUtils.isEmpty(selectedDate)) {
                 binding.inputLayout.error = null
@@ -252,7 +252,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
         slotArr: ArrayList<ConsultationSlotModel.SlotsData>
     ) {
         try {
-            val arrayAdapter: ArrayAdapter<*> = ArrayAdapter<Any?>(
+            val arrayAdapter: ArrayAdapter<*> = ArrayAdapter<String>(
                 requireActivity(),
                 android.R.layout.simple_spinner_item,
                 spinnerArray
@@ -270,13 +270,13 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                     // shared slot.
                     if (position <= 0) {
                         selectedTimeSlot = null
-                        viewModel.documentResult.value = null
+                        viewModel.getDocumentResult().value = null
                     } else {
                         val item = parent.getItemAtPosition(position - 1)
                         selectedTimeSlot = item.toString()
                         // Subtracts the placeholder offset. For example, position 1 gives
                         // slotArr[0].
-                        viewModel.documentResult.value = slotArr[position - 1]
+                        viewModel.getDocumentResult().value = slotArr[position - 1]
                     }
                 }
 

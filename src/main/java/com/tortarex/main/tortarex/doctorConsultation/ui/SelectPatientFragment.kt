@@ -29,7 +29,7 @@ class SelectPatientFragment : Fragment() {
     private lateinit var customerViewModel: ReviewAddOnViewModel
     private lateinit var dentalViewModel: MyDentalPlanViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +174,7 @@ class SelectPatientFragment : Fragment() {
                 ViewModelProvider(requireActivity()).get(MyDentalPlanViewModel::class.java)
 
             // reset customer selection
-            dentalViewModel.customer = null
+            dentalViewModel.setCustomer(null)
 
             // observe selected customer
             observeSelectedCustomer()

@@ -19,7 +19,7 @@ class ThankYouUploadFragment : Fragment() {
 
     private var speciality: DoctorSpecialityModel.Speciality? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

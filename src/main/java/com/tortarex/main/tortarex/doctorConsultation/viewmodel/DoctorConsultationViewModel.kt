@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.doctorConsultation.models.BookConsultationRequest
 import com.tortarex.main.tortarex.doctorConsultation.models.CancelRequest
 import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationRequestSlotModel
+import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSlotModel
+import com.tortarex.main.tortarex.doctorConsultation.models.DietServiceDetail
 import com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationDocumentReq
 import com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationListRequest
 import com.tortarex.main.tortarex.doctorConsultation.models.DoctorPriceRequest
@@ -32,14 +34,15 @@ class DoctorConsultationViewModel : ViewModel() {
      * returned by the request methods.
      */
     private val slotsResult = MutableLiveData<Resource<Any?>>()
-    private val consultationsResult = MutableLiveData<Resource<Any?>>()
-    private val cancelResult = MutableLiveData<Resource<Any?>>()
-    private val rescheduleResult = MutableLiveData<Resource<Any?>>()
-    private var prescriptionResult = MutableLiveData<Resource<Any?>>()
-    private var documentResult = MutableLiveData<Resource<Any?>>()
+    private val consultationsResult = MutableLiveData<String?>()
+    private val cancelResult = MutableLiveData<String>()
+    private val rescheduleResult = MutableLiveData<String?>()
+    private var prescriptionResult = MutableLiveData<String?>()
+    private var documentResult = MutableLiveData<ConsultationSlotModel.SlotsData?>()
     private var priceResult = MutableLiveData<Resource<Any?>>()
     private var reportResult = MutableLiveData<Resource<Any?>>()
     private var testsResult = MutableLiveData<Resource<Any?>>()
+    val selectedSlot = MutableLiveData<ConsultationSlotModel.SlotsData?>()
 
     /**
      * Fetches doctor consultation slots for the given request.
@@ -48,7 +51,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The ApiPostRequest object containing the request data.
      * @return LiveData containing the fetched slots (Resource<Any?>).
      */
-    fun getConsultationSlots(request: ApiPostRequest?) = DoctorConsultationRepository.getConsultationSlots(request = request)
+    fun getConsultationSlots(request: ApiPostRequest?) = DoctorConsultationRepository.getMdpPaymentFail(params = request)
 
     /**
      * Sends a reschedule request for a doctor consultation.
@@ -59,7 +62,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The request object containing consultation details for rescheduling.
      * @return LiveData that emits the API response wrapped in `Resource<Any?>`.
      */
-    fun rescheduleConsultation(request: RescheduleRequest) = DoctorConsultationRepository.rescheduleConsultation(request = request)
+    fun rescheduleConsultation(request: RescheduleRequest) = DoctorConsultationRepository.rescheduleConsultation(params = request)
 
     /**
      * Submits feedback using the given request parameters.
@@ -67,7 +70,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request Map of request parameters.
      * @return LiveData that will be updated with the response.
      */
-    fun submitFeedback(request: HashMap<String, Any?>) = DoctorConsultationRepository.submitFeedback(request = request)
+    fun submitFeedback(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
 
     /**
      * Fetch payment status using an ApiPostRequest object.
@@ -75,7 +78,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The ApiPostRequest containing the request parameters.
      * @return LiveData that will be updated with the payment status response.
      */
-    fun fetchPaymentStatus(request: ApiPostRequest) = DoctorConsultationRepository.fetchPaymentStatus(request = request)
+    fun fetchPaymentStatus(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
 
     /**
      * Fetches consultation history for a customer.
@@ -84,7 +87,7 @@ class DoctorConsultationViewModel : ViewModel() {
      *
      * @return LiveData containing the API response wrapped in [Resource].
      */
-    fun fetchConsultationHistory(request: ApiPostRequest?) = DoctorConsultationRepository.fetchConsultationHistory(request = request)
+    fun fetchConsultationHistory(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
 
     /**
      * Fetches doctor profile details.
@@ -94,7 +97,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request A [ApiPostRequest] object containing session data
      * @return LiveData<Resource<Any?>> wraps the result from the API call.
      */
-    fun fetchDoctorProfile(request: ApiPostRequest?) = DoctorConsultationRepository.fetchDoctorProfile(request = request)
+    fun fetchDoctorProfile(request: ApiPostRequest?) = DoctorConsultationRepository.applyDentalPlanCoupon(params = request)
 
     /**
      * Books a doctor consultation appointment.
@@ -103,7 +106,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return A [MutableLiveData] object wrapping the [Resource] result from the repository.
      */
     fun bookConsultation(request: BookConsultationRequest?) =
-        DoctorConsultationRepository.bookConsultation(request = request)
+        DoctorConsultationRepository.bookConsultation(params = request)
 
     /**
      * Fetches consultation details.
@@ -113,13 +116,13 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request A [ApiPostRequest] object containing session data
      * @return LiveData<Resource<Any?>> wraps the result from the API call.
      */
-    fun fetchConsultationDetails(request: ApiPostRequest?) = DoctorConsultationRepository.fetchConsultationDetails(request = request)
+    fun fetchConsultationDetails(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
 
     /**
      * fetch  doctor availability details.
      * @param request: ApiPostRequest containing the request parameters.
      * */
-    fun fetchDoctorAvailability(request: ApiPostRequest?) = DoctorConsultationRepository.fetchDoctorAvailability(request = request)
+    fun fetchDoctorAvailability(request: ApiPostRequest?) = DoctorConsultationRepository.confirmDentalPlanService(params = request)
 
     /**
      * Fetches the list of doctor consultations based on the provided request parameters.
@@ -132,7 +135,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return A LiveData object wrapping a `Resource` that holds the API response.
      *         The `Resource` can indicate success, error, or loading states.
      */
-    fun fetchConsultationList(request: DoctorConsultationListRequest?) = DoctorConsultationRepository.getConsultationList(request = request)
+    fun fetchConsultationList(request: DoctorConsultationListRequest?) = DoctorConsultationRepository.getConsultationList(params = request)
 
     /**
      * Cancels a doctor consultation appointment.
@@ -140,7 +143,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The [CancelRequest] object containing cancellation details.
      * @return LiveData containing the API response as [Resource].
      */
-    fun cancelConsultation(request: CancelRequest) = DoctorConsultationRepository.cancelConsultation(request = request)
+    fun cancelConsultation(request: CancelRequest) = DoctorConsultationRepository.cancelConsultation(params = request)
 
     /**
      * Deletes documents from the server.
@@ -151,7 +154,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The request model containing necessary details to delete documents.
      * @return LiveData object holding the [Resource] result.
      */
-    fun deleteDocuments(request: DocumentsDeletionReq) = DoctorConsultationRepository.deleteDocuments(request = request)
+    fun deleteDocuments(request: DocumentsDeletionReq) = DoctorConsultationRepository.removePrescription(params = request)
 
     /**
      * Fetches specialty-specific details.
@@ -162,7 +165,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return LiveData<Resource<Any?>> wraps the result from the API call.
      */
     fun fetchSpecialityDetails(request: ApiPostRequest) =
-        DoctorConsultationRepository.fetchSpecialityDetails(request = request)
+        DoctorConsultationRepository.getDoctorDetail(params = request)
 
     /**
      * Fetches prescription list based on the given request data.
@@ -171,7 +174,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return LiveData containing the API response wrapped inside [Resource].
      */
     fun fetchPrescriptionList(request: ApiPostRequest) =
-        DoctorConsultationRepository.fetchPrescriptionList(request = request)
+        DoctorConsultationRepository.getSpecialitySections(params = request)
 
     /**
      * Triggers an API call to fetch doctor consultation slots dynamically using its URL.
@@ -188,7 +191,7 @@ class DoctorConsultationViewModel : ViewModel() {
     /**
      * Returns the LiveData holding the prescription result.
      */
-    fun getPrescriptionResult(): MutableLiveData<Resource<Any?>> {
+    fun getPrescriptionResult(): MutableLiveData<String?> {
         // The same instance is returned on every call, so several observers share one stream.
         // Because the type is MutableLiveData, any caller can set a value that all of those
         // observers then receive. Setting value must happen on the main thread; postValue can be
@@ -199,7 +202,7 @@ class DoctorConsultationViewModel : ViewModel() {
     /**
      * Returns the LiveData holding the consultation reschedule result.
      */
-    fun getRescheduleResult(): MutableLiveData<Resource<Any?>> {
+    fun getRescheduleResult(): MutableLiveData<String?> {
         // This is kept apart from rescheduleConsultation, which returns its own LiveData. A value
         // appears here only if a caller sets it through this reference.
         return rescheduleResult
@@ -211,7 +214,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The request object containing the report parameters.
      * @return A LiveData object holding the response resource.
      */
-    fun fetchReports(request: ApiPostRequest?) = DoctorConsultationRepository.fetchReports(request = request)
+    fun fetchReports(request: ApiPostRequest?) = DoctorConsultationRepository.getSpecialityDoctorList(params = request)
 
     /**
      * Fetches the doctor price for the given request.
@@ -219,7 +222,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The [DoctorPriceRequest] containing the price request parameters.
      * @return A LiveData containing a [Resource] object that holds the response
      */
-    fun fetchDoctorPrice(request: DoctorPriceRequest?) = DoctorConsultationRepository.getDoctorPrice(request = request)
+    fun fetchDoctorPrice(request: DoctorPriceRequest?) = DoctorConsultationRepository.getDoctorPrice(params = request)
 
     /**
      * Uploads a consultation report using the provided [ReportRequest].
@@ -228,12 +231,12 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return LiveData containing the result of the report upload operation.
      */
     fun uploadReport(request: ReportRequest) =
-        DoctorConsultationRepository.getConsultationReport(request = request)
+        DoctorConsultationRepository.getConsultationReport(params = request)
 
     /**
      * Returns the LiveData holding the consultations result.
      */
-    fun getConsultationsResult(): MutableLiveData<Resource<Any?>> {
+    fun getConsultationsResult(): MutableLiveData<String?> {
         // Like the other getters, this hands out the stored instance itself rather than a
         // read-only LiveData view, so anyone holding the reference can write to it.
         return consultationsResult
@@ -247,13 +250,13 @@ class DoctorConsultationViewModel : ViewModel() {
      * @param request The [ServiceDetailRequest] describing the service.
      * @return LiveData containing the result wrapped in a [Resource].
      */
-    fun fetchServiceDetail(request: ServiceDetailRequest): MutableLiveData<Resource<Any?>> =
-        DoctorConsultationRepository.fetchServiceDetail(request = request)
+    fun fetchServiceDetail(request: ServiceDetailRequest): MutableLiveData<Resource<DietServiceDetail>> =
+        DoctorConsultationRepository.getServiceDetails(params = request)
 
     /**
      * Returns the LiveData holding the cancellation result.
      */
-    fun getCancelResult(): MutableLiveData<Resource<Any?>> {
+    fun getCancelResult(): MutableLiveData<String> {
         // cancelConsultation does not write here. Its response arrives only on the LiveData it
         // returns.
         return cancelResult
@@ -262,7 +265,7 @@ class DoctorConsultationViewModel : ViewModel() {
     /**
      * Returns the LiveData holding the consultation documents result.
      */
-    fun getDocumentResult(): MutableLiveData<Resource<Any?>> {
+    fun getDocumentResult(): MutableLiveData<ConsultationSlotModel.SlotsData?> {
         // uploadDocument and deleteDocuments each return their own LiveData, and this holder is
         // separate from both.
         return documentResult
@@ -275,7 +278,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return LiveData containing the API response resource.
      */
     fun fetchSpecialityList(request: DoctorSpecialityListRequest?) =
-        DoctorConsultationRepository.fetchSpecialityList(request = request)
+        DoctorConsultationRepository.getSpecialityList(params = request)
 
     /**
      * Requests a prescription document based on the given [DoctorConsultationDocumentReq].
@@ -287,5 +290,5 @@ class DoctorConsultationViewModel : ViewModel() {
      * @return LiveData containing the result of the operation.
      */
     fun uploadDocument(request: DoctorConsultationDocumentReq) =
-        DoctorConsultationRepository.downloadPrescription(request = request)
+        DoctorConsultationRepository.downloadPrescription(params = request)
 }

@@ -21,7 +21,7 @@ object FamilyMembersRepository {
      * @param request ApiPostRequest object containing the request parameters
      * @return MutableLiveData containing Resource with CustomerResponse
      */
-    fun fetchFamilyMembers(url: String? = "", request: ApiPostRequest?): MutableLiveData<Resource<CustomerResponse>> {
+    fun fetchFamilyMembers(url: String? = "", request: ApiPostRequest?): MutableLiveData<Resource<*>> {
         return FamilyMembersRequest(request, CustomerResponse::class.java).data
     }
 
@@ -51,7 +51,7 @@ object FamilyMembersRepository {
         )
         // By default Volley delivers both callbacks on the main thread. The setValue calls in
         // deliverSuccess and deliverError rely on that.
-        TortarexApplication.Companion.requestQueue.add<CustomerResponse?>(gsonPostRequest)
+        TortarexApplication.Companion.requestQueue.add(gsonPostRequest)
         return data
     }
 
@@ -83,6 +83,6 @@ object FamilyMembersRepository {
      */
     private class FamilyMembersRequest(
         apiPostRequest: ApiPostRequest?,
-        class1: Class<*>?
+        class1: Class<*>
     ) : NetworkFetchRequest("customer/account/family_members", apiPostRequest, class1, true, false)
 }

@@ -18,11 +18,8 @@ public final class FamilyViewModel extends ViewModel {
     private MutableLiveData removeMemberLiveData = new MutableLiveData();
     private MutableLiveData updateMemberLiveData = new MutableLiveData();
 
-    /**
-     * Passing mask 1 with a null first argument marks that argument as omitted.
-     */
     public final MutableLiveData fetchFamilyMembers(ApiPostRequest apiPostRequest) {
-        MutableLiveData fetchFamilyMembers$default = FamilyMembersRepository.fetchFamilyMembers$default(FamilyMembersRepository.instance, null, apiPostRequest, 1, null);
+        MutableLiveData fetchFamilyMembers$default = FamilyMembersRepository.INSTANCE.fetchFamilyMembers("", apiPostRequest);
         return fetchFamilyMembers$default;
     }
 
@@ -31,7 +28,7 @@ public final class FamilyViewModel extends ViewModel {
      * LiveData.
      */
     public final MutableLiveData addFamilyMember(HashMap hashMap) {
-        MutableLiveData updateFamilyMember = FamilyMembersRepository.instance.updateFamilyMember(hashMap);
+        MutableLiveData updateFamilyMember = FamilyMembersRepository.INSTANCE.updateFamilyMember(hashMap);
         return updateFamilyMember;
     }
 }

@@ -82,7 +82,7 @@ class FreeTextAdapter(
             // it only show after another notify call.
             notifyDataSetChanged()
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
@@ -121,7 +121,7 @@ class FreeTextAdapter(
                 )
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 }

@@ -198,8 +198,8 @@ class FreeTextProductAdapter(
                     // listener, the detail screen is opened directly with the product and flags as
                     // extras.
                     if (actionListener != null) {
-                        products?.get(holder.absoluteAdapterPosition)?.CGHS = cghs
-                        actionListener?.onProductDetailsClick(products, holder.absoluteAdapterPosition)
+                        products?.get(holder.absoluteAdapterPosition)?.setCGHS(cghs)
+                        actionListener?.onDetailClick(products, holder.absoluteAdapterPosition)
                     } else {
                         val intent = Intent(context, ProductDetailActivity::class.java)
                         intent.putExtra("PRODUCT", product)
@@ -242,8 +242,8 @@ class FreeTextProductAdapter(
                         }
                     }
                     if (actionListener != null) {
-                        products?.get(holder.absoluteAdapterPosition)?.CGHS = cghs
-                        actionListener?.onProductDetailsClick(products, holder.absoluteAdapterPosition)
+                        products?.get(holder.absoluteAdapterPosition)?.setCGHS(cghs)
+                        actionListener?.onDetailClick(products, holder.absoluteAdapterPosition)
                     } else {
                         val intent = Intent(context, ProductDetailActivity::class.java)
                         intent.putExtra("PRODUCT", product)
@@ -285,11 +285,11 @@ class FreeTextProductAdapter(
                         }
                     }
                     if (actionListener != null) {
-                        products?.get(holder.absoluteAdapterPosition)?.CGHS = cghs
+                        products?.get(holder.absoluteAdapterPosition)?.setCGHS(cghs)
                         // A customer id in addOnData routes the add to that specific member.
                         // Otherwise it goes through the ordinary add-to-cart path.
                         if (addOnData != null && addOnData.customer_id != null) {
-                            actionListener!!.onAddToCartForMember(products, holder.absoluteAdapterPosition, addOnData)
+                            actionListener!!.onAddOnAddToCartClick(products, holder.absoluteAdapterPosition, addOnData)
                         } else {
                             actionListener?.onAddToCartClick(products, holder.absoluteAdapterPosition)
                         }
@@ -321,9 +321,9 @@ class FreeTextProductAdapter(
             val aPrice = product.actualPrice
             val dPrice = product.discount_price
 
-            DebugLog.d("jdoe_test_hPrice", "" + tortarexPrice)
-            DebugLog.d("jdoe_test_aPrice", "" + aPrice)
-            DebugLog.d("jdoe_test_dPrice", "" + dPrice)
+            DebugLog.debug("jdoe_test_hPrice", "" + tortarexPrice)
+            DebugLog.debug("jdoe_test_aPrice", "" + aPrice)
+            DebugLog.debug("jdoe_test_dPrice", "" + dPrice)
 
             val mrpPrice = "₹$aPrice"
             val salePrice = "₹$tortarexPrice"
@@ -455,7 +455,7 @@ class FreeTextProductAdapter(
                 // Bounds-checks the shared index against this product's slab list before flagging
                 // that slab as selected. A null index or an out-of-range index marks nothing.
                 if (slabs != null && selectedIndex != null && selectedIndex >= 0 && selectedIndex < slabs.size) {
-                    slabs[selectedIndex].selected = true
+                    slabs[selectedIndex].isSelected = true
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)

@@ -5,8 +5,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 
 public final class StaticDataRequest extends NetworkFetchRequest {
     StaticDataRequest(ApiPostRequest apiPostRequest, Class cls) {
-        // Mask 480 = 32+64+128+256 marks the arguments at zero-based positions five through eight
-        // as omitted.
-        super("customer/Consumer_api/askAnythingStaticData", apiPostRequest, cls, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/askAnythingStaticData", apiPostRequest, cls, true, false, false, false, false);
     }
 }

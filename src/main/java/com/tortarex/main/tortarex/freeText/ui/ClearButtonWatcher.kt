@@ -24,10 +24,10 @@ internal class ClearButtonWatcher(private val binding: RecommendedFreeTextActivi
         try {
             // The handler is made once on the current thread's looper and reused for every later
             // edit. A thread without a looper throws here, and the exception is only logged.
-            if (Debouncer.handler == null) Debouncer.handler = Handler(Looper.myLooper()!!)
+            if (EditTextUtils.getHandler() == null) EditTextUtils.setHandler(Handler(Looper.myLooper()!!))
             // Every edit replaces pendingTask and posts it. The check therefore runs on a later
             // looper pass, not inside the text change.
-            Debouncer.pendingTask = Runnable {
+            EditTextUtils.setPendingTask(Runnable {
                 // Shows the clear button only while the text, without commas and surrounding whitespace, is non-empty
                 val temp: String =
                     s.toString().replace(",", "")
@@ -54,8 +54,8 @@ internal class ClearButtonWatcher(private val binding: RecommendedFreeTextActivi
                     if (binding.imageView.visibility == View.VISIBLE) binding.imageView.visibility =
                         View.INVISIBLE
                 }
-            }
-            Debouncer.handler!!.post(Debouncer.pendingTask!!)
+            })
+            EditTextUtils.getHandler()!!.post(EditTextUtils.getPendingTask()!!)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -112,7 +112,7 @@ class FreeTextActivity : BaseActivity(), FreeTextSuggestionsFragment.DataListene
         try {
             setupActionBar(binding!!.toolbar)
 
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
             setToolbarTitle("Ask Anything")
         } catch (ex: Exception) {

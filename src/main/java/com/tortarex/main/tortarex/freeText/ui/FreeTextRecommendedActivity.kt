@@ -54,7 +54,7 @@ class FreeTextRecommendedActivity :
             this.binding!!.searchView.setText(this.searchQuery)
 
             pushFragment(
-                FreeTextResultFragment.FACTORY.newInstance(
+                FreeTextResultFragment.newInstance(
                     this.searchQuery
                 ),
                 R.id.container_recommended
@@ -73,7 +73,7 @@ class FreeTextRecommendedActivity :
                 AppUtils.logException(e)
             }
 
-            Debouncer.setupDoneAction(
+            EditTextUtils.setupDoneAction(
                 binding!!.searchView,
                 object : OnDoneActionListener {
                     override fun onDone() {
@@ -174,7 +174,7 @@ class FreeTextRecommendedActivity :
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding!!.toolbar)
-            this.supportActionBar!!.u(true)
+            this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

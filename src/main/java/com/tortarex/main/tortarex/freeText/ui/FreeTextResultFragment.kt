@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -166,9 +167,9 @@ class FreeTextResultFragment : Fragment() {
             // The stored city id must be numeric. Otherwise toInt throws, the exception is logged,
             // and no request is sent.
             request.city_id =
-                AppPreferences.getInstance().getCityId(requireActivity()).toInt()
+                AppPreferences.getInstance().getCity(requireActivity()).toInt()
             request.user_search_query = query
-            viewModel.requestFreeTextHistory(ApiPostRequest<Any>(request))
+            viewModel.requestFreeTextHistory(ApiPostRequest(request))
                 .observe(
                     viewLifecycleOwner
                 ) { resource: Resource<*> -> handleChatState(resource) }
@@ -335,7 +336,7 @@ class FreeTextResultFragment : Fragment() {
                 feedback,
                 rating
             )
-            viewModel.requestFreeTextDetails(ApiPostRequest<Any>(request))
+            viewModel.requestFreeTextDetails(ApiPostRequest(request))
                 .observe(
                     viewLifecycleOwner
                 ) { resource: Resource<*> -> handleFeedbackState(resource) }
@@ -415,7 +416,7 @@ class FreeTextResultFragment : Fragment() {
                     // Fasting needs a time greater than 0. "0" gives isFasting false with
                     // fastingTime 0, and "12" gives true with 12. Non-numeric text throws and
                     // abandons the whole list.
-                    product.isFasting = !fastingTime.isNullOrEmpty() && fastingTime.toInt() > 0
+                    product.fasting = !fastingTime.isNullOrEmpty() && fastingTime.toInt() > 0
                     if (!fastingTime.isNullOrEmpty()) product.fastingTime = fastingTime.toInt()
                     data.parameterCount?.let { product.testCount = it }
                     val reportingTime = data.reportingTime
@@ -565,7 +566,7 @@ class FreeTextResultFragment : Fragment() {
         try {
             // The bottom sheet opens only when there is at least one recommended test.
             if (data.recommendedTestsByChatGPT.size > 0) {
-                ItemCountBottomSheet.newInstance(data.recommendedTestsByChatGPT)
+                ItemCountBottomSheet.newInstance(data.recommendedTestsByChatGPT as ArrayList<Parcelable>)
                     .show(parentFragmentManager, "free_txt")
             }
         } catch (e: Exception) {

@@ -80,13 +80,13 @@ class FreeTextSuggestionsFragment : Fragment() {
             var requestFreeText = FreeTextStaticDataRequest()
             requestFreeText.user_id =
                 AppPreferences.getInstance().getUserId(requireActivity()!!)
-            val city: String = AppPreferences.getInstance().getCityId(requireActivity()!!)
+            val city: String = AppPreferences.getInstance().getCity(requireActivity()!!)
             // The city id must be numeric. Otherwise toInt throws, the exception is logged below,
             // and no request is sent.
             requestFreeText.city_id = city!!.toInt()
 
             viewModel.requestFreeTextStatus(ApiPostRequest(requestFreeText))
-                .i(
+                .observe(
                     getViewLifecycleOwner(),
                     Observer({ resource: Resource<*>? ->
                         try {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.tortarex.main.tortarex.freeText.models.FreeTextChatResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
@@ -19,7 +20,7 @@ class ItemCountBottomSheet : BottomSheetDialogFragment() {
 
     private fun setupRecyclerView(list: ArrayList<Parcelable>?) {
         try {
-            adapter = RecommendedTestsAdapter(requireActivity(), list)
+            adapter = RecommendedTestsAdapter(requireActivity(), list as ArrayList<FreeTextChatResponse.RecommendedTestsByChatGPT>?)
             binding!!.testList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             binding!!.testList.adapter = adapter
             binding!!.testList.isNestedScrollingEnabled = false

@@ -1,19 +1,22 @@
 package com.tortarex.main.tortarex.freeText.viewmodels
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.freeText.repositories.FreeTextRepository
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
- * Holds no state. Each method passes params unchanged to the FreeTextRepository call it wraps and
- * returns that call's result.
+ * Holds no state. Each method passes params unchanged to the FreeTextRepository call that fits its
+ * request (lead, question, feedback, static page data) and returns that call's result.
  */
+@Suppress("UNCHECKED_CAST")
 class FreeTextViewModel : ViewModel() {
-    fun requestFreeText(params: ApiPostRequest) = FreeTextRepository.askChat(apiPostRequest = params)
+    fun requestFreeText(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextHistory(params: ApiPostRequest) = FreeTextRepository.sendFeedback(apiPostRequest = params)
+    fun requestFreeTextHistory(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextDetails(params: ApiPostRequest) = FreeTextRepository.fetchStaticData(apiPostRequest = params)
+    fun requestFreeTextDetails(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextStatus(params: ApiPostRequest) = FreeTextRepository.saveLead(apiPostRequest = params)
+    fun requestFreeTextStatus(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
 }

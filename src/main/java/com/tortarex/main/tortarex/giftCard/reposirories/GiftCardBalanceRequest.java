@@ -5,8 +5,7 @@ import com.tortarex.main.tortarex.giftCard.models.ValueGiftBalanceRequest;
 
 public final class GiftCardBalanceRequest extends NetworkFetchRequest {
     GiftCardBalanceRequest(ValueGiftBalanceRequest valueGiftBalanceRequest, Class cls) {
-        // Both leading flags are true here. Mask 480 = 32+64+128+256 marks positions five to eight
-        // as omitted.
-        super("webv1/VoucherApi/getValueGiftBalance", valueGiftBalanceRequest, cls, true, true, false, false, false, null, 480, null);
+        // Both leading flags are true here.
+        super("webv1/VoucherApi/getValueGiftBalance", valueGiftBalanceRequest, cls, true, true, false, false, false);
     }
 }

@@ -5,8 +5,7 @@ import com.tortarex.main.tortarex.giftCard.models.ValueGiftRedeemRequest;
 
 public final class RedeemGiftCardRequest extends NetworkFetchRequest {
     RedeemGiftCardRequest(ValueGiftRedeemRequest valueGiftRedeemRequest, Class cls) {
-        // Both leading flags are true here. Mask 480 = 32+64+128+256 marks positions five to eight
-        // as omitted.
-        super("webv1/VoucherApi/redeemValueGiftCard", valueGiftRedeemRequest, cls, true, true, false, false, false, null, 480, null);
+        // Both leading flags are true here.
+        super("webv1/VoucherApi/redeemValueGiftCard", valueGiftRedeemRequest, cls, true, true, false, false, false);
     }
 }

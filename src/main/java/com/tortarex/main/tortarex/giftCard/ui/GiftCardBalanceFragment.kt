@@ -87,7 +87,7 @@ class GiftCardBalanceFragment : Fragment() {
                 // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
                 // Each tap starts a new fetch with its own observer.
                 viewModel.fetchBalance(request!!).observe(viewLifecycleOwner) { resource ->
-                    handleBalanceResult(resource)
+                    handleBalanceResult(resource as Resource<*>?)
                 }
             }
         } catch (e: Exception) {
@@ -141,7 +141,7 @@ class GiftCardBalanceFragment : Fragment() {
 
     // ---------------- Result Handlers ----------------
 
-    private fun handleBalanceResult(resource: Resource?) {
+    private fun handleBalanceResult(resource: Resource<*>?) {
         // LOADING shows the progress bar; SUCCESS and ERROR hide it before they report.
         try {
             when (resource!!.status) {

@@ -171,7 +171,7 @@ class RedeemGiftCardFragment : Fragment() {
             // Each submit adds a new observer, bound to the view lifecycle so it stops when the
             // view is destroyed.
             viewModel.redeemGiftCard(redeemRequest).observe(viewLifecycleOwner) { result ->
-                handleRedeemResult(redeemRequest, result)
+                @Suppress("UNCHECKED_CAST") handleRedeemResult(redeemRequest, result as Resource<ValueGiftRedeemResponse>)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -181,7 +181,7 @@ class RedeemGiftCardFragment : Fragment() {
     private fun handleRedeemResult(request: ValueGiftRedeemRequest, resource: Resource<ValueGiftRedeemResponse>) {
         try {
             when (resource.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     val data = resource.data!!
 
                     binding.progress.visibility = View.GONE
@@ -193,11 +193,11 @@ class RedeemGiftCardFragment : Fragment() {
                         redeemListener!!.onRedeemed(data, request.card_number_amount!!, balanceRequest)
                     } else AppUtils.showToast(requireActivity(), data.message)
                 }
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding.progress.visibility = View.VISIBLE
                 }
                 // An error only hides the progress indicator and shows no message.
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding.progress.visibility = View.GONE
                 }
             }

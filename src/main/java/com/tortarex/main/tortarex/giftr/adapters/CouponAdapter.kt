@@ -74,9 +74,9 @@ class CouponAdapter(
                 try {
                     // Empty fields skip the assignment, so a recycled row keeps whatever text it
                     // showed before.
-                    if (!data.voucherNumber.isNullOrEmpty()) {
+                    if (!data.VoucherNumber.isNullOrEmpty()) {
 
-                        holder?.binding?.messageText?.text = data?.voucherNumber
+                        holder?.binding?.messageText?.text = data?.VoucherNumber
                     }
 
                 } catch (e: Exception) {
@@ -84,9 +84,9 @@ class CouponAdapter(
                 }
 
                 try {
-                    if (!data.value.isNullOrEmpty()) {
+                    if (!data.Value.isNullOrEmpty()) {
 
-                        holder?.binding?.titleText?.text = data.value
+                        holder?.binding?.titleText?.text = data.Value
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)

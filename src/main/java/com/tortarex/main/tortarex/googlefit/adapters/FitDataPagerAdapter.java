@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.googlefit.StepGraphFragment;
@@ -12,7 +12,7 @@ import com.tortarex.main.tortarex.googlefit.StepGraphFragment;
 /**
  * Three-page adapter whose page order is shared by the titles and the fragments below.
  */
-public class FitDataPagerAdapter extends n0 {
+public class FitDataPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
     private String dateKey;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.googlefit.StepsFragment;
 import com.tortarex.main.tortarex.googlefit.StepsHistoryFragment;
 
-public class TodayHistoryPagerAdapter extends n0 {
+public class TodayHistoryPagerAdapter extends FragmentStatePagerAdapter {
 
     private Context context;
 

@@ -33,7 +33,7 @@ class HealthConnectViewModel(
             // postValue is used so the result can be published from whatever thread the coroutine
             // resumes on. Every failure below also posts false, so a failed check reads as not
             // granted.
-            permissionsGranted.postValue(healthConnectManager.hasAllPermissions(AppUtils.getHealthConnectPermissions()))
+            permissionsGranted.postValue(healthConnectManager.hasAllPermissions(AppUtils.healthConnectPermissionSet))
         } catch (securityException: SecurityException) {
             permissionsGranted.postValue(false)
         } catch (remoteException: RemoteException) {

@@ -27,11 +27,11 @@ public abstract class GoogleFitUtils {
     public static FitnessOptions buildFitnessOptions() {
         return FitnessOptions.builder()
                 .addDataType(DataType.TYPE_STEP_COUNT_CUMULATIVE)
-                .addDataType(DataType.e)
-                .addDataType(DataType.u)
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+                .addDataType(DataType.TYPE_DISTANCE_DELTA)
                 .addDataType(DataType.TYPE_DISTANCE_CUMULATIVE)
-                .addDataType(DataType.j_2)
-                .addDataType(DataType.l)
+                .addDataType(DataType.AGGREGATE_CALORIES_EXPENDED)
+                .addDataType(DataType.TYPE_CALORIES_EXPENDED)
                 .build();
     }
 

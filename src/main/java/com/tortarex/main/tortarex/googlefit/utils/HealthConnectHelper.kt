@@ -3,9 +3,10 @@ package com.tortarex.main.tortarex.googlefit.utils
 import android.content.Context
 import android.util.Log
 import androidx.health.connect.client.HealthConnectClient
-import androidx.health.connect.client.records.g1
-import androidx.health.connect.client.records.h1
-import androidx.health.connect.client.records.n
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateRequest
 import androidx.health.connect.client.time.TimeRangeFilter
@@ -31,21 +32,21 @@ class HealthConnectHelper {
      * Any exception, including one from getOrCreate, gives an empty list. This behaves the same as
      * readRecordsOrEmpty.
      */
-    suspend fun readRecords(context: Context, request: AggregateGroupByDurationRequest): List<*> =
+    suspend fun readRecords(context: Context, request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration> =
         try {
             HealthConnectClient.getOrCreate(context).aggregateGroupByDuration(request)
         } catch (e: Exception) {
-            emptyList<Any>()
+            emptyList()
         }
 
     /**
      * Fetch the grouped results - returns an empty list if the request fails.
      */
-    suspend fun readRecordsOrEmpty(context: Context, request: AggregateGroupByDurationRequest): List<*> {
+    suspend fun readRecordsOrEmpty(context: Context, request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration> {
         return try {
             HealthConnectClient.getOrCreate(context).aggregateGroupByDuration(request)
         } catch (e: Exception) {
-            emptyList<Any>()
+            emptyList()
         }
     }
 
@@ -65,7 +66,7 @@ class HealthConnectHelper {
 
         // Create aggregate request
         val aggregateRequest = AggregateRequest(
-            metrics = setOf(h1.i),
+            metrics = setOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL),
             timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
         )
 
@@ -74,7 +75,7 @@ class HealthConnectHelper {
         // The value from e() is divided by 1000, so 2500.0 becomes 2.5. A missing metric gives
         // 0.0.
         val totalCalories =
-            response[h1.i]?.e()?.div(1000)?.toFloat() ?: 0.0f
+            response[TotalCaloriesBurnedRecord.ENERGY_TOTAL]?.inCalories?.div(1000)?.toFloat() ?: 0.0f
 
         totalCalories
     } catch (e: Exception) {
@@ -97,14 +98,14 @@ class HealthConnectHelper {
 
         // Create an aggregate request for total distance
         val aggregateRequest = AggregateRequest(
-            metrics = setOf(n.i),
+            metrics = setOf(DistanceRecord.DISTANCE_TOTAL),
             timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
         )
 
         // Perform the aggregation and fetch the result
         val response = healthConnectClient.aggregate(aggregateRequest)
         // Unlike readTotalCalories, the value from e() is not scaled.
-        val distance = response[n.i]?.e()?.toFloat() ?: 0.0f
+        val distance = response[DistanceRecord.DISTANCE_TOTAL]?.inMeters?.toFloat() ?: 0.0f
 
         distance
 
@@ -127,14 +128,14 @@ class HealthConnectHelper {
 
         // Create an aggregate request for total steps
         val aggregateRequest = AggregateRequest(
-            metrics = setOf(g1.h),
+            metrics = setOf(StepsRecord.COUNT_TOTAL),
             timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
         )
 
         // Perform the aggregation and fetch the result
         val response = healthConnectClient.aggregate(aggregateRequest)
         // A missing metric gives 0.
-        val steps = response[g1.h]?.toInt() ?: 0
+        val steps = response[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0
 
         steps
 
@@ -155,7 +156,7 @@ class HealthConnectHelper {
             endTime: Long,
             dataType: Int,
             duration: String,
-            callback: (List<*>) -> Unit
+            callback: (List<AggregationResultGroupedByDuration>) -> Unit
         ) {
             // This try only covers starting the coroutine. The body runs later on an IO thread, so
             // an exception thrown by callback does not reach this catch.
@@ -188,7 +189,7 @@ class HealthConnectHelper {
             endTime: Long,
             dataType: Int,
             duration: String,
-            callback: (List<*>) -> Unit
+            callback: (List<AggregationResultGroupedByDuration>) -> Unit
         ) {
             // The body is the same as fetchRecords, and the try has the same limited reach.
             try {
@@ -218,7 +219,7 @@ class HealthConnectHelper {
             endTime: Long,
             dataType: Int,
             duration: String,
-            callback: (List<*>) -> Unit
+            callback: (List<AggregationResultGroupedByDuration>) -> Unit
         ) {
             // Use a coroutine to perform fetch and invoke callback on the main thread
             CoroutineScope(Dispatchers.IO).launch {
@@ -250,7 +251,7 @@ class HealthConnectHelper {
                     // Epoch milliseconds are turned into local date-times in the device zone. For
                     // example, 0 ms in a UTC+05:30 zone becomes 1970-01-01T05:30.
                     AggregateGroupByDurationRequest(
-                        metrics = setOf(g1.h),
+                        metrics = setOf(StepsRecord.COUNT_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(
                             LocalDateTime.ofInstant(
                                 Instant.ofEpochMilli(startTime),
@@ -286,7 +287,7 @@ class HealthConnectHelper {
                     Log.d("HealthConnect", "Time_slice: ${Duration.ofHours(1)}")
 
                     AggregateGroupByDurationRequest(
-                        metrics = setOf(h1.i),
+                        metrics = setOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(
                             LocalDateTime.ofInstant(
                                 Instant.ofEpochMilli(startTime),
@@ -321,7 +322,7 @@ class HealthConnectHelper {
                     Log.d("HealthConnect", "Time_slice: ${Duration.ofHours(1)}")
 
                     AggregateGroupByDurationRequest(
-                        metrics = setOf(n.i),
+                        metrics = setOf(DistanceRecord.DISTANCE_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(
                             LocalDateTime.ofInstant(
                                 Instant.ofEpochMilli(startTime),
@@ -341,7 +342,7 @@ class HealthConnectHelper {
                     DebugLog.debug("devlog_rewww", "else")
                     // Only this branch filters by Instant instead of local date-time.
                     AggregateGroupByDurationRequest(
-                        metrics = setOf(g1.h),
+                        metrics = setOf(StepsRecord.COUNT_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(
                             Instant.ofEpochMilli(startTime),
                             Instant.ofEpochMilli(endTime)
@@ -355,9 +356,9 @@ class HealthConnectHelper {
         } catch (e: Exception) {
             AppUtils.logException(e)
             // If building fails, the request covers the hour before now, with a single 1-hour
-            // slice and the g1.h metric. The caller gets that data instead of an error.
+            // slice and the StepsRecord.COUNT_TOTAL metric. The caller gets that data instead of an error.
             AggregateGroupByDurationRequest(
-                metrics = setOf(g1.h),
+                metrics = setOf(StepsRecord.COUNT_TOTAL),
                 timeRangeFilter = TimeRangeFilter.between(
                     Instant.now().minus(java.time.Duration.ofHours(1)), Instant.now()
                 ),

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.CountRowBinding
 import com.tortarex.main.tortarex.healthInsight.interfaceInsight.InsightCallback
-import com.tortarex.main.tortarex.logException
+import com.tortarex.main.tortarex.AppUtils.logException
 
 class CountRowAdapter(
     private val context: Context, private val listener: InsightCallback,

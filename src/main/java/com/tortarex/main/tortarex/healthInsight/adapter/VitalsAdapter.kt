@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.VitalRowBinding
 import com.tortarex.main.tortarex.healthInsight.model.HealthCityResponse
-import com.tortarex.main.tortarex.logException
+import com.tortarex.main.tortarex.AppUtils.logException
 
 class VitalsAdapter(
     private val context: Context,

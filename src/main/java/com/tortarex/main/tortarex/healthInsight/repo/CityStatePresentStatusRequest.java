@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class CityStatePresentStatusRequest extends NetworkFetchRequest {
     CityStatePresentStatusRequest(ApiPostRequest params, Class responseClass) {
         // Same arguments as the other insight requests apart from the path.
-        super("customer/consumer_api/get_city_or_state_present_status", params, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/get_city_or_state_present_status", params, responseClass, true, false, false, false, false);
     }
 }

@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class CreateLeadInsightsRequest extends NetworkFetchRequest {
     CreateLeadInsightsRequest(ApiPostRequest params, Class responseClass) {
         // Same arguments as the other insight requests apart from the path.
-        super("customer/consumer_api/create_lead_health_insights", params, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/create_lead_health_insights", params, responseClass, true, false, false, false, false);
     }
 }

@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class HealthCityInsightsRequest extends NetworkFetchRequest {
     HealthCityInsightsRequest(ApiPostRequest params, Class responseClass) {
         // Same arguments as the other insight requests apart from the path.
-        super("customer/consumer_api/get_health_city_insights", params, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/get_health_city_insights", params, responseClass, true, false, false, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.healthInsight.repo;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.healthInsight.model.HealthCityResponse;
 import com.tortarex.main.tortarex.healthInsight.model.HealthInsightStatusResponse;
@@ -19,7 +19,7 @@ public final class HealthInsightRepository {
      * Entry point for calls that omit the tag. When bit 0 of i is set, str becomes an empty tag
      * before forwarding. Other bits and obj are ignored.
      */
-    public static /* synthetic */ x fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static /* synthetic */ MutableLiveData fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -29,7 +29,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule as fetchHealthInsights$default: bit 0 set replaces str.
      */
-    public static /* synthetic */ x getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static /* synthetic */ MutableLiveData getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -39,7 +39,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
      */
-    public static /* synthetic */ x createLeadInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static /* synthetic */ MutableLiveData createLeadInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -49,7 +49,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
      */
-    public static /* synthetic */ x getCityInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+    public static /* synthetic */ MutableLiveData getCityInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -62,25 +62,25 @@ public final class HealthInsightRepository {
     /**
      * Parses the vital-package endpoint reply into TortarexInsightResponse.
      */
-    public final x fetchHealthInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+    public final MutableLiveData fetchHealthInsights(String requestTag, ApiPostRequest healthInsightsParams) {
         return (new HealthInsightsVitalPackageRequest(healthInsightsParams, TortarexInsightResponse.class)).getData$app_release();
     }
 
     /**
      * Parses the city-or-state presence reply into HealthInsightStatusResponse.
      */
-    public final x getCityPresentStatus(String requestTag, ApiPostRequest healthInsightsParams) {
+    public final MutableLiveData getCityPresentStatus(String requestTag, ApiPostRequest healthInsightsParams) {
         return (new CityStatePresentStatusRequest(healthInsightsParams, HealthInsightStatusResponse.class)).getData$app_release();
     }
 
     /**
      * The lead-creation reply shares HealthCityResponse with getCityInsights.
      */
-    public final x createLeadInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+    public final MutableLiveData createLeadInsights(String requestTag, ApiPostRequest healthInsightsParams) {
         return (new CreateLeadInsightsRequest(healthInsightsParams, HealthCityResponse.class)).getData$app_release();
     }
 
-    public final x getCityInsights(String requestTag, ApiPostRequest healthInsightsParams) {
+    public final MutableLiveData getCityInsights(String requestTag, ApiPostRequest healthInsightsParams) {
         return (new HealthCityInsightsRequest(healthInsightsParams, HealthCityResponse.class)).getData$app_release();
     }
 }

@@ -9,8 +9,8 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
  */
 public final class HealthInsightsVitalPackageRequest extends NetworkFetchRequest {
     HealthInsightsVitalPackageRequest(ApiPostRequest params, Class responseClass) {
-        // Flags and the 480 argument match the other three insight requests; only the path
+        // Flags match the other three insight requests; only the path
         // differs.
-        super("customer/consumer_api/get_health_insights_vital_package", params, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/get_health_insights_vital_package", params, responseClass, true, false, false, false, false);
     }
 }

@@ -28,7 +28,7 @@ import com.tortarex.main.tortarex.product.ProductListListener
 import com.tortarex.main.tortarex.product.model.Product
 import com.tortarex.main.tortarex.ui.SelectMemberActivity
 import com.tortarex.main.tortarex.ui.repositories.Resource
-import com.tortarex.main.tortarex.ui.repositories.Resource.Status2
+import com.tortarex.main.tortarex.ui.repositories.Resource.Status
 
 /**
  * Lists packages from InsightViewModel and shows city subtitles from the same activity-scoped
@@ -97,7 +97,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
 
             // LOADING shows the divider. SUCCESS and ERROR both hide it.
             when (data.status) {
-                Status2.LOADING -> {
+                Status.LOADING -> {
                     try {
                         binding?.divider?.visibility = View.VISIBLE
                     } catch (e: Exception) {
@@ -105,7 +105,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
                     }
                 }
 
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     try {
                         binding?.divider?.visibility = View.GONE
                         binding?.container?.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
                     }
                 }
 
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     try {
                         binding?.divider?.visibility = View.GONE
                         binding?.container?.visibility = View.GONE

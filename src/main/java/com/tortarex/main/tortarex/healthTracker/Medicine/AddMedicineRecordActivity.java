@@ -576,7 +576,7 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
             } else {
                 ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.add_medication_title);
             }
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ae) {
             AppUtils.logException(ae);
         }

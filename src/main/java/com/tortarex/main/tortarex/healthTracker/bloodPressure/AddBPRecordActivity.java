@@ -261,7 +261,7 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
             TextView titleView = (TextView) toolbar.findViewById(R.id.txv_title);
             titleView.setText(R.string.add_bp_title);
 
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception error) {
             AppUtils.logException(error);
         }

@@ -94,7 +94,7 @@ public class BPGraphActivity extends BaseActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.bp_graph_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -174,15 +174,15 @@ public class BPGraphActivity extends BaseActivity {
         // This indexes graphColors with the set index, so adding a set without adding a colour
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < sets.size(); i++) {
-            ((LineDataSet) sets.get(i)).n0(graphColors[i]);
-            ((LineDataSet) sets.get(i)).H0(graphColors[i]);
+            ((LineDataSet) sets.get(i)).setColor(graphColors[i]);
+            ((LineDataSet) sets.get(i)).setCircleColor(graphColors[i]);
         }
         LineData data = new LineData(sets);
 
         // maps x-axis indexes to the formatted reading dates
-        com.github.mikephil.charting.formatter.d formateur = new com.github.mikephil.charting.formatter.d() {
+        com.github.mikephil.charting.formatter.ValueFormatter formateur = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float v, AxisBase axis) {
+            public String getFormattedValue(float v, AxisBase axis) {
                 // Negative axis positions show "0" instead of indexing the list.
                 if (v < 0) {
                     return "0";
@@ -201,40 +201,40 @@ public class BPGraphActivity extends BaseActivity {
         };
         XAxis xaxis = chart.getXAxis();
         xaxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xaxis.i(9f);
-        xaxis.h(Color.rgb(141, 151, 165));
-        xaxis.k(10f);
-        xaxis.P(1.0f);
+        xaxis.setTextSize(9f);
+        xaxis.setTextColor(Color.rgb(141, 151, 165));
+        xaxis.setYOffset(10f);
+        xaxis.setGranularity(1.0f);
         xaxis.setValueFormatter(formateur);
 
-        xaxis.G(ContextCompat.getColor(this, R.color.graph_axis));
-        xaxis.H(1f);
-        xaxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        xaxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
+        xaxis.setAxisLineWidth(1f);
+        xaxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis leftaxis = chart.getAxisLeft();
-        leftaxis.g(true);
+        leftaxis.setEnabled(true);
         // Forcing the count spreads exactly 15 labels evenly over the axis range.
         leftaxis.setLabelCount(15, true);
-        leftaxis.h(Color.rgb(141, 151, 165));
-        leftaxis.j(10f);
-        leftaxis.k(-3.0f);
+        leftaxis.setTextColor(Color.rgb(141, 151, 165));
+        leftaxis.setXOffset(10f);
+        leftaxis.setYOffset(-3.0f);
 
-        leftaxis.G(ContextCompat.getColor(this, R.color.graph_axis));
-        leftaxis.H(1f);
-        leftaxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        leftaxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
+        leftaxis.setAxisLineWidth(1f);
+        leftaxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis rightaxis = chart.getAxisRight();
-        rightaxis.g(false);
+        rightaxis.setEnabled(false);
 
         Description description = new Description();
         description.setText(getString(R.string.app_name));
-        description.h(ContextCompat.getColor(this, R.color.colorPrimary));
-        description.i(10);
-        description.k(5f);
+        description.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        description.setTextSize(10);
+        description.setYOffset(5f);
 
         chart.setBackgroundColor(ContextCompat.getColor(this, R.color.graph_background));
         chart.setDescription(description);
-        chart.f(1200);
+        chart.animateX(1200);
         chart.setData(data);
         chart.invalidate();
     }

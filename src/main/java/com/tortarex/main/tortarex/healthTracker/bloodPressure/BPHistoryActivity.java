@@ -90,7 +90,7 @@ public class BPHistoryActivity extends BaseActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.bp_history_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

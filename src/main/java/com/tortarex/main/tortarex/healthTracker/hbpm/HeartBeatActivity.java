@@ -57,7 +57,7 @@ public class HeartBeatActivity extends BaseActivity implements HeartBeatFragment
             Toolbar mToolbar = (Toolbar) findViewById( R.id.toolbar );
             setupActionBar( mToolbar );
             setToolbarTitle( getString( R.string.tracking_heart_beats_per_min ) );
-            getAppActionBar().u( true );
+            getAppActionBar().setDisplayHomeAsUpEnabled( true );
         } catch( Exception e ){
             AppUtils.logException( e );
         }
@@ -102,7 +102,7 @@ public class HeartBeatActivity extends BaseActivity implements HeartBeatFragment
     }
 
     @Override
-    public void showResult( int bpm ){
+    public void onMeasurementComplete( int bpm ){
 
         // The top fragment is removed before the result dialog is built, so the back stack top is
         // checked after that removal.
@@ -128,19 +128,19 @@ public class HeartBeatActivity extends BaseActivity implements HeartBeatFragment
             @Override
             public void onClick( View view ){
                 AppPreferences appPrefs = AppPreferences.getInstance();
-                appPrefs.putString( HeartBeatActivity.this.getActivity(), "last_bpm", String.valueOf( bpm ) );
+                appPrefs.putStringValue( HeartBeatActivity.this.getActivity(), "last_bpm", String.valueOf( bpm ) );
                 Calendar newDate = Calendar.getInstance();
                 String suffix = AppUtils.ordinalSuffix( newDate.get( Calendar.DAY_OF_MONTH ) );
                 // The ordinal suffix is quoted as literal text. The pattern starts with a space,
                 // uses a 12-hour clock with an AM/PM marker, and follows the default locale.
                 DateFormat dateTimeFormat = new SimpleDateFormat( " d'" + suffix + "' MMM hh:mm a" );
-                appPrefs.putString( HeartBeatActivity.this.getActivity(), "last_bpm_time", dateTimeFormat.format( newDate.getTime() ) );
+                appPrefs.putStringValue( HeartBeatActivity.this.getActivity(), "last_bpm_time", dateTimeFormat.format( newDate.getTime() ) );
                 saveHeartBeat( HeartBeatActivity.this, bpm, "1" );
 
                 // The stored value is only redisplayed when the HeartBeatFragment is at the top of
                 // the back stack.
                 if( getBackStackFragment() instanceof HeartBeatFragment ){
-                    ((HeartBeatFragment)getBackStackFragment()).refreshLastBpm();
+                    ((HeartBeatFragment)getBackStackFragment()).showLastResult();
                 }
 
                 dialog.dismiss();
@@ -231,7 +231,7 @@ public class HeartBeatActivity extends BaseActivity implements HeartBeatFragment
     }
 
     @Override
-    public void startMeasuring(){
+    public void onMeasureRequested(){
         // Below Android M, permissions are granted at install, so the measuring screen opens
         // directly. On M and later, only CAMERA decides whether to ask, but storage is requested
         // alongside it.

@@ -57,7 +57,7 @@ public class HeartbeatView extends View {
     protected void onDraw(Canvas canvas) {
         if (canvas == null) throw new NullPointerException();
 
-        final Bitmap bitmap = (MeasuringFragment.getStatus() == MeasuringFragment.Status.GREEN ? heartBitmap : heartRedBitmap);
+        final Bitmap bitmap = (MeasuringFragment.getLastColor() == MeasuringFragment.BeatColor.GREEN ? heartBitmap : heartRedBitmap);
 
         int x, y;
 

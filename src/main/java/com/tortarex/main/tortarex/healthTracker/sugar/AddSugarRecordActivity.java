@@ -73,7 +73,7 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
             setupActionBar(toolbar);
 
             ((TextView) (toolbar.findViewById(R.id.txv_title))).setText(R.string.add_sugar_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         }
         catch (Exception e)
         {

@@ -101,7 +101,7 @@ public class SugarGraphActivity extends BaseActivity
             setupActionBar(toolbar);
 
             ((TextView) (toolbar.findViewById(R.id.txv_title))).setText(R.string.sugar_graph_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         }
         catch (Exception e)
         {
@@ -214,15 +214,15 @@ public class SugarGraphActivity extends BaseActivity
         dataSets.add(set1);
 
         set1 = ((LineDataSet) dataSets.get(0));
-        set1.n0(ContextCompat.getColor(this, R.color.graph_color4));
-        set1.H0(ContextCompat.getColor(this, R.color.graph_color4));
+        set1.setColor(ContextCompat.getColor(this, R.color.graph_color4));
+        set1.setCircleColor(ContextCompat.getColor(this, R.color.graph_color4));
 
         LineData data = new LineData(dataSets);
 
-        com.github.mikephil.charting.formatter.d formatter = new com.github.mikephil.charting.formatter.d()
+        com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter()
         {
             @Override
-            public String a(float value, AxisBase axis)
+            public String getFormattedValue(float value, AxisBase axis)
             {
                 // Negative axis values are labelled "0". Other values are truncated to a label
                 // index, so 2.7 shows labels[2].
@@ -247,41 +247,41 @@ public class SugarGraphActivity extends BaseActivity
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(9f);
-        xAxis.h(Color.rgb(141, 151, 165));
-        xAxis.k(10f);
-        xAxis.P(1f);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(Color.rgb(141, 151, 165));
+        xAxis.setYOffset(10f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(formatter);
-        xAxis.G(ContextCompat.getColor(this, R.color.graph_axis));
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
 
-        xAxis.H(1f);
-        xAxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.g(true);
+        leftAxis.setEnabled(true);
         // Forces exactly 15 labels on the left axis.
         leftAxis.setLabelCount(15, true);
-        leftAxis.h(Color.rgb(141, 151, 165));
-        leftAxis.j(10f);
-        leftAxis.k(-3f);
-        leftAxis.G(ContextCompat.getColor(this, R.color.graph_axis));
+        leftAxis.setTextColor(Color.rgb(141, 151, 165));
+        leftAxis.setXOffset(10f);
+        leftAxis.setYOffset(-3f);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
 
-        leftAxis.H(1f);
-        leftAxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         Description des = new Description();
         des.setText(getString(R.string.app_name));
-        des.h(ContextCompat.getColor(this, R.color.colorPrimary));
-        des.i(10f);
-        des.k(5f);
+        des.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        des.setTextSize(10f);
+        des.setYOffset(5f);
 
         lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.graph_background));
         lineChart.setDescription(des);
 
-        lineChart.f(1200);
+        lineChart.animateX(1200);
 
         lineChart.setData(data);
         lineChart.invalidate();
@@ -343,15 +343,15 @@ public class SugarGraphActivity extends BaseActivity
         dataSets.add(set1);
 
         set1 = ((LineDataSet) dataSets.get(0));
-        set1.n0(ContextCompat.getColor(this, R.color.graph_color3));
-        set1.H0(ContextCompat.getColor(this, R.color.graph_color3));
+        set1.setColor(ContextCompat.getColor(this, R.color.graph_color3));
+        set1.setCircleColor(ContextCompat.getColor(this, R.color.graph_color3));
 
         LineData data = new LineData(dataSets);
 
-        com.github.mikephil.charting.formatter.d formatter = new com.github.mikephil.charting.formatter.d()
+        com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter()
         {
             @Override
-            public String a(float value, AxisBase axis)
+            public String getFormattedValue(float value, AxisBase axis)
             {
                 if (value < 0)
                     return "0";
@@ -372,40 +372,40 @@ public class SugarGraphActivity extends BaseActivity
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(9f);
-        xAxis.h(Color.rgb(141, 151, 165));
-        xAxis.k(10f);
-        xAxis.P(1f);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(Color.rgb(141, 151, 165));
+        xAxis.setYOffset(10f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(formatter);
-        xAxis.G(ContextCompat.getColor(this, R.color.graph_axis));
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
 
-        xAxis.H(1f);
-        xAxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.g(true);
+        leftAxis.setEnabled(true);
         leftAxis.setLabelCount(15, true);
-        leftAxis.h(Color.rgb(141, 151, 165));
-        leftAxis.j(10f);
-        leftAxis.k(-3f);
-        leftAxis.G(ContextCompat.getColor(this, R.color.graph_axis));
+        leftAxis.setTextColor(Color.rgb(141, 151, 165));
+        leftAxis.setXOffset(10f);
+        leftAxis.setYOffset(-3f);
+        leftAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
 
-        leftAxis.H(1f);
-        leftAxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         Description des = new Description();
         des.setText(getString(R.string.app_name));
-        des.h(ContextCompat.getColor(this, R.color.colorPrimary));
-        des.i(10f);
-        des.k(5f);
+        des.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        des.setTextSize(10f);
+        des.setYOffset(5f);
 
         lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.graph_background));
         lineChart.setDescription(des);
 
-        lineChart.f(1200);
+        lineChart.animateX(1200);
 
         lineChart.setData(data);
         lineChart.invalidate();

@@ -42,7 +42,7 @@ public class SugarHistoryActivity extends BaseActivity {
             TextView titleView = (TextView) toolBar.findViewById(R.id.txv_title);
             titleView.setText(R.string.sugar_history_title);
 
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

@@ -118,7 +118,7 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.add_weight_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -258,7 +258,7 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                 AppUtils.dismissProgressDialog();
             }
         }), buildRequestParams());
-        TortarexApplication.getRequestQueue().a(addGsonPostRequest);
+        TortarexApplication.getRequestQueue().add(addGsonPostRequest);
     }
 
     /**

@@ -58,7 +58,7 @@ public class WeightGraphActivity extends BaseActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.weight_graph_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -116,7 +116,7 @@ public class WeightGraphActivity extends BaseActivity {
                 }
             }
         }), params);
-        TortarexApplication.getRequestQueue().a(getRequest);
+        TortarexApplication.getRequestQueue().add(getRequest);
     }
 
     public void showChart(List<WeightHistoryResponse.WeightDetails> weightList) {
@@ -145,15 +145,15 @@ public class WeightGraphActivity extends BaseActivity {
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets
 
-        ((LineDataSet) dataSets.get(0)).n0(ContextCompat.getColor(this, R.color.graph_color3));
-        ((LineDataSet) dataSets.get(0)).H0(ContextCompat.getColor(this, R.color.graph_color3));
+        ((LineDataSet) dataSets.get(0)).setColor(ContextCompat.getColor(this, R.color.graph_color3));
+        ((LineDataSet) dataSets.get(0)).setCircleColor(ContextCompat.getColor(this, R.color.graph_color3));
         //create a data object with the datasets
         LineData data = new LineData(dataSets);
         // Maps an x value to its label, truncating to an index, so 1.7 shows label 1. Negative
         // values show "0".
-        com.github.mikephil.charting.formatter.d formatter = new com.github.mikephil.charting.formatter.d() {
+        com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (value < 0)
                     return "0";
                 else if (labels.size() == 1) {
@@ -171,37 +171,37 @@ public class WeightGraphActivity extends BaseActivity {
         };
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.Z(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i(9f);
-        xAxis.h(Color.rgb(141, 151, 165));
-        xAxis.k(10f);
-        xAxis.P(1f);
-        xAxis.V(formatter);
-        xAxis.G(ContextCompat.getColor(this, R.color.graph_axis));
-        xAxis.H(1f);
-        xAxis.Q(ContextCompat.getColor(this, R.color.grid_color));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(Color.rgb(141, 151, 165));
+        xAxis.setYOffset(10f);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
         YAxis left = lineChart.getAxisLeft();
-        left.g(true);
-        left.S(15, true);
-        left.h(Color.rgb(141, 151, 165));
-        left.j(10f);
-        left.k(-3.0f);
-        left.G(ContextCompat.getColor(this, R.color.graph_axis));
-        left.H(1f);
-        left.Q(ContextCompat.getColor(this, R.color.grid_color));
+        left.setEnabled(true);
+        left.setLabelCount(15, true);
+        left.setTextColor(Color.rgb(141, 151, 165));
+        left.setXOffset(10f);
+        left.setYOffset(-3.0f);
+        left.setAxisLineColor(ContextCompat.getColor(this, R.color.graph_axis));
+        left.setAxisLineWidth(1f);
+        left.setGridColor(ContextCompat.getColor(this, R.color.grid_color));
 
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
         Description description = new Description();
-        description.o(getString(R.string.app_name));
-        description.h(ContextCompat.getColor(this, R.color.colorPrimary));
-        description.i(10f);
-        description.k(5f);
+        description.setText(getString(R.string.app_name));
+        description.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        description.setTextSize(10f);
+        description.setYOffset(5f);
         lineChart.setBackgroundColor(ContextCompat.getColor(this, R.color.graph_background));
         lineChart.setDescription(description);
 
 
-        lineChart.f(1200);
+        lineChart.animateX(1200);
         // set chart data and redraw
         lineChart.setData(data);
         lineChart.invalidate();

@@ -51,7 +51,7 @@ public class WeightHistoryActivity extends BaseActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setupActionBar(toolbar);
             ((TextView) toolbar.findViewById(R.id.txv_title)).setText(R.string.weight_history_title);
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -86,7 +86,7 @@ public class WeightHistoryActivity extends BaseActivity {
                         // The divider is added once per response, and this screen makes one
                         // request, so rows get a single divider. The orientation comes from the
                         // new manager, which is vertical by default.
-                        tmpRecyclerView.j(new DividerItemDecoration(tmpRecyclerView.getContext(), lm.getOrientation()));
+                        tmpRecyclerView.addItemDecoration(new DividerItemDecoration(tmpRecyclerView.getContext(), lm.getOrientation()));
 
                         tmpRecyclerView.setLayoutManager(lm);
                         tmpRecyclerView.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class WeightHistoryActivity extends BaseActivity {
                 findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
             }
         }), params);
-        TortarexApplication.getRequestQueue().a(getRequest);
+        TortarexApplication.getRequestQueue().add(getRequest);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class BookHearClearOrderCall extends NetworkFetchRequest {
     BookHearClearOrderCall(HearClearBookingOrderRequest orderRequest,
                                   Class responseClass) {
 
-        // Same fixed flag set and 448 as the other calls in this package.
-        super("webv1/commonservice/hearClearBookOrder", orderRequest, responseClass, true, false, true, false, false, null, 448, null);
+        // Same fixed flag set as the other calls in this package.
+        super("webv1/commonservice/hearClearBookOrder", orderRequest, responseClass, true, false, true, false, false);
 
     }
 }

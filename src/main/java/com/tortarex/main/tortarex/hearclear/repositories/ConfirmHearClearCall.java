@@ -10,10 +10,9 @@ import com.tortarex.main.tortarex.hearclear.models.HearClearConfirmRequest;
 public final class ConfirmHearClearCall extends NetworkFetchRequest {
     ConfirmHearClearCall(HearClearConfirmRequest confirmRequest, Class responseClass) {
 
-        // The flags, 448 and the nulls are passed to NetworkFetchRequest unchanged.
+        // The flags are passed to NetworkFetchRequest unchanged.
         super("webv1/commonservice/sendHearClearUserResponseToVendor",
                 confirmRequest, responseClass, true, false,
-                true, false, false, null,
-                448, null);
+                true, false, false);
     }
 }

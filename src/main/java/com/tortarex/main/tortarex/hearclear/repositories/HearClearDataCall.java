@@ -9,9 +9,9 @@ import com.tortarex.main.tortarex.hearclear.models.HearClearDataRequest;
 public final class HearClearDataCall extends NetworkFetchRequest {
     HearClearDataCall(HearClearDataRequest dataRequest, Class responseClass) {
 
-        // Uses the same fixed flags and 448 as the sibling calls.
+        // Uses the same fixed flags as the sibling calls.
         super("webv1/commonservice/showHearClearBannerWithDetails", dataRequest,
                 responseClass, true, false,
-                true, false, false, null, 448, null);
+                true, false, false);
     }
 }

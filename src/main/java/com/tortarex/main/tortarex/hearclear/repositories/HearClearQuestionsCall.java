@@ -10,10 +10,9 @@ import com.tortarex.main.tortarex.hearclear.models.HearClearQuestionRequest;
 public final class HearClearQuestionsCall extends NetworkFetchRequest {
     HearClearQuestionsCall(HearClearQuestionRequest request,
                                   Class responseClass) {
-        // The flag values, 448 and the nulls match every other call in this package.
+        // The flag values match every other call in this package.
         super("webv1/commonservice/getHearClearQuestions",
                 request, responseClass, true, false,
-                true, false, false, null,
-                448, null);
+                true, false, false);
     }
 }

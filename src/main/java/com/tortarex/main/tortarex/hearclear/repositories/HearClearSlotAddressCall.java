@@ -9,10 +9,9 @@ import com.tortarex.main.tortarex.hearclear.models.HearClearSlotAddressRequest;
 public final class HearClearSlotAddressCall extends NetworkFetchRequest {
     HearClearSlotAddressCall(HearClearSlotAddressRequest
                                             slotAddressRequest, Class responseClass) {
-        // The endpoint path is used exactly as spelled. The flags and 448 match the sibling calls.
+        // The endpoint path is used exactly as spelled. The flags match the sibling calls.
         super("webv1/commonservice/hearCleatSlotsAndAddress",
                 slotAddressRequest, responseClass, true, false,
-                true, false, false, null,
-                448, null);
+                true, false, false);
     }
 }

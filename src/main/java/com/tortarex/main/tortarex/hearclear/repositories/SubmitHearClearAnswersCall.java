@@ -9,7 +9,7 @@ import com.tortarex.main.tortarex.hearclear.models.HearClearSubmitRequest;
  */
 public final class SubmitHearClearAnswersCall extends NetworkFetchRequest {
     SubmitHearClearAnswersCall(HearClearSubmitRequest request, Class responseClass) {
-        // Same fixed flags and 448 as the other calls here.
-        super("webv1/commonservice/submitHearClearAnswers", request, responseClass, true, false, true, false, false, null, 448, null);
+        // Same fixed flags as the other calls here.
+        super("webv1/commonservice/submitHearClearAnswers", request, responseClass, true, false, true, false, false);
     }
 }

@@ -97,7 +97,7 @@ class HearClearScreeningActivity : BaseActivity() {
     private fun handleQuestionResult(h: Resource<HearClearQuestionResponse?>) {
         try {
             when (h.status) {
-                Resource.Status2.LOADING -> try {
+                Resource.Status.LOADING -> try {
                     //show loading
                     try {
                         AppUtils.showProgressDialog(this, getString(R.string.please_wait), R.color.white)
@@ -107,7 +107,7 @@ class HearClearScreeningActivity : BaseActivity() {
                 } catch (e: Exception) {
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         //dismiss loading
                         try {
@@ -148,7 +148,7 @@ class HearClearScreeningActivity : BaseActivity() {
                     }
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         //dismiss loading
                         try {

@@ -111,10 +111,10 @@ class ConsumerCategoryAdapter(
                 gclid = AppPreferences.getInstance().getGclId(context)
             }
 
-            val request = ApiPostRequest<AppLeadRequest>(appLeadRequest)
+            val request = ApiPostRequest(appLeadRequest)
 
             // Proceed with the request
-            FreeTextRepository.saveLead("", request)
+            FreeTextRepository.INSTANCE.saveLead("", request)
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -143,7 +143,7 @@ class ConsumerCategoryAdapter(
     inner class CategoryHolder(val binding: ConsumerCategoryItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(category: ConfigResponceModel.ConsumerCategory) {
-            binding.consumerCategory = category
+            binding.setConsumerCategory(category)
             binding.executePendingBindings()
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.widget.g;
+import androidx.core.widget.ImageViewCompat;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.RangeSeekBar;
@@ -89,14 +89,14 @@ public class GenderAgeFilterAdapter extends BaseAdapter {
             holder.genderSwitch.setChecked(false);
             // The chosen side gets text_secondary_new and the other side gets text_quaternary_new.
             // Every branch below keeps this pairing.
-            g.c(holder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
-            g.c(holder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+            ImageViewCompat.setImageTintList(holder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+            ImageViewCompat.setImageTintList(holder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
 
         } else if ("F".equalsIgnoreCase(gender)) {
 
             holder.genderSwitch.setChecked(true);
-            g.c(holder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
-            g.c(holder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+            ImageViewCompat.setImageTintList(holder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+            ImageViewCompat.setImageTintList(holder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
 
         }
 
@@ -110,13 +110,13 @@ public class GenderAgeFilterAdapter extends BaseAdapter {
 
                 if (!isChecked) {
 
-                    g.c(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
-                    g.c(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
 
                 } else {
 
-                    g.c(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
-                    g.c(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
 
                 }
 
@@ -132,8 +132,8 @@ public class GenderAgeFilterAdapter extends BaseAdapter {
                 // the same colours again.
                 if (viewHolder.genderSwitch.isChecked()) {
 
-                    g.c(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
-                    g.c(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
 
                     viewHolder.genderSwitch.setChecked(!viewHolder.genderSwitch.isChecked());
 
@@ -148,8 +148,8 @@ public class GenderAgeFilterAdapter extends BaseAdapter {
 
                 if (!viewHolder.genderSwitch.isChecked()) {
 
-                    g.c(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
-                    g.c(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_secondary_new)));
+                    ImageViewCompat.setImageTintList(viewHolder.maleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
 
                     viewHolder.genderSwitch.setChecked(!viewHolder.genderSwitch.isChecked());
 

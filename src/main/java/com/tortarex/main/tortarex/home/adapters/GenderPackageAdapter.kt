@@ -77,7 +77,7 @@ class GenderPackageAdapter(
     inner class GenderPackageHolder(val binding: MaleFemaleBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: MaleFemaleResponse.MaleFemaleData?) {
-            binding.maleFemaleData = data
+            binding.setMaleFemaleData(data)
             binding.executePendingBindings()
         }
     }

@@ -17,7 +17,6 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.home.models.NotificationResponse
 import com.tortarex.main.tortarex.smartReport.SmartReportActivity
-import com.tortarex.main.tortarex.utils.NavigationUtils
 
 /**
  * Lists notifications. A tap marks the item read, tells the listener, then opens either an in-app
@@ -99,7 +98,7 @@ class NotificationAdapter(private val context: Context, private var notification
 
                         // In-app navigation needs both navigate and navigateId non-empty. A null
                         // intent opens nothing.
-                        val intent = NavigationUtils.getNavigationIntent(context, notification.navigate!!, notification.navigateId!!)
+                        val intent = com.tortarex.main.tortarex.utils.AppUtils.buildDeepLinkIntent(context, notification.navigate!!, notification.navigateId!!)
 
                         intent?.let { context.startActivity(intent) }
                     }

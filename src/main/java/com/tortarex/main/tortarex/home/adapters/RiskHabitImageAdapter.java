@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.home.models.RiskHabitResponse;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Shows each habit's name and image.
  */
-public class RiskHabitImageAdapter extends RecyclerView.h {
+public class RiskHabitImageAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
@@ -59,23 +59,23 @@ public class RiskHabitImageAdapter extends RecyclerView.h {
         // drawable. Otherwise the URL is loaded, with blog_image also supplied to the request.
         if (!TextUtils.isEmpty(habit.image)) {
 
-            c.u(context)
-                    .s(Uri.parse(habit.image))
-                    .X(R.drawable.blog_image)
-                    .y0(holder.imageView);
+            Glide.with(context)
+                    .load(Uri.parse(habit.image))
+                    .placeholder(R.drawable.blog_image)
+                    .into(holder.imageView);
 
         } else {
 
-            c.u(context)
-                    .u(R.drawable.blog_image)
-                    .y0(holder.imageView);
+            Glide.with(context)
+                    .load(R.drawable.blog_image)
+                    .into(holder.imageView);
 
         }
 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHabit((RiskHabitImageAdapter.RiskHabitImageViewHolder) holder, position);
     }
 
@@ -88,7 +88,7 @@ public class RiskHabitImageAdapter extends RecyclerView.h {
     }
 
 
-    public class RiskHabitImageViewHolder extends RecyclerView.e0 {
+    public class RiskHabitImageViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public ImageView imageView;
 

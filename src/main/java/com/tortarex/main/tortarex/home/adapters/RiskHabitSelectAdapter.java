@@ -19,7 +19,7 @@ import java.util.List;
  * A single-choice list where selectedPosition marks the highlighted habit. It starts at 0, so item
  * 0 is taken as the initial selection.
  */
-public class RiskHabitSelectAdapter extends RecyclerView.h {
+public class RiskHabitSelectAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
@@ -56,11 +56,11 @@ public class RiskHabitSelectAdapter extends RecyclerView.h {
             // isSelected flags decide what is highlighted.
             if (habit.isSelected) {
 
-                holder.cardView.setStrokeColor(androidx.core.content.a.getColor(context, R.color.colorPrimary));
+                holder.cardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
 
             } else {
 
-                holder.cardView.setStrokeColor(androidx.core.content.a.getColor(context, R.color.white));
+                holder.cardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 
             }
 
@@ -106,7 +106,7 @@ public class RiskHabitSelectAdapter extends RecyclerView.h {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHabit((RiskHabitSelectAdapter.RiskHabitViewHolder) holder, position);
     }
 
@@ -122,7 +122,7 @@ public class RiskHabitSelectAdapter extends RecyclerView.h {
         void onHabitSelected(RiskHabitResponse.RiskHabit selectedHabit);
     }
 
-    public class RiskHabitViewHolder extends RecyclerView.e0 {
+    public class RiskHabitViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public MaterialCardView cardView;
 

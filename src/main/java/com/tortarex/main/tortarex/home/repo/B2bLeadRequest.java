@@ -11,6 +11,6 @@ public final class B2bLeadRequest extends NetworkFetchRequest {
      * arguments after the class match the sibling requests.
      */
     B2bLeadRequest(ApiPostRequest request, Class responseClass) {
-        super("customer/Consumer_api/b2bLeadForUser", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/b2bLeadForUser", request, responseClass, true, false, false, false, false);
     }
 }

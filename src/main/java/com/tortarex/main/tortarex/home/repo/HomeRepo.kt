@@ -39,7 +39,7 @@ object HomeRepo {
         apiVersion,
         params,
         NotificationCountResponse::class.java
-    ).getData()
+    ).data
 
     // The first argument is used as the request URL.
     fun fetchNotifications(
@@ -49,7 +49,7 @@ object HomeRepo {
         apiVersion,
         params,
         NotificationResponse::class.java
-    ).getData()
+    ).data
 
     /**
      * The endpoint is fixed inside PromoPopupFetch, unlike the notification fetches, where the
@@ -61,7 +61,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = PromoPopupFetch(
         params,
         PromoPopUp::class.java
-    ).getData()
+    ).data
 
     fun fetchRadiologyCashback(
         apiVersion: String = "",
@@ -69,19 +69,19 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = RadiologyCashbackFetch(
         params,
         RadiologyCashbackResponse::class.java
-    ).getData()
+    ).data
 
     fun fetchHCashHistory(
         apiVersion: String = "",
         params: ApiPostRequest?
     ): MutableLiveData<Resource<*>> =
-        HCashHistoryFetch(params, HCashHistoryResponse::class.java).getData()
+        HCashHistoryFetch(params, HCashHistoryResponse::class.java).data
 
     /**
      * The LiveData is returned before the response arrives. It moves from loading to success or
      * error once the queued request completes.
      */
-    fun updateCityName(params: HashMap<String, Any>): MutableLiveData<Resource<*>> {
+    fun updateCityName(params: Map<*, *>): MutableLiveData<Resource<*>> {
         val data = MutableLiveData<Resource<*>>()
         // Loading is set before the request is queued, so an observer never sees a result before
         // loading. setValue must run on the main thread, so this method must be called from it.
@@ -89,7 +89,7 @@ object HomeRepo {
         
         // This is a relative path, so the host comes from the request setup.
         val url = "customer/account/UpdateUserCityName"
-        val postRequest = GsonPostRequest(
+        val postRequest = GsonPostRequest<CityDetail>(
             url,
             CityDetail::class.java,
             {
@@ -132,7 +132,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = NotificationActionUpdate(
         params,
         NotificationCountResponse::class.java
-    ).getData()
+    ).data
 
     // ── Wallet ─────────────────────────────────────────
 
@@ -142,7 +142,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = WalletBalanceFetch(
         params,
         WalletBalanceResponse::class.java
-    ).getData()
+    ).data
 
     fun fetchWalletFamilyList(
         apiVersion: String = "",
@@ -150,7 +150,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = WalletFamilyListFetch(
         params,
         WalletCustomerBalanceResponse::class.java
-    ).getData()
+    ).data
 
     fun confirmWalletPayment(
         apiVersion: String = "",
@@ -158,7 +158,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = WalletConfirmFetch(
         params,
         WalletPaymentResponse::class.java
-    ).getData()
+    ).data
 
     fun failWalletPayment(
         apiVersion: String = "",
@@ -166,7 +166,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = WalletPaymentFailFetch(
         params,
         WalletPaymentResponse::class.java
-    ).getData()
+    ).data
 
     // ── Booking Status ──────────────────────────────
 
@@ -176,18 +176,18 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = BookingStatusFetch(
         params,
         BookingStatusResponse::class.java
-    ).getData()
+    ).data
 
     // ── Cart ─────────────────────────────────────────
 
-    fun fetchCart(params: HashMap<String, Any>): MutableLiveData<Resource<*>> {
+    fun fetchCart(params: Map<*, *>): MutableLiveData<Resource<*>> {
         val data = MutableLiveData<Resource<*>>()
         data.setValue(Resource.loading(null))
 
         // This follows the same loading, success and error flow as updateCityName, parsed into
         // CartResponse.
         val url = "customer/account/fetch_cart_v2"
-        val postRequest = GsonPostRequest(
+        val postRequest = GsonPostRequest<CartResponse>(
             url,
             CartResponse::class.java,
             {
@@ -220,7 +220,7 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = PackageRecommendationFetch(
         params,
         ProductResponseNew::class.java
-    ).getData()
+    ).data
 
     // ── Discount Coupons ─────────────────────
 
@@ -230,18 +230,18 @@ object HomeRepo {
     ): MutableLiveData<Resource<*>> = DiscountFreeCouponFetch(
         params,
         DiscountFreeCouponModel::class.java
-    ).getData()
+    ).data
 
     // ── CGHS ───────────────────────────────────────────
 
-    fun fetchCghsProfileParams(params: HashMap<String, Any>): MutableLiveData<Resource<*>> {
+    fun fetchCghsProfileParams(params: Map<*, *>): MutableLiveData<Resource<*>> {
         val data = MutableLiveData<Resource<*>>()
         data.setValue(Resource.loading(null))
 
         // The response is parsed as SmartSuggestionModel, so this type must match the server's
         // reply for this endpoint.
         val url = "webv1/web_api/getCGHSProfileParams"
-        val postRequest = GsonPostRequest(
+        val postRequest = GsonPostRequest<SmartSuggestionModel>(
             url,
             SmartSuggestionModel::class.java,
             {
@@ -269,12 +269,12 @@ object HomeRepo {
     /**
      * This follows the same flow as fetchCghsProfileParams, parsed into CghsPanelModel.
      */
-    fun fetchCghsMenu(params: HashMap<String, Any>): MutableLiveData<Resource<*>> {
+    fun fetchCghsMenu(params: Map<*, *>): MutableLiveData<Resource<*>> {
         val data = MutableLiveData<Resource<*>>()
         data.setValue(Resource.loading(null))
 
         val url = "customer/consumer_api/cghs_menu"
-        val postRequest = GsonPostRequest(
+        val postRequest = GsonPostRequest<CghsPanelModel>(
             url,
             CghsPanelModel::class.java,
             {

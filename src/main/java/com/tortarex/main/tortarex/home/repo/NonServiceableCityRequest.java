@@ -10,6 +10,6 @@ public final class NonServiceableCityRequest extends NetworkFetchRequest {
      * other lead requests, so keep them in step.
      */
     NonServiceableCityRequest(ApiPostRequest request, Class responseClass) {
-        super("customer/Consumer_api/checkB2BinNonServiceableCity", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/checkB2BinNonServiceableCity", request, responseClass, true, false, false, false, false);
     }
 }

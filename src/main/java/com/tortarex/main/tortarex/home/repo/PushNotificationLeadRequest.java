@@ -10,6 +10,6 @@ public final class PushNotificationLeadRequest extends NetworkFetchRequest {
      * other lead requests, so keep them in step.
      */
     PushNotificationLeadRequest(ApiPostRequest request, Class responseClass) {
-        super("customer/Consumer_api/pushNotificationLead", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/pushNotificationLead", request, responseClass, true, false, false, false, false);
     }
 }

@@ -10,7 +10,7 @@ public final class UserPackageDetailsRequest extends NetworkFetchRequest {
      * other lead requests, so keep them in step.
      */
     UserPackageDetailsRequest(ApiPostRequest request, Class responseClass) {
-        super("customer/Consumer_api/userPackageDetailsData", request, responseClass, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/userPackageDetailsData", request, responseClass, true, false, false, false, false);
     }
 
 }

@@ -12,6 +12,7 @@ import com.tortarex.main.tortarex.home.models.GAEventRequest
 import com.tortarex.main.tortarex.home.repo.HomeRepo
 import com.tortarex.main.tortarex.homePages.models.HomePageFirstRequest
 import com.tortarex.main.tortarex.personalised.models.PersonalisedStatusRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 class HomeScreenViewModel : ViewModel() {
 
@@ -20,12 +21,12 @@ class HomeScreenViewModel : ViewModel() {
      * replaces it, so observers attached before that call keep the old LiveData and never see the
      * cart result.
      */
-    private var homePageData: MutableLiveData<*> = MutableLiveData<Any?>()
+    private var homePageData: MutableLiveData<Resource<*>> = MutableLiveData()
     /**
      * Replaced on every fetchUpdateData call and read nowhere else, so it only ever holds the
      * latest repository LiveData.
      */
-    private var updateData: MutableLiveData<*> = MutableLiveData<Any?>()
+    private var updateData: MutableLiveData<Resource<*>> = MutableLiveData()
     /**
      * couponData and packagesData are written with setValue, so setCouponCode and setPackagesData
      * must run on the main thread. A null value is stored and delivered to observers as is.
@@ -34,15 +35,15 @@ class HomeScreenViewModel : ViewModel() {
     private val packagesData = MutableLiveData<List<*>?>()
     private val emptyData = MutableLiveData<Any?>()
 
-    fun getHomePageData(): MutableLiveData<*> {
+    fun getHomePageData(): MutableLiveData<Resource<*>> {
         return homePageData
     }
 
     /**
      * Observe the returned instance; a later call swaps the stored field for a new one.
      */
-    fun fetchUpdateData(request: ApiPostRequest): MutableLiveData<*> {
-        updateData = HomeRepo.getUpdateData(request = request)
+    fun fetchUpdateData(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        updateData = HomeRepo.fetchWalletBalance(params = request)
         return updateData
     }
 
@@ -62,190 +63,190 @@ class HomeScreenViewModel : ViewModel() {
         packagesData.value = list
     }
 
-    fun fetchTests(params: ApiPostRequest): MutableLiveData<*> {
-        return BackendDrivenRepository.getTests(request = params)
+    fun fetchTests(params: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getFamilyMember(productRequest = params)
     }
 
 
-    fun fetchTrending(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getTrending(request = request)
+    fun fetchTrending(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.saveEmailCampaignData(productRequest = request)
     }
 
-    fun fetchCities(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getCities(request = request)
+    fun fetchCities(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getProductsByRiskHabit(productRequest = request)
     }
 
-    fun fetchSpecialOffers(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getSpecialOffers(request = request)
+    fun fetchSpecialOffers(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchRadiologyCashback(params = request)
     }
 
-    fun fetchHomePageSections(request: HomePageFirstRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getHomePageSections(request = request)
+    fun fetchHomePageSections(request: HomePageFirstRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getVoucherPreviouslyBooked(productRequest = request)
     }
 
     /**
      * The section argument is sent as the city parameter, and both arguments are concatenated
      * unchanged. app_version 352 and resource_type consumer_app are fixed in the path.
      */
-    fun fetchPopularPackages(section: String?, userId: String?): MutableLiveData<*> {
+    fun fetchPopularPackages(section: String?, userId: String?): MutableLiveData<Resource<*>> {
         val url = "eagle/v1/eagle/getPopularPackages?city=" + section +
                 "&resource_type=consumer_app&app_version=352&user_id=" + userId
-        return BackendDrivenRepository.getPopularPackages(url)
+        return BackendDrivenRepository.getProductDetail(url)
     }
 
-    fun fetchRecommendations(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getRecommendations(request = request)
+    fun fetchRecommendations(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.saveUserSuggestionData(productRequest = request)
     }
 
-    fun fetchFaqs(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getFaqs(request = request)
+    fun fetchFaqs(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getDerangedCashbackData(productRequest = request)
     }
 
-    fun fetchWallet(): MutableLiveData<*> {
+    fun fetchWallet(): MutableLiveData<Resource<*>> {
         // No request is built for the wallet; null is always passed.
-        return BackendDrivenRepository.getWallet(request = null)
+        return BackendDrivenRepository.getRiskHabitKey(productRequest = null)
     }
 
-    fun fetchBanners(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getBanners(request = request)
+    fun fetchBanners(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getUserAppScreen(productRequest = request)
     }
 
-    fun fetchBannerByUrl(request: String): MutableLiveData<*> {
+    fun fetchBannerByUrl(request: String): MutableLiveData<Resource<*>> {
         // The string is the full address to fetch; the second argument is always null from here.
-        return BackendDrivenRepository.fetchProductByUrl(request, null)
+        return BackendDrivenRepository.getProductByUrl(request, null)
     }
 
-    fun fetchHealthInsights(request: ApiPostRequest): MutableLiveData<*> {
-        return HealthInsightRepository.createInsightLead(request = request)
+    fun fetchHealthInsights(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HealthInsightRepository.INSTANCE.createLeadInsights("", request) as MutableLiveData<Resource<*>>
     }
 
-    fun fetchProfile(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getProfile(request = request)
+    fun fetchProfile(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.confirmWalletPayment(params = request)
     }
 
-    fun fetchAppointments(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getAppointments(request = request)
+    fun fetchAppointments(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getBackgroundImage(productRequest = request)
     }
 
-    fun fetchReports(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getReports(request = request)
+    fun fetchReports(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.failWalletPayment(params = request)
     }
 
-    fun fetchAddressList(): MutableLiveData<*> {
-        return HomeRepo.getAddressList()
+    fun fetchAddressList(): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchDiscountFreeCoupon()
     }
 
-    fun fetchHealthPackages(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getHealthPackages(request = request)
+    fun fetchHealthPackages(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getMaleFemaleComplete(productRequest = request)
     }
 
-    fun fetchAllPackages(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getAllPackages(request = request)
+    fun fetchAllPackages(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.addToCartR(productRequest = request)
     }
 
-    fun fetchCategories(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getCategories(request = request)
+    fun fetchCategories(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getQuickBooking(productRequest = request)
     }
 
-    fun fetchWithParams(params: HashMap<String?, Any?>): MutableLiveData<*> {
+    fun fetchWithParams(params: Map<*, *>): MutableLiveData<Resource<*>> {
         return HomeRepo.updateCityName(params)
     }
-    fun fetchFeatured(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getFeatured(request = request)
+    fun fetchFeatured(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.updateNotificationAction(params = request)
     }
 
-    fun fetchLabTests(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getLabTests(request = request)
+    fun fetchLabTests(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getCustomerAddress(productRequest = request)
     }
 
-    fun fetchDoctors(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getDoctors(request = request)
+    fun fetchDoctors(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.setUserDndSetting(productRequest = request)
     }
 
-    fun fetchSlots(request: ApiPostRequest): MutableLiveData<*> {
-        return BackendDrivenRepository.getSlots(request = request)
+    fun fetchSlots(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getQuickBookingSection(productRequest = request)
     }
 
-    fun fetchOffers(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getOffers(request = request)
+    fun fetchOffers(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchWalletFamilyList(params = request)
     }
 
-    fun fetchPrescriptions(params: HashMap<String?, Any?>): MutableLiveData<*> {
+    fun fetchPrescriptions(params: Map<*, *>): MutableLiveData<Resource<*>> {
         return HomeRepo.fetchCart(params)
     }
 
-    fun fetchAppointmentHistory(params: HashMap<String?, Any?>): MutableLiveData<*> {
+    fun fetchAppointmentHistory(params: Map<*, *>): MutableLiveData<Resource<*>> {
         return HomeRepo.fetchCghsMenu(params)
     }
 
-    fun fetchCartSummary(params: HashMap<String?, Any?>): MutableLiveData<*> {
+    fun fetchCartSummary(params: Map<*, *>): MutableLiveData<Resource<*>> {
         return HomeRepo.fetchCghsProfileParams(params)
     }
 
-    fun fetchUserProfile(request: ApiPostRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getMyProfile(request = request)
+    fun fetchUserProfile(request: ApiPostRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getCheckUserNewOld(productRequest = request)
     }
 
     /**
      * The repository takes the url first and the request second, the reverse of this signature.
      */
-    fun fetchHomePageByUrl(request: HomePageFirstRequest?, url: String): MutableLiveData<*> {
-        return BackendDrivenRepository.getHomePage(url, request)
+    fun fetchHomePageByUrl(request: HomePageFirstRequest?, url: String): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getHomePageDataV3(url, request)
     }
 
-    fun fetchHomePage(request: HomePageFirstRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getHomePageFirst(request = request)
+    fun fetchHomePage(request: HomePageFirstRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getLastVisitData(productRequest = request)
     }
 
-    fun fetchNotifications(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getNotifications(request = request)
+    fun fetchNotifications(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchPackageRecommendation(params = request)
     }
 
-    fun fetchHomeContent(request: ApiPostRequest): MutableLiveData<*> {
-        return HomeRepo.getHomeContent(request = request)
+    fun fetchHomeContent(request: ApiPostRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchBookingStatus(params = request)
     }
 
-    fun trackEvent(request: GAEventRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.createGaEvent(request = request)
+    fun trackEvent(request: GAEventRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.createGAEventData(gaEventRequest = request)
     }
 
     /**
      * Reassigns homePageData, so getHomePageData returns this result only when it is called after
      * this method.
      */
-    fun fetchCartItems(request: ApiPostRequest): MutableLiveData<*> {
+    fun fetchCartItems(request: ApiPostRequest): MutableLiveData<Resource<*>> {
         homePageData =
-            HomeRepo.getCartItems(request = request)
+            HomeRepo.fetchHCashHistory(params = request)
         return homePageData
     }
 
-    fun fetchCouponPopup(couponPopupRequest: CouponPopupRequest): MutableLiveData<*> {
-        return HomeRepo.getCouponPopup(request = couponPopupRequest)
+    fun fetchCouponPopup(couponPopupRequest: CouponPopupRequest): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchPromoPopup(params = couponPopupRequest)
     }
 
-    fun fetchActiveBooking(request: ActiveBookingRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getActiveBooking(request = request)
+    fun fetchActiveBooking(request: ActiveBookingRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getActiveBooking(productRequest = request)
     }
 
-    fun fetchConfig(request: String): MutableLiveData<*> {
-        return HomeRepo.getConfig(request)
+    fun fetchConfig(request: String): MutableLiveData<Resource<*>> {
+        return HomeRepo.fetchNotifications(request)
     }
 
-    fun fetchOnlinePaymentOffers(request: OnlinePaymentOfferRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getOnlinePaymentOffers(request = request)
+    fun fetchOnlinePaymentOffers(request: OnlinePaymentOfferRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.onlinePaymentOffer(onlinePaymentOfferRequest = request)
     }
 
-    fun fetchPersonalisedStatus(request: PersonalisedStatusRequest?): MutableLiveData<*> {
-        return BackendDrivenRepository.getPersonalisedStatus(request = request)
+    fun fetchPersonalisedStatus(request: PersonalisedStatusRequest?): MutableLiveData<Resource<*>> {
+        return BackendDrivenRepository.getMyTortarexData(myHealthianRequest = request)
     }
 
     /**
      * user_id is inserted unchanged, while app_version 352 and source consumer_app are fixed in
      * the query, as in fetchPopularPackages.
      */
-    fun fetchUnreadNotificationCount(userId: String?): MutableLiveData<*> {
+    fun fetchUnreadNotificationCount(userId: String?): MutableLiveData<Resource<*>> {
         val query =
             "customer/Consumer_api/countUnreadNotifications?user_id=" + userId + "&app_version=352&source=consumer_app"
-        return HomeRepo.getUnreadNotificationCount(query)
+        return HomeRepo.fetchNotificationCount(query)
     }
 }

@@ -11,18 +11,18 @@ import com.tortarex.main.tortarex.home.repo.B2bLeadRepository
  */
 class HomeViewModel : ViewModel() {
     fun fetchHomeData(request: ApiPostRequest): MutableLiveData<Any> {
-        return B2bLeadRepository.getHomeData(request = request)
+        return B2bLeadRepository.instance.fetchB2bLeadForUser("", request) as MutableLiveData<Any>
     }
 
     fun fetchHomeBanner(request: ApiPostRequest): MutableLiveData<Any> {
-        return B2bLeadRepository.getHomeBanner(request = request)
+        return B2bLeadRepository.instance.fetchPushNotificationLead("", request) as MutableLiveData<Any>
     }
 
     fun fetchHomeDeals(request: ApiPostRequest): MutableLiveData<Any> {
-        return B2bLeadRepository.getHomeDeals(request = request)
+        return B2bLeadRepository.instance.checkB2bNonServiceableCity("", request) as MutableLiveData<Any>
     }
 
     fun fetchHomeOffers(request: ApiPostRequest): MutableLiveData<Any> {
-        return B2bLeadRepository.getHomeOffers(request = request)
+        return B2bLeadRepository.instance.fetchUserPackageDetails("", request) as MutableLiveData<Any>
     }
 }

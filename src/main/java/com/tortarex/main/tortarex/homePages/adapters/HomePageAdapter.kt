@@ -247,8 +247,8 @@ class HomePageAdapter(
                     AppPreferences.getInstance().getCurrentLocationName(context)
                 appLeadRequest.utm_id = utm_id
                 appLeadRequest.gclid = AppPreferences.getInstance().getGclId(context)
-                val apiPostRequest = ApiPostRequest<AppLeadRequest>(appLeadRequest)
-                FreeTextRepository.saveLead("", apiPostRequest)
+                val apiPostRequest = ApiPostRequest(appLeadRequest)
+                FreeTextRepository.INSTANCE.saveLead("", apiPostRequest)
             }catch (e: Exception) {
                 AppUtils.logException(e)
             }

@@ -66,7 +66,7 @@ class HomePageAltProductsFragment : Fragment() {
                         // Only SUCCESS is handled. Loading or error states leave every view as it
                         // is.
                         when (it.status) {
-                            Resource.Status2.SUCCESS -> {
+                            Resource.Status.SUCCESS -> {
                                 try {
                                     // A null data gives null. A value of another type throws
                                     // ClassCastException, caught and logged below.
@@ -102,7 +102,7 @@ class HomePageAltProductsFragment : Fragment() {
 
     private fun showProducts(productList: List<Product>) {
         try {
-            val adapter = PreviousViewedTestsAdapter(requireActivity(), productList)
+            val adapter = PreviousViewedTestsAdapter(requireActivity(), productList.toMutableList())
             // Disables nested scrolling so this list does not join an enclosing scroll container's
             // nested scroll.
             binding?.bookingList?.isNestedScrollingEnabled = false

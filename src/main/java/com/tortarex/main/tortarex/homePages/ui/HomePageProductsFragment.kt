@@ -66,7 +66,7 @@ class HomePageProductsFragment : Fragment() {
                         // Only SUCCESS is handled. Other statuses change nothing, so the container
                         // keeps its current visibility.
                         when (it.status) {
-                            Resource.Status2.SUCCESS -> {
+                            Resource.Status.SUCCESS -> {
                                 try {
                                     // A null data yields null. Data of another type throws
                                     // ClassCastException, which is caught and logged below.
@@ -104,7 +104,7 @@ class HomePageProductsFragment : Fragment() {
     private fun showProducts(productList: List<Product>) {
         try {
             // requireActivity throws if the fragment is detached; that is caught and logged below.
-            val adapter = LastViewedTestsAdapter(requireActivity(), productList)
+            val adapter = LastViewedTestsAdapter(requireActivity(), productList.toMutableList())
             // Keeps this list out of nested scrolling with any enclosing scroll container.
             binding?.listView?.isNestedScrollingEnabled = false
             binding?.listView?.layoutManager =

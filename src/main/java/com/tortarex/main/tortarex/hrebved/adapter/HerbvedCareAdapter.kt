@@ -67,7 +67,7 @@ class HerbvedCareAdapter(private val context: Context, private var items: ArrayL
 
     class CareViewHolder(val binding: HerbvedProductItemBinding3) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: HerbvedProductModelNew.HerbvedData) {
-            binding.herbvedData = data
+            binding.setHerbvedData(data)
             binding.executePendingBindings()
         }
     }

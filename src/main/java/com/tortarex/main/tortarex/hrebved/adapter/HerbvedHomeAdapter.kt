@@ -92,9 +92,9 @@ class HerbvedHomeAdapter(private val context: Context, private var items: ArrayL
             // FROM_HTML_MODE_LEGACY exists only from API 24 (N). Older devices use the
             // single-argument overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                holder.binding.descriptionText.setText(Html.fromHtml(data.allDescription, Html.FROM_HTML_MODE_LEGACY));
+                holder.binding.descriptionText.setText(Html.fromHtml(data.getAllDescription(), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                holder.binding.descriptionText.setText(Html.fromHtml(data.allDescription));
+                holder.binding.descriptionText.setText(Html.fromHtml(data.getAllDescription()));
             }
             // With more than one item, each card is set to the screen width minus 50dp. For
             // example, a 1080px screen at density 3 gives 1080 − 150 = 930px. With a single item,

@@ -95,7 +95,7 @@ class HerbvedSelectAdapter(
             } else {
                 holder.binding.titleText.setText(Html.fromHtml(data.title));
             }
-            holder.binding.descriptionText.text = data.allDescription
+            holder.binding.descriptionText.text = data.getAllDescription()
 
             // Runs after the text is assigned and collapses it to 2 lines with a "... More"
             // suffix.
@@ -108,7 +108,7 @@ class HerbvedSelectAdapter(
 
     class SelectViewHolder(val binding: ItemHerbvedDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: HerbvedProductModel.HerbvedData) {
-            binding.herbvedData = data
+            binding.setHerbvedData(data)
             binding.executePendingBindings()
         }
     }

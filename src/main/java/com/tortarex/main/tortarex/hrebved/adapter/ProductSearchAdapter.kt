@@ -143,7 +143,7 @@ class ProductSearchAdapter(
                     // with isCghs.
                     if (listener != null) {
                         products?.get(holder.absoluteAdapterPosition)?.setCGHS(isCghs)
-                        listener?.onViewDetails(
+                        listener?.onDetailClick(
                             products,
                             holder.absoluteAdapterPosition
                         )
@@ -202,7 +202,7 @@ class ProductSearchAdapter(
                     }
                     if (listener != null) {
                         products?.get(holder.absoluteAdapterPosition)?.setCGHS(isCghs)
-                        listener?.onViewDetails(
+                        listener?.onDetailClick(
                             products,
                             holder.absoluteAdapterPosition
                         )
@@ -260,11 +260,11 @@ class ProductSearchAdapter(
                         // Add-on data is used only when it carries a customer_id. Otherwise the
                         // plain add-to-cart callback runs.
                         if (addOnData != null && addOnData!!.customer_id != null) {
-                            listener!!.onAddToCartWithAddOn(
+                            listener!!.onAddOnAddToCartClick(
                                 products, holder.absoluteAdapterPosition, addOnData
                             )
                         } else {
-                            listener?.onAddToCart(
+                            listener?.onAddToCartClick(
                                 products, holder.absoluteAdapterPosition
                             )
                         }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.hrebved.models
 
-import com.google.gson.annotations.c
+import com.google.gson.annotations.SerializedName
 import com.tortarex.main.tortarex.search.models.SearchResultResponse
 
 /**
@@ -8,13 +8,13 @@ import com.tortarex.main.tortarex.search.models.SearchResultResponse
  */
 class HerbvedRecommendResponse(
 
-    @c("status")
+    @SerializedName("status")
     var status: Boolean? = null,
 
-    @c("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @c("data")
+    @SerializedName("data")
     var data: Data? = Data()
 ) {
     /**
@@ -23,37 +23,37 @@ class HerbvedRecommendResponse(
      */
     data class Data(
 
-        @c("score")
+        @SerializedName("score")
         var score: String? = null,
 
-        @c("recommended_test")
+        @SerializedName("recommended_test")
         var recommendedTest: SearchResultResponse.Response? = SearchResultResponse.Response(),
 
-        @c("last_score_date")
+        @SerializedName("last_score_date")
         var lastScoreDate: String? = null,
 
-        @c("lifeStyleScore")
+        @SerializedName("lifeStyleScore")
         var lifeStyleScore: Int? = null,
 
-        @c("risks")
+        @SerializedName("risks")
         var risks: ArrayList<String> = ArrayList(),
 
-        @c("peer_score")
+        @SerializedName("peer_score")
         var peerscore: String? = null,
 
-        @c("category_risks")
+        @SerializedName("category_risks")
         var categoryRisks: ArrayList<CategoryRisk>? = ArrayList()
     )
 
     data class CategoryRisk(
 
-        @c("risk_name")
+        @SerializedName("risk_name")
         var riskName: String? = null,
 
-        @c("category")
+        @SerializedName("category")
         var category: String? = null,
 
-        @c("reasons")
+        @SerializedName("reasons")
         var reasons: ArrayList<String> = ArrayList()
     )
 }

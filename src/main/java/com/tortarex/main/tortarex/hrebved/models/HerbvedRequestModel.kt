@@ -1,14 +1,14 @@
 package com.tortarex.main.tortarex.hrebved.models
 
-import com.google.gson.annotations.c
+import com.google.gson.annotations.SerializedName
 import com.tortarex.main.tortarex.home.models.BaseRequestClass
 
 /**
  * Like the home request but adds customer_id; either may be null.
  */
 data class HerbvedRequestModel(
-    @c("user_id")
+    @SerializedName("user_id")
     var user_id: String?=null,
-@c("customer_id")
+@SerializedName("customer_id")
     var customer_id: String?=null
 ) : BaseRequestClass()

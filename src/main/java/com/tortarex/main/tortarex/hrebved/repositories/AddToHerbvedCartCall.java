@@ -10,6 +10,6 @@ public final class AddToHerbvedCartCall extends NetworkFetchRequest {
      */
     AddToHerbvedCartCall(ApiPostRequest request, Class responseType) {
         super("webv1/ShopRecommendation/Add_to_herbved_cart", request, responseType, true,
-                false, false, false, false, null, 480, null);
+                false, false, false, false);
     }
 }

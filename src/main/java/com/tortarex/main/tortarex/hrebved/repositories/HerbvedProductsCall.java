@@ -9,6 +9,6 @@ public final class HerbvedProductsCall extends NetworkFetchRequest {
      */
     HerbvedProductsCall(ApiPostRequest request, Class responseType) {
         super("customer/Consumer_api/smart_report_herbved_recommendation", request, responseType, true,
-                false, false, false, false, null, 480, null);
+                false, false, false, false);
     }
 }

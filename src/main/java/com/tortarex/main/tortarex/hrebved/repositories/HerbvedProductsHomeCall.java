@@ -8,6 +8,6 @@ public final class HerbvedProductsHomeCall extends NetworkFetchRequest {
         // This path spells consumer_api in lowercase, unlike the other herbved product calls; the
         // other arguments match theirs.
         super("customer/consumer_api/smart_report_herbved_recommendation_home", request, responseType, true,
-                false, false, false, false, null, 480, null);
+                false, false, false, false);
     }
 }

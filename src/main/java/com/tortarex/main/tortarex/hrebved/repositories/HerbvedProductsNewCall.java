@@ -8,6 +8,6 @@ public final class HerbvedProductsNewCall extends NetworkFetchRequest {
         // Health karma variant of the product recommendation call; same flags and numeric argument
         // as the others.
         super("customer/Consumer_api/health_karma_herbved_recommendation", request, responseType, true,
-                false, false, false, false, null, 480, null);
+                false, false, false, false);
     }
 }

@@ -8,6 +8,6 @@ public final class HerbvedRecommendationsCall extends NetworkFetchRequest {
         // Created by HerbvedRepository.getHerbvedRecommendations, which parses the reply as
         // HerbvedRecommendResponse.
         super("customer/account/getHealthAssessment", request, responseType, true,
-                false, false, false, false, null, 480, null);
+                false, false, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.hrebved.repositories;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.hrebved.models.HerbvedCartResponse;
@@ -26,24 +26,24 @@ public final class HerbvedRepository {
     /**
      * Each invocation sends a fresh request; this class keeps nothing between calls.
      */
-    public final x getHerbvedProducts(String sort, ApiPostRequest request) {
+    public final MutableLiveData getHerbvedProducts(String sort, ApiPostRequest request) {
         return new HerbvedProductsCall(request, HerbvedProductModel.class).getData$app_release();
     }
 
-    public final x addToHerbvedCart(String sort, ApiPostRequest request) {
+    public final MutableLiveData addToHerbvedCart(String sort, ApiPostRequest request) {
         return new AddToHerbvedCartCall(request, HerbvedCartResponse.class).getData$app_release();
     }
 
-    public final x getHerbvedRecommendations(String sort, ApiPostRequest request) {
+    public final MutableLiveData getHerbvedRecommendations(String sort, ApiPostRequest request) {
         // Served by the health assessment endpoint but parsed as HerbvedRecommendResponse.
         return new HerbvedRecommendationsCall(request, HerbvedRecommendResponse.class).getData$app_release();
     }
 
-    public final x getHerbvedProductsNew(String sort, ApiPostRequest request) {
+    public final MutableLiveData getHerbvedProductsNew(String sort, ApiPostRequest request) {
         return new HerbvedProductsNewCall(request, HerbvedProductModelNew.class).getData$app_release();
     }
 
-    public final x getHerbvedProductsHome(String sort, ApiPostRequest request) {
+    public final MutableLiveData getHerbvedProductsHome(String sort, ApiPostRequest request) {
         return new HerbvedProductsHomeCall(request, HerbvedProductHomeModel.class).getData$app_release();
     }
 }

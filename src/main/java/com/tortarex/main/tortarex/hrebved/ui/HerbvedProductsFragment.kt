@@ -43,9 +43,9 @@ class HerbvedProductsFragment : Fragment() {
             )
             // Observed with the view lifecycle, so updates stop when this fragment's view is
             // destroyed.
-            viewModel.fetchTertiary(ApiPostRequest(herbvedRequestHomeModel)).observe(
+            viewModel.fetchSecondary(ApiPostRequest(herbvedRequestHomeModel)).observe(
                 viewLifecycleOwner
-            ) { handleProductState(it) }
+            ) { handleProductState(it as Resource<HerbvedProductHomeModel?>?) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

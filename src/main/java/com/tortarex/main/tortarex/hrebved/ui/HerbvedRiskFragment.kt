@@ -437,7 +437,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
      */
     private fun updateTestsList(list: ArrayList<*>) {
         try {
-            val adapter: HerbvedCareAdapter = HerbvedCareAdapter(requireActivity(), list)
+            val adapter: HerbvedCareAdapter = HerbvedCareAdapter(requireActivity(), list as ArrayList<HerbvedProductModelNew.HerbvedData>)
             binding?.secondaryList?.apply {
 
                 layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
@@ -479,7 +479,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
             } else {
                 animationView?.setAnimation(R.raw.male)
             }
-            animationView?.x()
+            animationView?.playAnimation()
             startLoaderAnimation()
             adjustImageSize()
         } catch (e: Exception) {
@@ -553,8 +553,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 // Only High
                 highRisks.size > 0 -> {
                     highParams.marginStart = marginStart16
-                    highParams.t = 0
-                    highParams.v = -1
+                    highParams.startToStart = 0
+                    highParams.endToEnd = -1
 
 
                 }
@@ -562,8 +562,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 // Only Medium
                 mediumRisks.size > 0 -> {
                     mediumParams.marginStart = marginStart16
-                    mediumParams.t = 0
-                    mediumParams.v = -1
+                    mediumParams.startToStart = 0
+                    mediumParams.endToEnd = -1
 
                 }
 
@@ -572,8 +572,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                     lowParams.marginStart = marginStart16
                     // Only the lone low card is given a fixed width, 92 dp.
                     lowParams.width = marginStart92
-                    lowParams.t = 0
-                    lowParams.v = -1
+                    lowParams.startToStart = 0
+                    lowParams.endToEnd = -1
 
                 }
             }
@@ -652,7 +652,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         try {
             val packageAdapterNormal = ProductSearchAdapter(
                 requireActivity(),
-                packages,
+                packages as ArrayList<Product>,
                 this,
                 null,
                 false
@@ -752,11 +752,11 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
             constraintSet.clone(binding?.emptyStateLayout)
 
             binding?.guideline?.let {
-                constraintSet.v(it.id, 0)
+                constraintSet.setGuidelineBegin(it.id, 0)
             }
 
             binding?.guideline?.let {
-                constraintSet.V(it.id, 0.05f)
+                constraintSet.setGuidelinePercent(it.id, 0.05f)
             }
 
             // Top is tied to the guideline, and start and end to the parent, which centres the
@@ -863,7 +863,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
 
     private fun submitRiskList(dr: ArrayList<*>) {
         try {
-            riskParameterAdapter.setRisks(dr)
+            riskParameterAdapter.setRisks(dr as ArrayList<RisksDetailsModel>)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -877,7 +877,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         }
 
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        getFamilyViewModel().fetchFamilyMembers(ApiPostRequest(request)).observe(viewLifecycleOwner) { resource: Resource<*> ->
+        (getFamilyViewModel().fetchFamilyMembers(ApiPostRequest(request)) as androidx.lifecycle.LiveData<Resource<*>>).observe(viewLifecycleOwner) { resource: Resource<*> ->
             when (resource.status) {
                 Status.LOADING -> {
                     // With a known customer id the full loader layout is shown. Otherwise the top
@@ -947,13 +947,13 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     private fun submitLeadRequest(utmId: String) {
         try {
             val leadRequest: AppLeadRequest = AppLeadRequest().apply {
-                setUser_id(AppPreferences.getInstance().getUserId(requireActivity()))
-                setCity_id(AppPreferences.getInstance().getCity(requireActivity()))
-                setLead_city_name(AppPreferences.getInstance().getCurrentLocationName(requireActivity()))
-                setUtm_id(utmId)
-                setGclid(AppPreferences.getInstance().getGclId(requireActivity()))
+                user_id = AppPreferences.getInstance().getUserId(requireActivity())
+                city_id = AppPreferences.getInstance().getCity(requireActivity())
+                lead_city_name = AppPreferences.getInstance().getCurrentLocationName(requireActivity())
+                utm_id = utmId
+                gclid = AppPreferences.getInstance().getGclId(requireActivity())
             }
-            FreeTextRepository.saveLead(
+            FreeTextRepository.INSTANCE.saveLead(
                 "",
                 ApiPostRequest(leadRequest)
             )
@@ -968,7 +968,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 customerId
             )
 
-            getHerbvedViewModel().fetchPrimary(ApiPostRequest(recommendedTestRequest))
+            getHerbvedViewModel().fetchTertiary(ApiPostRequest(recommendedTestRequest))
                 .observe(viewLifecycleOwner) { resource -> handleProductResponse(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -983,10 +983,10 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                         // A body of another type or a null status throws and is caught, leaving
                         // the buttons and list as they were.
                         val response = r.data!! as HerbvedProductModelNew
-                        if (response.getStatus()!!) {
-                            response.getData()?.let { data ->
-                                exploreLink = data.getExploreHerbved()
-                                trackOrderLink = data.getTrackOrderHerbved()
+                        if (response.status!!) {
+                            response.data?.let { data ->
+                                exploreLink = data.exploreHerbved
+                                trackOrderLink = data.trackOrderHerbved
 
                                 if (exploreLink != null) {
                                     binding?.secondaryButton?.visibility = android.view.View.VISIBLE
@@ -997,7 +997,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                                 }
 
                                 // An empty product list leaves the previous list adapter in place.
-                                data.getProductList()?.let { products ->
+                                data.productList?.let { products ->
                                     if (products.size > 0) {
                                         // Show recommended products
                                         updateTestsList(products)
@@ -1067,7 +1067,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 AppUtils.logException(e)
             }
 
-            getHerbvedViewModel().fetchSecondary(ApiPostRequest(herbvedPackageRequest))
+            getHerbvedViewModel().fetchQuaternary(ApiPostRequest(herbvedPackageRequest))
                 .observe(viewLifecycleOwner) { resource: Resource<*> ->
                     handleProductResponse2(
                         mapTrack,
@@ -1093,9 +1093,9 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                         binding?.layoutTop?.hideSkeleton()
 
                         val recommendResponse = resource.data as HerbvedRecommendResponse?
-                        if (recommendResponse == null || recommendResponse.getStatus() != true) {
+                        if (recommendResponse == null || recommendResponse.status != true) {
                             try {
-                                mapTrack["status"] = recommendResponse?.getStatus()!!
+                                mapTrack["status"] = recommendResponse?.status!!
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
                             }
@@ -1111,14 +1111,14 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                         } else {
                             try {
 
-                                mapTrack["status"] = recommendResponse.getStatus()!!
+                                mapTrack["status"] = recommendResponse.status!!
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
                             }
 
                             // With null data nothing below runs, so the score and risks already on
                             // screen stay.
-                            recommendResponse.getData()?.let { data ->
+                            recommendResponse.data?.let { data ->
 
                                 binding?.cardHeader?.visibility = android.view.View.GONE
                                 binding?.extraLayout?.visibility = android.view.View.VISIBLE
@@ -1126,28 +1126,28 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
 
 
                                 // The peer score line is hidden when no peer score is sent.
-                                if (data.getPeerscore() != null) {
-                                    binding?.peerScoreText?.text = data.getPeerscore()
+                                if (data.peerscore != null) {
+                                    binding?.peerScoreText?.text = data.peerscore
                                     binding?.peerScoreText?.visibility = View.VISIBLE
                                 } else {
                                     binding?.peerScoreText?.visibility = View.GONE
                                 }
 
 
-                                showLastCheckedDate(data.getLastScoreDate())
+                                showLastCheckedDate(data.lastScoreDate)
 
 
                                 try {
                                     // Only a score above zero is animated. Zero or below shows the
                                     // header card instead and is tracked as "0".
-                                    if (data.getScore()?.toInt()!! > 0) {
+                                    if (data.score?.toInt()!! > 0) {
                                         try {
-                                            mapTrack["health_karma_score"] = data.getScore()!!
+                                            mapTrack["health_karma_score"] = data.score!!
                                         } catch (e: Exception) {
                                             AppUtils.logException(e)
                                         }
 
-                                        animateScore(data.getScore())
+                                        animateScore(data.score)
                                     } else {
                                         binding?.cardHeader?.visibility = android.view.View.VISIBLE
                                         binding?.extraLayout?.visibility = android.view.View.GONE
@@ -1164,19 +1164,19 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
 
 
                                 try {
-                                    val arr = data.getCategoryRisks()
+                                    val arr = data.categoryRisks
                                     if (arr?.size!! > 0) {
                                         arr.forEach { risk ->
                                             val riskItem = RisksDetailsModel(
-                                                risk.getRiskName(),
-                                                risk.getCategory(),
-                                                risk.getReasons()
+                                                risk.riskName,
+                                                risk.category,
+                                                risk.reasons
                                             )
                                             // Categories are matched as exact, case-sensitive
                                             // strings. An item with any other value is built but
                                             // added to no list, so it is neither counted nor
                                             // listed.
-                                            when (risk.getCategory()) {
+                                            when (risk.category) {
                                                 "High" -> highRisks.add(riskItem)
                                                 "Medium" -> mediumRisks.add(riskItem)
                                                 "Low" -> lowRisks.add(riskItem)
@@ -1195,7 +1195,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                                     // every risk has a category other than "High", "Medium" or
                                     // "Low", the content group is still shown, but no card is
                                     // selected and every card is hidden.
-                                    if (data.getCategoryRisks()?.size!! > 0) {
+                                    if (data.categoryRisks?.size!! > 0) {
                                         setupRiskLayout()
                                         updateRiskVisibility()
 
@@ -1219,7 +1219,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                                 }
 
 
-                                val recommendedTest = recommendResponse.getData()?.getRecommendedTest()
+                                val recommendedTest = recommendResponse.data?.recommendedTest
                                 if (recommendedTest != null) {
                                     // Products are read on a background dispatcher and bound on
                                     // Main. Binding is checked again there because the view can be
@@ -1491,9 +1491,9 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     /**
      * Shown through childFragmentManager, so the sheet belongs to this fragment.
      */
-    override fun showReasons(rm: ArrayList<*>, rN: String?) {
+    override fun showReasons(rm: ArrayList<*>?, rN: String?) {
         try {
-            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(rm, rN)
+            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(rm as ArrayList<String>?, rN)
             reasonsBottomSheet.show(childFragmentManager, "show_reasons")
         } catch (e: Exception) {
             AppUtils.logException(e);
@@ -1633,6 +1633,19 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         super.onDestroy()
     }
 
+    /**
+     * Called by MainActivity when another tab is shown. Hiding a fragment gives it no callback,
+     * and a sheet it opened is a window of its own, so the reasons sheet is closed here.
+     */
+    fun onTabHidden() {
+        try {
+            (childFragmentManager.findFragmentByTag("show_reasons") as? androidx.fragment.app.DialogFragment)
+                ?.dismissAllowingStateLoss()
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so no view is held after the view is gone. Later callbacks reach views through
@@ -1670,14 +1683,15 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 val insetsController = androidx.core.view.WindowInsetsControllerCompat(
                     requireActivity().window, view
                 )
-                insetsController.d(true)
+                insetsController.setAppearanceLightStatusBars(true)
             }
         }catch (e:Exception){
             AppUtils.logException(e)
         }
     }
 
-    override fun onProductClicked(productList: List<Product?>?, position: Int) {
+    override fun onDetailClick(data: MutableList<*>?, position: Int) {
+        val productList = data as List<Product?>?
         try {
             val intent = Intent(requireActivity(), ProductDetailActivity::class.java)
             // A position outside the list throws and is caught, so no screen opens. A null list
@@ -1695,14 +1709,15 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     /**
      * Add-on selection is ignored on this screen.
      */
-    override fun onAddOnSelected(
-        productList: List<Product?>?,
+    override fun onAddOnAddToCartClick(
+        productList: MutableList<*>?,
         position: Int,
         addOnData: AddOnData?
     ) {
     }
 
-    override fun onSelectMemberClicked(productList: List<Product?>?, position: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, position: Int) {
+        val productList = data as List<Product?>?
         try {
             val intent = Intent(requireActivity(), SelectMemberActivity::class.java)
             intent.putExtra("param1", productList?.get(position))

@@ -15,20 +15,20 @@ class RequestViewModel : ViewModel() {
     val result = MutableLiveData<Resource<Any>>()
 
     fun fetchPrimary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
-        HerbvedRepository.getHerbvedProducts(request = request)
+        HerbvedRepository.INSTANCE.getHerbvedProducts("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchSecondary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
-        HerbvedRepository.getHerbvedProductsHome(request = request)
+        HerbvedRepository.INSTANCE.getHerbvedProductsHome("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchTertiary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
-        HerbvedRepository.getHerbvedProductsNew(request = request)
+        HerbvedRepository.INSTANCE.getHerbvedProductsNew("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchQuaternary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
-        HerbvedRepository.getHerbvedRecommendations(request = request)
+        HerbvedRepository.INSTANCE.getHerbvedRecommendations("", request) as MutableLiveData<Resource<Any>>
 
     /**
      * Despite the fetch name, this call adds to the Herbved cart.
      */
     fun fetchQuinary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
-        HerbvedRepository.addToHerbvedCart(request = request)
+        HerbvedRepository.INSTANCE.addToHerbvedCart("", request) as MutableLiveData<Resource<Any>>
 }

@@ -10,6 +10,6 @@ public final class GetStartedWithIndigoCall extends NetworkFetchRequest {
      */
     GetStartedWithIndigoCall(IndigoRequest request, Class responseType) {
         super("webv1/commonservice/getStartedWithIndigo", request, responseType, true,
-                false, true, false, false, null, 448, null);
+                false, true, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.indigo.repositories;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.indigo.models.IndigoRequest;
 import com.tortarex.main.tortarex.indigo.models.IndigoResponse;
@@ -20,11 +20,11 @@ public final class IndigoRepository {
     private IndigoRepository() {
     }
 
-    public final x getStartedWithIndigo(String sort, IndigoRequest request) {
+    public final MutableLiveData getStartedWithIndigo(String sort, IndigoRequest request) {
         return new GetStartedWithIndigoCall(request, IndigoResponse.class).getData$app_release();
     }
 
-    public final x linkDelinkIbcAccount(String sort, IndigoVerifyRequest request) {
+    public final MutableLiveData linkDelinkIbcAccount(String sort, IndigoVerifyRequest request) {
         return new LinkDelinkIbcAccountCall(request, IndigoVerifyResponse.class).getData$app_release();
     }
 }

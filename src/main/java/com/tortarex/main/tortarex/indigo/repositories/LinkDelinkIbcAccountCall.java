@@ -10,6 +10,6 @@ public final class LinkDelinkIbcAccountCall extends NetworkFetchRequest {
      */
     LinkDelinkIbcAccountCall(IndigoVerifyRequest request, Class responseType) {
         super("webv1/VoucherApi/indigo/link-delink-ibc-account", request, responseType, true,
-                false, true, false, false, null, 448, null);
+                false, true, false, false);
     }
 }

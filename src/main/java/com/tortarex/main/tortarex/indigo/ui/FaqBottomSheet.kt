@@ -12,6 +12,7 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.FaqDialogListBinding
 import com.tortarex.main.tortarex.indigo.adapters.FaqAdapter
+import com.tortarex.main.tortarex.indigo.models.IndigoResponse
 
 /**
  * Shows a list of FAQ items passed in through its arguments, so the list survives fragment
@@ -20,7 +21,7 @@ import com.tortarex.main.tortarex.indigo.adapters.FaqAdapter
 class FaqBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: FaqDialogListBinding?=null
-    private var faqList: ArrayList<Parcelable>?=null
+    private var faqList: ArrayList<IndigoResponse.Faq?>?=null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FaqDialogListBinding.inflate(inflater, container, false)
@@ -36,7 +37,7 @@ class FaqBottomSheet : BottomSheetDialogFragment() {
         return binding?.root
     }
 
-    private fun populateFaqs(faqList: ArrayList<Parcelable>) {
+    private fun populateFaqs(faqList: ArrayList<IndigoResponse.Faq?>) {
         try {
             val adapter = FaqAdapter(requireActivity(), faqList)
             binding?.recyclerView?.isNestedScrollingEnabled=false
@@ -60,7 +61,7 @@ class FaqBottomSheet : BottomSheetDialogFragment() {
     companion object {
         private const val FAQS = "faq_list"
 
-        fun newInstance(faqList: ArrayList<Parcelable>) : FaqBottomSheet{
+        fun newInstance(faqList: ArrayList<IndigoResponse.Faq?>) : FaqBottomSheet{
             val fragment=FaqBottomSheet()
             val bundle=Bundle()
 

@@ -23,7 +23,7 @@ object InsuranceRepository {
 
     private class BajajPlanAvailedRequest internal constructor(
         requestData: ApiPostRequest?,
-        cls: Class<*>?
+        cls: Class<*>
     ) : NetworkFetchRequest(
         "customer/Consumer_api/bajaj_plan_availed",
         requestData, cls, true, false
@@ -31,7 +31,7 @@ object InsuranceRepository {
 
     private class BajajPlanListRequest internal constructor(
         requestData: ApiPostRequest?,
-        cls: Class<*>?
+        cls: Class<*>
     ) : NetworkFetchRequest(
         "customer/Consumer_api/bajaj_plan_list",
         requestData, cls, true, false
@@ -44,7 +44,7 @@ object InsuranceRepository {
     fun getBajajPlanAvailed(
         method: String = "",
         apiPostRequest: ApiPostRequest? = null
-    ): MutableLiveData<Resource<Any>> {
+    ): MutableLiveData<Resource<*>> {
         return BajajPlanAvailedRequest(
             apiPostRequest,
             BajajInsuranceAvailedResponse::class.java
@@ -54,7 +54,7 @@ object InsuranceRepository {
     fun getBajajPlanList(
         method: String = "",
         apiPostRequest: ApiPostRequest? = null
-    ): MutableLiveData<Resource<Any>> {
+    ): MutableLiveData<Resource<*>> {
         return BajajPlanListRequest(
             apiPostRequest,
             BajajInsuranceResponse::class.java
@@ -62,13 +62,13 @@ object InsuranceRepository {
     }
 
     // this function call insurance benefits response
-    fun fetchInsuranceBenefits(requestData: HashMap<String, String>): MutableLiveData<Resource<Any>> {
+    fun fetchInsuranceBenefits(requestData: HashMap<String, *>): MutableLiveData<Resource<Any>> {
         // A fresh LiveData per call, so separate callers never see each other's results.
         val data = MutableLiveData<Resource<Any>>()
         // LOADING is set before the request is queued, so the first value an observer sees is
         // LOADING. setValue must run on the main thread, so callers must invoke this from it.
         data.value = Resource.loading(null)
-        val gsonRequest = GsonPostRequest(
+        val gsonRequest = GsonPostRequest<Any>(
             "customer/consumer_api/getInsuranceBenefits",
             InsuranceBenefitModel::class.java, { response ->
                 postBenefits(data, response as InsuranceBenefitModel)
@@ -81,12 +81,12 @@ object InsuranceRepository {
     }
 
     // this function call fetch insurance certificate
-    fun downloadCertificate(requestData: HashMap<String, String>): MutableLiveData<Resource<Any>> {
+    fun downloadCertificate(requestData: HashMap<String, *>): MutableLiveData<Resource<Any>> {
         val data = MutableLiveData<Resource<Any>>()
         data.value =Resource.loading(null)
         // The certificate reply is parsed into InsuranceBenefitModel, the same model as benefits;
         // the screen reads its policy_document_path.
-        val gsonRequest = GsonPostRequest(
+        val gsonRequest = GsonPostRequest<Any>(
             "customer/consumer_api/downloadCertificate",
             InsuranceBenefitModel::class.java, { response ->
                 postCertificate(data, response as InsuranceBenefitModel)
@@ -98,10 +98,10 @@ object InsuranceRepository {
     }
 
     // this function call fetch my policy  response
-    fun fetchMyInsurance(requestData: HashMap<String, String>): MutableLiveData<Resource<Any>> {
+    fun fetchMyInsurance(requestData: HashMap<String, *>): MutableLiveData<Resource<Any>> {
         val data = MutableLiveData<Resource<Any>>()
         data.value = Resource.loading(null)
-        val gsonRequest = GsonPostRequest(
+        val gsonRequest = GsonPostRequest<Any>(
             "customer/consumer_api/getMyInsurance",
             InsurancePolicyModel::class.java, { response ->
                 postPolicy(data, response as InsurancePolicyModel)
@@ -113,10 +113,10 @@ object InsuranceRepository {
     }
 
     // this function call fetch insurance bundle summary response
-    fun fetchInsuranceSummary(requestData: HashMap<String, String>): MutableLiveData<Resource<Any>> {
+    fun fetchInsuranceSummary(requestData: HashMap<String, *>): MutableLiveData<Resource<Any>> {
         val data = MutableLiveData<Resource<Any>>()
         data.value =  Resource.loading(null)
-        val gsonRequest = GsonPostRequest(
+        val gsonRequest = GsonPostRequest<Any>(
             "customer/consumer_api/getInsuranceBundleSummary",
             InsuranceSummeryModel::class.java, { response ->
                 postSummary(data, response as InsuranceSummeryModel)

@@ -21,7 +21,7 @@ class MyPolicyActivity : BaseActivity() {
         try {
             // Uses the toolbar found in onCreate; it is null until then.
             setupActionBar(toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e:Exception) {
             AppUtils.logException(e)
         }

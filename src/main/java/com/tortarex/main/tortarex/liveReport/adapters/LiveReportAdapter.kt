@@ -158,7 +158,7 @@ class LiveReportAdapter(
             parameterData: List<LiveReportModelNew.Parameter>?
         ) {
             try {
-                rowLiveReportBinding.liveReportModel = data
+                rowLiveReportBinding.setLiveReportModel(data)
 
                 if (parameterData != null) {
                     // sortedBy is stable, so parameters with the same status keep their incoming

@@ -71,7 +71,7 @@ class LiveReportMemberAdapter(
 
             val placeHolderBoy = R.drawable.img_boy
             val placeHolderGirl = R.drawable.img_girl
-            val requestOptions = RequestOptions.n0()
+            val requestOptions = RequestOptions.circleCropTransform()
             // The saved profile image is used only on the row whose customer_id matches the
             // logged-in user id. Every other row gets the gender placeholder.
             if (AppPreferences.getInstance().getUserId(mContext)
@@ -80,7 +80,7 @@ class LiveReportMemberAdapter(
             ) {
                 Glide.with(mContext)
                     .load(Uri.parse(AppPreferences.getInstance().getImage(mContext)))
-                    .X(if (member?.customer_gender.equals("m", ignoreCase = true)) placeHolderBoy else placeHolderGirl)
+                    .placeholder(if (member?.customer_gender.equals("m", ignoreCase = true)) placeHolderBoy else placeHolderGirl)
                     .apply(requestOptions)
                     .into(holder.binding.iconView)
             } else {

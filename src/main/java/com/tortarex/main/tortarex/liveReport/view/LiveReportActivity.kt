@@ -49,7 +49,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
     private var encryptedBookingId: String? = null
     override fun onMemberSelected(
         list: ArrayList<LiveReportMemberModel.LiveReportMember>?,
-        encryptedBookingId: String?,
+        encryptedBookingId: String,
         position: Int
     ) {
         // position indexes the list passed by the adapter. A null list or null entry loads
@@ -69,7 +69,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
         try {
             setupActionBar(toolbar)
             val actionBar = supportActionBar
-            actionBar?.u(true)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (exception: Exception) {
             AppUtils.logException(exception)
         }
@@ -85,7 +85,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
         super.onCreate(savedInstanceState)
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_live_report)
-            binding?.activity = this
+            binding?.setActivity(this)
             toolbar = findViewById(R.id.toolbar)
             memberLoader = findViewById(R.id.member_loader)
             memberRecyclerView = findViewById(R.id.member_recycler_view)
@@ -437,7 +437,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
                     DebugLog.verbose("Error", "" + exception.message)
                 }
 
-                AppUtils.replaceFragment(activity, LiveReportFragment.Companion.getInstance(liveReportModelList, response), R.id.container)
+                AppUtils.replaceFragment(activity, LiveReportFragment.Companion.newInstance(liveReportModelList, response), R.id.container)
                 activity.memberLoader?.visibility = View.GONE
             } else {
                 try {
@@ -465,7 +465,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
                         return
                     }
 
-                    AppUtils.replaceFragment(activity, LiveReportFragment.Companion.getInstance(null, response), R.id.container)
+                    AppUtils.replaceFragment(activity, LiveReportFragment.Companion.newInstance(null, response), R.id.container)
                 } catch (exception: Exception) {
                     AppUtils.logException(exception)
                 }
@@ -473,7 +473,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
         } catch (exception: Exception) {
             // Any exception while building sections falls back to a fragment with no list and no
             // response.
-            AppUtils.replaceFragment(activity, LiveReportFragment.Companion.getInstance(null, null), R.id.container)
+            AppUtils.replaceFragment(activity, LiveReportFragment.Companion.newInstance(null, null), R.id.container)
             activity.memberLoader?.visibility = View.GONE
             AppUtils.logException(exception)
         }
@@ -483,7 +483,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
         try {
             // On a network error the fragment is replaced with an empty one and the loader hidden
             // before the finishing check.
-            AppUtils.replaceFragment(activity, LiveReportFragment.Companion.getInstance(null, null), R.id.container)
+            AppUtils.replaceFragment(activity, LiveReportFragment.Companion.newInstance(null, null), R.id.container)
             activity.memberLoader?.visibility = View.GONE
             if (activity.isFinishing) return
             AppUtils.logException(error)

@@ -121,7 +121,7 @@ class LiveReportFragment : Fragment() {
             binding?.headerLayout?.valueText?.text = errorData.title_two
 
             Glide.with(requireActivity()).load(Uri.parse(errorData.image_path))
-                .apply(RequestOptions.n0()).into(errorLayout?.findViewById<View>(R.id.noTempImg) as ImageView)
+                .apply(RequestOptions.circleCropTransform()).into(errorLayout?.findViewById<View>(R.id.noTempImg) as ImageView)
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
         }

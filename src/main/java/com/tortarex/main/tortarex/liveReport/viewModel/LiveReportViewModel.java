@@ -2,8 +2,8 @@ package com.tortarex.main.tortarex.liveReport.viewModel;
 
 import android.content.Context;
 
-import androidx.lifecycle.n0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -22,12 +22,12 @@ import org.json.JSONObject;
  * Holds one bookingLiveData for its whole life. Every fetchBookings call reports into that same
  * object rather than a new one.
  */
-public class LiveReportViewModel extends n0 {
+public class LiveReportViewModel extends ViewModel {
 
-    public x bookingLiveData;
+    public MutableLiveData bookingLiveData;
 
     public LiveReportViewModel() {
-        bookingLiveData = new x();
+        bookingLiveData = new MutableLiveData();
     }
 
     /**
@@ -53,7 +53,7 @@ public class LiveReportViewModel extends n0 {
      * below. Both failure paths send a model with status false and the same message, so observers
      * only need to check the status.
      */
-    public x fetchBookings(Context context) {
+    public MutableLiveData fetchBookings(Context context) {
         Map<String, String> params = new HashMap<>();
         params.put("data", buildRequestBody(context));
         GsonPostRequest<LiveReportBookingListModel> request =
@@ -66,12 +66,12 @@ public class LiveReportViewModel extends n0 {
                                 // If this throws, a status-false error model is sent in place of
                                 // the server response.
                                 try {
-                                    bookingLiveData.m(response);
+                                    bookingLiveData.postValue(response);
                                 } catch (Exception e) {
                                     LiveReportBookingListModel error = new LiveReportBookingListModel();
                                     error.setStatus(false);
                                     error.setMessage("Some thing went wrong.");
-                                    bookingLiveData.m(error);
+                                    bookingLiveData.postValue(error);
                                 }
                             }
                         },
@@ -82,7 +82,7 @@ public class LiveReportViewModel extends n0 {
                                     LiveReportBookingListModel error = new LiveReportBookingListModel();
                                     error.setStatus(false);
                                     error.setMessage("Some thing went wrong.");
-                                    bookingLiveData.m(error);
+                                    bookingLiveData.postValue(error);
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
                                 }
@@ -91,7 +91,7 @@ public class LiveReportViewModel extends n0 {
                         params
                 );
 
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
         return bookingLiveData;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.login.repo
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper
@@ -16,17 +16,17 @@ object LoginRepository {
      * Every call makes a new holder and queues a new request, so results are never shared between
      * calls.
      */
-    fun getCityList(): x<Resource<CityList?>> {
-        val cityListLiveData = x<Resource<CityList?>>()
+    fun getCityList(): MutableLiveData<Resource<CityList?>> {
+        val cityListLiveData = MutableLiveData<Resource<CityList?>>()
         // Loading is handed over before the request is queued, so it always comes ahead of success
         // or error.
-        cityListLiveData.o(Resource.loading(null))
+        cityListLiveData.setValue(Resource.loading(null))
         val request = GsonGetRequest<CityList>(
             "webv1/web_api/getAllCityListFromDatabase",
             CityList::class.java,
             { response ->
                 try {
-                    cityListLiveData.o(Resource.success(response))
+                    cityListLiveData.setValue(Resource.success(response))
                 }catch (e:Exception){
                     try {
                         AppUtils.logException(e)
@@ -37,7 +37,7 @@ object LoginRepository {
             },
             { error ->
                 try {
-                    cityListLiveData.o(
+                    cityListLiveData.setValue(
                         Resource.error(ApiErrorHelper.getErrorMessage(error), null))
                 }catch (e:Exception)
                 {
@@ -56,7 +56,7 @@ object LoginRepository {
     /**
      * The endpoint is fixed in WhatsappOtpCall.
      */
-    fun resendOtp(url: String = "", request: ResendOTPRequest? = null): x<Resource<ResendOTPResponse?>> {
+    fun resendOtp(url: String = "", request: ResendOTPRequest? = null): MutableLiveData<Resource<*>> {
         return WhatsappOtpCall(request, ResendOTPResponse::class.java).getData()
     }
 

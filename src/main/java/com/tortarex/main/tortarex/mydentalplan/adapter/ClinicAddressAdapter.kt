@@ -21,7 +21,7 @@ class ClinicAddressAdapter(private val context: Context, private val listener: O
             // Writes the unit onto the shared clinic item so the layout can read it from the
             // clinic binding. A null clinic throws and is logged by bindItem.
             clinic!!.unit = unit
-            binding.clinic = clinic
+            binding.setClinic(clinic)
             binding.executePendingBindings()
         }
 

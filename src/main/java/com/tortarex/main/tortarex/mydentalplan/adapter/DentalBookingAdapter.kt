@@ -26,7 +26,7 @@ class DentalBookingAdapter(private val context: Context, private var data: Array
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(list: DentalBookingListResponse.List) {
-            binding.booking = list
+            binding.setBooking(list)
             binding.executePendingBindings()
         }
     }

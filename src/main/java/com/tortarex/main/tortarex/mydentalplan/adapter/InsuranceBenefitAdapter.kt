@@ -21,7 +21,7 @@ class InsuranceBenefitAdapter(private val context: Context, private val listener
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(list: InsuranceBenefitList) {
-            binding.benefitList = list
+            binding.setBenefitList(list)
             binding.executePendingBindings()
         }
     }

@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
  */
 public final class AppointmentDetailsCall extends NetworkFetchRequest {
     AppointmentDetailsCall(ApiPostRequest apiPostRequest, Class clazz) {
-        super("webv1/MyDentalPlanApi/getAppointmentDetails", apiPostRequest, clazz, true, false, false, false, false, null, 480, null);
+        super("webv1/MyDentalPlanApi/getAppointmentDetails", apiPostRequest, clazz, true, false, false, false, false);
     }
 }

@@ -8,6 +8,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
  */
 public final class ClinicListCall extends NetworkFetchRequest {
     ClinicListCall(ApiPostRequest apiPostRequest, Class clazz) {
-        super("webv1/MyDentalPlanApi/getClinicbyRdis", apiPostRequest, clazz, true, false, false, false, false, null, 480, null);
+        super("webv1/MyDentalPlanApi/getClinicbyRdis", apiPostRequest, clazz, true, false, false, false, false);
     }
 }

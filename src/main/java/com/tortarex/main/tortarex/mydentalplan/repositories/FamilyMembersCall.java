@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
  */
 public final class FamilyMembersCall extends NetworkFetchRequest {
     FamilyMembersCall(ApiPostRequest apiPostRequest, Class clazz) {
-        super("customer/account/family_members", apiPostRequest, clazz, true, false, false, false, false, null, 480, null);
+        super("customer/account/family_members", apiPostRequest, clazz, true, false, false, false, false);
     }
 }

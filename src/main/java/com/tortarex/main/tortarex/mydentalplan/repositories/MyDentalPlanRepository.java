@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.mydentalplan.repositories;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.tortarex.main.tortarex.chatbot.model.ChatResponse;
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.models.CustomerResponse;
 import com.tortarex.main.tortarex.mydentalplan.models.BookAppointmentResponse;
@@ -68,6 +69,17 @@ public final class MyDentalPlanRepository {
             str = "";
         }
         return myDentalPlanRepository.getSlotsByClinic(str, apiPostRequest);
+    }
+
+    public static /* synthetic */ MutableLiveData postRequest$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        return myDentalPlanRepository.postRequest(str, apiPostRequest);
+    }
+
+    public final MutableLiveData postRequest(String str, ApiPostRequest apiPostRequest) {
+        return new ChatRequestCall(str, apiPostRequest, ChatResponse.class).getData$app_release();
     }
 
     /**

@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
  */
 public final class SlotsByClinicCall extends NetworkFetchRequest {
     SlotsByClinicCall(ApiPostRequest apiPostRequest, Class clazz) {
-        super("webv1/MyDentalPlanApi/getSlotByClinic", apiPostRequest, clazz, true, false, false, false, false, null, 480, null);
+        super("webv1/MyDentalPlanApi/getSlotByClinic", apiPostRequest, clazz, true, false, false, false, false);
     }
 }

@@ -8,6 +8,7 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.models.CustomerResponse;
 import com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel;
 import com.tortarex.main.tortarex.mydentalplan.repositories.MyDentalPlanRepository;
+import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 /**
  * Screen-level state for the dental plan flow. Network calls are passed on to the repository
@@ -16,52 +17,52 @@ import com.tortarex.main.tortarex.mydentalplan.repositories.MyDentalPlanReposito
  */
 public final class MyDentalPlanViewModel extends ViewModel {
 
-    public final MutableLiveData bookAppointment(ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> bookAppointment(ApiPostRequest apiPostRequest) {
         // A mask of 1 lets the repository supply the default for the omitted string argument.
         return MyDentalPlanRepository.bookAppointment$default(MyDentalPlanRepository.INSTANCE, null, apiPostRequest, 1, null);
     }
 
-    public final MutableLiveData getAppointmentDetails(ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> getAppointmentDetails(ApiPostRequest apiPostRequest) {
         return MyDentalPlanRepository.getAppointmentDetails$default(MyDentalPlanRepository.INSTANCE, null, apiPostRequest, 1, null);
     }
 
-    public final MutableLiveData getClinicsByRdis(ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> getClinicsByRdis(ApiPostRequest apiPostRequest) {
         return MyDentalPlanRepository.getClinicsByRdis$default(MyDentalPlanRepository.INSTANCE, null, apiPostRequest, 1, null);
     }
 
     /**
      * Exposed as LiveData so observers cannot write it. Changes go through setClinic only.
      */
-    public final LiveData getClinicLiveData() {
+    public final LiveData<ClinicResponseModel.Clnlist> getClinicLiveData() {
         return clinicLiveData;
     }
 
-    public final LiveData getCustomerLiveData() {
+    public final LiveData<CustomerResponse.Customer> getCustomerLiveData() {
         return customerLiveData;
     }
 
-    public final MutableLiveData getServiceDetails(ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> getServiceDetails(ApiPostRequest apiPostRequest) {
         return MyDentalPlanRepository.getServiceDetails$default(MyDentalPlanRepository.INSTANCE, null, apiPostRequest, 1, null);
     }
 
-    public final MutableLiveData getSlotsByClinic(ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> getSlotsByClinic(ApiPostRequest apiPostRequest) {
         return MyDentalPlanRepository.getSlotsByClinic$default(MyDentalPlanRepository.INSTANCE, null, apiPostRequest, 1, null);
     }
 
-    public final LiveData getProgressLiveData() {
+    public final LiveData<Boolean> getProgressLiveData() {
         return progressLiveData;
     }
 
     public final void setProgress(Boolean bool) {
-        progressLiveData.o(bool);
+        progressLiveData.setValue(bool);
     }
 
     public final void setClinic(ClinicResponseModel.Clnlist clnlist) {
-        clinicLiveData.o(clnlist);
+        clinicLiveData.setValue(clnlist);
     }
 
     public final void setCustomer(CustomerResponse.Customer customer) {
-        customerLiveData.o(customer);
+        customerLiveData.setValue(customer);
     }
     /**
      * These field initializers run during construction, before any method can be called, so the

@@ -10,6 +10,6 @@ public final class CouponDiscountRequest extends NetworkFetchRequest {
     CouponDiscountRequest(ApiPostRequest request, Class responseClass) {
         super("customer/Consumer_api/get_coupon_product_cust_wise_discount", request, responseClass,
                 true, false, false, false,
-                false, null, 480, null);
+                false);
     }
 }

@@ -10,6 +10,6 @@ public final class CustomerRequest extends NetworkFetchRequest {
     CustomerRequest(ApiPostRequest request, Class responseClass) {
         super("customer/Account/delete_complete_cart", request, responseClass,
                 true, false, false, false,
-                false, null, 480, null);
+                false);
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.myop.repo;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.home.models.RiskHabitResponse;
@@ -17,15 +17,15 @@ public final class MyopRepository {
   private MyopRepository() {
   }
 
-  public final x fetchCustomer(String paramUrl, ApiPostRequest request) {
+  public final MutableLiveData fetchCustomer(String paramUrl, ApiPostRequest request) {
         return new CustomerRequest(request, CustomerResponse.class).getData$app_release();
   }
 
-    public final x fetchExcludedPackages(String paramUrl, ApiPostRequest request) {
+    public final MutableLiveData fetchExcludedPackages(String paramUrl, ApiPostRequest request) {
         return new CouponDiscountRequest(request, ExcludePackageResponse.class).getData$app_release();
     }
 
-    public final x fetchRiskHabits(String paramUrl, ApiPostRequest request) {
+    public final MutableLiveData fetchRiskHabits(String paramUrl, ApiPostRequest request) {
         return new RiskHabitRequest(paramUrl, request, RiskHabitResponse.class).getData$app_release();
     }
 
@@ -33,7 +33,7 @@ public final class MyopRepository {
    * Bit 0 of mask means url was not supplied, so it is replaced before delegating. Other bits and
    * marker are ignored.
    */
-  public static x fetchCustomer$default(MyopRepository repository, String url,
+  public static MutableLiveData fetchCustomer$default(MyopRepository repository, String url,
       ApiPostRequest request, int mask, Object marker) {
     if ((mask & 1) != 0) {
       url = "";
@@ -44,7 +44,7 @@ public final class MyopRepository {
     /**
      * Same mask rule as fetchCustomer$default.
      */
-    public static x fetchExcludedPackages$default(MyopRepository repository, String url, ApiPostRequest request, int i, Object o) {
+    public static MutableLiveData fetchExcludedPackages$default(MyopRepository repository, String url, ApiPostRequest request, int i, Object o) {
         return repository.fetchExcludedPackages((i & 1) != 0 ? "" : url, request);
     }
 }

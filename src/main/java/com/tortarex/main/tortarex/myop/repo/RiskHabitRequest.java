@@ -11,6 +11,6 @@ public final class RiskHabitRequest extends NetworkFetchRequest {
     RiskHabitRequest(String paramUrl, ApiPostRequest request, Class responseClass) {
         super(paramUrl, request, responseClass,
                 false, false, false,
-                false, false, null, 480, null);
+                false, false);
     }
 }

@@ -53,8 +53,8 @@ import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.apiClientHandler.GsonGetRequest
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest
-import com.tortarex.main.tortarex.apiClientHandler.GsonRequest
-import com.tortarex.main.tortarex.apiClientHandler.model.ApiErrorListener
+import com.tortarex.main.tortarex.apiClientHandler.ApiRequest as GsonRequest
+import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener as ApiErrorListener
 import com.tortarex.main.tortarex.common.AppPermissions
 import com.tortarex.main.tortarex.common.StrikeTextView
 import com.tortarex.main.tortarex.corporateRegistration.viewModel.CorporateRegistrationViewModel
@@ -254,8 +254,8 @@ class MYOPSearchActivity :
             toolbar = findViewById<View>(R.id.toolbar) as Toolbar
             setSupportActionBar(toolbar)
             if (supportActionBar != null) {
-                supportActionBar!!.x(false)
-                supportActionBar!!.w(true)
+                supportActionBar!!.setDisplayShowTitleEnabled(false)
+                supportActionBar!!.setDisplayShowHomeEnabled(true)
             }
 
             loadingBar = findViewById<View>(R.id.loader) as ProgressBar?

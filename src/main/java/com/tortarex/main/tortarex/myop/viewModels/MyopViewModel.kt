@@ -12,14 +12,14 @@ class MyopViewModel : ViewModel() {
      * it.
      */
     fun fetchCustomer(request: ApiPostRequest): LiveData<*> {
-        return MyopRepository.fetchCustomer(request = request)
+        return MyopRepository.INSTANCE.fetchCustomer("", request)
     }
 
     fun fetchExcludedPackages(url: String): LiveData<*> {
-        return MyopRepository.fetchExcludedPackages(url, null)
+        return MyopRepository.INSTANCE.fetchExcludedPackages(url, null)
     }
 
     fun fetchRiskHabits(request: ApiPostRequest): LiveData<*> {
-        return MyopRepository.fetchRiskHabits(request = request)
+        return MyopRepository.INSTANCE.fetchRiskHabits("", request)
     }
 }

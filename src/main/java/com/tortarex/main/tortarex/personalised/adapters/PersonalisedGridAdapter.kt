@@ -241,7 +241,7 @@ internal class PersonalisedGridAdapter(
                             AppUtils.logException(ex)
                         }
                         try {
-                            LeadTracker.track("app_last_test_rebook_ps", context)
+                            LeadTracker.sendLead("app_last_test_rebook_ps", context)
                         } catch (ex: Exception) {
                             AppUtils.logException(ex)
                         }

@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.personalised.repository
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
+import com.tortarex.main.tortarex.ui.repositories.Resource
 import com.tortarex.main.tortarex.corporateRegistration.repositories.NetworkFetchRequest
 import com.tortarex.main.tortarex.personalised.models.PersonalisedAutoDiagnosisRequest
 import com.tortarex.main.tortarex.personalised.models.PersonalisedAutoDiagnosisResponse
@@ -21,28 +22,28 @@ object PersonalisedRepository {
     fun fetchOrderGrid(
         pageName: String? = "",
         req: PersonalisedGridRequest?,
-    ): x<*>? {
+    ): MutableLiveData<Resource<*>>? {
         return OrderGridCall(req, PersonalisedGridResponse::class.java).data
     }
 
     fun fetchHealthScore(
         pageName: String? = "",
         req: PersonalisedGridRequest?,
-    ): x<*>? {
+    ): MutableLiveData<Resource<*>>? {
         return HealthScoreCall(req, PersonalisedScoreResponse::class.java).data
     }
 
     fun fetchHealthStats(
         pageName: String? = "",
         req: PersonalisedGridRequest?,
-    ): x<*>? {
+    ): MutableLiveData<Resource<*>>? {
         return HealthStatsCall(req, PersonalisedHealthStatsResponse::class.java).data
     }
 
     /**
      * Unlike the other fetches, the request here is non-null.
      */
-    fun fetchAutoDiagnosis(req: PersonalisedAutoDiagnosisRequest): x<*>? {
+    fun fetchAutoDiagnosis(req: PersonalisedAutoDiagnosisRequest): MutableLiveData<Resource<*>>? {
         return AutoDiagnosisCall(req, PersonalisedAutoDiagnosisResponse::class.java).data
     }
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.d3
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
@@ -46,7 +46,7 @@ class PersonalisedActivity : BaseActivity() {
 
                 // These are reapplied on every inset pass, not once.
                 window.statusBarColor = ContextCompat.getColor(this, R.color.white)
-                d3(window, window.decorView).d(true)
+                WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(true)
                 // The insets are returned unconsumed, so child views still receive them.
                 insets
             }

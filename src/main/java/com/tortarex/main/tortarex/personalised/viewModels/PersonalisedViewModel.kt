@@ -39,15 +39,15 @@ class PersonalisedViewModel : ViewModel() {
         PersonalisedRepository.fetchAutoDiagnosis(params)
 
     fun fetchGrid(params: PersonalisedGridRequest) =
-        PersonalisedRepository.fetchOrderGrid(params = params)
+        PersonalisedRepository.fetchOrderGrid(req = params)
     
     /**
      * Grid details come from fetchHealthScore, and the summary comes from fetchHealthStats.
      */
     fun fetchGridDetails(params: PersonalisedGridRequest) =
-        PersonalisedRepository.fetchHealthScore(params = params)
+        PersonalisedRepository.fetchHealthScore(req = params)
     
     fun fetchGridSummary(params: PersonalisedGridRequest) =
-        PersonalisedRepository.fetchHealthStats(params = params)
+        PersonalisedRepository.fetchHealthStats(req = params)
 
 }

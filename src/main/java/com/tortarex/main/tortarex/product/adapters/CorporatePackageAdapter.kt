@@ -145,14 +145,14 @@ class CorporatePackageAdapter(
                 // Listeners read the position at click time, so they follow moves made after this
                 // bind.
                 bookNowButton.setOnClickListener {
-                    listener.onBookNowClick(
+                    listener.onAddToCartClick(
                         products,
                         this.absoluteAdapterPosition
                     )
                 }
                 viewDetailCard.setOnClickListener {
                     products!![this.absoluteAdapterPosition].setCustomized(true)
-                    listener.onViewDetailClick(
+                    listener.onDetailClick(
                         products,
                         this.absoluteAdapterPosition
                     )
@@ -161,7 +161,7 @@ class CorporatePackageAdapter(
                     // The text and the card run the same detail action. Each marks the clicked
                     // product customized before the listener gets the list.
                     products!![this.absoluteAdapterPosition].setCustomized(true)
-                    listener.onViewDetailClick(
+                    listener.onDetailClick(
                         products,
                         this.absoluteAdapterPosition
                     )

@@ -182,7 +182,7 @@ class HomePackageAdapter(
                             "HomePage"
                         )
                         if (listener != null) {
-                            listener.onViewDetailClick(products, this.absoluteAdapterPosition)
+                            listener.onDetailClick(products, this.absoluteAdapterPosition)
                         }
 
                     } catch (e: Exception) {
@@ -205,7 +205,7 @@ class HomePackageAdapter(
                     // still reaches the listener.
                     try {
                         if (listener != null) {
-                            listener.onBookNowClick(
+                            listener.onAddToCartClick(
                                 products,
                                 this.absoluteAdapterPosition
                             )

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.tortarex.main.tortarex.CommonUtils;
+import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.StrikeTextView;
 import com.tortarex.main.tortarex.models.RadiologyData;
-import com.tortarex.main.tortarex.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +74,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
 
             notifyDataSetChanged();
         } catch (Exception e) {
-            CommonUtils.logException(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -121,7 +120,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
 
                 // An empty result still refreshes the list, after the toast.
                 if (filteredData.isEmpty()) {
-                    CommonUtils.showToast(context, context.getString(R.string.no_such_disease_found));
+                    AppUtils.showToast(context, context.getString(R.string.no_such_disease_found));
                 }
                 notifyDataSetChanged();
             }
@@ -151,7 +150,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
             // The prerequisite is hidden when it is null, the literal text "null" in any case, or
             // empty.
             if (item.getPrerequisite() != null && !item.getPrerequisite().equalsIgnoreCase("null") && !TextUtils.isEmpty(item.getPrerequisite())) {
-                holder.message.setText(String.format("Prerequisite: %s", CommonUtils.fromHtml(item.getPrerequisite())));
+                holder.message.setText(String.format("Prerequisite: %s", AppUtils.fromHtml(item.getPrerequisite())));
                 holder.tipLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.tipLayout.setVisibility(View.GONE);
@@ -169,13 +168,13 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
             // A failed discount calculation only hides the saving badge. The rest of the row still
             // binds.
             try {
-                int offerPercentage = AppUtils.helper.calculateDiscountPercent(item.getHealthian_price(), item.getActual_price());
+                int offerPercentage = com.tortarex.main.tortarex.utils.AppUtils.Companion.calculateDiscountPercent(item.getHealthian_price(), item.getActual_price());
                 // The newline puts OFF on a second line, for example "25% " then "OFF".
                 holder.offerPercentage.setText(offerPercentage + "% \nOFF");
                 holder.savingLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 holder.savingLayout.setVisibility(View.GONE);
-                CommonUtils.logException(e);
+                AppUtils.logException(e);
             }
 
             holder.addCartButton.setSelected(true);
@@ -190,7 +189,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                         // the row was bound.
                         listener.onItemSelected(selectedData, holder.getAbsoluteAdapterPosition());
                     } catch (Exception e) {
-                        CommonUtils.logException(e);
+                        AppUtils.logException(e);
                     }
                 }
             });
@@ -202,7 +201,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                         selectedData.addAll(data);
                         listener.onItemSelected(selectedData, holder.getAbsoluteAdapterPosition());
                     } catch (Exception e) {
-                        CommonUtils.logException(e);
+                        AppUtils.logException(e);
                     }
                 }
             });
@@ -221,7 +220,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                                 // Rebinds every row after the listener handles the add.
                                 notifyDataSetChanged();
                             } catch (Exception e) {
-                                CommonUtils.logException(e);
+                                AppUtils.logException(e);
                             }
                         }
                     });
@@ -231,11 +230,11 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                 }
 
             } catch (Exception e) {
-                CommonUtils.logException(e);
+                AppUtils.logException(e);
             }
 
         } catch (Exception e) {
-            CommonUtils.logException(e);
+            AppUtils.logException(e);
         }
     }
 

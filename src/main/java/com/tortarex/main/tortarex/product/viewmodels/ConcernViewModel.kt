@@ -22,7 +22,7 @@ class ConcernViewModel : ViewModel() {
                     packageName = packageDetails?.name,
                     inclusions = ArrayList<String>().apply {
                         val size = safeTestDetails.size
-                        for (index in 0 until size) add(safeTestDetails[index].name)
+                        for (index in 0 until size) add(safeTestDetails[index].getName())
                     },
                 ),
             )
@@ -35,7 +35,7 @@ class ConcernViewModel : ViewModel() {
         }
     }
 
-    suspend fun fetchConcerns(packageDetails: PackageDetails?, userId: String?, scenarioSlug: String?) = AIConcernRepositories.getConcerns(apiPostRequest = buildRequest(packageDetails, userId, scenarioSlug, ""))
+    suspend fun fetchConcerns(packageDetails: PackageDetails?, userId: String?, scenarioSlug: String?) = AIConcernRepositories.getConcerns(request = buildRequest(packageDetails, userId, scenarioSlug, ""))
 
-    suspend fun fetchUserConcerns(packageDetails: PackageDetails?, userId: String?, scenarioSlug: String?, customConcern: String) = AIConcernRepositories.getUserConcerns(apiPostRequest = buildRequest(packageDetails, userId, scenarioSlug, customConcern))
+    suspend fun fetchUserConcerns(packageDetails: PackageDetails?, userId: String?, scenarioSlug: String?, customConcern: String) = AIConcernRepositories.getUserConcerns(request = buildRequest(packageDetails, userId, scenarioSlug, customConcern))
 }

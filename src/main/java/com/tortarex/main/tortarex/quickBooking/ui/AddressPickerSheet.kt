@@ -112,7 +112,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
             }
             // The address list is requested again for the stored user id on every view creation.
             val observable = viewModel.fetchLabTests(ApiPostRequest(addressRequest))
-            observable.i(viewLifecycleOwner) { response ->
+            observable.observe(viewLifecycleOwner) { response ->
                 handleAddressState(response as Resource<*>)
             }
         } catch (e: Exception) {
@@ -127,7 +127,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
     private fun handleAddressState(h1: Resource<*>) {
         try {
             when (h1.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     try {
                         binding?.progressBar?.visibility = View.VISIBLE
                         binding?.btnAddAddress?.visibility = View.GONE
@@ -136,7 +136,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
                     }
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         binding?.progressBar?.visibility = View.GONE
                     } catch (e: Exception) {
@@ -178,7 +178,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
                 }
 
                 // After an error neither the add button nor the progress bar stays visible.
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     try {
                         binding?.btnAddAddress?.visibility = View.GONE
                         binding?.progressBar?.visibility = View.GONE
@@ -195,13 +195,13 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
     }
 
     override fun onAddressCardClick(
-        addresslistItem: MutableList<Address>?,
+        addresslistItem: MutableList<Any?>?,
         position: Int
     ) {
         try {
             // A position outside the list throws, is logged, and the sheet stays open; a null list
             // dismisses without calling the listener.
-            val selectedAddress = addresslistItem?.get(position)
+            val selectedAddress = addresslistItem?.get(position) as Address?
             if (selectedAddress != null) {
                 listener?.onAddressSelected(selectedAddress) // Handle address selection
             }
@@ -216,7 +216,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
     }
 
     override fun onDeleteAddress(
-        addresslistItem: MutableList<Address>?,
+        addresslistItem: MutableList<Any?>?,
         position: Int
     ) {
     }

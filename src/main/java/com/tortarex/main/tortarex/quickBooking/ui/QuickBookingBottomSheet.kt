@@ -103,7 +103,7 @@ class QuickBookingBottomSheet : BottomSheetDialogFragment(),AddressPickerSheet.A
                 utm_id = utmId
                 gclid = AppPreferences.getInstance().getGclId(requireActivity())
             }
-            FreeTextRepository.postAppLead("", ApiPostRequest(lead))
+            FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(lead))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -233,7 +233,7 @@ class QuickBookingBottomSheet : BottomSheetDialogFragment(),AddressPickerSheet.A
                 // The first address in quickData is the starting address; the "address_slot"
                 // argument is read but not used for this. An empty address list throws here.
                 val address = quickData?.address?.get(0)
-                replaceFragment(TimeSlotFragment.newInstance(address, true) , R.id.container)
+                replaceFragment(TimeSlotFragment.newInstanceWithAddress(address, true) , R.id.container)
                 showAddress(quickData?.address?.get(0))
             }
                 sheetBinding?.closeButton?.setOnClickListener { onCloseClicked(it) }
@@ -318,7 +318,7 @@ class QuickBookingBottomSheet : BottomSheetDialogFragment(),AddressPickerSheet.A
     /**
      * Handle booking resource state changes.
      */
-    private fun handleBookingState(resource: Resource) {
+    private fun handleBookingState(resource: Resource<*>) {
         try {
             // LOADING swaps the button for the progress bar. Every other outcome except a
             // confirmed booking id puts the button back. Only a SUCCESS with status false shows

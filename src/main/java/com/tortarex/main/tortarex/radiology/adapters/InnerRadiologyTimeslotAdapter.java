@@ -277,10 +277,10 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
             public void onChanged(Resource<RadioTimeSlots> radioTimeSlotsResource) {
 
                 try {
-                    if (Resource.Status2.LOADING == radioTimeSlotsResource.status) {
+                    if (Resource.Status.LOADING == radioTimeSlotsResource.status) {
                         holder.slots_loader.setVisibility(View.VISIBLE);
                         holder.no_slot_available.setVisibility(View.GONE);
-                    } else if (Resource.Status2.SUCCESS == radioTimeSlotsResource.status) {
+                    } else if (Resource.Status.SUCCESS == radioTimeSlotsResource.status) {
                         try {
                             holder.slots_loader.setVisibility(View.GONE);
                             if (radioTimeSlotsResource.data != null) {
@@ -313,7 +313,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
                             AppUtils.logException(e);
 
                         }
-                    } else if (Resource.Status2.ERROR == radioTimeSlotsResource.status) {
+                    } else if (Resource.Status.ERROR == radioTimeSlotsResource.status) {
                         try {
                             holder.slots_loader.setVisibility(View.GONE);
                             packages.get(holder.getAbsoluteAdapterPosition()).setRadioTimeSlots(null);

@@ -44,7 +44,7 @@ class ReferralAdapter(
     // Interface for coupon actions
     interface CouponActionListener {
         fun onRedeemClicked(contact: RefferalList)
-        fun onShowMessage(message: String)
+        fun onShowMessage(message: String?)
     }
 
     /**

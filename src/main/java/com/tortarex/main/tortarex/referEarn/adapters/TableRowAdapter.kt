@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.R
-import com.tortarex.main.tortarex.ExceptionLogger
+import com.tortarex.main.tortarex.AppUtils as ExceptionLogger
 import com.tortarex.main.tortarex.databinding.TableRowBinding
 import com.tortarex.main.tortarex.referEarn.models.AwardListResponse
 

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
  * Posts params to "customer/Refferal/addRefferalForUser" and parses the reply into
  * AddReferResponse. The path spelling must match the server route.
  */
-public final class AddReferralRequest extends NetworkFetchRequest<AddReferResponse> {
+public final class AddReferralRequest extends NetworkFetchRequest {
 
     AddReferralRequest(@Nullable ApiPostRequest params, Class<AddReferResponse> clazz) {
         super("customer/Refferal/addRefferalForUser", params, clazz,true, false,
-                false, false, false,null);
+                false, false, false);
     }
 
 }

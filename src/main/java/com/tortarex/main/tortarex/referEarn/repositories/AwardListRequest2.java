@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
  * Posts params to "customer/Refferal/getAwardsList" and parses the reply into AwardListResponse.
  * The path spelling must match the server route.
  */
-public final class AwardListRequest2 extends NetworkFetchRequest<AwardListResponse> {
+public final class AwardListRequest2 extends NetworkFetchRequest {
 
     AwardListRequest2(@Nullable ApiPostRequest params, Class<AwardListResponse> clazz) {
         super("customer/Refferal/getAwardsList", params, clazz, true, false,
-                false, false, false, null);
+                false, false, false);
     }
 
 

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
  * Posts params to "customer/Refferal/getReferralCode" and parses the reply into ReferCodeResponse.
  * The path spelling must match the server route.
  */
-public final class ReferralCodeRequest extends NetworkFetchRequest<ReferCodeResponse> {
+public final class ReferralCodeRequest extends NetworkFetchRequest {
 
     ReferralCodeRequest(@Nullable ApiPostRequest params, Class<ReferCodeResponse> clazz) {
         super("customer/Refferal/getReferralCode", params, clazz, true, false,
-                false, false, false, null);
+                false, false, false);
     }
 
 

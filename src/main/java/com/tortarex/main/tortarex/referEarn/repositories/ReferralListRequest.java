@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
  * Posts params to "customer/Refferal/getRefferalList" and parses the reply into ReferListResponse.
  * The path spelling must match the server route.
  */
-public final class ReferralListRequest extends NetworkFetchRequest<ReferListResponse> {
+public final class ReferralListRequest extends NetworkFetchRequest {
 
     ReferralListRequest(@Nullable ApiPostRequest params, Class<ReferListResponse> clazz) {
         super("customer/Refferal/getRefferalList", params, clazz, true, false,
-                false, false, false, null);
+                false, false, false);
     }
 
 }

@@ -10,10 +10,10 @@ import org.jetbrains.annotations.Nullable;
  * Posts params to "customer/Refferal/changeScratchStausForRefferalId" and parses the reply into
  * ReferScratchResponse. Keep the path spelling exactly as the server expects.
  */
-public final class ScratchStatusRequest extends NetworkFetchRequest<ReferScratchResponse> {
+public final class ScratchStatusRequest extends NetworkFetchRequest {
 
     ScratchStatusRequest(@Nullable ApiPostRequest params, Class<ReferScratchResponse> clazz) {
-        super("customer/Refferal/changeScratchStausForRefferalId", params, clazz,true, false, false, false, false, null);
+        super("customer/Refferal/changeScratchStausForRefferalId", params, clazz,true, false, false, false, false);
     }
 
 }

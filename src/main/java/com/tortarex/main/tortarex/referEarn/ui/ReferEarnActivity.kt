@@ -131,7 +131,7 @@ class ReferEarnActivity : BaseActivity(), ReferEarnFragment.ReferCodeListener {
             // Because && short-circuits, any other request code lands in the else and sets
             // searchResults false. An empty grantResults throws here, and since the catch only
             // logs, searchResults keeps its previous value.
-            if (requestCode == ReferEarnFragment.getPermissionRequestCode() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == ReferEarnFragment.REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 viewModel?.loadContacts()
                 viewModel?.searchResults?.value = true
             } else {

@@ -47,6 +47,8 @@ class ReferEarnFragment : Fragment() {
 
     companion object {
         val LIST_LIMIT: Int = 100
+        // Request code of the contacts permission asked for by the refer screens.
+        const val REQUEST_CODE: Int = 1001
     }
 
 
@@ -451,8 +453,8 @@ class ReferEarnFragment : Fragment() {
 
             couponPriceText.text = "₹" + refer?.giftEarned
             scratchView.setRevealListener(
-                object : ScratchView.b {
-                    override fun a(scratchView: ScratchView?, i: Float) {
+                object : ScratchView.IRevealListener {
+                    override fun onRevealPercentChangedListener(scratchView: ScratchView?, i: Float) {
                         // The callback sets revealed before calling redeemReward, so the reward is
                         // redeemed at most once per dialog. Once the value passes 0.25, the
                         // scratch view is hidden. With a null refer, revealed stays false and
@@ -465,7 +467,7 @@ class ReferEarnFragment : Fragment() {
                             scratchView?.visibility = View.GONE
                         }
                     }
-                    override fun b(scratchView: ScratchView?) {}
+                    override fun onRevealed(scratchView: ScratchView?) {}
                 }
             )
 

@@ -290,7 +290,7 @@ class ReferEarnFragment2 : Fragment() {
     private fun showTermsDialog(view: View) {
         try {
 
-            DialogUtils.showAlertDialog(requireActivity(), "Terms & Conditions", termsText, true, "OK")
+            DialogUtils.showAlertDialog(requireActivity(), "Terms & Conditions", termsText, true)
 
         } catch (exp: Exception) {
             AppUtils.logException(exp)

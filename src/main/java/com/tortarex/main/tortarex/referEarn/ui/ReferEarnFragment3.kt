@@ -29,7 +29,7 @@ import com.tortarex.main.tortarex.referEarn.adapters.ContactsAdapter
 import com.tortarex.main.tortarex.referEarn.adapters.ReferralContactAdapter
 import com.tortarex.main.tortarex.referEarn.models.AddReferRequest
 import com.tortarex.main.tortarex.referEarn.models.AddReferResponse
-import com.tortarex.main.tortarex.referEarn.models.ContactInfo
+import com.tortarex.main.tortarex.referEarn.models.Contact
 import com.tortarex.main.tortarex.referEarn.models.ReferCodeResponse
 import com.tortarex.main.tortarex.referEarn.models.ReferListResponse
 import com.tortarex.main.tortarex.referEarn.viewModels.ContactsViewModel
@@ -52,7 +52,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
     private val contactsViewModel: ContactsViewModel by activityViewModels()
     private var contactsAdapter: ReferralContactAdapter? = null
 
-    private var shareListener: ContactsAdapter.OnShareListener? = null
+    private var shareListener: ContactsAdapter.ContactActionListener? = null
     private var searchRunnable: Runnable? = null
     private var searchHandler: Handler? = null
     private var referData: ReferCodeResponse.Data? = null
@@ -129,7 +129,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
      */
     private fun observeContactState() {
         try {
-            contactsViewModel.isSearching.observe(viewLifecycleOwner) { isLoading ->
+            contactsViewModel.searchResults.observe(viewLifecycleOwner) { isLoading ->
                 applyLoadingState(
                     isLoading
                 )
@@ -205,7 +205,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
         }
     }
 
-    private fun showContacts(contactList: ArrayList<ContactInfo>?) {
+    private fun showContacts(contactList: ArrayList<Contact>?) {
         // A non-empty list shows the header and list. An empty list clears the adapter and shows
         // emptyView instead.
         if (contactList != null && contactList.isNotEmpty()) {
@@ -246,12 +246,12 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement OnShareListener. It is handed to the contacts adapter,
+        // The host activity must implement ContactActionListener. It is handed to the contacts adapter,
         // and attaching to any other host throws.
-        if (context is ContactsAdapter.OnShareListener) {
+        if (context is ContactsAdapter.ContactActionListener) {
             shareListener = context
         } else {
-            throw RuntimeException("$context must implement OnShareListener")
+            throw RuntimeException("$context must implement ContactActionListener")
         }
     }
 
@@ -404,7 +404,9 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
         }
     }
 
-    override fun askContactsPermission() {
+    override fun onConfirm() = askContactsPermission()
+
+    fun askContactsPermission() {
         try {
             requestContactsPermission(READ_CONTACTS, ReferEarnFragment.REQUEST_CODE, getString(R.string.contact_permission_rationale))
         } catch (e: Exception) {

@@ -264,9 +264,9 @@ class ReferEarnFragment4 : Fragment() {
         private val fragment: ReferEarnFragment4,
         private val contact: ReferListResponse.RefferalList,
         private val revealed: BooleanArray
-    ) : ScratchView.b {
+    ) : ScratchView.IRevealListener {
         // Scratch progress: once a quarter of the card is scratched, claim the reward a single time
-        override fun a(scratchView: ScratchView?, visiblePercent: Float) {
+        override fun onRevealPercentChangedListener(scratchView: ScratchView?, visiblePercent: Float) {
             if (visiblePercent > 0.25f) {
                 try {
                     if (!revealed[0]) {
@@ -284,7 +284,7 @@ class ReferEarnFragment4 : Fragment() {
             }
         }
 
-        override fun b(scratchView: ScratchView?) {
+        override fun onRevealed(scratchView: ScratchView?) {
         }
     }
 

@@ -219,7 +219,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
         }
     }
 
-    var searchResults = MutableLiveData<ArrayList<Contact>>()
+    var searchResults = MutableLiveData<Boolean>()
 
     /**
      * This uses the same steps as loadContacts but filters by filterText. Its results replace

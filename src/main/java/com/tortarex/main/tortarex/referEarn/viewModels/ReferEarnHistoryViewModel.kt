@@ -3,6 +3,9 @@ package com.tortarex.main.tortarex.referEarn.viewModels
 import androidx.lifecycle.ViewModel
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.referEarn.models.AddReferResponse
+import com.tortarex.main.tortarex.ui.repositories.Resource
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
 
 /**
@@ -10,7 +13,9 @@ import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
  */
 class ReferEarnHistoryViewModel : ViewModel() {
 
-    fun fetchReferralHistory(request: ApiPostRequest) = ReferEarnRepository.addReferral(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchReferralHistory(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.addReferral("", request) as MutableLiveData<Resource<AddReferResponse>>
 
-    fun fetchReferralWallet(request: ApiPostRequest) = ReferEarnRepository.getReferralCode(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchReferralWallet(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralCode("", request) as MutableLiveData<Resource<*>>
 }

@@ -3,6 +3,10 @@ package com.tortarex.main.tortarex.referEarn.viewModels
 import androidx.lifecycle.ViewModel
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.referEarn.models.ReferScratchResponse
+import com.tortarex.main.tortarex.referEarn.models.ReferListResponse
+import com.tortarex.main.tortarex.ui.repositories.Resource
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
 
 /**
@@ -10,7 +14,9 @@ import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
  */
 class ReferEarnRewardsViewModel : ViewModel() {
 
-    fun fetchReferralStatus(request: ApiPostRequest) = ReferEarnRepository.getReferralList(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchReferralStatus(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralList("", request) as MutableLiveData<Resource<ReferListResponse?>>
 
-    fun fetchReferralRewards(request: ApiPostRequest) = ReferEarnRepository.changeScratchStatus(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchReferralRewards(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.changeScratchStatus("", request) as MutableLiveData<Resource<ReferScratchResponse?>>
 }

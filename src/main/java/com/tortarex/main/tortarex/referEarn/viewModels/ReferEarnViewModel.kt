@@ -3,6 +3,8 @@ package com.tortarex.main.tortarex.referEarn.viewModels
 import androidx.lifecycle.ViewModel
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
 
 class ReferEarnViewModel : ViewModel() {
@@ -11,5 +13,6 @@ class ReferEarnViewModel : ViewModel() {
      * Passes the request straight to the repository and returns whatever it returns; nothing is
      * held here.
      */
-    fun fetchReferEarnData(request: ApiPostRequest) = ReferEarnRepository.getAwardsList(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun fetchReferEarnData(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getAwardsList("", request) as MutableLiveData<Resource<*>>
 }

@@ -71,8 +71,8 @@ public class CustomerReportAdapter extends RecyclerView.Adapter {
             if (AppPreferences.getInstance().getUserId(this.context).equalsIgnoreCase(customer.getCustomerId()) && AppPreferences.getInstance().getImage(this.context) != null && !AppPreferences.getInstance().getImage(this.context).isEmpty()) {
                 Glide.with(this.context)
                         .load(Uri.parse(AppPreferences.getInstance().getImage(this.context)))
-                        .X(R.drawable.profile_placeholder)
-                        .apply(RequestOptions.n0())
+                        .placeholder(R.drawable.profile_placeholder)
+                        .apply(RequestOptions.circleCropTransform())
                         .into(holder.avatarImage);
             }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
-import com.google.gson.o;
+import com.google.gson.JsonSyntaxException;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
@@ -173,7 +173,7 @@ public class InnerReportAdapter extends RecyclerView.Adapter {
                         } else {
                             holder.aiLayout.setVisibility(View.GONE);
                         }
-                    } catch (o e) {
+                    } catch (JsonSyntaxException e) {
                         AppUtils.logException(e);
 
                     }

@@ -7,8 +7,7 @@ public final class InvoicePdfRequest extends NetworkFetchRequest {
 
 
     InvoicePdfRequest(InvoiceRequest invoiceRequest, Class classType) {
-        // Unlike the other requests, the second and third flags are true and the trailing value is
-        // 448.
-        super("webv1/commonservice/getTrfInvoicePdf", invoiceRequest, classType, true, true, true, false, false, null, 448, null);
+        // Unlike the other requests, the second and third flags are true.
+        super("webv1/commonservice/getTrfInvoicePdf", invoiceRequest, classType, true, true, true, false, false);
     }
 }

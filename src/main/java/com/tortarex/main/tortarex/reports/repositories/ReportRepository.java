@@ -1,12 +1,13 @@
 package com.tortarex.main.tortarex.reports.repositories;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.models.InvoiceResponse;
 import com.tortarex.main.tortarex.reports.models.ConsultationModel;
 import com.tortarex.main.tortarex.reports.models.InvoiceRequest;
 import com.tortarex.main.tortarex.reports.models.ReportList;
+import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 /**
  * Process-wide singleton; the private constructor leaves instance as the only object.
@@ -22,17 +23,17 @@ public final class ReportRepository {
     }
 
     // Default-argument bridge: bit 1 of the mask selects "" for apiUrl, bit 2 selects null for request.
-    public static x getReportList$default(ReportRepository repository, String apiUrl, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getReportList$default(ReportRepository repository, String apiUrl, ApiPostRequest request, int mask, Object marker) {
         return repository.getReportList((mask & 1) != 0 ? "" : apiUrl, (mask & 2) != 0 ? null : request);
     }
 
     // Default-argument bridge: bit 1 of the mask selects "" for apiUrl, bit 2 selects null for request.
-    public static x getConsultation$default(ReportRepository repository, String apiUrl, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getConsultation$default(ReportRepository repository, String apiUrl, ApiPostRequest request, int mask, Object marker) {
         return repository.getConsultation((mask & 1) != 0 ? "" : apiUrl, (mask & 2) != 0 ? null : request);
     }
 
     // Default-argument bridge: bit 1 of the mask selects "" for apiUrl, bit 2 selects null for request.
-    public static x getInvoicePdf$default(ReportRepository repository, String apiUrl, InvoiceRequest request, int mask, Object marker) {
+    public static MutableLiveData getInvoicePdf$default(ReportRepository repository, String apiUrl, InvoiceRequest request, int mask, Object marker) {
         return repository.getInvoicePdf((mask & 1) != 0 ? "" : apiUrl, (mask & 2) != 0 ? null : request);
     }
 
@@ -40,7 +41,7 @@ public final class ReportRepository {
      * Each call builds a new ReportSignedUrlRequest and returns its x, so two calls give two
      * separate results. The response is parsed as ReportList.
      */
-    public final x getReportList(String apiUrl, ApiPostRequest request) {
+    public final MutableLiveData<Resource<?>> getReportList(String apiUrl, ApiPostRequest request) {
         ReportSignedUrlRequest req;
         req = new ReportSignedUrlRequest(request, ReportList.class);
         return req.getData$app_release();
@@ -50,7 +51,7 @@ public final class ReportRepository {
      * Builds a new ScheduleConsultationRequest2 on each call. The response class is
      * ConsultationModel.
      */
-    public final x getConsultation(String apiUrl, ApiPostRequest request) {
+    public final MutableLiveData<Resource<?>> getConsultation(String apiUrl, ApiPostRequest request) {
         ScheduleConsultationRequest2 req;
         req = new ScheduleConsultationRequest2(request, ConsultationModel.class);
         return req.getData$app_release();
@@ -59,7 +60,7 @@ public final class ReportRepository {
     /**
      * Builds a new InvoicePdfRequest on each call. The response class is InvoiceResponse.
      */
-    public final x getInvoicePdf(String apiUrl, InvoiceRequest request) {
+    public final MutableLiveData<Resource<?>> getInvoicePdf(String apiUrl, InvoiceRequest request) {
         InvoicePdfRequest req;
         req = new InvoicePdfRequest(request, InvoiceResponse.class);
         return req.getData$app_release();

@@ -7,8 +7,8 @@ public final class ReportSignedUrlRequest extends NetworkFetchRequest {
 
 
     ReportSignedUrlRequest(ApiPostRequest apiPostRequest, Class classType) {
-        // Same flag set and trailing 480 as the consultation and scan-category requests. Only the
+        // Same flag set as the consultation and scan-category requests. Only the
         // path differs.
-        super("customer/account/getReportSignedUrl", apiPostRequest, classType, true, false, false, false, false, null, 480, null);
+        super("customer/account/getReportSignedUrl", apiPostRequest, classType, true, false, false, false, false);
     }
 }

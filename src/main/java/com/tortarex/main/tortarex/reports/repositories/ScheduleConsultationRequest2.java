@@ -7,8 +7,8 @@ public final class ScheduleConsultationRequest2 extends NetworkFetchRequest {
 
 
     ScheduleConsultationRequest2(ApiPostRequest apiPostRequest, Class classType) {
-        // Same flag set and trailing 480 as the signed-url and scan-category requests. Only the
+        // Same flag set as the signed-url and scan-category requests. Only the
         // path differs.
-        super("webv1/web_api/scheduleConsultation", apiPostRequest, classType, true, false, false, false, false, null, 480, null);
+        super("webv1/web_api/scheduleConsultation", apiPostRequest, classType, true, false, false, false, false);
     }
 }

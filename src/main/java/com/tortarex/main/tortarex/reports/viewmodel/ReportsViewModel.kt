@@ -11,10 +11,10 @@ import com.tortarex.main.tortarex.reports.repositories.ReportRepository
  */
 class ReportsViewModel : ViewModel() {
 
-    fun fetchReportList(request: ApiPostRequest) = ReportRepository.getConsultation(data = request)
+    fun fetchReportList(request: ApiPostRequest) = ReportRepository.instance.getConsultation("", request)
 
-    fun fetchReport(request: ApiPostRequest) = ReportRepository.getReportList(data = request)
+    fun fetchReport(request: ApiPostRequest) = ReportRepository.instance.getReportList("", request)
 
-    fun fetchInvoice(request: InvoiceRequest) = ReportRepository.getInvoicePdf(data = request)
+    fun fetchInvoice(request: InvoiceRequest) = ReportRepository.instance.getInvoicePdf("", request)
 
 }

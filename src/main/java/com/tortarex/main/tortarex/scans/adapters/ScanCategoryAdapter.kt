@@ -36,7 +36,7 @@ class ScanCategoryAdapter(mContext: Context, private var data: ArrayList<ScanCat
                 if (data?.image?.isNotEmpty() == true) {
                     // Only a non-empty image string is loaded. A parse or load error is logged, so
                     // the binding still completes.
-                    Glide.with(mContext).load(Uri.parse(data.image)).apply(RequestOptions.n0()).into(binding.iconImage)
+                    Glide.with(mContext).load(Uri.parse(data.image)).apply(RequestOptions.circleCropTransform()).into(binding.iconImage)
                 }
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
@@ -130,7 +130,7 @@ class ScanCategoryAdapter(mContext: Context, private var data: ArrayList<ScanCat
             appLeadRequest.gclid = AppPreferences.getInstance().getGclId(context)
 
             val apiPostRequest = ApiPostRequest(appLeadRequest)
-            FreeTextRepository.saveLead("", apiPostRequest)
+            FreeTextRepository.INSTANCE.saveLead("", apiPostRequest)
 
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -5,7 +5,7 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 
 public final class ScanCategoryRequest2 extends NetworkFetchRequest {
     ScanCategoryRequest2(ApiPostRequest apiPostRequest, Class classType) {
-        // Same flag set and trailing 480 as the report list and consultation requests.
-        super("customer/consumer_api/get_scan_category_test_listing", apiPostRequest, classType, true, false, false, false, false, null, 480, null);
+        // Same flag set as the report list and consultation requests.
+        super("customer/consumer_api/get_scan_category_test_listing", apiPostRequest, classType, true, false, false, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.scans.repo;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.scans.models.ScanCategoryResponse;
@@ -16,7 +16,7 @@ public final class ScanRepository {
     }
 
     // Default-argument bridge: bit 1 of the mask selects "" for url.
-    public static x getScanCategories$default(ScanRepository repository, String url, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getScanCategories$default(ScanRepository repository, String url, ApiPostRequest request, int mask, Object marker) {
         // Bit 2 of the mask is not checked, so request always passes through unchanged.
         return repository.getScanCategories((mask & 1) != 0 ? "" : url, request);
     }
@@ -25,7 +25,7 @@ public final class ScanRepository {
      * Builds a new ScanCategoryRequest2 on each call and returns its x. The response is parsed as
      * ScanCategoryResponse.
      */
-    public final x getScanCategories(String url, ApiPostRequest request) {
+    public final MutableLiveData getScanCategories(String url, ApiPostRequest request) {
         ScanCategoryRequest2 req;
         req = new ScanCategoryRequest2(request, ScanCategoryResponse.class);
         return req.getData$app_release();

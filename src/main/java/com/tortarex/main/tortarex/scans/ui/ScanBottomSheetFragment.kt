@@ -180,7 +180,7 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment(), CategoryScanAdapter
         }
     }
 
-    override fun onCategoriesChanged(data: List<TestMappedData>) {
+    override fun onCategoriesChanged(data: MutableList<TestMappedData>) {
         try {
             // A null isAdded counts as not selected.
             selectedTests = data.filter { it.isAdded == true }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.search.repository;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.search.models.SearchResultResponse;
@@ -15,14 +15,14 @@ public final class SearchRepository {
   /**
    * Default-argument bridge: when bit 0 of i is set, searchId was not supplied and becomes "".
    */
-  public static /* synthetic */ x saveSearchData$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+  public static /* synthetic */ MutableLiveData saveSearchData$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
     if ((i & 1) != 0) {
       str = "";
     }
     return searchRepository.saveSearchData(str, apiPostRequest);
   }
 
-  public static /* synthetic */ x searchResults$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
+  public static /* synthetic */ MutableLiveData searchResults$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
     if ((i & 1) != 0) {
       str = "";
     }
@@ -35,11 +35,11 @@ public final class SearchRepository {
   /**
    * Each call builds a new request object and returns the x from its getData$app_release.
    */
-  public final x saveSearchData(String searchId, ApiPostRequest apiPostRequest) {
+  public final MutableLiveData saveSearchData(String searchId, ApiPostRequest apiPostRequest) {
     return new SaveSearchRequest(apiPostRequest, SearchSaveDataResponse.class).getData$app_release();
   }
 
-  public final x searchResults(String searchId, ApiPostRequest apiPostRequest) {
+  public final MutableLiveData searchResults(String searchId, ApiPostRequest apiPostRequest) {
     return new OpenSearchRequest(apiPostRequest, SearchResultResponse.class).getData$app_release();
   }
 }

@@ -12,7 +12,7 @@ public final class AiFeedbackRequest extends NetworkFetchRequest {
 
     AiFeedbackRequest(@NotNull ApiPostRequest apiRequest, @NotNull Class data) {
         // Keep the capitalised Consumer_api segment exactly as written.
-        super("customer/Consumer_api/feedbackForAIGeneratedResponse", apiRequest, data, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/feedbackForAIGeneratedResponse", apiRequest, data, true, false, false, false, false);
     }
 
 }

@@ -1,10 +1,11 @@
 package com.tortarex.main.tortarex.smartReport.repos;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.smartReport.models.ChatReportResponse;
 import com.tortarex.main.tortarex.smartReport.models.SmartReportSummeryModel;
+import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,19 +24,19 @@ public final class SmartReportSummaryRepository {
     }
 
     @NotNull
-    public final x<SmartReportSummeryModel> getSummary(@NotNull String endpoint, @NotNull ApiPostRequest request) {
+    public final MutableLiveData<Resource<SmartReportSummeryModel>> getSummary(@NotNull String endpoint, @NotNull ApiPostRequest request) {
         // The request path is fixed inside SmartReportSummaryRequest, not taken from endpoint.
-        return (new SmartReportSummaryRequest(request, SmartReportSummeryModel.class)).getData$app_release();
+        return (MutableLiveData) (new SmartReportSummaryRequest(request, SmartReportSummeryModel.class)).getData$app_release();
     }
 
     @NotNull
-    public final x<ChatReportResponse> getAiFeedback(@NotNull String endpoint, @NotNull ApiPostRequest request) {
+    public final MutableLiveData<Resource<ChatReportResponse>> getAiFeedback(@NotNull String endpoint, @NotNull ApiPostRequest request) {
         // The request path is fixed inside AiFeedbackRequest, not taken from endpoint.
-        return (new AiFeedbackRequest(request, ChatReportResponse.class)).getData$app_release();
+        return (MutableLiveData) (new AiFeedbackRequest(request, ChatReportResponse.class)).getData$app_release();
     }
 
     // Uses an empty endpoint when bit 0 of the mask is set.
-    public static x getSummary$default(SmartReportSummaryRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getSummary$default(SmartReportSummaryRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
         if ((mask & 1) != 0) {
             endpoint = "";
         }
@@ -44,7 +45,7 @@ public final class SmartReportSummaryRepository {
     }
 
     // Uses an empty endpoint when bit 0 of the mask is set.
-    public static x getAiFeedback$default(SmartReportSummaryRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getAiFeedback$default(SmartReportSummaryRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
         if ((mask & 1) != 0) {
             endpoint = "";
         }

@@ -12,7 +12,7 @@ public final class SmartReportSummaryRequest extends NetworkFetchRequest {
 
     SmartReportSummaryRequest(@NotNull ApiPostRequest apiRequest, @NotNull Class data) {
         // Keep the capitalised Consumer_api segment exactly as written.
-        super("customer/Consumer_api/smartReportEvaluationSummary", apiRequest, data, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/smartReportEvaluationSummary", apiRequest, data, true, false, false, false, false);
     }
 
 }

@@ -1,9 +1,10 @@
 package com.tortarex.main.tortarex.smartReport.repos;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 import com.tortarex.main.tortarex.smartReport.models.VideoReportResponse;
+import com.tortarex.main.tortarex.ui.repositories.Resource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,19 +20,19 @@ public final class VideoReportRepository {
     }
 
     @NotNull
-    public final x<VideoReportResponse> getVideoReportStatus(@NotNull String endpoint, @NotNull ApiPostRequest request) {
+    public final MutableLiveData<Resource<VideoReportResponse>> getVideoReportStatus(@NotNull String endpoint, @NotNull ApiPostRequest request) {
         // The request path comes from VideoReportStatusRequest, not from endpoint.
-        return (new VideoReportStatusRequest(request, VideoReportResponse.class)).getData$app_release();
+        return (MutableLiveData) (new VideoReportStatusRequest(request, VideoReportResponse.class)).getData$app_release();
     }
 
     @NotNull
-    public final x<VideoReportResponse> updateVideoReportData(@NotNull String endpoint, @NotNull ApiPostRequest request) {
+    public final MutableLiveData<Resource<VideoReportResponse>> updateVideoReportData(@NotNull String endpoint, @NotNull ApiPostRequest request) {
         // The request path comes from VideoReportUpdateRequest2, not from endpoint.
-        return (new VideoReportUpdateRequest2(request, VideoReportResponse.class)).getData$app_release();
+        return (MutableLiveData) (new VideoReportUpdateRequest2(request, VideoReportResponse.class)).getData$app_release();
     }
 
     // Uses an empty endpoint when bit 0 of the mask is set.
-    public static x getVideoReportStatus$default(VideoReportRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData getVideoReportStatus$default(VideoReportRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
         if ((mask & 1) != 0) {
             endpoint = "";
         }
@@ -40,7 +41,7 @@ public final class VideoReportRepository {
     }
 
     // Uses an empty endpoint when bit 0 of the mask is set.
-    public static x updateVideoReportData$default(VideoReportRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
+    public static MutableLiveData updateVideoReportData$default(VideoReportRepository repository, String endpoint, ApiPostRequest request, int mask, Object marker) {
         if ((mask & 1) != 0) {
             endpoint = "";
         }

@@ -13,7 +13,7 @@ public final class VideoReportStatusRequest extends NetworkFetchRequest {
     VideoReportStatusRequest(@NotNull ApiPostRequest apiRequest, @NotNull Class data) {
         // This path uses lowercase consumer_api, unlike the smart-report paths; keep it as
         // written.
-        super("customer/consumer_api/getVideoReportStatus", apiRequest, data, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/getVideoReportStatus", apiRequest, data, true, false, false, false, false);
     }
 
 }

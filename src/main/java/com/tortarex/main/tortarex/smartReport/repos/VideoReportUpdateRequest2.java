@@ -13,7 +13,7 @@ public final class VideoReportUpdateRequest2 extends NetworkFetchRequest {
     VideoReportUpdateRequest2(@NotNull ApiPostRequest apiRequest, @NotNull Class data) {
         // This path uses lowercase consumer_api, unlike the smart-report paths; keep it as
         // written.
-        super("customer/consumer_api/updateVideoReportData", apiRequest, data, true, false, false, false, false, null, 480, null);
+        super("customer/consumer_api/updateVideoReportData", apiRequest, data, true, false, false, false, false);
     }
 
 }

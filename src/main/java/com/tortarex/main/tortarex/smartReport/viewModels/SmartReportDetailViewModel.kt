@@ -1,9 +1,11 @@
 package com.tortarex.main.tortarex.smartReport.viewModels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.smartReport.models.VideoReportResponse
 import com.tortarex.main.tortarex.smartReport.repos.VideoReportRepository
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * Holds no state of its own. Both calls pass the request straight to VideoReportRepository, one
@@ -11,12 +13,12 @@ import com.tortarex.main.tortarex.smartReport.repos.VideoReportRepository
  */
 class SmartReportDetailViewModel : ViewModel() {
     
-    fun fetchReport(request: ApiPostRequest): x<String> {
-        return VideoReportRepository.getVideoReportStatus(request = request)
+    fun fetchReport(request: ApiPostRequest): MutableLiveData<Resource<VideoReportResponse>> {
+        return VideoReportRepository.INSTANCE.getVideoReportStatus("", request)
     }
 
-    fun fetchReportDetails(request: ApiPostRequest): x<String> {
-        return VideoReportRepository.updateVideoReportData(request = request)
+    fun fetchReportDetails(request: ApiPostRequest): MutableLiveData<Resource<VideoReportResponse>> {
+        return VideoReportRepository.INSTANCE.updateVideoReportData("", request)
     }
     
 }

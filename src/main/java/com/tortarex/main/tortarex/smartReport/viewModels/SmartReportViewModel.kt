@@ -1,9 +1,12 @@
 package com.tortarex.main.tortarex.smartReport.viewModels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.smartReport.models.ChatReportResponse
+import com.tortarex.main.tortarex.smartReport.models.SmartReportSummeryModel
 import com.tortarex.main.tortarex.smartReport.repos.SmartReportSummaryRepository
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * Holds no state of its own. Each call hands the request straight to SmartReportSummaryRepository
@@ -11,12 +14,12 @@ import com.tortarex.main.tortarex.smartReport.repos.SmartReportSummaryRepository
  */
 class SmartReportViewModel : ViewModel()  {
     
-    fun fetchReport(request: ApiPostRequest): x<String> {
-        return SmartReportSummaryRepository.getSummary(request = request)
+    fun fetchReport(request: ApiPostRequest): MutableLiveData<Resource<SmartReportSummeryModel>> {
+        return SmartReportSummaryRepository.INSTANCE.getSummary("", request)
     }
 
-    fun fetchReportDetails(request: ApiPostRequest): x<String> {
-        return SmartReportSummaryRepository.getAiFeedback(request = request)
+    fun fetchReportDetails(request: ApiPostRequest): MutableLiveData<Resource<ChatReportResponse>> {
+        return SmartReportSummaryRepository.INSTANCE.getAiFeedback("", request)
     }
     
 }

@@ -3,7 +3,7 @@ package com.tortarex.main.tortarex.subscription.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,11 +15,11 @@ import java.util.ArrayList;
 public class SubscriptionThankYouModel
 {
 
-    @c("status")
+    @SerializedName("status")
     private boolean status;
-    @c("message")
+    @SerializedName("message")
     private String message;
-    @c("data")
+    @SerializedName("data")
 
     public Data data;
 
@@ -69,77 +69,77 @@ public class SubscriptionThankYouModel
     public static class Data implements Parcelable
     {
 
-        @c("booking_id")
+        @SerializedName("booking_id")
         private String booking_id;
-        @c("customer_name")
+        @SerializedName("customer_name")
         private String customer_name;
-        @c("contact_number")
+        @SerializedName("contact_number")
         private String contact_number;
-        @c("country_code")
+        @SerializedName("country_code")
         private String country_code;
-        @c("email_address")
+        @SerializedName("email_address")
         private String email_address;
-        @c("address")
+        @SerializedName("address")
         private String address;
-        @c("pincode")
+        @SerializedName("pincode")
         private String pincode;
-        @c("order_date")
+        @SerializedName("order_date")
         private String order_date;
         /**
          * Primitive floats cannot be null. An unset amount reads as 0, so an absent value and a
          * real 0 look the same.
          */
-        @c("payed_amount")
+        @SerializedName("payed_amount")
         private float payed_amount;
-        @c("payatcollection")
+        @SerializedName("payatcollection")
         private float payatcollection;
-        @c("order_price")
+        @SerializedName("order_price")
         private float order_price;
-        @c("tortarex_price")
+        @SerializedName("tortarex_price")
         private float tortarex_price;
-        @c("slot_id")
+        @SerializedName("slot_id")
         private String slot_id;
-        @c("slot_date")
+        @SerializedName("slot_date")
         private String slot_date;
-        @c("slot_start_time")
+        @SerializedName("slot_start_time")
         private String slot_start_time;
-        @c("slot_end_time")
+        @SerializedName("slot_end_time")
         private String slot_end_time;
-        @c("coupon_code")
+        @SerializedName("coupon_code")
         private String coupon_code;
         /**
          * Unlike the float amounts above, discounted_amount and convenience_fee are Strings. They
          * may be null and must be parsed before any arithmetic.
          */
-        @c("discounted_amount")
+        @SerializedName("discounted_amount")
         private String discounted_amount;
-        @c("hard_copy")
+        @SerializedName("hard_copy")
         private String hard_copy;
-        @c("booking_status_id")
+        @SerializedName("booking_status_id")
         private String booking_status_id;
-        @c("booking_status")
+        @SerializedName("booking_status")
         private String booking_status;
-        @c("order_type")
+        @SerializedName("order_type")
         private String order_type;
-        @c("booked_from")
+        @SerializedName("booked_from")
         private String booked_from;
-        @c("convenience_fee")
+        @SerializedName("convenience_fee")
         private String convenience_fee;
-        @c("donation_amount")
+        @SerializedName("donation_amount")
         private float donation_amount;
-        @c("sample_date_time")
+        @SerializedName("sample_date_time")
         private String sample_date_time;
-        @c("subscripion_booking_details")
+        @SerializedName("subscripion_booking_details")
 
         private SubscriptionBookingDetail subscripion_booking_details;
-        @c("transaction_detail")
+        @SerializedName("transaction_detail")
 
         private TransactionDetail transaction_detail;
-        @c("wallet_amount_used")
+        @SerializedName("wallet_amount_used")
         private float wallet_amount_used;
-        @c("package_name")
+        @SerializedName("package_name")
         private String package_name;
-        @c("orderDetail")
+        @SerializedName("orderDetail")
 
         private ArrayList<OrderDetail> orderDetail;
 
@@ -581,15 +581,15 @@ public class SubscriptionThankYouModel
     public static class TransactionDetail implements Parcelable
     {
 
-        @c("type_of_payment")
+        @SerializedName("type_of_payment")
         private String type_of_payment;
-        @c("recieved_amount")
+        @SerializedName("recieved_amount")
         private String recieved_amount;
-        @c("transaction_id")
+        @SerializedName("transaction_id")
         private String transaction_id;
-        @c("created_at")
+        @SerializedName("created_at")
         private String created_at;
-        @c("gateway_type")
+        @SerializedName("gateway_type")
         private String gateway_type;
 
         public void setType_of_payment(String type_of_payment)
@@ -693,55 +693,55 @@ public class SubscriptionThankYouModel
      */
     public static class SubscriptionBookingDetail implements Parcelable
     {
-        @c("subscription_id")
+        @SerializedName("subscription_id")
         private String subscription_id;
-        @c("unique_subs_id")
+        @SerializedName("unique_subs_id")
         private String unique_subs_id;
-        @c("user_id")
+        @SerializedName("user_id")
         private String user_id;
-        @c("subscription_detail")
+        @SerializedName("subscription_detail")
         private String subscription_detail;
-        @c("city_id")
+        @SerializedName("city_id")
         private String city_id;
-        @c("tortarex_price")
+        @SerializedName("tortarex_price")
         private String tortarex_price;
-        @c("discount")
+        @SerializedName("discount")
         private String discount;
-        @c("subscription_price")
+        @SerializedName("subscription_price")
         private String subscription_price;
-        @c("frequency")
+        @SerializedName("frequency")
         private String frequency;
-        @c("duration")
+        @SerializedName("duration")
         private String duration;
-        @c("created_at")
+        @SerializedName("created_at")
         private String created_at;
-        @c("expiry_date")
+        @SerializedName("expiry_date")
         private String expiry_date;
-        @c("status")
+        @SerializedName("status")
         private String status;
-        @c("used")
+        @SerializedName("used")
         private String used;
-        @c("available")
+        @SerializedName("available")
         private String available;
-        @c("order_id")
+        @SerializedName("order_id")
         private String order_id;
-        @c("customer_name")
+        @SerializedName("customer_name")
         private String customer_name;
-        @c("customer_age")
+        @SerializedName("customer_age")
         private String customer_age;
-        @c("customer_phone")
+        @SerializedName("customer_phone")
         private String customer_phone;
-        @c("customer_email")
+        @SerializedName("customer_email")
         private String customer_email;
-        @c("customer_gender")
+        @SerializedName("customer_gender")
         private String customer_gender;
-        @c("sample_collection_time")
+        @SerializedName("sample_collection_time")
         private String sample_collection_time;
-        @c("delivery_status")
+        @SerializedName("delivery_status")
         private String delivery_status;
-        @c("fasting_required")
+        @SerializedName("fasting_required")
         private String fasting_required;
-        @c("order_date")
+        @SerializedName("order_date")
         private String order_date;
 
         public void setSubscription_id(String subscription_id)
@@ -1086,22 +1086,22 @@ public class SubscriptionThankYouModel
     public static class OrderDetail implements Parcelable
     {
 
-        @c("cust_name")
+        @SerializedName("cust_name")
         private String cust_name;
-        @c("cust_age")
+        @SerializedName("cust_age")
         private String cust_age;
-        @c("cust_gender")
+        @SerializedName("cust_gender")
         private String cust_gender;
-        @c("fasting_required")
+        @SerializedName("fasting_required")
         private String fasting_required;
-        @c("fasting_time")
+        @SerializedName("fasting_time")
         private String fasting_time;
         /**
          * Primitive int, so it is 0 when never set.
          */
-        @c("all_package_parameter_count")
+        @SerializedName("all_package_parameter_count")
         private int all_package_parameter_count;
-        @c("package")
+        @SerializedName("package")
         private ArrayList<Packages> packages;
 
         public void setCust_name(String cust_name)
@@ -1237,23 +1237,23 @@ public class SubscriptionThankYouModel
     public static class Packages implements Parcelable
     {
 
-        @c("display_name")
+        @SerializedName("display_name")
         private String display_name;
-        @c("package_id")
+        @SerializedName("package_id")
         private String package_id;
-        @c("cost_id")
+        @SerializedName("cost_id")
         private String cost_id;
-        @c("tortarex_price")
+        @SerializedName("tortarex_price")
         private int tortarex_price;
-        @c("actaul_price")
+        @SerializedName("actaul_price")
         private int actaul_price;
-        @c("fasting")
+        @SerializedName("fasting")
         private String fasting;
-        @c("fasting_time")
+        @SerializedName("fasting_time")
         private String fasting_time;
-        @c("all_tests_of_package_string_name")
+        @SerializedName("all_tests_of_package_string_name")
         private String all_tests_of_package_string_name;
-        @c("test_detail")
+        @SerializedName("test_detail")
         private ArrayList<TestDetail> test_detail;
 
         public void setDisplay_name(String display_name)
@@ -1409,15 +1409,15 @@ public class SubscriptionThankYouModel
     private static class TestDetail implements Parcelable
     {
 
-        @c("id")
+        @SerializedName("id")
         private String id;
-        @c("ptype")
+        @SerializedName("ptype")
         private String ptype;
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("link_rewrite")
+        @SerializedName("link_rewrite")
         private String link_rewrite;
-        @c("package_id")
+        @SerializedName("package_id")
         private String package_id;
 
         public void setId(String id)

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.ui.repositories
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.android.volley.VolleyError
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.TortarexApplication
@@ -23,7 +23,7 @@ class BookingRepository private constructor() {
     fun getCancelBookingReasons(
         tag: String? = "",
         request: ApiPostRequest?
-    ): androidx.lifecycle.x<Resource<*>> {
+    ): MutableLiveData<Resource<*>> {
         // The call object is built per request, and its data holder is what callers observe.
         val call = CancelBookingReasonsCall(request, CancelBookingReasonsResponse::class.java)
         return call.data
@@ -31,7 +31,7 @@ class BookingRepository private constructor() {
     fun getMyReports(
         tag: String? = "",
         request: ApiPostRequest?
-    ):x<Resource<*>>{
+    ):MutableLiveData<Resource<*>>{
         val call=ReportListCall(request,ReportList::class.java)
         return call.data
     }
@@ -39,12 +39,12 @@ class BookingRepository private constructor() {
     fun claimPromoCash(
         tag: String? = "",
         request: ClaimPromoCashRequest?
-    ): androidx.lifecycle.x<Resource<*>> {
+    ): MutableLiveData<Resource<*>> {
         val call = ClaimPromoCashCall(request, ClaimPromoCashResponse::class.java)
         return call.data
     }
 
-    fun getBookingYearList(tag: String? = "", request: ApiPostRequest?): x<Resource<*>> {
+    fun getBookingYearList(tag: String? = "", request: ApiPostRequest?): MutableLiveData<Resource<*>> {
         val call= BookingYearListCall(request,BookingYearListResponse::class.java)
         return call.data
     }
@@ -53,14 +53,14 @@ class BookingRepository private constructor() {
      * Unlike the other methods, this one builds its request here with a full URL and a JSON
      * Content-Type header, and sends the map as the body.
      */
-    fun rescheduleBooking(map: java.util.HashMap<*, *>?):x<Resource<*>>{
+    fun rescheduleBooking(map: java.util.HashMap<*, *>?):MutableLiveData<Resource<*>>{
             val headers = HashMap<String, String>()
             headers["Content-Type"] = "application/json"
-            val data = x<Resource<*>>()
+            val data = MutableLiveData<Resource<*>>()
             // Loading is set before the request is queued, so observers see it before any success
             // or error.
-            data.o(Resource.loading(null))
-            val request = ApiRequest(
+            data.setValue(Resource.loading(null))
+            val request = ApiRequest<RescheduleModel>(
                 1, // POST
                 "https://erpapi.labservice.example/webv1/commonservice/reschedule_booking",
                 RescheduleModel::class.java,
@@ -79,21 +79,21 @@ class BookingRepository private constructor() {
      * Any exception while setting the result is logged and swallowed, so the holder stays in
      * loading.
      */
-    private fun postRescheduleResult(data: x<Resource<*>>, response: RescheduleModel?) {
+    private fun postRescheduleResult(data: MutableLiveData<Resource<*>>, response: RescheduleModel?) {
         try {
-            data.o(Resource.success(response))
+            data.setValue(Resource.success(response))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
     private fun postRescheduleError(
-        data: x<Resource<*>>,
+        data: MutableLiveData<Resource<*>>,
         error: VolleyError?
     ) {
         try {
             // The message comes from ApiErrorHelper, and no payload is passed with the error.
-            data.o(Resource.error(ApiErrorHelper.getErrorMessage(error), null))
+            data.setValue(Resource.error(ApiErrorHelper.getErrorMessage(error), null))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -106,7 +106,7 @@ class BookingRepository private constructor() {
      */
     class CancelBookingReasonsCall constructor(
         requestModel: ApiPostRequest?,
-        responseClass: Class<*>?
+        responseClass: Class<*>
     ) : NetworkFetchRequest(
         "customer/consumer_api/b2cCancelReason",
         requestModel,
@@ -116,7 +116,7 @@ class BookingRepository private constructor() {
     )
     class ReportListCall constructor(
         requestModel: ApiPostRequest?,
-        responseClass: Class<*>?
+        responseClass: Class<*>
     ):NetworkFetchRequest(
         "customer/account/my_reports_v5",requestModel,responseClass,true,false
     )
@@ -126,7 +126,7 @@ class BookingRepository private constructor() {
      */
     class ClaimPromoCashCall constructor(
         requestModel: ClaimPromoCashRequest?,
-        responseClass: Class<*>?
+        responseClass: Class<*>
     ) : NetworkFetchRequest(
         "webv1/commonservice/app_claim_cancel_promo_cash",
         requestModel,
@@ -138,7 +138,7 @@ class BookingRepository private constructor() {
 
     class BookingYearListCall constructor(
         requestModel: ApiPostRequest?,
-        responseClass: Class<*>?
+        responseClass: Class<*>
     ) : NetworkFetchRequest(
         "customer/consumer_api/getBookingYearList",
         requestModel,

@@ -10,6 +10,6 @@ import com.tortarex.main.tortarex.ui.models.MemberValidateRequest;
 public final class MemberValidateApiRequest extends NetworkFetchRequest {
 
     MemberValidateApiRequest(MemberValidateRequest request, Class responseModel) {
-        super("webv1/VoucherApi/validate_family_mobile", request, responseModel, true,false, true, false, false, null, 448, null);
+        super("webv1/VoucherApi/validate_family_mobile", request, responseModel, true,false, true, false, false);
     }
 }

@@ -11,6 +11,6 @@ public final class NearestLocalityApiRequest extends NetworkFetchRequest {
 
 
     NearestLocalityApiRequest(NearestApiRequest request, Class responseModel) {
-        super("webv1/commonservice/getnearestlocality", request, responseModel, true, false, true, false, false, null, 448, null);
+        super("webv1/commonservice/getnearestlocality", request, responseModel, true, false, true, false, false);
     }
 }

@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class PreferredFoodTypeApiRequest extends NetworkFetchRequest {
 
     PreferredFoodTypeApiRequest(ApiPostRequest request, Class responseModel) {
-        super("customer/Consumer_api/getPreferredFoodType", request, responseModel, false, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/getPreferredFoodType", request, responseModel, false, false, false, false, false);
     }
 }

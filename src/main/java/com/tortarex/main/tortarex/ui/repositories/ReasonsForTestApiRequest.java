@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class ReasonsForTestApiRequest extends NetworkFetchRequest {
 
     ReasonsForTestApiRequest(ApiPostRequest request, Class responseModel) {
-        super("customer/Consumer_api/getReasonForTest", request, responseModel, false, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/getReasonForTest", request, responseModel, false, false, false, false, false);
     }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
  * have a null message.
  */
 public class Resource<T> {
-    public final Status2 status;
+    public final Status status;
     @Nullable
     public final T data;
 
     @Nullable
     public final String message;
 
-    private Resource(Status2 status, @Nullable T data, @Nullable String message) {
+    private Resource(Status status, @Nullable T data, @Nullable String message) {
         this.status = status;
         this.data = data;
         this.message = message;
@@ -24,16 +24,16 @@ public class Resource<T> {
      * The arguments are msg then data, which is the reverse of the constructor's order.
      */
     public static <T> Resource<T> error(String msg, T data) {
-        return new Resource<>(Status2.ERROR, data, msg);
+        return new Resource<>(Status.ERROR, data, msg);
     }
 
     public static<T> Resource<T> loading(T data) {
-        return new Resource<>(Status2.LOADING, data, null);
+        return new Resource<>(Status.LOADING, data, null);
     }
 
     public static<T> Resource<T> success(T data) {
-        return new Resource<>(Status2.SUCCESS, data, null);
+        return new Resource<>(Status.SUCCESS, data, null);
     }
 
-    public enum Status2 { SUCCESS, ERROR, LOADING}
+    public enum Status { SUCCESS, ERROR, LOADING}
 }

@@ -10,6 +10,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class SymptomBookingDataApiRequest extends NetworkFetchRequest {
 
     SymptomBookingDataApiRequest(ApiPostRequest request, Class responseModel) {
-        super("customer/Consumer_api/getSymptomBookingData", request, responseModel, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/getSymptomBookingData", request, responseModel, true, false, false, false, false);
     }
 }

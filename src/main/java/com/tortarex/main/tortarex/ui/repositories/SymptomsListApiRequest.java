@@ -9,6 +9,6 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest;
 public final class SymptomsListApiRequest extends NetworkFetchRequest {
 
     SymptomsListApiRequest(ApiPostRequest request, Class responseModel) {
-        super("customer/Consumer_api/getSymptomsList", request, responseModel, true, false, false, false, false, null, 480, null);
+        super("customer/Consumer_api/getSymptomsList", request, responseModel, true, false, false, false, false);
     }
 }

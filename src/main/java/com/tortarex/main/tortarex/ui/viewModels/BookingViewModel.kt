@@ -14,23 +14,23 @@ class BookingViewModel : ViewModel() {
      */
     private val repository = BookingRepository.getInstance()
 
-    fun fetchCancelBookingReasons(request: ApiPostRequest?): androidx.lifecycle.x<Resource<*>>? {
+    fun fetchCancelBookingReasons(request: ApiPostRequest?): androidx.lifecycle.MutableLiveData<Resource<*>>? {
         val liveData = repository?.getCancelBookingReasons(request = request)
         return liveData
     }
 
-    fun claimPromoCash(request: ClaimPromoCashRequest?): androidx.lifecycle.x<Resource<*>>? {
+    fun claimPromoCash(request: ClaimPromoCashRequest?): androidx.lifecycle.MutableLiveData<Resource<*>>? {
         return repository?.claimPromoCash(request = request)
           }
-    fun fetchMyReports(request: ApiPostRequest?):androidx.lifecycle.x<Resource<*>>?{
+    fun fetchMyReports(request: ApiPostRequest?):androidx.lifecycle.MutableLiveData<Resource<*>>?{
         return repository?.getMyReports(request = request)
     }
 
-    fun fetchBookingYearList(request: ApiPostRequest?): androidx.lifecycle.x<Resource<*>>? {
+    fun fetchBookingYearList(request: ApiPostRequest?): androidx.lifecycle.MutableLiveData<Resource<*>>? {
           return repository?.getBookingYearList(request = request)
     }
 
-    fun rescheduleBooking(map: HashMap<*, *>?): androidx.lifecycle.x<Resource<*>> {
+    fun rescheduleBooking(map: HashMap<*, *>?): androidx.lifecycle.MutableLiveData<Resource<*>> {
         // Unlike the other methods, this uses !!, so it throws NullPointerException instead of
         // returning null if the repository is null.
         return repository!!.rescheduleBooking(map)

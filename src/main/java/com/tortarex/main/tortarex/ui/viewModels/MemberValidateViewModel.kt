@@ -1,7 +1,7 @@
 package com.tortarex.main.tortarex.ui.viewModels
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.tortarex.main.tortarex.ui.models.MemberValidateRequest
 import com.tortarex.main.tortarex.ui.repositories.MemberValidateRepository
 import com.tortarex.main.tortarex.ui.repositories.Resource
@@ -12,8 +12,9 @@ class MemberValidateViewModel : ViewModel() {
      * Holds no state. Each call delegates straight to MemberValidateRepository.instance and
      * returns its result.
      */
-    fun validateMember(request: MemberValidateRequest): x<Resource<*>> {
-        val liveData = MemberValidateRepository.instance.validateFamilyMember(request = request)
+    @Suppress("UNCHECKED_CAST")
+    fun validateMember(request: MemberValidateRequest): MutableLiveData<Resource<*>> {
+        val liveData = MemberValidateRepository.instance.validateFamilyMember("", request) as MutableLiveData<Resource<*>>
         return liveData
     }
 

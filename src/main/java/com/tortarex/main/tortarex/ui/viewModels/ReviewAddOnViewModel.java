@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.models.BasicResponseModel;
+import com.tortarex.main.tortarex.models.CartUpdateResponse;
+import com.tortarex.main.tortarex.models.CustomerResponse;
 import com.tortarex.main.tortarex.models.ReviewAddOnResponse;
 import com.tortarex.main.tortarex.ui.ReviewAddOnActivity;
 import com.tortarex.main.tortarex.ui.repositories.CustomerServiceRepository;
@@ -31,15 +34,15 @@ public class ReviewAddOnViewModel extends ViewModel {
      repository  = CustomerServiceRepository.getInstance();
    }
 
-   public LiveData loadStatus(HashMap params){
+   public LiveData<Resource<CustomerResponse>> loadStatus(HashMap params){
        return repository.fetchFamilyMembers(params);
    }
 
-   public LiveData loadAddOns(HashMap params){
+   public LiveData<Resource<BasicResponseModel>> loadAddOns(HashMap params){
        return repository.fetchAddonPackages(params);
    }
 
-   public LiveData loadReviews(HashMap params){
+   public LiveData<Resource<CartUpdateResponse>> loadReviews(HashMap params){
        return repository.addItemToCart(params);
    }
 

@@ -56,7 +56,7 @@ class CashHistoryFragment : Fragment() {
         try {
             adapter = HCashHistoryAdapter(requireActivity(), ArrayList())
             binding?.historyRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            binding?.historyRecycler?.x0()
+            binding?.historyRecycler?.invalidateItemDecorations()
             binding?.historyRecycler?.isNestedScrollingEnabled = false
             binding?.historyRecycler?.adapter = adapter
         }
@@ -71,7 +71,7 @@ class CashHistoryFragment : Fragment() {
             // rather than this fragment's view. If requireActivity throws, the exception is logged
             // and nothing is observed.
             viewModel.getHomePageData().observe(requireActivity()) { res ->
-                updateUi(res)
+                updateUi(res as Resource<HCashHistoryResponse>)
             }
         }
         catch ( ex : Exception ){
@@ -88,11 +88,11 @@ class CashHistoryFragment : Fragment() {
 
         try {
             when (it.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding?.progressBar!!.visibility = View.VISIBLE
                     binding?.emptyText!!.visibility = View.GONE
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     binding!!.progressBar.visibility = View.GONE
                     val data = it.data
                     if(data != null) {
@@ -124,7 +124,7 @@ class CashHistoryFragment : Fragment() {
                         }
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding?.progressBar!!.visibility = View.GONE
                     binding?.emptyText!!.visibility = View.VISIBLE
                 }

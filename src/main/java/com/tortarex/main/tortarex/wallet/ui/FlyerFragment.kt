@@ -76,12 +76,12 @@ class FlyerFragment : Fragment() {
 
         try {
             when (it.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     binding?.loadingBar?.visibility = View.VISIBLE
                     binding?.titleText?.visibility = View.GONE
                     binding?.divider?.visibility = View.GONE
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     try {
                         binding?.loadingBar?.visibility = View.GONE
                     }
@@ -97,7 +97,7 @@ class FlyerFragment : Fragment() {
                             // With a null or empty list, no chips are added and any earlier chips
                             // stay in place.
                             if(list!=null && list.isNotEmpty()){
-                                populateChips(list)
+                                populateChips(list.filterNotNull())
                                 binding?.divider?.visibility = View.VISIBLE
                             }
                             else{
@@ -115,7 +115,7 @@ class FlyerFragment : Fragment() {
                         binding?.divider?.visibility = View.GONE
                     }
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     binding?.loadingBar?.visibility = View.GONE
                     binding?.titleText?.visibility = View.VISIBLE
                 }

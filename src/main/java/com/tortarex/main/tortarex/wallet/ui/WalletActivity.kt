@@ -29,13 +29,13 @@ class WalletActivity : BaseActivity() {
         // Visits from the personalised flow are sent under a separate event name with a _ps
         // suffix.
         val walletEvent = if (fromPersonalized) "app_wallet_screen_ps" else "app_wallet_screen"
-        LeadTracker.send(walletEvent, this)
+        LeadTracker.sendLead(walletEvent, this)
     }
 
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }catch (e:Exception){
             AppUtils.logException(e)
         }

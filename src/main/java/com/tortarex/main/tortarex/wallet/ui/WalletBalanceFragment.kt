@@ -162,7 +162,7 @@ class WalletBalanceFragment : Fragment() {
 
     private fun updateTransactions(list: ArrayList<TxnHistory>) {
         try {
-            txnAdapter?.updateTransactions(list)
+            txnAdapter?.setTransactions(list)
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
         }
@@ -176,7 +176,7 @@ class WalletBalanceFragment : Fragment() {
             binding?.let {
                 it.historyList.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                it.historyList.x0()
+                it.historyList.invalidateItemDecorations()
                 // The list does not scroll on its own, so it scrolls along with its parent.
                 it.historyList.isNestedScrollingEnabled = false
                 it.historyList.adapter = txnAdapter
@@ -199,7 +199,7 @@ class WalletBalanceFragment : Fragment() {
             // The activity is the lifecycle owner here, so updates arrive while the activity is
             // started, independent of this fragment's view.
             viewModel.fetchUpdateData(ApiPostRequest(request)).observe(requireActivity()) { state ->
-                applyBalanceState(state)
+                applyBalanceState(state as Resource<WalletBalanceResponse?>)
             }
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)

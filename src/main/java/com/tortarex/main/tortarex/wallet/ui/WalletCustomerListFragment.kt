@@ -11,6 +11,7 @@ import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.databinding.FragmentWalletCustomerBinding
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.home.repo.HomeRepo
 import com.tortarex.main.tortarex.home.viewModels.HomeScreenViewModel
 import com.tortarex.main.tortarex.ui.repositories.Resource
 import com.tortarex.main.tortarex.wallet.adapters.WalletCustomerAdapter
@@ -60,7 +61,7 @@ class WalletCustomerListFragment : Fragment() {
             binding?.let {
                 it.recyclerView.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                it.recyclerView.x0()
+                it.recyclerView.invalidateItemDecorations()
                 // Nested scrolling is off so the list scrolls along with its parent.
                 it.recyclerView.isNestedScrollingEnabled = false
                 it.recyclerView.adapter = customerAdapter
@@ -79,8 +80,8 @@ class WalletCustomerListFragment : Fragment() {
             }
             // The activity is the lifecycle owner, so each call to loadCustomers registers one
             // more observer that lives as long as the activity.
-            viewModel.fetchCustomerList(ApiPostRequest(request)).observe(requireActivity()) { state ->
-                applyCustomerState(state)
+            HomeRepo.fetchWalletFamilyList(params = ApiPostRequest(request)).observe(requireActivity()) { state ->
+                applyCustomerState(state as Resource<WalletCustomerBalanceResponse?>)
             }
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
@@ -117,8 +118,8 @@ class WalletCustomerListFragment : Fragment() {
                                 if (resultObj != null) {
                                     // A null or empty list keeps the adapter's current rows and
                                     // leaves titleText hidden, as LOADING set it.
-                                    if (resultObj.customerList != null && resultObj.customerList.isNotEmpty()) {
-                                        updateCustomers(resultObj.customerList)
+                                    if (resultObj.customerList != null && resultObj.customerList!!.isNotEmpty()) {
+                                        updateCustomers(resultObj.customerList!!)
                                     }
                                 } else {
                                     binding?.titleText!!.visibility = View.VISIBLE

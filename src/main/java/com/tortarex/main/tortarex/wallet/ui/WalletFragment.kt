@@ -478,7 +478,7 @@ class WalletFragment : Fragment(), PaymentHandler.PaymentUtilsInterface {
         // terms stays null until the first balance response that has a balance, and until then
         // tapping "T&C Apply" does nothing.
         if (terms != null && terms?.isNotEmpty() == true) {
-            DialogUtils.dummyAlert(requireActivity(), "Terms and Conditions", "", terms!!, true)
+            DialogUtils.showTermsDialog(requireActivity(), "Terms and Conditions", "", terms!!, true)
         }
     }
 
@@ -505,8 +505,8 @@ class WalletFragment : Fragment(), PaymentHandler.PaymentUtilsInterface {
             if (validateAmount() == true) {
                 val inputAmount = binding?.amountInput?.text?.toString()?.trim()
                 // The amount is read again after validation and passed as a Double. The second
-                // argument to onConfirm is always false from this screen.
-                paytmHelper?.onConfirm(inputAmount.toString().toDouble(), false)
+                // argument to startPaytmPayment is always false from this screen.
+                paytmHelper?.startPaytmPayment(inputAmount.toString().toDouble(), false)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -684,10 +684,10 @@ class WalletFragment : Fragment(), PaymentHandler.PaymentUtilsInterface {
                     AppUtils.logException(e)
                 }
                 // flags
-                if (data.isNewFamilyBanner() != null) {
+                if (data.isNewFamilyBanner != null) {
                     AppPreferences.getInstance().setMemberImageFlag(
                         requireActivity(),
-                        data.isNewFamilyBanner()!!
+                        data.isNewFamilyBanner!!
                     )
                 } else {
                     AppPreferences.getInstance().setMemberImageFlag(requireActivity(), false)

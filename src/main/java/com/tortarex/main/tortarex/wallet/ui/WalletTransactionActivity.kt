@@ -138,7 +138,7 @@ class WalletTransactionActivity : BaseActivity() {
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding?.toolbar)
-            supportActionBar!!.u(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }catch (e:Exception){
             AppUtils.logException(e)
         }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.RemoteException
 import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.MutableLiveData
-import com.tortarex.main.tortarex.logException
+import com.tortarex.main.tortarex.AppUtils.logException
 
 class HealthConnectManager(private val context: Context) {
     /**

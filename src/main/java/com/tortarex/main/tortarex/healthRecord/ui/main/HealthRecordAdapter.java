@@ -123,18 +123,18 @@ class HealthRecordAdapter extends RecyclerView.Adapter {
             parent.firstImage.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(0).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.firstImage);
             parent.secondImage.setVisibility(View.INVISIBLE);
             parent.thirdImage.setVisibility(View.INVISIBLE);
         } else if ("2".equalsIgnoreCase(items.get(position).getAttachment_count())) {
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(0).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.firstImage);
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(1).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.secondImage);
             parent.firstImage.setVisibility(View.VISIBLE);
             parent.secondImage.setVisibility(View.VISIBLE);
@@ -147,15 +147,15 @@ class HealthRecordAdapter extends RecyclerView.Adapter {
             parent.thirdImage.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(0).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.firstImage);
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(1).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.secondImage);
             com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getHealth_record_data().get(2).getImg())
-                    .X(R.drawable.ic_avatar)
+                    .placeholder(R.drawable.ic_avatar)
                     .into(parent.thirdImage);
         }
         // a filter of 0 shows records of every type

@@ -188,7 +188,7 @@ public class HealthRecordFragment extends Fragment implements RecordTypeAdapter.
                             return;
                         }
                         if (response.isSuccess()) {
-                            recordTypeAdapter.setTypeCountsOrItems(response.getHealthRecordCategories());
+                            recordTypeAdapter.setItems(response.getHealthRecordCategories());
                             recordsList.setAdapter(recordTypeAdapter);
                             // A null list means no records, so the count line is swapped for the
                             // no-records view.
@@ -205,7 +205,7 @@ public class HealthRecordFragment extends Fragment implements RecordTypeAdapter.
                                 }
                             }
                             // The category strip also gets the full record list.
-                            recordsAdapter.updateData(response.getHealthRecordCategories());
+                            recordsAdapter.countRecordTypes(response.getHealthRecordCategories());
                         } else {
                             // A response that is not successful is shown the same way as having no
                             // records.

@@ -85,7 +85,7 @@ public class RecordTypeAdapter extends RecyclerView.Adapter {
     public void bindTypeViewHolder(RecordTypeViewHolder parent, int position) {
         parent.nameView.setText(((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).getRecord_type_name());
         Uri uri = Uri.parse(((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).getRecord_type_image());
-        com.bumptech.glide.Glide.with(context).load(uri).X(R.drawable.ic_avatar).into(parent.typeImage);
+        com.bumptech.glide.Glide.with(context).load(uri).placeholder(R.drawable.ic_avatar).into(parent.typeImage);
         // Styling follows the flag, and then the flag is inverted, so every bind flips it. onClick
         // resets all flags just before its rebind.
         if (((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).isSelected()) {

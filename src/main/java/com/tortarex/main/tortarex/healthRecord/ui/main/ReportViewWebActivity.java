@@ -95,7 +95,7 @@ public class ReportViewWebActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 Glide.with(getActivity())
                         .load(reportLink)
-                        .A0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide handle the failure its default way.
@@ -193,7 +193,7 @@ public class ReportViewWebActivity extends BaseActivity {
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar((Toolbar) findViewById(R.id.toolbar));
-            getAppActionBar().u(true);
+            getAppActionBar().setDisplayHomeAsUpEnabled(true);
             ((TextView) findViewById(R.id.txv_title)).setText("My Health Record");
 
         } catch (Exception e) {

@@ -1,0 +1,118 @@
+package com.tortarex.main.tortarex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortarex.main.tortarex.R;
+
+/** Binding of layout fragment_doctor_consultation: finds its views by id and hands them to DoctorConsultationFragmentBinding. */
+public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.applyButton, 1);
+    sViewsWithIds.put(R.id.consultationFee, 2);
+    sViewsWithIds.put(R.id.continueButton, 3);
+    sViewsWithIds.put(R.id.couponError, 4);
+    sViewsWithIds.put(R.id.discountAmount, 5);
+    sViewsWithIds.put(R.id.doctorLayout, 6);
+    sViewsWithIds.put(R.id.doctorTxt, 7);
+    sViewsWithIds.put(R.id.edtCoupon, 8);
+    sViewsWithIds.put(R.id.indigoLayout, 9);
+    sViewsWithIds.put(R.id.indigoText, 10);
+    sViewsWithIds.put(R.id.modeLayout, 11);
+    sViewsWithIds.put(R.id.scheduleTitle, 12);
+    sViewsWithIds.put(R.id.slotLayout, 13);
+    sViewsWithIds.put(R.id.timeLayout, 14);
+    sViewsWithIds.put(R.id.totalPay, 15);
+    sViewsWithIds.put(R.id.totalPaySub, 16);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public DoctorConsultationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  }
+
+  private DoctorConsultationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (com.google.android.material.button.MaterialButton) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.LinearLayout) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.EditText) bindings[8]
+        , (android.widget.LinearLayout) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.LinearLayout) bindings[11]
+        , (android.widget.TextView) bindings[12]
+        , (android.widget.LinearLayout) bindings[13]
+        , (android.widget.LinearLayout) bindings[14]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[16]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void setDoctor(@Nullable java.lang.Object doctor) {
+    this.mDoctor = doctor;
+  }
+
+  @Override
+  public void setFragment(@Nullable java.lang.Object fragment) {
+    this.mFragment = fragment;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

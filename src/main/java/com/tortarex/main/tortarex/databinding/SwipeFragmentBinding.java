@@ -1,0 +1,35 @@
+package com.tortarex.main.tortarex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tortarex.main.tortarex.R;
+
+/** Base binding of layout swipe_fragment_new: one public field per view the screen code uses. */
+public abstract class SwipeFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView image;
+
+  protected SwipeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+
+
+  @NonNull
+  public static SwipeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SwipeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SwipeFragmentBinding>inflateInternal(inflater, R.layout.swipe_fragment_new, null, false, component);
+  }
+}

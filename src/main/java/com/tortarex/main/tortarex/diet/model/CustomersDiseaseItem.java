@@ -1,0 +1,8 @@
+package com.tortarex.main.tortarex.diet.model;
+
+/**
+ * One entry of a diet answer's customers_disease list (Data holds the list; nothing reads its
+ * entries).
+ */
+public class CustomersDiseaseItem {
+}

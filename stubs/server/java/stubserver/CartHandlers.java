@@ -1,0 +1,490 @@
+// Stand-in server handlers for the cart part: cart items per family member, slots, coupons, order and payment.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The cart is a list of {customer_id, product_id} per user. An order (book_order_v2) takes the cart, a frozen
+ * slot and an address and is "pending" until booking_confirm; cash on delivery confirms, online payment needs a
+ * collected amount (the payment stand-ins never collect one, so those orders stay unpaid).
+ */
+final class CartHandlers {
+
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int SLOT_CAPACITY = 2;
+
+    private CartHandlers() {
+    }
+
+    static void register() {
+        StubServer.route(CartHandlers::addItem, "customer/account/add_item_in_cart");
+        StubServer.route(CartHandlers::deleteItem, "customer/account/delete_item_from_cart");
+        StubServer.route(CartHandlers::fetchCart, "customer/account/fetch_cart_v2");
+        StubServer.route(CartHandlers::deleteCompleteCart, "customer/Account/delete_complete_cart");
+        StubServer.route(CartHandlers::convenienceFee, "Common_api/getConvenienceFee");
+        StubServer.route(CartHandlers::slots, "webv1/timeslot/getAlltimeSlot_v2", "webv1/timeslot/getAlltimeSlot_v3", "Common_api/getMySlots");
+        StubServer.route(CartHandlers::freezeSlot, "customer/account/freeze_slot_v2");
+        StubServer.route(CartHandlers::applyCoupon, "customer/account/apply_coupon");
+        StubServer.route(CartHandlers::bookOrder, "customer/account/book_order_v2");
+        StubServer.route(CartHandlers::confirmBooking, "customer/account/booking_confirm");
+        StubServer.route(CartHandlers::paymentFail, "customer/account/payment_fail");
+        StubServer.route(CartHandlers::hardCopyPrice, "customer/account/get_hard_copy_price_v1");
+        StubServer.route(CartHandlers::preferredSlots, "customer/account/prefer_slots");
+        StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
+    }
+
+    /** The seeded coupons in the CouponModel shape. */
+    private static JsonElement myCoupons(Req r) {
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (JsonElement element : r.store.seeded("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            boolean percentage = coupon.get("percentage").getAsInt() > 0;
+            total += coupon.get("max_discount").getAsInt();
+            list.add(Json.obj("id", coupon.get("coupon_code"), "coupon_code", coupon.get("coupon_code"),
+                    "co_discount_type", percentage ? "percentage" : "flat", "co_percentage_value", coupon.get("percentage"),
+                    "co_min_booking", coupon.get("min_amount"), "co_max_discount", coupon.get("max_discount"),
+                    "co_value", Json.text(coupon.get("flat")), "coupon_display_title", coupon.get("description"),
+                    "terms", List.of(Json.text(coupon.get("description")))));
+        }
+        JsonObject answer = Json.ok("Coupons", Json.obj("no_of_coupons", list.size(), "total_coupon_amount", total, "coupon_list", list));
+        answer.addProperty("code", 200);
+        return answer;
+    }
+
+    /** The hourly collection windows of a serviceable city, for picking a preferred time. */
+    private static JsonElement preferredSlots(Req r) {
+        JsonObject city = StartHandlers.city(r.store, r.s("city_id"));
+        if (city == null || !city.get("serviceable").getAsBoolean()) {
+            return Json.fail("Home collection is not available in this city");
+        }
+        JsonArray slots = new JsonArray();
+        for (int hour = 6; hour < 18; hour++) {
+            slots.add(Json.obj("slot_id", Integer.toString(hour), "time", String.format("%02d:00:00", hour),
+                    "end_time", String.format("%02d:00:00", hour + 1), "slot_time", String.format("%02d:00 - %02d:00", hour, hour + 1),
+                    "end_time_text", String.format("%02d:00", hour + 1), "isAvailable", true));
+        }
+        return Json.ok("Preferred slots", slots);
+    }
+
+    /** A seeded test or package by id, or null. */
+    static JsonObject product(Store store, String id) {
+        for (String kind : new String[]{"tests", "packages"}) {
+            for (JsonElement element : store.seeded(kind)) {
+                if (Json.text(element.getAsJsonObject().get("product_id")).equals(id)) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tests a product stands for: itself for a test, its included tests for a package. */
+    static List<JsonObject> includedTests(Store store, JsonObject product) {
+        List<JsonObject> tests = new ArrayList<>();
+        if (!product.has("includes")) {
+            tests.add(product);
+        } else {
+            for (JsonElement id : product.getAsJsonArray("includes")) {
+                tests.add(product(store, id.getAsString()));
+            }
+        }
+        return tests;
+    }
+
+    private static JsonElement addItem(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login to add tests to your cart");
+        }
+        String userId = Json.text(user.get("user_id"));
+        String customerId = r.s("customer_id");
+        if (ProfileHandlers.member(r.store, user, customerId) == null) {
+            return Json.fail("Please select a member");
+        }
+        List<JsonObject> cart = r.store.list(userId, "cart");
+        for (String productId : r.s("group_id", "deal_id", "product_id").split(",")) {
+            JsonObject product = product(r.store, productId.trim());
+            if (product == null) {
+                return Json.fail("This test is not available");
+            }
+            for (JsonObject item : cart) {
+                if (Json.text(item.get("customer_id")).equals(customerId) && Json.text(item.get("product_id")).equals(productId.trim())) {
+                    return Json.fail(Json.text(product.get("product_name")) + " is already in the cart for this member");
+                }
+            }
+            cart.add(Json.obj("customer_id", customerId, "product_id", productId.trim()));
+        }
+        user.addProperty("cart_count", cart.size());
+        JsonObject answer = Json.ok("Added to cart", null);
+        answer.addProperty("data", cart.size());
+        return answer;
+    }
+
+    /** Removes one product of one member, or the member's whole cart when isCustomerDelete is set. */
+    private static JsonElement deleteItem(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        String customerId = r.s("customer_id");
+        boolean wholeMember = "1".equals(r.s("isCustomerDelete")) || "true".equalsIgnoreCase(r.s("isCustomerDelete"));
+        String productId = r.s("group_id", "deal_id", "product_id");
+        boolean removed = r.store.list(userId, "cart").removeIf(item -> Json.text(item.get("customer_id")).equals(customerId)
+                && (wholeMember || Json.text(item.get("product_id")).equals(productId)));
+        if (!removed) {
+            return Json.fail("This item is not in your cart");
+        }
+        user.addProperty("cart_count", r.store.list(userId, "cart").size());
+        return cartAnswer(r.store, user, "Removed from cart");
+    }
+
+    private static JsonElement deleteCompleteCart(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        r.store.list(Json.text(user.get("user_id")), "cart").clear();
+        user.addProperty("cart_count", 0);
+        return Json.ok("Cart cleared", new JsonArray());
+    }
+
+    private static JsonElement fetchCart(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login to see your cart");
+        }
+        return cartAnswer(r.store, user, r.store.list(Json.text(user.get("user_id")), "cart").isEmpty() ? "Your cart is empty" : "Cart");
+    }
+
+    private static JsonObject cartAnswer(Store store, JsonObject user, String message) {
+        JsonObject answer = Json.ok(message, cart(store, user));
+        answer.addProperty("radiology", false);
+        return answer;
+    }
+
+    /** The cart in the app's Cart shape: members with their deals, and the totals. */
+    static JsonObject cart(Store store, JsonObject user) {
+        String userId = Json.text(user.get("user_id"));
+        JsonArray customers = new JsonArray();
+        Set<String> productIds = new LinkedHashSet<>();
+        int price = 0;
+        int mrp = 0;
+        for (JsonObject member : ProfileHandlers.members(store, user)) {
+            JsonArray deals = new JsonArray();
+            for (JsonObject item : store.list(userId, "cart")) {
+                if (!Json.text(item.get("customer_id")).equals(Json.text(member.get("customer_id")))) {
+                    continue;
+                }
+                JsonObject product = product(store, Json.text(item.get("product_id")));
+                deals.add(cartPackage(store, product));
+                productIds.add(Json.text(product.get("product_id")));
+                price += product.get("price").getAsInt();
+                mrp += product.get("mrp").getAsInt();
+            }
+            if (deals.size() > 0) {
+                JsonObject customer = member.deepCopy();
+                customer.add("deals", deals);
+                customer.add("packagesPathology", deals);
+                customers.add(customer);
+            }
+        }
+        JsonObject wallet = ProfileHandlers.wallet(store, userId);
+        return Json.obj("customer_detail", customers, "customersPathlogy", customers, "total_price", Integer.toString(price),
+                "total_mrp", Integer.toString(mrp), "totalSaving", Integer.toString(mrp - price),
+                "cart_id", Json.obj("id", "C" + userId, "booking_id", ""), "pathology", customers.size() > 0, "radiology", false,
+                "allow_to_proceed", customers.size() > 0, "allow_to_proceed_message", customers.size() > 0 ? "" : "Your cart is empty",
+                "package_ids", String.join(",", productIds), "restrict_hcash", false, "restrict_coupon", false,
+                "hwallet_balance", wallet.get("balance"), "hwallet_hide", false, "discount", 0, "reporting_tat", "24 hours");
+    }
+
+    static JsonObject cartPackage(Store store, JsonObject product) {
+        JsonArray tests = new JsonArray();
+        for (JsonObject test : includedTests(store, product)) {
+            tests.add(Json.obj("id", test.get("product_id"), "name", test.get("product_name"), "fasting", Json.text(test.get("fasting")),
+                    "fasting_time", Json.text(test.get("fasting_time")), "reporting_time", Json.text(test.get("reporting_time"))));
+        }
+        int price = product.get("price").getAsInt();
+        int mrp = product.get("mrp").getAsInt();
+        return Json.obj("id", product.get("product_id"), "name", product.get("product_name"), "actual_price", Integer.toString(mrp),
+                "tortarex_price", Integer.toString(price), "cost_id", product.get("product_id"),
+                "parameterCount", Integer.toString(tests.size() == 1 ? product.get("test_count").getAsInt() : tests.size()),
+                "merchant_id", "0", "type", product.get("product_type"), "discount_price", mrp - price,
+                "deal_report_time", product.get("reporting_time") + " hours", "parameters", tests, "ptype", product.get("product_type"),
+                "discount_percentage", mrp == 0 ? 0 : (mrp - price) * 100 / mrp);
+    }
+
+    /** A collection fee below the free-collection amount. */
+    private static JsonElement convenienceFee(Req r) {
+        JsonObject app = r.store.seed.getAsJsonObject("app");
+        int amount = r.i(0, "orderAmount", "order_amount", "order_price");
+        int fee = amount < app.get("free_collection_above").getAsInt() ? app.get("convenience_fee").getAsInt() : 0;
+        String info = fee == 0 ? "Free home collection" : "Home collection fee of Rs " + fee
+                + " applies below Rs " + app.get("free_collection_above").getAsInt();
+        return Json.ok(info, Json.obj("convenienceFee", fee, "convenienceFeeInfo", info, "convenience_fee", fee > 0));
+    }
+
+    /** Hourly home-collection slots 06:00-18:00 of collection_date; past, full or frozen slots are unavailable. */
+    private static JsonElement slots(Req r) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(r.s("collection_date", "date"));
+        } catch (RuntimeException e) {
+            return Json.fail("Please select a collection date");
+        }
+        if (r.s("locality_id").isEmpty() && r.s("address_id").isEmpty() && r.s("order_id").isEmpty()) {
+            return Json.fail("Please select an address first");
+        }
+        JsonArray slots = new JsonArray();
+        LocalDateTime now = LocalDateTime.now();
+        for (int hour = 6; hour < 18; hour++) {
+            String slotId = date.toString().replace("-", "") + String.format("%02d", hour);
+            int taken = taken(r.store, slotId);
+            boolean available = date.atTime(hour, 0).isAfter(now.plusHours(2)) && taken < SLOT_CAPACITY;
+            String start = String.format("%02d:00:00", hour);
+            String end = String.format("%02d:00:00", hour + 1);
+            slots.add(Json.obj("slot_id", slotId, "start_time", start, "end_time", end, "time", start,
+                    "isavailable", available ? "1" : "0", "fillingFast", available && taken == SLOT_CAPACITY - 1,
+                    "message", available ? "" : "Not available"));
+        }
+        return Json.ok("Time slots", slots);
+    }
+
+    /** Bookings and unexpired holds on a slot, across all users. */
+    private static int taken(Store store, String slotId) {
+        int taken = 0;
+        for (String userId : store.users.keySet()) {
+            for (JsonObject hold : store.list(userId, "slot_holds")) {
+                if (Json.text(hold.get("slot_id")).equals(slotId)
+                        && LocalDateTime.parse(Json.text(hold.get("until")), STAMP).isAfter(LocalDateTime.now())) {
+                    taken++;
+                }
+            }
+            for (JsonObject booking : store.list(userId, "bookings")) {
+                if (Json.text(booking.get("slot_id")).equals(slotId) && !"cancelled".equals(Json.text(booking.get("booking_status")))) {
+                    taken++;
+                }
+            }
+        }
+        return taken;
+    }
+
+    /** Holds a slot for the user for 10 minutes (one hold per user). */
+    private static JsonElement freezeSlot(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String slotId = r.s("slot_id");
+        List<JsonObject> holds = r.store.list(Json.text(user.get("user_id")), "slot_holds");
+        holds.clear();
+        if (!slotId.matches("\\d{10}") || taken(r.store, slotId) >= SLOT_CAPACITY) {
+            return Json.fail("This slot is no longer available, please choose another");
+        }
+        LocalDateTime until = LocalDateTime.now().plusMinutes(10);
+        holds.add(Json.obj("slot_id", slotId, "until", until.format(STAMP)));
+        int hour = Integer.parseInt(slotId.substring(8));
+        return Json.ok("Slot reserved for 10 minutes", Json.obj("freeze_time", until.format(STAMP), "slot_id", slotId,
+                "end_time", String.format("%02d:00:00", hour + 1), "current_time", LocalDateTime.now().format(STAMP)));
+    }
+
+    /** Checks a seeded coupon against the amount; percentage coupons are capped. */
+    static JsonObject coupon(Store store, String code, int amount) {
+        for (JsonElement element : store.seeded("coupons")) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (Json.text(coupon.get("coupon_code")).equalsIgnoreCase(code)) {
+                if (amount < coupon.get("min_amount").getAsInt()) {
+                    return Json.fail("This coupon needs an order of at least Rs " + coupon.get("min_amount").getAsInt());
+                }
+                int percentage = coupon.get("percentage").getAsInt();
+                int discount = Math.min(coupon.get("max_discount").getAsInt(),
+                        percentage > 0 ? amount * percentage / 100 : coupon.get("flat").getAsInt());
+                return Json.ok("Coupon applied, you save Rs " + discount, Json.obj("discount", Integer.toString(discount),
+                        "coupon_code", coupon.get("coupon_code"), "coupon_id", coupon.get("coupon_code"), "coupon_percentage", percentage,
+                        "flat_discount", percentage > 0 ? 0 : discount, "flat_discount_txt", coupon.get("description"),
+                        "special_discount", 0, "allow_with_wallet", "1", "total", amount - discount, "isOnline", 0));
+            }
+        }
+        return Json.fail("Invalid coupon code");
+    }
+
+    private static JsonElement applyCoupon(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        int amount = r.i(-1, "billing_amount", "amount", "order_amount");
+        if (amount < 0) {
+            amount = Integer.parseInt(Json.text(cart(r.store, user).get("total_price")));
+        }
+        return coupon(r.store, r.s("coupon", "coupon_code"), amount);
+    }
+
+    /** Turns the cart into a pending booking on the held (or named) slot and the chosen address. */
+    private static JsonElement bookOrder(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        JsonObject cart = cart(r.store, user);
+        if (cart.getAsJsonArray("customer_detail").size() == 0) {
+            return Json.fail("Your cart is empty");
+        }
+        JsonObject address = r.store.find(userId, "addresses", "id", r.s("address_id"));
+        if (address == null) {
+            return Json.fail("Please select an address");
+        }
+        String slotId = r.s("time_slot_id", "slot_id");
+        List<JsonObject> holds = r.store.list(userId, "slot_holds");
+        boolean held = !holds.isEmpty() && Json.text(holds.get(0).get("slot_id")).equals(slotId);
+        if (!held && (!slotId.matches("\\d{10}") || taken(r.store, slotId) >= SLOT_CAPACITY)) {
+            JsonObject answer = Json.fail("The selected slot is taken, please choose another");
+            answer.add("data", Json.obj("slot_taken", true, "slot_taken_message", "The selected slot is taken, please choose another"));
+            return answer;
+        }
+        holds.clear();
+        String bookingId = "B" + r.store.nextId();
+        JsonArray subOrders = new JsonArray();
+        boolean fasting = false;
+        int fastingHours = 0;
+        for (JsonElement element : cart.getAsJsonArray("customer_detail")) {
+            JsonObject customer = element.getAsJsonObject();
+            for (JsonElement dealElement : customer.getAsJsonArray("deals")) {
+                JsonObject deal = dealElement.getAsJsonObject();
+                JsonObject product = product(r.store, Json.text(deal.get("id")));
+                fasting |= product.get("fasting").getAsBoolean();
+                fastingHours = Math.max(fastingHours, product.get("fasting_time").getAsInt());
+                JsonArray details = new JsonArray();
+                for (JsonElement test : deal.getAsJsonArray("parameters")) {
+                    details.add(Json.obj("name", test.getAsJsonObject().get("name")));
+                }
+                subOrders.add(Json.obj("customer_id", customer.get("customer_id"), "customer_name", customer.get("customer_name"),
+                        "customer_age", customer.get("customer_age"), "customer_gender", customer.get("customer_gender"),
+                        "order_status", "Order Booked", "order_type", "home_collection", "order_id", "O" + r.store.nextId(),
+                        "booking_id", bookingId, "parameterCount", deal.get("parameterCount"), "package_price", deal.get("actual_price"),
+                        "package_name", deal.get("name"), "package_id", deal.get("id"), "merchant_id", "0",
+                        "tortarex_price", deal.get("tortarex_price"), "costId", deal.get("id"), "discount_amount", "0",
+                        "package_detail", details, "type_of_order", deal.get("type"), "fasting", product.get("fasting"),
+                        "fasting_time", Json.text(product.get("fasting_time"))));
+            }
+        }
+        int total = Integer.parseInt(Json.text(cart.get("total_price")));
+        int fee = total < r.store.seed.getAsJsonObject("app").get("free_collection_above").getAsInt()
+                ? r.store.seed.getAsJsonObject("app").get("convenience_fee").getAsInt() : 0;
+        int walletUse = Math.max(0, Math.min(ProfileHandlers.wallet(r.store, userId).get("balance").getAsInt(),
+                Math.min(total, r.i(0, "eCashAmount", "hwallet_redeem_amt"))));
+        int hour = Integer.parseInt(slotId.substring(8));
+        String date = slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8);
+        JsonObject booking = Json.obj("booking_id", bookingId, "user_id", userId, "booking_date", LocalDate.now().toString(),
+                "collection_time", String.format("%02d:00:00", hour), "sample_date", date,
+                "sample_end_time", String.format("%02d:00:00", hour + 1), "slot_id", slotId, "booking_status", "pending",
+                "lat", address.get("lat"), "long", address.get("long"), "locality", address.get("locality_name"),
+                "locality_id", address.get("locality_id"), "sub_locality", address.get("sub_locality"),
+                "fasting", fasting, "fasting_time", Integer.toString(fastingHours), "slot_taken", false, "slot_taken_message", "",
+                "order_price", total + fee - walletUse, "ecash_used", walletUse, "convenience_amount", Integer.toString(fee), "billing_address", address.get("address"),
+                "billing_name", user.get("name"), "billing_city", address.get("city"), "total_amount", Integer.toString(total + fee),
+                "email", user.get("email"), "pincode", address.get("pincode"), "phlebo_mobile", "", "mobile", user.get("mobile"),
+                "sub_orders", subOrders, "opt_in_status", user.get("opt_in_status"), "payment_status", "unpaid",
+                "actual_price", cart.get("total_mrp"), "tortarex_price", cart.get("total_price"), "address_id", address.get("id"));
+        r.store.list(userId, "bookings").add(booking);
+        return Json.ok("Order created", booking.deepCopy());
+    }
+
+    /**
+     * Confirms a pending booking: cash on delivery confirms at once; any online payment type needs the
+     * collected amount to cover the order. Applies a coupon and empties the cart.
+     */
+    private static JsonElement confirmBooking(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        JsonObject booking = r.store.find(userId, "bookings", "booking_id", r.s("booking_id"));
+        if (booking == null) {
+            return Json.fail("Booking not found");
+        }
+        if (!"pending".equals(Json.text(booking.get("booking_status")))) {
+            return Json.fail("This booking is already " + Json.text(booking.get("booking_status")));
+        }
+        int due = booking.get("order_price").getAsInt();
+        if (!r.s("coupon").isEmpty()) {
+            JsonObject coupon = coupon(r.store, r.s("coupon"), Integer.parseInt(Json.text(booking.get("tortarex_price"))));
+            if (!coupon.get("status").getAsBoolean()) {
+                return coupon;
+            }
+            int discount = Integer.parseInt(Json.text(coupon.getAsJsonObject("data").get("discount")));
+            due -= discount;
+            booking.addProperty("coupon_code", r.s("coupon"));
+            booking.addProperty("discountAmount", Integer.toString(discount));
+        }
+        String type = r.s("payment_type").toLowerCase();
+        if (!type.equals("cod")) {
+            double collected;
+            try {
+                collected = Double.parseDouble(r.s("amount_collected"));
+            } catch (NumberFormatException e) {
+                collected = 0;
+            }
+            if (collected < due) {
+                return Json.fail("Payment not received for this booking");
+            }
+            booking.addProperty("payment_status", "paid");
+            booking.addProperty("paidAmount", Integer.toString(due));
+        }
+        int walletUse = booking.get("ecash_used").getAsInt();
+        if (walletUse > 0) {
+            JsonObject wallet = ProfileHandlers.wallet(r.store, userId);
+            wallet.addProperty("balance", Math.max(0, wallet.get("balance").getAsInt() - walletUse));
+            r.store.list(userId, "wallet_history").add(0, Json.obj("type", "debit", "amount", Integer.toString(walletUse),
+                    "source", "booking", "eventType", "Used for booking", "bookingId", booking.get("booking_id")));
+        }
+        booking.addProperty("payment_type", type);
+        booking.addProperty("booking_status", "confirmed");
+        booking.addProperty("updatedAmount", Integer.toString(due));
+        booking.addProperty("hard_copy", "yes".equals(r.s("hard_copy")));
+        r.store.list(userId, "cart").clear();
+        user.addProperty("cart_count", 0);
+        HomeHandlers.notify(r.store, userId, "Booking confirmed", "Your booking " + Json.text(booking.get("booking_id"))
+                + " on " + Json.text(booking.get("sample_date")) + " at " + Json.text(booking.get("collection_time")) + " is confirmed");
+        JsonObject first = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject();
+        return Json.ok("Your booking " + booking.get("booking_id").getAsString() + " is confirmed",
+                Json.obj("deal_id", first.get("package_id"), "fasting", Json.text(booking.get("fasting")),
+                        "fasting_time", booking.get("fasting_time"), "prolactin_text", "", "subscription_id", ""));
+    }
+
+    /** Records a failed online payment of a booking or consultation; it stays pending and unpaid. */
+    private static JsonElement paymentFail(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        JsonObject booking = r.store.find(Json.text(user.get("user_id")), "bookings", "booking_id", r.s("booking_id"));
+        if (booking == null) {
+            booking = r.store.find(Json.text(user.get("user_id")), "consultations", "consultation_id", r.s("booking_id"));
+        }
+        if (booking == null) {
+            return Json.fail("Booking not found");
+        }
+        booking.addProperty("payment_status", "failed");
+        booking.addProperty("failed_txnid", r.s("txnid", "paytmOrderId"));
+        return Json.ok("Payment failed, you can retry or pay on collection", null);
+    }
+
+    private static JsonElement hardCopyPrice(Req r) {
+        int price = r.store.seed.getAsJsonObject("app").get("hard_copy_price").getAsInt();
+        return Json.ok("Hard copy of the report costs Rs " + price, Json.obj("price", price, "hard_copy_price", price));
+    }
+}

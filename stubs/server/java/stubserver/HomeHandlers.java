@@ -1,0 +1,459 @@
+// Stand-in server handlers for the home part: product lists, search, product detail, home sections, notifications, wallet.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** Lists and details come from the seeded catalogue; notifications and wallet are per user. */
+final class HomeHandlers {
+
+    private HomeHandlers() {
+    }
+
+    static void register() {
+        StubServer.route(r -> products(r, r.store.seeded("packages")), "eagle/v1/eagle/getPopularPackages",
+                "eagle/v1/Eagle/packageRecommendationForDerangedParameters");
+        StubServer.route(r -> products(r, r.store.seeded("tests")), "eagle/v1/eagle/getPopularTests");
+        StubServer.route(HomeHandlers::byCategory, "eagle/v1/eagle/getProductListHomeCategory", "eagle/v1/eagle/getProductByRiskHabit");
+        StubServer.route(HomeHandlers::search, "api/search/product_suggestion");
+        StubServer.route(HomeHandlers::previouslyBooked, "webv1/VoucherApi/b2c_previously_booked_test", "webv1/VoucherApi/b2c_last_visit_test");
+        StubServer.route(HomeHandlers::dealDetail, "webv1/web_api/get_deal_details_for_seo");
+        StubServer.route(HomeHandlers::riskHabits, "customer/RiskHabitManagement/getRiskParameter", "customer/RiskHabitManagement/getHabitParameter");
+        StubServer.route(HomeHandlers::homeSections, "customer/consumer_api/home_page");
+        StubServer.route(HomeHandlers::unreadCount, "customer/Consumer_api/countUnreadNotifications");
+        StubServer.route(HomeHandlers::notifications, "customer/Consumer_api/pushNotificationCenter");
+        StubServer.route(HomeHandlers::notificationAction, "customer/Consumer_api/updateNotificationAction");
+        StubServer.route(HomeHandlers::walletBalance, "customer/consumer_api/getTortarexWalletBalance");
+        StubServer.route(HomeHandlers::blogs, "customer/account/getTortarexBlogs");
+        StubServer.route(r -> Json.ok("Blog categories", r.store.seeded("blog_categories").deepCopy()), "customer/account/getTortarexBlogsCategory");
+        StubServer.route(HomeHandlers::blogPost, "customer/account/getBlogPostDetails");
+        StubServer.route(HomeHandlers::groupDetail, "webv1/commonservice/getTestDetailByGroupId");
+        StubServer.route(HomeHandlers::quickBookingSection, "customer/Consumer_api/check_quick_booking_section");
+        StubServer.route(HomeHandlers::quickBooking, "customer/account/quick_booking");
+        StubServer.route(HomeHandlers::promoPopup, "webv1/promotional_popups_app/getpromoPopupApp");
+        StubServer.route(HomeHandlers::setDnd, "customer/consumer_api/setUserDND");
+        StubServer.route(HomeHandlers::appLead, "customer/Consumer_api/saveAppLead");
+    }
+
+    /** Collection hours of a day, from 6 to 18, later than two hours from now. */
+    private static JsonArray collectionSlots(LocalDate date, List<String> bookedSlots) {
+        JsonArray slots = new JsonArray();
+        for (int hour = 6; hour < 18; hour++) {
+            String slotId = date.toString().replace("-", "") + String.format("%02d", hour);
+            boolean available = date.atTime(hour, 0).isAfter(LocalDateTime.now().plusHours(2)) && !bookedSlots.contains(slotId);
+            slots.add(Json.obj("slot_id", slotId, "start_time", String.format("%02d:00:00", hour),
+                    "end_time", String.format("%02d:00:00", hour + 1), "isavailable", available ? "1" : "0",
+                    "fillingFast", false, "message", available ? "" : "Not available"));
+        }
+        return slots;
+    }
+
+    /** Slots the user already has a booking in. */
+    private static List<String> bookedSlots(Req r, String userId) {
+        List<String> booked = new ArrayList<>();
+        for (JsonObject booking : r.store.list(userId, "bookings")) {
+            if (!"cancelled".equals(Json.text(booking.get("booking_status")))) {
+                booked.add(Json.text(booking.get("slot_id")));
+            }
+        }
+        return booked;
+    }
+
+    /**
+     * The quick booking offer (QuickBookingResponse): shown to a signed-in user, with the user's addresses and
+     * tomorrow's collection slots.
+     */
+    private static JsonElement quickBookingSection(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.ok("Quick booking", Json.obj("display", false));
+        }
+        String userId = Json.text(user.get("user_id"));
+        LocalDate date = LocalDate.now().plusDays(1);
+        return Json.ok("Quick booking", Json.obj("display", true, "address", Json.arr(r.store.list(userId, "addresses")),
+                "slot", collectionSlots(date, bookedSlots(r, userId)), "slot_date", date.toString(),
+                "title", "Book a home sample collection", "sub_title", "Our phlebotomist collects the sample; choose the tests later",
+                "popup_image", "", "banner_url", "", "banner_ratio", "16:9"));
+    }
+
+    /**
+     * Books a home sample collection (QBookingRequest: user_id, time_slot_id, address_id, payment_type) at one of the
+     * user's addresses in a free slot; the tests are chosen at the collection.
+     */
+    private static JsonElement quickBooking(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        JsonObject address = r.store.find(userId, "addresses", "id", r.s("address_id"));
+        if (address == null) {
+            return Json.fail("Please select an address");
+        }
+        String slotId = r.s("time_slot_id", "slot_id");
+        if (!slotId.matches("\\d{10}")) {
+            return Json.fail("Please select a time slot");
+        }
+        LocalDate date = LocalDate.parse(slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8));
+        int hour = Integer.parseInt(slotId.substring(8));
+        if (!date.atTime(hour, 0).isAfter(LocalDateTime.now().plusHours(2)) || bookedSlots(r, userId).contains(slotId)) {
+            return Json.fail("This slot is no longer available, please choose another");
+        }
+        String bookingId = "B" + r.store.nextId();
+        JsonObject booking = Json.obj("booking_id", bookingId, "user_id", userId, "booking_date", LocalDate.now().toString(),
+                "collection_time", String.format("%02d:00:00", hour), "sample_date", date.toString(),
+                "sample_end_time", String.format("%02d:00:00", hour + 1), "slot_id", slotId, "booking_status", "confirmed",
+                "order_type", "quick_booking", "payment_type", r.s("payment_type").isEmpty() ? "cod" : r.s("payment_type"),
+                "payment_status", "unpaid", "order_price", 0, "ecash_used", 0, "total_amount", "0",
+                "billing_address", address.get("address"), "billing_name", user.get("name"), "mobile", user.get("mobile"),
+                "locality", address.get("locality_name"), "address_id", address.get("id"), "sub_orders", new JsonArray());
+        r.store.list(userId, "bookings").add(booking);
+        notify(r.store, userId, "Sample collection booked", "Your home sample collection " + bookingId + " on " + date
+                + " at " + String.format("%02d:00", hour) + " is booked");
+        return Json.ok("Your booking " + bookingId + " is confirmed", Json.obj("booking_id", bookingId, "order_price", 0,
+                "discount", 0, "cart_value", 0, "opt_in_status", user.get("opt_in_status")));
+    }
+
+    /** The first seeded coupon as the home pop-up (PromoPopUp). */
+    private static JsonElement promoPopup(Req r) {
+        JsonArray coupons = r.store.seeded("coupons");
+        if (coupons.size() == 0) {
+            return Json.fail("No offers");
+        }
+        JsonObject coupon = coupons.get(0).getAsJsonObject();
+        return Json.ok(Json.text(coupon.get("description")), Json.obj("coupon", coupon.get("coupon_code"), "image", "",
+                "terms", coupon.get("description")));
+    }
+
+    /** Stores the user's do-not-disturb choice (dnd_status) for promotional calls (DNDResponse). */
+    private static JsonElement setDnd(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        boolean on = r.s("dnd_status").equalsIgnoreCase("true") || r.s("dnd_status").equals("1");
+        user.addProperty("dnd_status", on);
+        return Json.ok(on ? "You will not receive promotional calls" : "Promotional calls are on again", null);
+    }
+
+    /** Records a lead (AppLeadRequest: user_id, city_id, utm_id, ...) for a call back. */
+    private static JsonElement appLead(Req r) {
+        if (r.s("utm_id").isEmpty()) {
+            return Json.fail("Please tell us what you need");
+        }
+        String userId = r.s("user_id");
+        r.store.list(userId.isEmpty() ? "guest" : userId, "leads").add(Json.obj("utm_id", r.s("utm_id"),
+                "city_id", r.s("city_id"), "city", r.s("lead_city_name"), "date", LocalDate.now().toString()));
+        return Json.ok("Thank you! Our health advisor will call you shortly", null);
+    }
+
+    /** Each product of group_id (comma separated ids) with its tests, in the customised-package shape. */
+    private static JsonElement groupDetail(Req r) {
+        JsonArray packages = new JsonArray();
+        for (String id : r.s("group_id").split(",")) {
+            JsonObject seed = CartHandlers.product(r.store, id.trim());
+            if (seed == null) {
+                return Json.fail("This test is not available");
+            }
+            JsonArray tests = new JsonArray();
+            for (JsonObject test : CartHandlers.includedTests(r.store, seed)) {
+                tests.add(Json.obj("id", test.get("product_id"), "name", test.get("product_name"), "ptype", "test"));
+            }
+            int price = seed.get("price").getAsInt();
+            int mrp = seed.get("mrp").getAsInt();
+            packages.add(Json.obj("deal", Json.obj("pid", seed.get("product_id"), "name", seed.get("product_name"),
+                    "discount_price", mrp - price, "discount_percentage", (mrp - price) * 100 / mrp, "ptype", seed.get("product_type"),
+                    "gender", seed.get("gender"), "reporting_time", Json.text(seed.get("reporting_time")),
+                    "fasting", Json.text(seed.get("fasting")), "age_group", seed.get("minAge") + "-" + seed.get("maxAge")), "tests", tests));
+        }
+        JsonObject answer = Json.ok("Tests", packages);
+        answer.addProperty("reporting_tat", "Reports within 24 hours");
+        return answer;
+    }
+
+    private static JsonObject blogPost(Req r, JsonObject seed) {
+        JsonObject post = seed.deepCopy();
+        post.addProperty("link", r.server.baseUrl() + "/blog/" + Json.text(seed.get("postId")));
+        post.addProperty("imageUrl", "");
+        return post;
+    }
+
+    /** Posts of a category (categoryId, "" or "0" for all), ten a page (pageNumber from 1). */
+    private static JsonElement blogs(Req r) {
+        String category = r.s("categoryId");
+        int page = Math.max(1, r.i(1, "pageNumber"));
+        JsonArray posts = new JsonArray();
+        int index = 0;
+        for (JsonElement element : r.store.seeded("blogs")) {
+            JsonObject seed = element.getAsJsonObject();
+            if (category.isEmpty() || category.equals("0") || category.equals(Json.text(seed.get("categoryId")))) {
+                if (index++ / 10 == page - 1) {
+                    posts.add(blogPost(r, seed));
+                }
+            }
+        }
+        return posts.size() == 0 ? Json.fail("No more articles") : Json.ok("Articles", posts);
+    }
+
+    private static JsonElement blogPost(Req r) {
+        for (JsonElement element : r.store.seeded("blogs")) {
+            if (Json.text(element.getAsJsonObject().get("postId")).equals(r.s("postId"))) {
+                return Json.ok("Article", blogPost(r, element.getAsJsonObject()));
+            }
+        }
+        return Json.fail("Article not found");
+    }
+
+    /** A seeded test or package in the app's Product shape. */
+    static JsonObject product(Store store, JsonObject seed) {
+        JsonObject product = seed.deepCopy();
+        product.remove("includes");
+        JsonArray includes = new JsonArray();
+        for (JsonObject test : CartHandlers.includedTests(store, seed)) {
+            includes.add(Json.obj("test_id", test.get("product_id"), "test_name", test.get("product_name"), "type", "test",
+                    "abbreviation", test.get("abbreviation")));
+        }
+        int price = seed.get("price").getAsInt();
+        int mrp = seed.get("mrp").getAsInt();
+        product.add("test_includes", includes);
+        if (seed.has("includes")) {
+            product.addProperty("test_count", includes.size());
+        }
+        product.addProperty("discount_price", mrp - price);
+        product.addProperty("discount_percentage", (mrp - price) * 100 / mrp);
+        product.addProperty("product_mode", "pathology");
+        return product;
+    }
+
+    /** Products fitting the user's gender when signed in. */
+    private static JsonElement products(Req r, JsonArray seeds) {
+        JsonObject user = r.user();
+        String gender = user == null ? "" : Json.text(user.get("gender")).toLowerCase(Locale.ROOT);
+        JsonArray products = new JsonArray();
+        for (JsonElement seed : seeds) {
+            String forGender = Json.text(seed.getAsJsonObject().get("gender"));
+            if (gender.isEmpty() || forGender.equals("both") || forGender.equals(gender)) {
+                products.add(product(r.store, seed.getAsJsonObject()));
+            }
+        }
+        return Json.ok("Products", products);
+    }
+
+    /** Products of a category (id), tests and packages alike. */
+    private static JsonElement byCategory(Req r) {
+        String id = r.s("id", "category_id");
+        JsonArray products = new JsonArray();
+        for (String kind : new String[]{"packages", "tests"}) {
+            for (JsonElement seed : r.store.seeded(kind)) {
+                if (id.isEmpty() || List.of(id.split(",")).contains(Json.text(seed.getAsJsonObject().get("category_id")))) {
+                    products.add(product(r.store, seed.getAsJsonObject()));
+                }
+            }
+        }
+        return products.size() == 0 ? Json.fail("No tests found") : Json.ok("Products", products);
+    }
+
+    /** Tests and packages whose name, abbreviation or also-known-as holds the term. */
+    private static JsonElement search(Req r) {
+        String term = r.s("term", "keyword", "search").toLowerCase(Locale.ROOT).trim();
+        if (term.isEmpty()) {
+            return Json.fail("Please type a test name");
+        }
+        JsonArray products = new JsonArray();
+        for (String kind : new String[]{"tests", "packages"}) {
+            for (JsonElement element : r.store.seeded(kind)) {
+                JsonObject seed = element.getAsJsonObject();
+                String text = (Json.text(seed.get("product_name")) + " " + Json.text(seed.get("abbreviation")) + " "
+                        + Json.text(seed.get("aka"))).toLowerCase(Locale.ROOT);
+                if (text.contains(term)) {
+                    JsonObject product = product(r.store, seed);
+                    product.addProperty("isExact", Json.text(seed.get("product_name")).equalsIgnoreCase(term));
+                    products.add(product);
+                }
+            }
+        }
+        return Json.ok(products.size() == 0 ? "No results for " + term : "Results", products);
+    }
+
+    /** Products the user booked before, latest first. */
+    private static JsonElement previouslyBooked(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        List<String> ids = new ArrayList<>();
+        for (JsonObject booking : r.store.list(Json.text(user.get("user_id")), "bookings")) {
+            for (JsonElement order : booking.getAsJsonArray("sub_orders")) {
+                String id = Json.text(order.getAsJsonObject().get("package_id"));
+                ids.remove(id);
+                ids.add(0, id);
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (String id : ids) {
+            JsonObject product = product(r.store, CartHandlers.product(r.store, id));
+            product.addProperty("previously_booked_count", "1");
+            products.add(product);
+        }
+        return products.size() == 0 ? Json.fail("No previous bookings") : Json.ok("Previously booked", products);
+    }
+
+    /** One test or package by deal_id or link_rewrite, in the PackageDetails shape. */
+    private static JsonElement dealDetail(Req r) {
+        String id = r.s("deal_id");
+        String link = r.s("link_rewrite");
+        for (String kind : new String[]{"tests", "packages"}) {
+            for (JsonElement element : r.store.seeded(kind)) {
+                JsonObject seed = element.getAsJsonObject();
+                if (Json.text(seed.get("product_id")).equals(id) || !link.isEmpty() && Json.text(seed.get("link_rewrite")).equals(link)) {
+                    JsonArray tests = new JsonArray();
+                    for (JsonObject test : CartHandlers.includedTests(r.store, seed)) {
+                        tests.add(Json.obj("id", test.get("product_id"), "name", test.get("product_name"), "deal_type", "test"));
+                    }
+                    int price = seed.get("price").getAsInt();
+                    int mrp = seed.get("mrp").getAsInt();
+                    boolean fasting = seed.get("fasting").getAsBoolean();
+                    return Json.ok("Deal details", Json.obj("id", seed.get("product_id"), "name", seed.get("product_name"),
+                            "description", Json.text(seed.get("product_name")) + " (" + tests.size() + " tests)",
+                            "deal_type", seed.get("product_type"), "costId", seed.get("product_id"), "tortarex_price", Integer.toString(price),
+                            "mrp", Integer.toString(mrp), "gender", seed.get("gender"),
+                            "fasting_time", fasting ? seed.get("fasting_time") + " hours" : "Not required",
+                            "reporting_time", seed.get("reporting_time") + " hours", "parameter_included", Integer.toString(tests.size()),
+                            "page_title", seed.get("product_name"), "ageGroup", seed.get("minAge") + "-" + seed.get("maxAge") + " years",
+                            "before_the_test", fasting ? "Fast for " + seed.get("fasting_time") + " hours before the test" : "No preparation needed",
+                            "after_the_test", "Reports are shared on the app", "tests", tests, "discount_price", mrp - price,
+                            "discount_percentage", (mrp - price) * 100 / mrp, "reporting_tat_display", seed.get("reporting_time") + " hours"));
+                }
+            }
+        }
+        return Json.fail("This test is not available");
+    }
+
+    /** The seeded categories as risk or habit parameters, each with its tests. */
+    private static JsonElement riskHabits(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : r.store.seeded("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            JsonArray tests = new JsonArray();
+            for (JsonElement test : r.store.seeded("tests")) {
+                if (Json.text(test.getAsJsonObject().get("category_id")).equals(Json.text(category.get("id")))) {
+                    tests.add(Json.obj("id", test.getAsJsonObject().get("product_id"), "name", test.getAsJsonObject().get("product_name")));
+                }
+            }
+            list.add(Json.obj("id", category.get("id"), "Name", category.get("name"), "description", "Tests for " + Json.text(category.get("name")),
+                    "image", "", "tests", tests));
+        }
+        return Json.ok("Parameters", list);
+    }
+
+    /**
+     * Home page rows (HomePageFirstResponse): a care-plan card per seeded category (its products
+     * are the category's tests and packages), then the packages and the tests fitting the user,
+     * each row with its "see all" category ids. The row types are those HomePageAdapter draws.
+     */
+    private static JsonElement homeSections(Req r) {
+        JsonArray sections = new JsonArray();
+        JsonArray cards = new JsonArray();
+        List<String> categoryIds = new ArrayList<>();
+        for (JsonElement element : r.store.seeded("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            categoryIds.add(Json.text(category.get("id")));
+            cards.add(Json.obj("title", category.get("name"), "subtitle", "Tests for " + Json.text(category.get("name")),
+                    "image_url", "", "product_type", "category", "product_id", category.get("id"), "products", category.get("id")));
+        }
+        String allCategories = String.join(",", categoryIds);
+        sections.add(Json.obj("type", "b2c_app_care_plan_mapping", "title", "Care plans", "sub_title", "Tests picked for each need",
+                "data_list", cards));
+        String[][] kinds = {{"packages", "health_concerns", "Popular packages", "Checkups for the whole body"},
+                {"tests", "b2c_seasonal_test_list", "Popular tests", "Tests booked most often"}};
+        for (String[] kind : kinds) {
+            JsonArray items = new JsonArray();
+            for (JsonElement product : products(r, r.store.seeded(kind[0])).getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject seed = product.getAsJsonObject();
+                items.add(Json.obj("title", seed.get("product_name"), "subtitle", seed.get("reporting_time") + " hours report",
+                        "product_mode", "pathology", "product_type", seed.get("product_type"), "product_id", seed.get("product_id"),
+                        "actual_price", seed.get("mrp"), "tortarex_price", seed.get("price"),
+                        "discount_price", seed.get("discount_price"), "image_url", "", "products", seed.get("category_id")));
+            }
+            sections.add(Json.obj("type", kind[1], "title", kind[2], "sub_title", kind[3], "see_all_action", "see_all",
+                    "see_all_packages", allCategories, "data_list", items));
+        }
+        return Json.ok("Home", sections);
+    }
+
+    /** Adds a notification for the user (parts call this when something happens to their bookings). */
+    static void notify(Store store, String userId, String title, String message) {
+        store.list(userId, "notifications").add(0, Json.obj("notification_id", store.nextId(),
+                "notification_type", "booking", "notification_title", title, "notification_body", message,
+                "notification_image", "", "notification_date", java.time.LocalDate.now().toString(),
+                "notification_deep_link", "", "navigate", "", "navigate_id", "", "is_read", false));
+    }
+
+    private static JsonElement unreadCount(Req r) {
+        JsonObject user = r.user();
+        int unread = 0;
+        if (user != null) {
+            for (JsonObject notification : r.store.list(Json.text(user.get("user_id")), "notifications")) {
+                unread += notification.get("is_read").getAsBoolean() ? 0 : 1;
+            }
+        }
+        JsonObject answer = Json.ok("Unread notifications", null);
+        answer.addProperty("data", unread);
+        return answer;
+    }
+
+    /** The user's notifications (NotificationResponse.data), optionally of one type, with the types there are. */
+    private static JsonElement notifications(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String category = r.s("category", "notification_type");
+        JsonArray list = new JsonArray();
+        JsonArray categories = new JsonArray();
+        for (JsonObject notification : r.store.list(Json.text(user.get("user_id")), "notifications")) {
+            String type = Json.text(notification.get("notification_type"));
+            if (!categories.contains(notification.get("notification_type"))) {
+                categories.add(type);
+            }
+            if (category.isEmpty() || category.equalsIgnoreCase("all") || category.equalsIgnoreCase(type)) {
+                list.add(notification.deepCopy());
+            }
+        }
+        return Json.ok(list.size() == 0 ? "No notifications" : "Notifications", Json.obj("notifications", list, "all_categories", categories));
+    }
+
+    /** Marks one notification (id) or all of them read. */
+    private static JsonElement notificationAction(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String id = r.s("notification_id", "id");
+        for (JsonObject notification : r.store.list(Json.text(user.get("user_id")), "notifications")) {
+            if (id.isEmpty() || id.equals(Json.text(notification.get("notification_id")))) {
+                notification.addProperty("is_read", true);
+            }
+        }
+        return unreadCount(r);
+    }
+
+    private static JsonElement walletBalance(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        JsonObject wallet = ProfileHandlers.wallet(r.store, userId);
+        return Json.ok("Wallet balance", Json.obj("balance", wallet.get("balance"), "cust_balance", wallet.get("balance"),
+                "allow_payment", wallet.get("balance").getAsInt() > 0, "txn_history", Json.arr(r.store.list(userId, "wallet_history")),
+                "terms", List.of("Wallet money can be used for bookings on the app")));
+    }
+}
