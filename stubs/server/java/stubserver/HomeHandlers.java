@@ -40,6 +40,161 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::promoPopup, "webv1/promotional_popups_app/getpromoPopupApp");
         StubServer.route(HomeHandlers::setDnd, "customer/consumer_api/setUserDND");
         StubServer.route(HomeHandlers::appLead, "customer/Consumer_api/saveAppLead");
+        StubServer.route(HomeHandlers::openSearch, "customer/HealthRecords/b2c_open_search");
+        StubServer.route(HomeHandlers::saveSearch, "customer/consumer_api/saveSearchData");
+        StubServer.route(HomeHandlers::askStaticData, "customer/Consumer_api/askAnythingStaticData");
+        StubServer.route(HomeHandlers::askChat, "customer/Consumer_api/freeSearchChatGPTApi");
+        StubServer.route(HomeHandlers::askFeedback, "customer/Consumer_api/freeSearchApiFeedback");
+    }
+
+    /** A seeded test or package in the open-search shape (search.models.ProductData). */
+    private static JsonObject searchProduct(Store store, JsonObject seed, boolean exact) {
+        JsonArray inclusions = new JsonArray();
+        for (JsonObject test : CartHandlers.includedTests(store, seed)) {
+            inclusions.add(Json.text(test.get("product_name")));
+        }
+        int price = seed.get("price").getAsInt();
+        int mrp = seed.get("mrp").getAsInt();
+        return Json.obj("id", seed.get("product_id"), "name", seed.get("product_name"), "product_type", seed.get("product_type"),
+                "fasting_time", Json.text(seed.get("fasting_time")), "reporting_time", Json.text(seed.get("reporting_time")),
+                "reporting_tat_display", seed.get("reporting_time") + " hours", "mrp", mrp, "price", price,
+                "discount_price", mrp - price, "parameter_count", inclusions.size(), "inclusions", inclusions,
+                "search_data", Json.arr(List.of(Json.obj("other_info", seed.get("fasting").getAsBoolean()
+                        ? "Fast for " + seed.get("fasting_time") + " hours before the test" : ""))),
+                "isExact", exact, "gender_for", seed.get("gender"), "cust_count", 0);
+    }
+
+    /**
+     * Open search (SearchResultRequest): the asked products (search_value, product ids) as exact matches, the other
+     * tests and packages of their categories as suggestions (SearchResultResponse.response).
+     */
+    private static JsonElement openSearch(Req r) {
+        List<String> ids = new ArrayList<>();
+        JsonElement values = r.params.get("search_value");
+        if (values != null && values.isJsonArray()) {
+            for (JsonElement value : values.getAsJsonArray()) {
+                ids.add(Json.text(value));
+            }
+        }
+        JsonArray exact = new JsonArray();
+        List<String> categories = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject seed = CartHandlers.product(r.store, id);
+            if (seed != null) {
+                exact.add(searchProduct(r.store, seed, true));
+                categories.add(Json.text(seed.get("category_id")));
+            }
+        }
+        if (exact.size() == 0) {
+            JsonObject answer = Json.fail("Please pick a test to search");
+            answer.addProperty("response_code", 404);
+            return answer;
+        }
+        JsonArray suggestion = new JsonArray();
+        for (String kind : new String[]{"packages", "tests"}) {
+            for (JsonElement element : r.store.seeded(kind)) {
+                JsonObject seed = element.getAsJsonObject();
+                if (categories.contains(Json.text(seed.get("category_id"))) && !ids.contains(Json.text(seed.get("product_id")))) {
+                    suggestion.add(searchProduct(r.store, seed, false));
+                }
+            }
+        }
+        JsonObject answer = Json.obj("status", true, "message", "Results", "response_code", 200,
+                "response", Json.obj("exact", exact, "suggestion", suggestion), "count", exact.size() + suggestion.size());
+        if (!r.s("user_id").isEmpty()) {
+            r.store.list(r.s("user_id"), "searches").add(Json.obj("search_value", values, "date", LocalDate.now().toString()));
+        }
+        return answer;
+    }
+
+    /** Counts a visit of the search screen for the user (SearchDataSaveRequest). */
+    private static JsonElement saveSearch(Req r) {
+        if (r.s("user_id").isEmpty()) {
+            return Json.fail("Please login again");
+        }
+        r.store.list(r.s("user_id"), "search_visits").add(Json.obj("city_id", r.s("city_id"), "date", LocalDate.now().toString()));
+        return Json.ok("Saved", null);
+    }
+
+    /** The "ask anything" page (FreeTextStaticResponse): sample questions from the seeded categories. */
+    private static JsonElement askStaticData(Req r) {
+        JsonArray questions = new JsonArray();
+        for (JsonElement element : r.store.seeded("categories")) {
+            questions.add("Which tests should I take for " + Json.text(element.getAsJsonObject().get("name")).toLowerCase(Locale.ROOT) + "?");
+        }
+        return Json.ok("Ask anything", Json.obj("page_1_title", "Ask anything", "section_1_title", "Ask about your health",
+                "section_1_data", "Type a question about symptoms, conditions or tests and get the tests that fit.",
+                "section_1_image", "", "search_field_text", "Type your question", "section_2_title", "People also ask",
+                "default_questions", questions, "terms_condition_name", "Terms of use",
+                "terms_conditions", "Answers are suggestions from our catalogue, not a diagnosis. Please consult a doctor."));
+    }
+
+    /**
+     * Answers a typed question (FreeTextChatRequest.user_search_query): the catalogue tests and packages whose name,
+     * abbreviation, other name or category shares a word with the question (FreeTextChatResponse.data).
+     */
+    private static JsonElement askChat(Req r) {
+        String query = r.s("user_search_query").toLowerCase(Locale.ROOT).trim();
+        if (query.isEmpty()) {
+            return Json.fail("Please type your question");
+        }
+        List<String> words = new ArrayList<>();
+        for (String word : query.split("[^a-z0-9]+")) {
+            if (word.length() > 2) {
+                words.add(word);
+            }
+        }
+        JsonObject categoryNames = new JsonObject();
+        for (JsonElement element : r.store.seeded("categories")) {
+            categoryNames.addProperty(Json.text(element.getAsJsonObject().get("id")), Json.text(element.getAsJsonObject().get("name")));
+        }
+        JsonArray recommended = new JsonArray();
+        JsonArray exact = new JsonArray();
+        JsonArray suggestion = new JsonArray();
+        for (String kind : new String[]{"tests", "packages"}) {
+            for (JsonElement element : r.store.seeded(kind)) {
+                JsonObject seed = element.getAsJsonObject();
+                String text = (Json.text(seed.get("product_name")) + " " + Json.text(seed.get("abbreviation")) + " " + Json.text(seed.get("aka"))
+                        + " " + Json.text(categoryNames.get(Json.text(seed.get("category_id"))))).toLowerCase(Locale.ROOT);
+                boolean match = false;
+                for (String word : words) {
+                    match |= text.contains(word);
+                }
+                if (match) {
+                    if (kind.equals("tests")) {
+                        recommended.add(Json.obj("test_name", seed.get("product_name"), "test_description",
+                                "Part of " + Json.text(categoryNames.get(Json.text(seed.get("category_id")))) + " tests"));
+                        exact.add(searchProduct(r.store, seed, true));
+                    } else {
+                        suggestion.add(searchProduct(r.store, seed, false));
+                    }
+                }
+            }
+        }
+        if (recommended.size() == 0 && suggestion.size() == 0) {
+            return Json.fail("We could not find tests for this question. Please try other words.");
+        }
+        String responseId = "Q" + r.store.nextId();
+        if (!r.s("user_id").isEmpty()) {
+            r.store.list(r.s("user_id"), "questions").add(Json.obj("response_id", responseId, "query", query));
+        }
+        return Json.ok("Answer", Json.obj("response_id", responseId, "page_2_title", "Answer",
+                "paragraph_1_data", "These tests look at what you asked about: " + query + ".",
+                "paragraph_3_data", recommended.size() + " tests and " + suggestion.size() + " packages fit your question.",
+                "paragraph_4_description", "Book them from the list below; a doctor can tell you more.",
+                "disclaimer_name", "Disclaimer", "disclaimer", "This is not medical advice.",
+                "terms_conditions_name", "Terms of use", "terms_conditions", "Answers are suggestions from our catalogue.",
+                "recommended_tests_by_chatgpt", recommended, "package_details", Json.obj("exact", exact, "suggestion", suggestion)));
+    }
+
+    /** Stores the user's rating of an answer (FreeTextFeedbackRequest: response_id, feedback, reason). */
+    private static JsonElement askFeedback(Req r) {
+        if (r.s("response_id").isEmpty()) {
+            return Json.fail("Please ask a question first");
+        }
+        r.store.list(r.s("user_id").isEmpty() ? "guest" : r.s("user_id"), "answer_feedback").add(Json.obj("response_id",
+                r.s("response_id"), "feedback", r.s("feedback"), "reason", r.s("reason")));
+        return Json.ok("Thank you for your feedback", null);
     }
 
     /** Collection hours of a day, from 6 to 18, later than two hours from now. */

@@ -1220,4 +1220,28 @@ public class AppPreferences {
         editor.putString(key, value);
         editor.apply();
     }
+
+    /**
+     * The WhatsApp opt-in status that the last booking answered.
+     */
+    public void setOptInStatus(Context context, boolean val) {
+
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("opt_in_status", val);
+        editor.apply();
+    }
+
+    /**
+     * The Google API key that the main screen fetches from the server and stores ("" until then).
+     */
+    public String getGoogleMapsKey(Context context) {
+        return getStringForKey("google_api_key", context);
+    }
+
+    /**
+     * The identity sent with tracked user events: the signed-in user's mobile number.
+     */
+    public String getTrackingIdentity(Context context) {
+        return getMobile(context);
+    }
 }

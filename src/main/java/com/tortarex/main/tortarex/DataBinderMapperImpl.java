@@ -39,6 +39,7 @@ import com.tortarex.main.tortarex.databinding.FragmentContainerBinding4;
 import com.tortarex.main.tortarex.databinding.CartFragmentBinding;
 import com.tortarex.main.tortarex.databinding.PaymentOptionsBinding;
 import com.tortarex.main.tortarex.databinding.InviteContactBinding;
+import com.tortarex.main.tortarex.databinding.CorporateRegistrationProgressBinding;
 import com.tortarex.main.tortarex.databinding.WalletBinding4;
 import com.tortarex.main.tortarex.databinding.SelectedTestsBinding3;
 import com.tortarex.main.tortarex.databinding.HealthScoreResultBinding;
@@ -368,7 +369,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps each data-bound layout resource to its internal layout index.
-  private static final SparseIntArray layoutIds = new SparseIntArray(394);
+  private static final SparseIntArray layoutIds = new SparseIntArray(403);
 
   static {
     // Indexes start at 1 on purpose. SparseIntArray.get(key) returns 0 for a key that was never
@@ -776,11 +777,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.wallet_customer_row, 391);
     layoutIds.put(R.layout.wallet_spinner_item, 392);
     layoutIds.put(R.layout.wallet_transaction_row, 393);
-    // This is the last entry, and its index 394 equals both the entry count and the initial
-    // capacity. A new layout can take 395 here, or be placed in name order with the later numbers
-    // shifted. Either way every value must stay unique and above 0, and the capacity should be
-    // updated to the new count.
+    // Every value must stay unique and above 0.
     layoutIds.put(R.layout.water_added_layout, 394);
+    layoutIds.put(R.layout.corporate_registration_progress, 395);
+    layoutIds.put(R.layout.checkout_footer_section, 396);
+    layoutIds.put(R.layout.checkout_payment_summary, 397);
+    layoutIds.put(R.layout.checkout_wallet_section, 398);
+    layoutIds.put(R.layout.checkout_header_section, 399);
+    layoutIds.put(R.layout.myop_wallet_section, 400);
+    layoutIds.put(R.layout.myop_payment_summary, 401);
+    layoutIds.put(R.layout.myop_payment_options, 402);
+    layoutIds.put(R.layout.myop_footer_layout, 403);
   }
 
   /**
@@ -3616,16 +3623,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for wallet_transaction_row is invalid. Received: " + tag);
       }
-      // 394 is the last local id, matching the capacity of layoutIds. A new layout past this point
-      // would need a new group method and a matching case in getDataBinder.
       case  394: {
         if ("layout/water_added_layout_0".equals(tag)) {
           return new DietPlannerWaterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for water_added_layout is invalid. Received: " + tag);
       }
+      case  395: {
+        if ("layout/corporate_registration_progress_0".equals(tag)) {
+          return new CorporateRegistrationProgressBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for corporate_registration_progress is invalid. Received: " + tag);
+      }
+      case  396: {
+        if ("layout/checkout_footer_section_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.CheckoutFooterSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_footer_section is invalid. Received: " + tag);
+      }
+      case  397: {
+        if ("layout/checkout_payment_summary_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.CheckoutPaymentSummaryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_payment_summary is invalid. Received: " + tag);
+      }
+      case  398: {
+        if ("layout/checkout_wallet_section_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.CheckoutWalletSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_wallet_section is invalid. Received: " + tag);
+      }
+      case  399: {
+        if ("layout/checkout_header_section_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.CheckoutHeaderSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_header_section is invalid. Received: " + tag);
+      }
+      case  400: {
+        if ("layout/myop_wallet_section_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.MyopWalletSectionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for myop_wallet_section is invalid. Received: " + tag);
+      }
+      case  401: {
+        if ("layout/myop_payment_summary_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.MyopPaymentSummaryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for myop_payment_summary is invalid. Received: " + tag);
+      }
+      case  402: {
+        if ("layout/myop_payment_options_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.MyopPaymentOptionsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for myop_payment_options is invalid. Received: " + tag);
+      }
+      case  403: {
+        if ("layout/myop_footer_layout_0".equals(tag)) {
+          return new com.tortarex.main.tortarex.databinding.MyopFooterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for myop_footer_layout is invalid. Received: " + tag);
+      }
     }
-    // Reached only when internalId is outside 351 to 394, which the dispatch in getDataBinder
+    // Reached only when internalId is outside 351 to 403, which the dispatch in getDataBinder
     // never sends here.
     return null;
   }
@@ -3675,8 +3734,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6:
           return createLayoutBinding3(bindingComponent, view, localizedLayoutId, tag);
         case 7:
+        case 8:
+          // Group 7 also holds the local ids 401 to 403.
           return createLayoutBinderGroup7(bindingComponent, view, localizedLayoutId, tag);
-        // No group method exists past 7. A local id above 400 would land here and return null.
         default:
           break;
       }
@@ -4141,6 +4201,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallet_spinner_item_0", R.layout.wallet_spinner_item);
       sKeys.put("layout/wallet_transaction_row_0", R.layout.wallet_transaction_row);
       sKeys.put("layout/water_added_layout_0", R.layout.water_added_layout);
+      sKeys.put("layout/corporate_registration_progress_0", R.layout.corporate_registration_progress);
+      sKeys.put("layout/checkout_footer_section_0", R.layout.checkout_footer_section);
+      sKeys.put("layout/checkout_payment_summary_0", R.layout.checkout_payment_summary);
+      sKeys.put("layout/checkout_wallet_section_0", R.layout.checkout_wallet_section);
+      sKeys.put("layout/checkout_header_section_0", R.layout.checkout_header_section);
+      sKeys.put("layout/myop_wallet_section_0", R.layout.myop_wallet_section);
+      sKeys.put("layout/myop_payment_summary_0", R.layout.myop_payment_summary);
+      sKeys.put("layout/myop_payment_options_0", R.layout.myop_payment_options);
+      sKeys.put("layout/myop_footer_layout_0", R.layout.myop_footer_layout);
     }
   }
 

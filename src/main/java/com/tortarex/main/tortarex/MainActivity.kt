@@ -44,6 +44,7 @@ import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener
 import com.tortarex.main.tortarex.checkout.CheckoutNavigator
 import com.tortarex.main.tortarex.checkout.TimeSlotFragment
+import com.tortarex.main.tortarex.checkout.models.TimeSlots
 import com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment
@@ -86,9 +87,9 @@ class MainActivity :
     QuickBookingBottomSheet.QuickBookingListener,
     PaymentSelectionFragment.PaymentCallback {
     /**
-     * Holds the latest list from onSymptomsFetched.
+     * Holds the latest list from onSymptomsUpdated.
      */
-    private var items: ArrayList<Any>? = null
+    private var items: ArrayList<ConsultationSpecialityResponse.CardData>? = null
 
     // Custom bottom navigation views
     private var personalisedNav: FrameLayout? = null
@@ -235,7 +236,7 @@ class MainActivity :
 
     }
 
-    override fun onSymptomsFetched(list: ArrayList<Any>?) {
+    override fun onSymptomsUpdated(list: ArrayList<ConsultationSpecialityResponse.CardData>) {
         try {
             items = list
         } catch (ex: Exception) {
@@ -556,7 +557,7 @@ class MainActivity :
         }
     }
 
-    override fun onQuickBookingSuccess(bookingId: String?) {
+    override fun onBookingConfirmed(bookingId: String) {
         try {
             // A null id shows no sheet, but the home refresh below still runs because it sits in
             // its own try.
@@ -1102,14 +1103,24 @@ class MainActivity :
         )
     }
 
-    override fun onHintChanged(hint: String) {
+    override fun onHintSelected(hint: String, position: Int?) {
     }
 
-    override fun onBackClick() {
+    override fun onHintDismissed() {
         supportFragmentManager.popBackStack()
     }
 
-    override fun onVideoDismissed() {}
+    override fun onSymptomSelected(cardData: String) {}
+
+    override fun onCardSelected(cardData: ConsultationSpecialityResponse.CardData?) = onSpecialityClick(cardData)
+
+    override fun onAllSpecialityInteraction(cardData: String, position: Int?) = onViewAllCategory(cardData, position)
+
+    override fun onMemberAdded(customer: CustomerResponse.Customer) = onMemberUpdated(customer)
+
+    override fun onEditCancelled() {}
+
+    override fun onAddCancelled() {}
 
     override fun onShowcaseViewTouchBlocked(motionEvent: MotionEvent) {
     }
@@ -1120,12 +1131,12 @@ class MainActivity :
 
     override fun onShowcaseViewShow(showcaseView: com.github.amlcurran.showcaseview.ShowcaseView) {}
 
-    override fun onCheckoutRequested() {
+    override fun onGatewayConfirmed(gateway: String) {
         CheckoutNavigator.open(this)
     }
 
-    override fun onTimeSlotsFetched(
-        timeSlotList: ArrayList<Any?>?,
+    override fun onTimeSlotSelected(
+        timeSlotList: ArrayList<TimeSlots.TimeSlotItem?>?,
         selectedSlot: Int,
         selectedTime: String?,
         selectedDateTime: Calendar?
@@ -1134,23 +1145,25 @@ class MainActivity :
         // dropped.
         val quickBookingSheet =
             supportFragmentManager.findFragmentByTag("time_slot_sheet") as? QuickBookingBottomSheet
-        quickBookingSheet?.updateTimeSlots(timeSlotList, selectedSlot, selectedTime, selectedDateTime)
+        quickBookingSheet?.onSlotSelected(timeSlotList, selectedSlot, selectedTime, selectedDateTime)
     }
 
-    override fun onTimeSlotSelected(selectedTime: String?, selectedDateTime: Calendar?) {
-        // The arguments are not used. The sheet confirms from its own state.
+    override fun clearSlots() = onDateSelected(null, null)
+
+    override fun onDateSelected(selectedTime: String?, selectedDateTime: Calendar?) {
+        // The arguments are not used. A new date clears the sheet's chosen slot.
         try {
             val sheet = supportFragmentManager.findFragmentByTag("time_slot_sheet")
 
             if (sheet is QuickBookingBottomSheet) {
-                sheet.onSlotConfirmed()
+                sheet.resetSlot()
             }
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
     }
 
-    override fun onPaymentSuccess(orderId: String?) {
+    override fun onBookingCompleted(orderId: String?) {
         showPaymentSuccessDialog(orderId)
     }
 

@@ -64,6 +64,32 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** Waits for the app to start an activity of that class, passing over others it starts first. */
+    public static Intent nextStartedOf(Class<? extends Activity> type, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        for (Intent next; (next = nextStarted(Math.max(1, end - System.currentTimeMillis()))) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Hands the result the callee set back to the caller that started it for a result. */
+    public static void returnResult(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        waitUntil(() -> false, 300);
+    }
+
+    /** Lays the screen out at a phone's size, so lists create their rows. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {

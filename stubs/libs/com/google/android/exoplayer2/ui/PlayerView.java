@@ -36,4 +36,9 @@ public class PlayerView extends FrameLayout {
     public void showController() {
         controllerVisible = true;
     }
+
+    /** The shutter covers the video area while nothing plays: here, the view's own background. */
+    public void setShutterBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
 }

@@ -78,7 +78,7 @@ class RecommendedTestAdapter(
                     .getInstance().getCurrentLocationName(context)
             appLeadRequest.utm_id = utmId
             appLeadRequest.gclid = AppPreferences.getInstance().getGclId(context)
-            FreeTextRepository.instance.saveLead("", ApiPostRequest(appLeadRequest))
+            FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(appLeadRequest))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -102,7 +102,7 @@ class RecommendedTestAdapter(
                 intent.putParcelableArrayListExtra("selected_search_packages", selectedProducts)
                 context.startActivity(intent)
             } else {
-                listener.onProductSelected(products, holder.absoluteAdapterPosition)
+                listener.onAddToCartClick(products, holder.absoluteAdapterPosition)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -135,7 +135,7 @@ class RecommendedTestAdapter(
                 intent.putParcelableArrayListExtra("selected_search_packages", selectedProducts)
                 context.startActivity(intent)
             } else {
-                listener.openProductDetail(products, holder.absoluteAdapterPosition)
+                listener.onDetailClick(products, holder.absoluteAdapterPosition)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)

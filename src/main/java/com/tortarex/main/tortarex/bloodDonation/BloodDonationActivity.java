@@ -44,7 +44,6 @@ public class BloodDonationActivity extends BaseActivity
             binding.toolbarLayout.donorList.setLayoutManager(new LinearLayoutManager(this));
             binding.toolbarLayout.donorList.setAdapter(new HowItWorksAdapter(this, bloodGroupModel.getHow_it_works_home_page()));
         }
-        initNavigationAndActionBar();
     }
 
     @Override

@@ -59,6 +59,7 @@ public class BloodSuccessActivity extends BaseActivity {
         root.addView(doneButton);
     }
 
+    /** The success screen has no toolbar: the OK button closes it. */
     @Override
     protected void initNavigationAndActionBar() {
     }

@@ -24,7 +24,6 @@ public class BloodTermAndConditionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bloob_term_and_condition);
-        initNavigationAndActionBar();
 
         String guideLine = null;
         Bundle extras = getIntent().getExtras();

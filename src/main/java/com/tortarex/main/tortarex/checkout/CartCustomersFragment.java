@@ -29,7 +29,6 @@ import com.tortarex.main.tortarex.models.CartResponse;
 import com.tortarex.main.tortarex.models.CartUpdateResponse;
 import com.tortarex.main.tortarex.models.CustomerResponse;
 import com.tortarex.main.tortarex.utils.DialogCallback;
-import com.tortarex.main.tortarex.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -423,7 +422,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
     public void onDeleteClicked(CartResponse.Cart cart, int customerPos, int packagePos) {
 
         AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("cart", "delete_cart_item_cart"));
-        DialogUtils.Companion.showConfirmationDialog(requireActivity(), "", "Are you sure, you want to delete this item.", false, "Yes", "No", new DialogCallback() {
+        com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(requireActivity(), "", "Are you sure, you want to delete this item.", false, "Yes", "No", new DialogCallback() {
 
             @Override
             public void onPositiveClick() {

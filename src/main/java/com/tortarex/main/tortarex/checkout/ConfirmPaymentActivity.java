@@ -79,7 +79,6 @@ import com.tortarex.main.tortarex.giftr.model.GiftrBalanceRequest;
 import com.tortarex.main.tortarex.giftr.model.GiftrOTPResponse;
 import com.tortarex.main.tortarex.login.SignInActivity;
 import com.tortarex.main.tortarex.ui.MyBookingActivity;
-import com.tortarex.main.tortarex.utils.DialogHelper;
 import com.tortarex.main.tortarex.utils.GsonTypes;
 import java.util.Locale;
 import android.os.Parcelable;
@@ -93,7 +92,6 @@ import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener;
 import com.tortarex.main.tortarex.models.BookingConfirmResponse;
 import com.tortarex.main.tortarex.models.OrderBooking;
-import com.tortarex.main.tortarex.utils.CommonUtils;
 import com.tortarex.main.tortarex.utils.DialogCallback;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +110,6 @@ import com.tortarex.main.tortarex.subscription.model.SubscriptionThankYouModel;
 import android.view.Window;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.insurance.models.BajajInsuranceRequest;
-import com.tortarex.main.tortarex.utils.DialogUtils;
 import com.tortarex.main.tortarex.wallet.models.WalletBalanceRequest;
 import org.json.JSONException;
 import com.tortarex.main.tortarex.checkout.adapters.CheckoutCartAdapter;
@@ -156,7 +153,6 @@ import com.tortarex.main.tortarex.corporateRegistration.model.CouponApplyRequest
 import android.content.DialogInterface;
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatDialog;
-import com.tortarex.main.tortarex.apiClientHandler.ApiConstants;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1968,7 +1964,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             @Override
                             public void onClick(View v) {
                                 try {
-                                    DialogHelper.Companion.showTermsDialog(ConfirmPaymentActivity.this, "Terms", "", terms, false);
+                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showTermsDialog(ConfirmPaymentActivity.this, "Terms", "", terms, false);
                                 } catch (Exception ex) {
                                     AppUtils.logException(ex);
                                 }
@@ -2370,7 +2366,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                         try {
 
-                                            if (AppPreferences.getInstance().isNewCustomer(ConfirmPaymentActivity.this)) {
+                                            if (AppPreferences.getInstance().getOldNewUser(ConfirmPaymentActivity.this)) {
                                                 AppUtils.trackScreenEvent(ConfirmPaymentActivity.this, "Order completed successfully", "n_order_complete_new", "Checkout");
                                             } else {
                                                 AppUtils.trackScreenEvent(ConfirmPaymentActivity.this, "Order completed successfully", "n_order_complete_existing", "Checkout");
@@ -2395,7 +2391,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 // The gift-card snackbar is shown only while the booking is not
                                 // complete.
                                 if(!isBookingComplete()){
-                                    CommonUtils.Companion.showClaimGiftCardSnackbar(ConfirmPaymentActivity.this, "" ,getGiftCardNumber(ConfirmPaymentActivity.this)+"", true);
+                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showClaimGiftCardSnackbar(ConfirmPaymentActivity.this, "" ,getGiftCardNumber(ConfirmPaymentActivity.this)+"", true);
                                 }
 
 
@@ -2478,7 +2474,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                 // The default payment type is taken from the same list the adapter shows, so the
                 // preselection matches what is displayed.
-                paymentType = CommonUtils.Companion.getDefaultPaymentType(options);
+                paymentType = com.tortarex.main.tortarex.utils.AppUtils.Companion.getDefaultPaymentGateway(options);
             }
 
         } catch (Exception ex) {
@@ -2509,8 +2505,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             // customerId stays 0 when the preference is missing or not numeric. Example: "abc"
             // fails parseInt, gets logged, and 0 is sent.
             try {
-                if (AppPreferences.getInstance().getCustomerId(ConfirmPaymentActivity.this) != null) {
-                    customerId = Integer.parseInt(AppPreferences.getInstance().getCustomerId(ConfirmPaymentActivity.this));
+                if (AppPreferences.getInstance().getCghsId(ConfirmPaymentActivity.this) != null) {
+                    customerId = Integer.parseInt(AppPreferences.getInstance().getCghsId(ConfirmPaymentActivity.this));
                 }
             } catch (Exception ex) {
                 AppUtils.logException(ex);
@@ -2539,7 +2535,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             jsonObject.put("app_version", Integer.toString(352));
 
 
-            String cityId = AppPreferences.getInstance().getCityId(getActivity());
+            String cityId = AppPreferences.getInstance().getCity(getActivity());
 
             // city_id is left out entirely when the stored city is empty or null.
             if (!TextUtils.isEmpty(cityId)) {
@@ -2736,7 +2732,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                         String message = orderBooking.getMessage();
 
-                                        CommonUtils.Companion.showAlertDialog(ConfirmPaymentActivity.this, "", message, false, "OK","", new DialogCallback() {
+                                        com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(ConfirmPaymentActivity.this, "", message, false, "OK","", new DialogCallback() {
                                             @Override
                                             public void onConfirm() {
                                                 // Totals are recomputed only when the user taps OK.
@@ -2763,7 +2759,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                     String message = orderBooking.getMessage();
 
-                                    CommonUtils.Companion.showAlertDialog(ConfirmPaymentActivity.this, "", message, false, "OK","", new DialogCallback() {
+                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(ConfirmPaymentActivity.this, "", message, false, "OK","", new DialogCallback() {
                                         @Override
                                         public void onConfirm() {
                                             runUpdateTotals(ConfirmPaymentActivity.this);
@@ -3459,7 +3455,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     private void confirmAlert(String message) {
         try {
-            DialogUtils.helper.showConfirmDialog(ConfirmPaymentActivity.this, "Alert!", message, true, "Proceed", "Cancel",
+            com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(ConfirmPaymentActivity.this, "Alert!", message, true, "Proceed", "Cancel",
                     new DialogCallback() {
                         @Override
                         public void onConfirm() {
@@ -4200,7 +4196,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     request.setOrderPrice(orderPrice);
                 }
             }
-            paymentViewModel.fetchOnlinePaymentOffers(request).observe(this, new Observer<Resource<OnlinePaymentOfferResponse>>() {
+            ((LiveData) paymentViewModel.fetchOnlinePaymentOffers(request)).observe(this, new Observer<Resource<OnlinePaymentOfferResponse>>() {
                 @Override
                 public void onChanged(Resource<OnlinePaymentOfferResponse> r) {
                     try {
@@ -4272,7 +4268,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                             getBinding(ConfirmPaymentActivity.this).eleventhContainer.setVisibility(View.GONE);
                                             try {
                                                 if (response.getMessage() != null && !response.getMessage().isEmpty()) {
-                                                    DialogUtils.helper.showAlertDialog(ConfirmPaymentActivity.this, "Alert!", response.getMessage(), true);
+                                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(ConfirmPaymentActivity.this, "Alert!", response.getMessage(), true);
                                                 }
                                             } catch (Exception e) {
                                                 AppUtils.logException(e);
@@ -5427,7 +5423,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 public void onClick(View view) {
                     try {
                         if (data.getTerms() != null && data.getTerms().size() > 0) {
-                            DialogUtils.Companion.showTermsDialog(ConfirmPaymentActivity.this, "Terms and Conditions", "", data.getTerms(), false);
+                            com.tortarex.main.tortarex.utils.AppUtils.Companion.showTermsDialog(ConfirmPaymentActivity.this, "Terms and Conditions", "", data.getTerms(), false);
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);
@@ -7233,7 +7229,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 } else {
                                     try {
                                         if (!TextUtils.isEmpty(couponResponse.getMessage())) {
-                                            com.tortarex.main.tortarex.utils.DialogUtils.helper.showDialog(ConfirmPaymentActivity.this, "Alert", couponResponse.getMessage(), true);
+                                            com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(ConfirmPaymentActivity.this, "Alert", couponResponse.getMessage(), true);
                                         }
                                     } catch (Exception e) {
                                         AppUtils.logException(e);
@@ -7424,7 +7420,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 public void onClick(View v) {
                     try {
                         if (data.getWalletTnC() != null && data.getWalletTnC().size() > 0) {
-                            com.tortarex.main.tortarex.utils.DialogUtils.helper.showTermsDialog(ConfirmPaymentActivity.this, "Terms and Conditions", "", data.getWalletTnC(), false);
+                            com.tortarex.main.tortarex.utils.AppUtils.Companion.showTermsDialog(ConfirmPaymentActivity.this, "Terms and Conditions", "", data.getWalletTnC(), false);
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);
@@ -7472,7 +7468,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             HashMap objectList = new HashMap<>();
             objectList.put("data", buildRequestJson());
 
-            paymentViewModel.fetchPrescriptions(objectList).observe(ConfirmPaymentActivity.this, new Observer<Resource<CartResponse>>() {
+            ((LiveData) paymentViewModel.fetchPrescriptions(objectList)).observe(ConfirmPaymentActivity.this, new Observer<Resource<CartResponse>>() {
                 @Override
                 public void onChanged(Resource<CartResponse> cartResource) {
                     try {
@@ -7851,7 +7847,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             if (gatewayType.equalsIgnoreCase("cod")) {
                 try {
                     // The assignment inside put also records the chosen mode in paymentType.
-                    eventData.put("selected_payment_option", paymentType = ApiConstants.PaymentMode.COD.getValue());
+                    eventData.put("selected_payment_option", paymentType = AppConstants.PaymentMode.COD.getValue());
                     // When COD is not offered the online discount is dropped, so a later gateway
                     // without fee data keeps 0.
                     if (!codAvailable) discountAmount = 0;
@@ -7880,7 +7876,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
             } else if (gatewayType.equalsIgnoreCase("payu")) {
                 try {
-                    eventData.put("selected_payment_option", paymentType = ApiConstants.PaymentMode.PayU.getValue());
+                    eventData.put("selected_payment_option", paymentType = AppConstants.PaymentMode.PayU.getValue());
                     if (couponsData != null && couponsData.getPayu() != null && !couponDisabled) {
                         CustomerCoupons.Payu payu = couponsData.getPayu();
                         String formattedString = "";
@@ -7926,7 +7922,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
             } else if (gatewayType.equalsIgnoreCase("paytm")) {
                 try {
-                    eventData.put("selected_payment_option", paymentType = ApiConstants.PaymentMode.Paytm.getValue());
+                    eventData.put("selected_payment_option", paymentType = AppConstants.PaymentMode.Paytm.getValue());
                     // Paytm leaves discountAmount and the discount label as the previous selection
                     // set them.
                     if (couponsData != null && couponsData.getPaytm() != null && !couponDisabled) {
@@ -7960,7 +7956,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
             } else if (gatewayType.equalsIgnoreCase("phonepe")) {
                 try {
-                    eventData.put("selected_payment_option", paymentType = ApiConstants.PaymentMode.PhonePe.getValue());
+                    eventData.put("selected_payment_option", paymentType = AppConstants.PaymentMode.PhonePe.getValue());
                     if (feeData != null) {
                         discountAmount = feeData.getOnlineDiscountAmount();
                     }

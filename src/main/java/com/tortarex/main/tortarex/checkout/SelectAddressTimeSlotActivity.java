@@ -616,9 +616,9 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
     private void openTatSheet(ArrayList customers) {
         try {
             // Only pathology customers go into the TAT sheet. If none remain, nothing opens.
-            ArrayList<CustomerResponse.Customer> list = com.tortarex.main.tortarex.utils.CommonUtils.helper.filterCustomersByCategory(customers, "pathology");
+            ArrayList<CustomerResponse.Customer> list = com.tortarex.main.tortarex.utils.AppUtils.Companion.filterCustomersByPackageType(customers, "pathology");
             if (list.size() > 0) {
-                CustomerTatSheet.Companion.newInstance(list, reportTat).show(getSupportFragmentManager(), "TATBottomSheet");
+                CustomerTatSheet.FACTORY.newInstance(list, reportTat).show(getSupportFragmentManager(), "TATBottomSheet");
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);

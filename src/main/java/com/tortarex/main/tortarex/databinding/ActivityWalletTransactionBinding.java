@@ -18,12 +18,12 @@ public abstract class ActivityWalletTransactionBinding extends ViewDataBinding {
   public final android.widget.ImageView imageView;
 
   @NonNull
-  public final android.widget.EditText spinner;
+  public final android.widget.Spinner spinner;
 
   @NonNull
   public final androidx.appcompat.widget.Toolbar toolbar;
 
-  protected ActivityWalletTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageView, android.widget.EditText spinner, androidx.appcompat.widget.Toolbar toolbar) {
+  protected ActivityWalletTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageView, android.widget.Spinner spinner, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.spinner = spinner;

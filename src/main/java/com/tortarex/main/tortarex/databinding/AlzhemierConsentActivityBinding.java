@@ -15,11 +15,23 @@ import com.tortarex.main.tortarex.R;
 /** Base binding of layout alzhemier_consent_activity: one public field per view the screen code uses. */
 public abstract class AlzhemierConsentActivityBinding extends ViewDataBinding {
   @NonNull
+  public final com.google.android.material.button.MaterialButton button;
+
+  @NonNull
   public final android.widget.CheckBox checkBox;
 
-  protected AlzhemierConsentActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox) {
+  @NonNull
+  public final android.widget.TextView descriptionText;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  protected AlzhemierConsentActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton button, android.widget.CheckBox checkBox, android.widget.TextView descriptionText, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
     this.checkBox = checkBox;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
   }
 
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.tortarex.main.tortarex.googlefit.ArcProgress;
+import com.tortarex.main.tortarex.personalised.utils.ArcProgressNew;
 
 /**
  * Plain view holder for the arc progress layout. It declares no layout variables, so callers write
  * to these views directly.
  */
 public abstract class ArcProgressLayoutBinding extends ViewDataBinding {
-  public final ArcProgress arcProgress;
+  public final ArcProgressNew arcProgress;
 
   public final TextView subtitleText;
 
@@ -23,7 +23,7 @@ public abstract class ArcProgressLayoutBinding extends ViewDataBinding {
   public final TextView valueText;
 
   protected ArcProgressLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ArcProgress arcProgress, TextView subtitleText, TextView titleText, TextView unitText,
+      ArcProgressNew arcProgress, TextView subtitleText, TextView titleText, TextView unitText,
       TextView valueText) {
     // The parent is initialised before the final view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);

@@ -39,7 +39,7 @@ public class BookHealthBinding extends ScanPackageFragmentBinding {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
-        , (android.view.View) bindings[3]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (android.widget.TextView) bindings[4]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

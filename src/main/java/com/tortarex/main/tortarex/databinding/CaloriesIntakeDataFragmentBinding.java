@@ -69,14 +69,16 @@ public abstract class CaloriesIntakeDataFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public final ImageButton nextButton;
-  public final android.view.View chart;
+  /** The week's calorie bars: the same chart as calorieChart. */
+  @NonNull
+  public final BarChart chart;
 
   protected CaloriesIntakeDataFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, BarChart calorieChart,
       MaterialCardView chartCard, SingleTextBinding7 headerText, ConstraintLayout contentLayout,
       TextView titleText, LinearLayout leftRow, LinearLayout rightRow, Group dataGroup,
       ImageButton previousButton, ProgressBar progressBar, TextView emptyText,
-      ImageButton nextButton, android.view.View chart) {
+      ImageButton nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.calorieChart = calorieChart;
@@ -91,7 +93,7 @@ public abstract class CaloriesIntakeDataFragmentBinding extends ViewDataBinding 
     this.progressBar = progressBar;
     this.emptyText = emptyText;
     this.nextButton = nextButton;
-    this.chart = chart;
+    this.chart = calorieChart;
   }
 
   @NonNull

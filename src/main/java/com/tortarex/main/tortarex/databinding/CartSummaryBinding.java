@@ -39,9 +39,9 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
   private final FrameLayout frameContainer;
 
   static {
-    // 50 slots, matching the count passed to mapBindings. Every index used in the constructor
-    // casts must stay below 50.
-    INCLUDES = new ViewDataBinding.IncludedLayouts(50);
+    // 70 slots, matching the count passed to mapBindings. Every index used in the constructor
+    // casts must stay below 70.
+    INCLUDES = new ViewDataBinding.IncludedLayouts(70);
     // The include in the view at slot 0 is stored in slot 11.
     INCLUDES.setIncludes(0, new String[]{"confirm_bottom_layout"}, new int[]{11}, new int[]{R.layout.confirm_bottom_layout
         });
@@ -49,7 +49,7 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
         });
     // fasting_req is included twice, in slots 6 and 8. Each gets its own FastingReqBinding
     // instance.
-    INCLUDES.setIncludes(2, new String[]{"fasting_req","fasting_req","final_myop_payment_layout","covid_terms_condition"}, new int[]{6,8,9,10}, new int[]{R.layout.fasting_req,R.layout.fasting_req,R.layout.final_myop_payment_layout,R.layout.covid_terms_condition});
+    INCLUDES.setIncludes(2, new String[]{"fasting_req","fasting_req","final_myop_payment_layout","covid_terms_condition","myop_wallet_section","myop_payment_summary","myop_payment_options","myop_footer_layout"}, new int[]{6,8,9,10,50,51,61,69}, new int[]{R.layout.fasting_req,R.layout.fasting_req,R.layout.final_myop_payment_layout,R.layout.covid_terms_condition,R.layout.myop_wallet_section,R.layout.myop_payment_summary,R.layout.myop_payment_options,R.layout.myop_footer_layout});
     INCLUDES.setIncludes(3, new String[]{"use_ecash"}, new int[]{7}, new int[]{R.layout.use_ecash});
     // Maps view ids to array slots. A slot number here must match the cast type at that index in
     // the constructor.
@@ -97,7 +97,7 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
 
   public CartSummaryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Resolves all 50 views and included bindings in one pass before the fields are assigned.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 69, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 70, INCLUDES, VIEW_IDS));
   }
 
   private CartSummaryBinding(DataBindingComponent bindingComponent, View root,
@@ -116,7 +116,7 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
         , (com.airbnb.lottie.LottieAnimationView) bindings[41]
         , (androidx.fragment.app.FragmentContainerView) bindings[21]
         , (android.widget.TextView) bindings[30]
-        , (android.widget.LinearLayout) bindings[29]
+        , (com.tortarex.main.tortarex.databinding.MyopFooterBinding) bindings[69]
         , (android.widget.TextView) bindings[31]
         , (android.widget.CheckBox) bindings[32]
         , (com.tortarex.main.tortarex.databinding.UseEcashBinding) bindings[7]
@@ -151,10 +151,14 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
         , (com.tortarex.main.tortarex.databinding.CovidTermsConditionBinding) bindings[10]
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-        , (android.widget.LinearLayout) bindings[22], (android.widget.LinearLayout) bindings[50], (com.tortarex.main.tortarex.databinding.PriceSummaryBinding) bindings[51], (android.widget.LinearLayout) bindings[52], (android.view.View) bindings[53], (android.widget.LinearLayout) bindings[54], (androidx.recyclerview.widget.RecyclerView) bindings[55], (android.widget.TextView) bindings[56], (android.widget.LinearLayout) bindings[57], (com.airbnb.lottie.LottieAnimationView) bindings[58], (android.widget.LinearLayout) bindings[59], (android.widget.LinearLayout) bindings[60], (android.widget.LinearLayout) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.LinearLayout) bindings[63], (android.view.View) bindings[64], (android.widget.TextView) bindings[65], (android.widget.LinearLayout) bindings[66], (com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding) bindings[67], (com.google.android.material.button.MaterialButton) bindings[68]);
+        , (android.widget.LinearLayout) bindings[22], (com.tortarex.main.tortarex.databinding.MyopWalletSectionBinding) bindings[50], (com.tortarex.main.tortarex.databinding.MyopPaymentSummaryBinding) bindings[51], (android.widget.LinearLayout) bindings[52], (android.view.View) bindings[53], (android.widget.LinearLayout) bindings[54], (androidx.recyclerview.widget.RecyclerView) bindings[55], (android.widget.TextView) bindings[56], (android.widget.LinearLayout) bindings[57], (com.airbnb.lottie.LottieAnimationView) bindings[58], (android.widget.LinearLayout) bindings[59], (android.widget.LinearLayout) bindings[60], (com.tortarex.main.tortarex.databinding.MyopPaymentOptionsBinding) bindings[61], (android.widget.LinearLayout) bindings[62], (android.widget.LinearLayout) bindings[63], (android.view.View) bindings[64], (android.widget.TextView) bindings[65], (android.widget.LinearLayout) bindings[66], (com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding) bindings[67], (com.google.android.material.button.MaterialButton) bindings[68]);
     // Registers each included binding as a child, so a rebind requested inside it goes through
     // this binding.
     setContainedBinding(this.confirmBottomBinding);
+    setContainedBinding(this.walletLayout);
+    setContainedBinding(this.paymentSummary);
+    setContainedBinding(this.paymentOptionsLayout);
+    setContainedBinding(this.footerLayout);
     setContainedBinding(this.useEcashBinding);
     setContainedBinding(this.finalPaymentBinding);
     setContainedBinding(this.fastingReqBinding);
@@ -188,6 +192,10 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
     finalPaymentBinding.invalidateAll();
     covidTermsBinding.invalidateAll();
     confirmBottomBinding.invalidateAll();
+    walletLayout.invalidateAll();
+    paymentSummary.invalidateAll();
+    paymentOptionsLayout.invalidateAll();
+    footerLayout.invalidateAll();
     requestRebind();
   }
 
@@ -221,6 +229,18 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
     if (confirmBottomBinding.hasPendingBindings()) {
         return true;
     }
+    if (walletLayout.hasPendingBindings()) {
+        return true;
+    }
+    if (paymentSummary.hasPendingBindings()) {
+        return true;
+    }
+    if (paymentOptionsLayout.hasPendingBindings()) {
+        return true;
+    }
+    if (footerLayout.hasPendingBindings()) {
+        return true;
+    }
     return false;
   }
 
@@ -242,6 +262,10 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
     finalPaymentBinding.setLifecycleOwner(lifecycleOwner);
     covidTermsBinding.setLifecycleOwner(lifecycleOwner);
     confirmBottomBinding.setLifecycleOwner(lifecycleOwner);
+    walletLayout.setLifecycleOwner(lifecycleOwner);
+    paymentSummary.setLifecycleOwner(lifecycleOwner);
+    paymentOptionsLayout.setLifecycleOwner(lifecycleOwner);
+    footerLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -341,5 +365,9 @@ public class CartSummaryBinding extends ActivityConfirmPaymentMyopBinding {
     executeBindingsOn(finalPaymentBinding);
     executeBindingsOn(covidTermsBinding);
     executeBindingsOn(confirmBottomBinding);
+    executeBindingsOn(walletLayout);
+    executeBindingsOn(paymentSummary);
+    executeBindingsOn(paymentOptionsLayout);
+    executeBindingsOn(footerLayout);
   }
 }

@@ -44,7 +44,7 @@ public class CheckoutBinding extends LargeFormViewBinding{
         sIncludes.setIncludes(0, new String[]{"confirm_bottom_layout"}, new int[]{12}, new int[]{R.layout.confirm_bottom_layout});
         sIncludes.setIncludes(1, new String[]{"toolbar_textview_final"}, new int[]{6}, new int[]{R.layout.toolbar_textview_final});
         // fasting_req is listed twice, so two separate bindings are created, in slots 7 and 9.
-        sIncludes.setIncludes(2, new String[]{"fasting_req", "fasting_req", "final_payment_layout", "covid_terms_condition"}, new int[]{7, 9, 10, 11}, new int[]{R.layout.fasting_req, R.layout.fasting_req, R.layout.final_payment_layout, R.layout.covid_terms_condition});
+        sIncludes.setIncludes(2, new String[]{"fasting_req", "fasting_req", "final_payment_layout", "covid_terms_condition", "checkout_footer_section", "checkout_payment_summary", "checkout_wallet_section", "checkout_header_section", "fasting_req"}, new int[]{7, 9, 10, 11, 114, 115, 116, 117, 120}, new int[]{R.layout.fasting_req, R.layout.fasting_req, R.layout.final_payment_layout, R.layout.covid_terms_condition, R.layout.checkout_footer_section, R.layout.checkout_payment_summary, R.layout.checkout_wallet_section, R.layout.checkout_header_section, R.layout.fasting_req});
         sIncludes.setIncludes(3, new String[]{"use_ecash"}, new int[]{8}, new int[]{R.layout.use_ecash});
         // Maps views that have an id to their slot in the bindings array. Each slot may be used
         // only once.
@@ -277,13 +277,18 @@ public class CheckoutBinding extends LargeFormViewBinding{
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.view.View) bindings[92]
-                , (android.widget.LinearLayout) bindings[25], (com.tortarex.main.tortarex.databinding.LottieDetailsLayoutBinding) bindings[114], (android.view.View) bindings[115], (com.tortarex.main.tortarex.databinding.FragmentDentalPlanHomepageBinding) bindings[116], (com.tortarex.main.tortarex.databinding.StrikePriceItemBinding) bindings[117], (com.google.android.material.textfield.TextInputLayout) bindings[118], (android.view.View) bindings[119], (android.view.View) bindings[120], (android.widget.CheckBox) bindings[121], (com.google.android.material.button.MaterialButton) bindings[122]);
+                , (android.widget.LinearLayout) bindings[25], (com.tortarex.main.tortarex.databinding.CheckoutFooterSectionBinding) bindings[114], (com.tortarex.main.tortarex.databinding.CheckoutPaymentSummaryBinding) bindings[115], (com.tortarex.main.tortarex.databinding.CheckoutWalletSectionBinding) bindings[116], (com.tortarex.main.tortarex.databinding.CheckoutHeaderSectionBinding) bindings[117], (com.google.android.material.textfield.TextInputLayout) bindings[118], (android.view.View) bindings[119], (com.tortarex.main.tortarex.databinding.FastingReqBinding) bindings[120], (android.widget.CheckBox) bindings[121], (com.google.android.material.button.MaterialButton) bindings[122]);
         // Registering each included binding under this one means a rebind the child requests is
         // scheduled through this binding.
         setContainedBinding(this.mboundView12);
         setContainedBinding(this.mprogressSection);
         setContainedBinding(this.originalCatTxt);
         setContainedBinding(this.uSER);
+        setContainedBinding(this.footerSection);
+        setContainedBinding(this.paymentSummary);
+        setContainedBinding(this.progressSection);
+        setContainedBinding(this.headerSection);
+        setContainedBinding(this.includedFooter);
         // Slot 6 is the toolbar_textview_final binding, hosted by the toolbar in slot 1.
         this.mboundView01 = (com.tortarex.main.tortarex.databinding.ToolbarTextviewFinalBinding) bindings[6] ;
         setContainedBinding(this.mboundView01);
@@ -326,6 +331,11 @@ public class CheckoutBinding extends LargeFormViewBinding{
         upi2.invalidateAll();
         mboundView11.invalidateAll();
         originalCatTxt.invalidateAll();
+        footerSection.invalidateAll();
+        paymentSummary.invalidateAll();
+        progressSection.invalidateAll();
+        headerSection.invalidateAll();
+        includedFooter.invalidateAll();
         requestRebind();
     }
 
@@ -361,6 +371,21 @@ public class CheckoutBinding extends LargeFormViewBinding{
         if (originalCatTxt.hasPendingBindings()) {
             return true;
         }
+        if (footerSection.hasPendingBindings()) {
+            return true;
+        }
+        if (paymentSummary.hasPendingBindings()) {
+            return true;
+        }
+        if (progressSection.hasPendingBindings()) {
+            return true;
+        }
+        if (headerSection.hasPendingBindings()) {
+            return true;
+        }
+        if (includedFooter.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -382,6 +407,11 @@ public class CheckoutBinding extends LargeFormViewBinding{
         upi2.setLifecycleOwner(lifecycleOwner);
         mboundView11.setLifecycleOwner(lifecycleOwner);
         originalCatTxt.setLifecycleOwner(lifecycleOwner);
+        footerSection.setLifecycleOwner(lifecycleOwner);
+        paymentSummary.setLifecycleOwner(lifecycleOwner);
+        progressSection.setLifecycleOwner(lifecycleOwner);
+        headerSection.setLifecycleOwner(lifecycleOwner);
+        includedFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -488,5 +518,10 @@ public class CheckoutBinding extends LargeFormViewBinding{
         executeBindingsOn(upi2);
         executeBindingsOn(mboundView11);
         executeBindingsOn(originalCatTxt);
+        executeBindingsOn(footerSection);
+        executeBindingsOn(paymentSummary);
+        executeBindingsOn(progressSection);
+        executeBindingsOn(headerSection);
+        executeBindingsOn(includedFooter);
     }
 }

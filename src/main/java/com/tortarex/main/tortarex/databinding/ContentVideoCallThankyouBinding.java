@@ -38,6 +38,10 @@ public abstract class ContentVideoCallThankyouBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.textfield.TextInputEditText txtFeedback;
 
+  /** The names the thank-you screen reads: the submit button and the remarks field. */
+  public final android.widget.Button submitButton;
+  public final com.google.android.material.textfield.TextInputEditText remarks;
+
   protected ContentVideoCallThankyouBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.textfield.TextInputLayout outlinedTextField, android.widget.RatingBar ratingBar, android.widget.Button submitBtn, android.widget.TextView textView41, android.widget.TextView textView42, android.widget.TextView textView43, android.widget.TextView textView44, com.google.android.material.textfield.TextInputEditText txtFeedback) {
     super(_bindingComponent, _root, _localFieldCount);
     this.outlinedTextField = outlinedTextField;
@@ -48,6 +52,8 @@ public abstract class ContentVideoCallThankyouBinding extends ViewDataBinding {
     this.textView43 = textView43;
     this.textView44 = textView44;
     this.txtFeedback = txtFeedback;
+    this.submitButton = submitBtn;
+    this.remarks = txtFeedback;
   }
 
 }

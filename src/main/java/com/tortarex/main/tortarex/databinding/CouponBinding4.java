@@ -19,7 +19,13 @@ public class CouponBinding4 extends CouponBindingBase {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.applyButton, 1);
+    sViewsWithIds.put(R.id.codeText, 2);
+    sViewsWithIds.put(R.id.copyCodeButton, 3);
+    sViewsWithIds.put(R.id.expiryText, 4);
+    sViewsWithIds.put(R.id.termsText, 5);
+    sViewsWithIds.put(R.id.titleText, 6);
   }
 
   @NonNull
@@ -28,11 +34,17 @@ public class CouponBinding4 extends CouponBindingBase {
   private long mDirtyFlags = -1;
 
   public CouponBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private CouponBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -214,7 +214,7 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
         com.tortarex.main.tortarex.mydentalplan.MyDentalHomeScreen homeScreen = mHomeScreen;
         boolean homeScreenJavaLangObjectNull = (homeScreen) != (null);
         if (homeScreenJavaLangObjectNull) {
-            homeScreen.onApplyCouponClick();
+            homeScreen.onApplyCoupon();
         }
     }
     @Override

@@ -52,7 +52,7 @@ public class DietChartBinding extends com.tortarex.main.tortarex.databinding.Cal
             , (android.widget.ImageButton) bindings[5]
             , (android.widget.ProgressBar) bindings[12]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.ImageButton) bindings[8], (android.view.View) bindings[14]);
+            , (android.widget.ImageButton) bindings[8]);
         // errorLayout is the slot 1 container, and errorLayoutBinding is the slot 2 include; the
         // superclass assigns both.
         this.rightRow.setTag(null);

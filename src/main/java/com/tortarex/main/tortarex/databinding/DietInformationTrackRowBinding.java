@@ -42,7 +42,7 @@ public abstract class DietInformationTrackRowBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputEditText symptomsCountEdt;
 
   @NonNull
-  public final android.widget.LinearLayout foodLayout;
+  public final com.google.android.material.textfield.TextInputLayout foodLayout;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputLayout optionView;
@@ -51,7 +51,7 @@ public abstract class DietInformationTrackRowBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputLayout removeView;
 
   @NonNull
-  public final android.widget.LinearLayout heightLayout;
+  public final com.google.android.material.textfield.TextInputLayout heightLayout;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputLayout selectSymptomsView;
@@ -60,7 +60,7 @@ public abstract class DietInformationTrackRowBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputEditText weightEdt;
 
   @NonNull
-  public final android.widget.LinearLayout reasonLayout;
+  public final com.google.android.material.textfield.TextInputLayout reasonLayout;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView diseaseRecycler;
@@ -69,7 +69,7 @@ public abstract class DietInformationTrackRowBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputLayout symptomsEdt;
 
   @NonNull
-  public final android.widget.LinearLayout symptomsLayout;
+  public final com.google.android.material.textfield.TextInputLayout symptomsLayout;
 
   @NonNull
   public final android.view.View viewLine;
@@ -78,15 +78,15 @@ public abstract class DietInformationTrackRowBinding extends ViewDataBinding {
   public final com.google.android.material.textfield.TextInputLayout weightEdt2;
 
   @NonNull
-  public final android.widget.LinearLayout weightLayout;
+  public final com.google.android.material.textfield.TextInputLayout weightLayout;
 
   @NonNull
-  public final android.widget.EditText editWeightTxt;
+  public final com.google.android.material.textfield.TextInputEditText editWeightTxt;
 
   @Bindable
   protected com.tortarex.main.tortarex.ui.models.BookingDetailResponse.UserDetails mUserDetails;
 
-  protected DietInformationTrackRowBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView ageEdt, androidx.constraintlayout.widget.ConstraintLayout dividerView, com.google.android.material.textfield.TextInputEditText h_feetEdt, com.google.android.material.textfield.TextInputEditText h_inEdt, com.google.android.material.textfield.TextInputEditText nameEdt, com.google.android.material.textfield.TextInputEditText symptomEdt, android.widget.TextView heightFeetView, com.google.android.material.textfield.TextInputLayout heightInchView, com.google.android.material.textfield.TextInputEditText symptomsCountEdt, android.widget.LinearLayout foodLayout, com.google.android.material.textfield.TextInputLayout optionView, com.google.android.material.textfield.TextInputLayout removeView, android.widget.LinearLayout heightLayout, com.google.android.material.textfield.TextInputLayout selectSymptomsView, com.google.android.material.textfield.TextInputEditText weightEdt, android.widget.LinearLayout reasonLayout, androidx.recyclerview.widget.RecyclerView diseaseRecycler, com.google.android.material.textfield.TextInputLayout symptomsEdt, android.widget.LinearLayout symptomsLayout, android.view.View viewLine, com.google.android.material.textfield.TextInputLayout weightEdt2, android.widget.LinearLayout weightLayout, android.widget.EditText editWeightTxt) {
+  protected DietInformationTrackRowBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView ageEdt, androidx.constraintlayout.widget.ConstraintLayout dividerView, com.google.android.material.textfield.TextInputEditText h_feetEdt, com.google.android.material.textfield.TextInputEditText h_inEdt, com.google.android.material.textfield.TextInputEditText nameEdt, com.google.android.material.textfield.TextInputEditText symptomEdt, android.widget.TextView heightFeetView, com.google.android.material.textfield.TextInputLayout heightInchView, com.google.android.material.textfield.TextInputEditText symptomsCountEdt, com.google.android.material.textfield.TextInputLayout foodLayout, com.google.android.material.textfield.TextInputLayout optionView, com.google.android.material.textfield.TextInputLayout removeView, com.google.android.material.textfield.TextInputLayout heightLayout, com.google.android.material.textfield.TextInputLayout selectSymptomsView, com.google.android.material.textfield.TextInputEditText weightEdt, com.google.android.material.textfield.TextInputLayout reasonLayout, androidx.recyclerview.widget.RecyclerView diseaseRecycler, com.google.android.material.textfield.TextInputLayout symptomsEdt, com.google.android.material.textfield.TextInputLayout symptomsLayout, android.view.View viewLine, com.google.android.material.textfield.TextInputLayout weightEdt2, com.google.android.material.textfield.TextInputLayout weightLayout, com.google.android.material.textfield.TextInputEditText editWeightTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ageEdt = ageEdt;
     this.dividerView = dividerView;

@@ -50,6 +50,10 @@ public abstract class DietPlannerActivityBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton retryButton;
 
+  /** The day planner's names for the water card: its glass animation and the whole card. */
+  public final LottieAnimationView waterView;
+  public final View container;
+
   /**
    * Set through setActivity. Null is accepted, so any expression or click path using it must check
    * for null.
@@ -74,6 +78,8 @@ public abstract class DietPlannerActivityBinding extends ViewDataBinding {
     this.contentFrame = contentFrame;
     this.progressIndicator = progressIndicator;
     this.retryButton = retryButton;
+    this.waterView = loadingAnimation;
+    this.container = _root;
   }
 
   /**

@@ -83,7 +83,7 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
    */
   @NonNull
   public final DietPlannerActivityBinding bottomBar;
-  public final com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding waterLayout;
+  public final DietPlannerActivityBinding waterLayout;
   public final android.widget.ProgressBar progressBar;
   public final com.google.android.material.button.MaterialButton btn;
 
@@ -109,7 +109,7 @@ public abstract class DietPlannerDayWiseBinding extends ViewDataBinding {
       CoordinatorLayout coordinator, TextView title, ConstraintLayout content, TextView subtitle,
       LinearLayout headerLayout, TextView summary, RecyclerView mealList, MaterialButton saveButton,
       TextView emptyText, ImageView icon, ProgressBar progress, ImageView backImage, Toolbar toolbar,
-      TextView footer, DietPlannerActivityBinding bottomBar, com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding waterLayout, android.widget.ProgressBar progressBar, com.google.android.material.button.MaterialButton btn) {
+      TextView footer, DietPlannerActivityBinding bottomBar, DietPlannerActivityBinding waterLayout, android.widget.ProgressBar progressBar, com.google.android.material.button.MaterialButton btn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.container = container;

@@ -233,7 +233,7 @@ public class DietPlannerFragmentBinding extends DietPlannerDayWiseBinding {
                 (android.widget.ImageView) bindings[16],
                 (androidx.appcompat.widget.Toolbar) bindings[9],
                 (android.widget.TextView) bindings[10],
-                (DietPlannerActivityBinding) bindings[5], (com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding) bindings[19], (android.widget.ProgressBar) bindings[20], (com.google.android.material.button.MaterialButton) bindings[21]);
+                (DietPlannerActivityBinding) bindings[5], (DietPlannerActivityBinding) bindings[5], (android.widget.ProgressBar) bindings[7], (com.google.android.material.button.MaterialButton) bindings[18]);
         // Clears the tags on views found by tag so they are not matched again.
         this.container.setTag(null);
         this.coordinator.setTag(null);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationFragment;
 
 /** Binding of layout fragment_doctor_consultation: finds its views by id and hands them to DoctorConsultationFragmentBinding. */
 public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBinding {
@@ -40,6 +41,9 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+
+  @Nullable
+  private OnClickListenerImpl mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1;
 
@@ -74,7 +78,7 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -102,6 +106,10 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
   @Override
   public void setFragment(@Nullable java.lang.Object fragment) {
     this.mFragment = fragment;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -111,8 +119,35 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.Object fragment = mFragment;
+    android.view.View.OnClickListener fragmentOnApplyCouponClicked = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (fragment instanceof DoctorConsultationFragment) {
+        if (mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener == null) {
+          mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
+        }
+        fragmentOnApplyCouponClicked = mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener.setValue((DoctorConsultationFragment) fragment);
+      }
+      this.applyButton.setOnClickListener(fragmentOnApplyCouponClicked);
+    }
+  }
+
+  public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+    private DoctorConsultationFragment value;
+
+    public OnClickListenerImpl setValue(DoctorConsultationFragment value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+
+    @Override
+    public void onClick(android.view.View arg0) {
+      this.value.onApplyCouponClicked();
     }
   }
 }

@@ -40,6 +40,10 @@ public abstract class FragmantSuggestionScanBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton doneButton;
 
+  /** The whole error view, as the free-text results screen names it. */
+  @NonNull
+  public final View errorView;
+
   @NonNull
   public final RecyclerView suggestionRecycler;
 
@@ -56,6 +60,7 @@ public abstract class FragmantSuggestionScanBinding extends ViewDataBinding {
     this.headerView = headerView;
     this.contentLayout = contentLayout;
     this.doneButton = doneButton;
+    this.errorView = _root;
     this.suggestionRecycler = suggestionRecycler;
     this.scrollView = scrollView;
   }

@@ -231,7 +231,7 @@ public abstract class FragmentCareBinding extends ViewDataBinding {
   public final TextView footnoteText;
   public final android.widget.TextView peerScoreText;
   public final com.google.android.material.button.MaterialButton consultDoctorButton;
-  public final android.view.View riskParameterList;
+  public final androidx.recyclerview.widget.RecyclerView riskParameterList;
   public final androidx.constraintlayout.widget.ConstraintLayout riskTypeContainer;
 
   @Bindable
@@ -269,7 +269,7 @@ public abstract class FragmentCareBinding extends ViewDataBinding {
       @NonNull TextView labelSix, @NonNull MaterialButton ctaButton, @NonNull TextView valueOne,
       @NonNull TextView valueTwo, @NonNull TextView valueThree, @NonNull TextView valueFour,
       @NonNull TextView valueFive, @NonNull TextSwitcher subtitleSwitcher,
-      @NonNull ConstraintLayout extraLayout, @NonNull TextView footnoteText, android.widget.TextView peerScoreText, com.google.android.material.button.MaterialButton consultDoctorButton, android.view.View riskParameterList, androidx.constraintlayout.widget.ConstraintLayout riskTypeContainer) {
+      @NonNull ConstraintLayout extraLayout, @NonNull TextView footnoteText, android.widget.TextView peerScoreText, com.google.android.material.button.MaterialButton consultDoctorButton, androidx.recyclerview.widget.RecyclerView riskParameterList, androidx.constraintlayout.widget.ConstraintLayout riskTypeContainer) {
     // Java requires the base constructor first. It stores the component, root view and observable
     // count before any field is filled.
     super(_bindingComponent, _root, _localFieldCount);

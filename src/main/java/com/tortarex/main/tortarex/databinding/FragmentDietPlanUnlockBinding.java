@@ -49,6 +49,11 @@ public abstract class FragmentDietPlanUnlockBinding extends DietPlanBindingBase 
     return ViewDataBinding.<FragmentDietPlanUnlockBinding>inflateInternal(inflater, R.layout.fragment_diet_plan_unlock, null, false, DataBindingUtil.getDefaultComponent());
   }
 
+  /** Sets the layout's data variable (the screen's name for setData). */
+  public void bind(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail.Data data) {
+    setData(data);
+  }
+
   public static FragmentDietPlanUnlockBinding bind(@NonNull View view) {
     return (FragmentDietPlanUnlockBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_diet_plan_unlock);
   }

@@ -39,7 +39,10 @@ public abstract class FragmentSmartPackagePlannerBinding extends ViewDataBinding
   public final androidx.recyclerview.widget.RecyclerView parameterRecyclerView;
 
   @NonNull
-  public final android.widget.ProgressBar seekbar;
+  public final com.warkiz.widget.IndicatorSeekBar seekbar;
+
+  @Bindable
+  protected com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData mData;
 
   @NonNull
   public final android.view.View suggestionContent;
@@ -47,7 +50,7 @@ public abstract class FragmentSmartPackagePlannerBinding extends ViewDataBinding
   @NonNull
   public final android.widget.ProgressBar suggestionLoader;
 
-  protected FragmentSmartPackagePlannerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View content, com.google.android.material.button.MaterialButton copyButton, android.widget.LinearLayout couponLayout, android.widget.TextView couponMessage, android.widget.ProgressBar loader, android.widget.TextView maxPriceText, android.widget.TextView minPriceText, androidx.recyclerview.widget.RecyclerView parameterRecyclerView, android.widget.ProgressBar seekbar, android.view.View suggestionContent, android.widget.ProgressBar suggestionLoader) {
+  protected FragmentSmartPackagePlannerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View content, com.google.android.material.button.MaterialButton copyButton, android.widget.LinearLayout couponLayout, android.widget.TextView couponMessage, android.widget.ProgressBar loader, android.widget.TextView maxPriceText, android.widget.TextView minPriceText, androidx.recyclerview.widget.RecyclerView parameterRecyclerView, com.warkiz.widget.IndicatorSeekBar seekbar, android.view.View suggestionContent, android.widget.ProgressBar suggestionLoader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.copyButton = copyButton;
@@ -60,6 +63,13 @@ public abstract class FragmentSmartPackagePlannerBinding extends ViewDataBinding
     this.seekbar = seekbar;
     this.suggestionContent = suggestionContent;
     this.suggestionLoader = suggestionLoader;
+  }
+
+  public abstract void setData(@Nullable com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData data);
+
+  @Nullable
+  public com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData getData() {
+    return mData;
   }
 
 

@@ -98,7 +98,7 @@ public class FreeTextChatBinding extends RecommendedFreeTextFragmentBinding {
         , (androidx.recyclerview.widget.RecyclerView) bindings[29]
         , (android.widget.LinearLayout) bindings[30]
         , (android.widget.TextView) bindings[31]
-        , (android.view.View) bindings[32]
+        , (android.widget.TextView) bindings[32]
         , (android.widget.TextView) bindings[33]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.R;
-import com.tortarex.main.tortarex.googlefit.ArcProgress;
+import com.tortarex.main.tortarex.personalised.utils.ArcProgressNew;
 
 /**
  * Binds the arc progress card. The layout has no variables, so a pass only clears the dirty flags.
@@ -87,7 +87,7 @@ public class GoogleFitReportBinding extends ArcProgressLayoutBinding {
 
         super(
                 bindingComponent, root, 0,
-                (ArcProgress) bindings[5],
+                (ArcProgressNew) bindings[5],
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[1],

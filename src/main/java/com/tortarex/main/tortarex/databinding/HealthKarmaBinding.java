@@ -155,7 +155,7 @@ public class HealthKarmaBinding extends com.tortarex.main.tortarex.databinding.F
             , (android.widget.TextView) bindings[54]
             , (android.widget.TextSwitcher) bindings[60]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-            , (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[62], (com.google.android.material.button.MaterialButton) bindings[63], (android.view.View) bindings[64], (androidx.constraintlayout.widget.ConstraintLayout) bindings[65]);
+            , (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[62], (com.google.android.material.button.MaterialButton) bindings[63], (androidx.recyclerview.widget.RecyclerView) bindings[64], (androidx.constraintlayout.widget.ConstraintLayout) bindings[65]);
         this.cardPrimary.setTag(null);
         this.cardSecondary.setTag(null);
         this.cardTertiary.setTag(null);

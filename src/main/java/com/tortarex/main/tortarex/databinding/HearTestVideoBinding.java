@@ -47,7 +47,7 @@ public class HearTestVideoBinding extends SwipeAlzheimerFragmentBinding {
    private HearTestVideoBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Unlike the other bindings, the root in slot 0 is passed up as a view, which is why
       // rootCard can be untagged on the next line.
-      super(component, root, 0, (MaterialCardView)bindings[0], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[6], (MaterialButton)bindings[4], (LinearLayout)bindings[1], (FrameLayout)bindings[5], (VideoView)bindings[7], (android.widget.Chronometer) bindings[8], (android.widget.TextView) bindings[9], (android.widget.ImageView) bindings[10], (android.widget.TextView) bindings[11]);
+      super(component, root, 0, (MaterialCardView)bindings[0], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[6], (MaterialButton)bindings[4], (LinearLayout)bindings[1], (FrameLayout)bindings[5], (VideoView)bindings[7], (VideoView)bindings[7], (TextView)bindings[4], (ImageView)bindings[6], (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.videoCard.setTag((Object)null);
       this.setRootTag(root);

@@ -27,7 +27,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout itemGroup;
 
   @NonNull
-  public final com.airbnb.lottie.LottieAnimationView firstImage;
+  public final com.airbnb.lottie.LottieAnimationView animationView;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton sixthButton;
@@ -39,7 +39,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final android.widget.TextView sixthTitleText;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout animationView;
+  public final androidx.constraintlayout.widget.ConstraintLayout firstImage;
 
   @NonNull
   public final android.widget.TextView secondLabelText;
@@ -87,7 +87,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final android.widget.TextView thirtySecondTitleText;
 
   @NonNull
-  public final android.widget.CheckBox tenthCard;
+  public final android.widget.CheckBox dietConsultationSwitch;
 
   @NonNull
   public final android.widget.TextView twentySeventhTitleText;
@@ -228,7 +228,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final com.google.android.material.card.MaterialCardView thirteenthCard;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView indigoCardLayout;
+  public final com.google.android.material.card.MaterialCardView tenthCard;
 
   @NonNull
   public final android.widget.CheckBox fifthCheckBox;
@@ -345,16 +345,16 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final android.widget.LinearLayout walletCard;
 
   @NonNull
-  public final com.tortarex.main.tortarex.databinding.LottieDetailsLayoutBinding footerSection;
+  public final com.tortarex.main.tortarex.databinding.CheckoutFooterSectionBinding footerSection;
 
   @NonNull
-  public final android.view.View paymentSummary;
+  public final com.tortarex.main.tortarex.databinding.CheckoutPaymentSummaryBinding paymentSummary;
 
   @NonNull
-  public final com.tortarex.main.tortarex.databinding.FragmentDentalPlanHomepageBinding progressSection;
+  public final com.tortarex.main.tortarex.databinding.CheckoutWalletSectionBinding progressSection;
 
   @NonNull
-  public final com.tortarex.main.tortarex.databinding.StrikePriceItemBinding headerSection;
+  public final com.tortarex.main.tortarex.databinding.CheckoutHeaderSectionBinding headerSection;
 
   @NonNull
   public final com.google.android.material.textfield.TextInputLayout thirdInputLayout;
@@ -363,7 +363,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   public final android.view.View firstDivider;
 
   @NonNull
-  public final android.view.View includedFooter;
+  public final com.tortarex.main.tortarex.databinding.FastingReqBinding includedFooter;
 
   @NonNull
   public final android.widget.CheckBox secondCheckBox;
@@ -371,7 +371,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton secondaryButton;
 
-  protected LargeFormViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton seventhTitleText, com.google.android.material.button.MaterialButton secondInputEditText, com.google.android.material.card.MaterialCardView secondCard, androidx.constraintlayout.widget.ConstraintLayout itemGroup, com.airbnb.lottie.LottieAnimationView firstImage, com.google.android.material.button.MaterialButton sixthButton, android.widget.LinearLayout eleventhContainer, android.widget.TextView sixthTitleText, androidx.constraintlayout.widget.ConstraintLayout animationView, android.widget.TextView secondLabelText, android.widget.CheckBox thirdCheckBox, android.widget.TextView secondLinearLayout, android.view.View firstDivider2, android.widget.ImageView voucherCodeInput, android.widget.LinearLayout firstLinearLayout, com.google.android.material.card.MaterialCardView topCard, com.google.android.material.card.MaterialCardView eleventhCard, android.widget.TextView firstLabelText, com.google.android.material.button.MaterialButton seventhButton, android.widget.FrameLayout claimLayout, com.tortarex.main.tortarex.databinding.ConfirmBottomLayoutBinding originalCatTxt, android.widget.TextView tertiaryButton, android.widget.LinearLayout fourthLinearLayout, android.widget.TextView thirtySecondTitleText, android.widget.CheckBox tenthCard, android.widget.TextView twentySeventhTitleText, com.tortarex.main.tortarex.databinding.UseEcashBinding uSER, android.widget.ProgressBar secondProgressBar, android.widget.TextView eighteenthTitleText, com.google.android.material.textfield.TextInputEditText thirdInputEditText, com.google.android.material.textfield.TextInputLayout rootLinearLayout, com.google.android.material.textfield.TextInputEditText firstInputEditText, com.google.android.material.textfield.TextInputLayout seventhContainer, com.google.android.material.textfield.TextInputLayout eighthLinearLayout, com.google.android.material.textfield.TextInputEditText nineteenthTitleText, android.widget.TextView seventeenthTitleText, com.google.android.material.button.MaterialButton quaternaryButton, android.widget.TextView tenthTitleText, com.tortarex.main.tortarex.databinding.PriceSummaryBinding mprogressSection, android.widget.FrameLayout frameLayout3, android.widget.LinearLayout eleventhLinearLayout, com.google.android.material.card.MaterialCardView ninthCard, android.widget.TextView thirtyFourthTitleText, android.widget.LinearLayout topContainer, android.widget.TextView applyVoucherButton, android.widget.TextView eighthTitleText, android.widget.TextView eleventhTitleText, android.widget.TextView fourteenthTitleText, androidx.constraintlayout.widget.ConstraintLayout giftrAddCard, android.widget.TextView membershipPriceText, android.widget.TextView membershipTitleText, com.google.android.material.card.MaterialCardView thirdCard, android.widget.CheckBox firstCheckBox, androidx.constraintlayout.widget.Group giftrGroup, android.widget.TextView offerText, androidx.constraintlayout.widget.ConstraintLayout gyftrConsLayout, android.widget.TextView planNameText, android.widget.TextView specialityTitleText, android.widget.TextView twentySecondTitleText, com.google.android.material.card.MaterialCardView eighthCard, com.google.android.material.card.MaterialCardView fifthCard, android.widget.TextView videoConsultationText, android.widget.CheckBox membershipCheckBox, com.tortarex.main.tortarex.databinding.FastingReqBinding upi2, com.google.android.material.card.MaterialCardView fourthCard, android.widget.TextView tortarexCouponTxt, androidx.constraintlayout.widget.ConstraintLayout healthisnsCouponLayout, android.widget.ImageView imageGift, android.widget.ImageView imageView21, android.widget.ImageView imageView32, com.google.android.material.card.MaterialCardView thirteenthCard, com.google.android.material.card.MaterialCardView indigoCardLayout, android.widget.CheckBox fifthCheckBox, com.google.android.material.card.MaterialCardView indigoLinkedCard, android.widget.TextView indigoLinkedMessage, android.widget.LinearLayout indigoMemberIdLayout, android.widget.ProgressBar indigoProgress, android.widget.TextView indigoTopTxt, android.widget.TextView indigoTxt, com.google.android.material.button.MaterialButton eighthButton, android.widget.TextView limitOffer, android.widget.LinearLayout linearLayout25, android.widget.LinearLayout linearLayout32, com.google.android.material.card.MaterialCardView materialCardView19, android.widget.TextView membershipTxt, android.widget.TextView offerTitle, com.google.android.material.card.MaterialCardView onlineClaimRow, androidx.constraintlayout.widget.ConstraintLayout onlineOfferLayout, com.tortarex.main.tortarex.databinding.FastingReqBinding mboundView12, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout paymentOptionsLayout, android.widget.TextView paymentOptionsTitle, com.airbnb.lottie.LottieAnimationView percenatageLottie, androidx.constraintlayout.widget.ConstraintLayout radiologyCashbackLayout, android.widget.TextView radiologyTxtCashback, com.google.android.material.card.MaterialCardView redeemAmountCard, com.google.android.material.button.MaterialButton fifthButton, android.widget.TextView redeemTxt, com.google.android.material.button.MaterialButton primaryButton, android.widget.TextView reportPrice, android.view.View reportTat, android.widget.TextView saveMoreTxt, androidx.core.widget.NestedScrollView nestedScrollView, android.widget.TextView specialitiesCount, android.widget.TextView textView104, android.widget.TextView textView105, androidx.appcompat.widget.Toolbar toolbar, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.view.View view, android.widget.LinearLayout walletCard, com.tortarex.main.tortarex.databinding.LottieDetailsLayoutBinding footerSection, android.view.View paymentSummary, com.tortarex.main.tortarex.databinding.FragmentDentalPlanHomepageBinding progressSection, com.tortarex.main.tortarex.databinding.StrikePriceItemBinding headerSection, com.google.android.material.textfield.TextInputLayout thirdInputLayout, android.view.View firstDivider, android.view.View includedFooter, android.widget.CheckBox secondCheckBox, com.google.android.material.button.MaterialButton secondaryButton) {
+  protected LargeFormViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.button.MaterialButton seventhTitleText, com.google.android.material.button.MaterialButton secondInputEditText, com.google.android.material.card.MaterialCardView secondCard, androidx.constraintlayout.widget.ConstraintLayout itemGroup, com.airbnb.lottie.LottieAnimationView animationView, com.google.android.material.button.MaterialButton sixthButton, android.widget.LinearLayout eleventhContainer, android.widget.TextView sixthTitleText, androidx.constraintlayout.widget.ConstraintLayout firstImage, android.widget.TextView secondLabelText, android.widget.CheckBox thirdCheckBox, android.widget.TextView secondLinearLayout, android.view.View firstDivider2, android.widget.ImageView voucherCodeInput, android.widget.LinearLayout firstLinearLayout, com.google.android.material.card.MaterialCardView topCard, com.google.android.material.card.MaterialCardView eleventhCard, android.widget.TextView firstLabelText, com.google.android.material.button.MaterialButton seventhButton, android.widget.FrameLayout claimLayout, com.tortarex.main.tortarex.databinding.ConfirmBottomLayoutBinding originalCatTxt, android.widget.TextView tertiaryButton, android.widget.LinearLayout fourthLinearLayout, android.widget.TextView thirtySecondTitleText, android.widget.CheckBox dietConsultationSwitch, android.widget.TextView twentySeventhTitleText, com.tortarex.main.tortarex.databinding.UseEcashBinding uSER, android.widget.ProgressBar secondProgressBar, android.widget.TextView eighteenthTitleText, com.google.android.material.textfield.TextInputEditText thirdInputEditText, com.google.android.material.textfield.TextInputLayout rootLinearLayout, com.google.android.material.textfield.TextInputEditText firstInputEditText, com.google.android.material.textfield.TextInputLayout seventhContainer, com.google.android.material.textfield.TextInputLayout eighthLinearLayout, com.google.android.material.textfield.TextInputEditText nineteenthTitleText, android.widget.TextView seventeenthTitleText, com.google.android.material.button.MaterialButton quaternaryButton, android.widget.TextView tenthTitleText, com.tortarex.main.tortarex.databinding.PriceSummaryBinding mprogressSection, android.widget.FrameLayout frameLayout3, android.widget.LinearLayout eleventhLinearLayout, com.google.android.material.card.MaterialCardView ninthCard, android.widget.TextView thirtyFourthTitleText, android.widget.LinearLayout topContainer, android.widget.TextView applyVoucherButton, android.widget.TextView eighthTitleText, android.widget.TextView eleventhTitleText, android.widget.TextView fourteenthTitleText, androidx.constraintlayout.widget.ConstraintLayout giftrAddCard, android.widget.TextView membershipPriceText, android.widget.TextView membershipTitleText, com.google.android.material.card.MaterialCardView thirdCard, android.widget.CheckBox firstCheckBox, androidx.constraintlayout.widget.Group giftrGroup, android.widget.TextView offerText, androidx.constraintlayout.widget.ConstraintLayout gyftrConsLayout, android.widget.TextView planNameText, android.widget.TextView specialityTitleText, android.widget.TextView twentySecondTitleText, com.google.android.material.card.MaterialCardView eighthCard, com.google.android.material.card.MaterialCardView fifthCard, android.widget.TextView videoConsultationText, android.widget.CheckBox membershipCheckBox, com.tortarex.main.tortarex.databinding.FastingReqBinding upi2, com.google.android.material.card.MaterialCardView fourthCard, android.widget.TextView tortarexCouponTxt, androidx.constraintlayout.widget.ConstraintLayout healthisnsCouponLayout, android.widget.ImageView imageGift, android.widget.ImageView imageView21, android.widget.ImageView imageView32, com.google.android.material.card.MaterialCardView thirteenthCard, com.google.android.material.card.MaterialCardView tenthCard, android.widget.CheckBox fifthCheckBox, com.google.android.material.card.MaterialCardView indigoLinkedCard, android.widget.TextView indigoLinkedMessage, android.widget.LinearLayout indigoMemberIdLayout, android.widget.ProgressBar indigoProgress, android.widget.TextView indigoTopTxt, android.widget.TextView indigoTxt, com.google.android.material.button.MaterialButton eighthButton, android.widget.TextView limitOffer, android.widget.LinearLayout linearLayout25, android.widget.LinearLayout linearLayout32, com.google.android.material.card.MaterialCardView materialCardView19, android.widget.TextView membershipTxt, android.widget.TextView offerTitle, com.google.android.material.card.MaterialCardView onlineClaimRow, androidx.constraintlayout.widget.ConstraintLayout onlineOfferLayout, com.tortarex.main.tortarex.databinding.FastingReqBinding mboundView12, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout paymentOptionsLayout, android.widget.TextView paymentOptionsTitle, com.airbnb.lottie.LottieAnimationView percenatageLottie, androidx.constraintlayout.widget.ConstraintLayout radiologyCashbackLayout, android.widget.TextView radiologyTxtCashback, com.google.android.material.card.MaterialCardView redeemAmountCard, com.google.android.material.button.MaterialButton fifthButton, android.widget.TextView redeemTxt, com.google.android.material.button.MaterialButton primaryButton, android.widget.TextView reportPrice, android.view.View reportTat, android.widget.TextView saveMoreTxt, androidx.core.widget.NestedScrollView nestedScrollView, android.widget.TextView specialitiesCount, android.widget.TextView textView104, android.widget.TextView textView105, androidx.appcompat.widget.Toolbar toolbar, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.view.View view, android.widget.LinearLayout walletCard, com.tortarex.main.tortarex.databinding.CheckoutFooterSectionBinding footerSection, com.tortarex.main.tortarex.databinding.CheckoutPaymentSummaryBinding paymentSummary, com.tortarex.main.tortarex.databinding.CheckoutWalletSectionBinding progressSection, com.tortarex.main.tortarex.databinding.CheckoutHeaderSectionBinding headerSection, com.google.android.material.textfield.TextInputLayout thirdInputLayout, android.view.View firstDivider, com.tortarex.main.tortarex.databinding.FastingReqBinding includedFooter, android.widget.CheckBox secondCheckBox, com.google.android.material.button.MaterialButton secondaryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.seventhTitleText = seventhTitleText;
     this.secondInputEditText = secondInputEditText;
@@ -397,7 +397,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
     this.tertiaryButton = tertiaryButton;
     this.fourthLinearLayout = fourthLinearLayout;
     this.thirtySecondTitleText = thirtySecondTitleText;
-    this.tenthCard = tenthCard;
+    this.dietConsultationSwitch = dietConsultationSwitch;
     this.twentySeventhTitleText = twentySeventhTitleText;
     this.uSER = uSER;
     this.secondProgressBar = secondProgressBar;
@@ -444,7 +444,7 @@ public abstract class LargeFormViewBinding extends ViewDataBinding {
     this.imageView21 = imageView21;
     this.imageView32 = imageView32;
     this.thirteenthCard = thirteenthCard;
-    this.indigoCardLayout = indigoCardLayout;
+    this.tenthCard = tenthCard;
     this.fifthCheckBox = fifthCheckBox;
     this.indigoLinkedCard = indigoLinkedCard;
     this.indigoLinkedMessage = indigoLinkedMessage;

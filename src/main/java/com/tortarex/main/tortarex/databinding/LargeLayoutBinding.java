@@ -62,7 +62,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final MyopFooterBinding footerLayout;
 
   @NonNull
   public final TextView priceText;
@@ -179,8 +179,8 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout bottomBar;
-  public final android.widget.LinearLayout walletLayout;
-  public final com.tortarex.main.tortarex.databinding.PriceSummaryBinding paymentSummary;
+  public final com.tortarex.main.tortarex.databinding.MyopWalletSectionBinding walletLayout;
+  public final com.tortarex.main.tortarex.databinding.MyopPaymentSummaryBinding paymentSummary;
   public final android.widget.LinearLayout addressContainer;
   public final android.view.View expressOfferBanner;
   public final android.widget.LinearLayout memberContainer;
@@ -190,7 +190,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
   public final com.airbnb.lottie.LottieAnimationView celebrationAnimation;
   public final android.widget.LinearLayout offersLayout;
   public final android.widget.LinearLayout payableLayout;
-  public final android.widget.LinearLayout paymentOptionsLayout;
+  public final com.tortarex.main.tortarex.databinding.MyopPaymentOptionsBinding paymentOptionsLayout;
   public final android.widget.LinearLayout reportAvailableLayout;
   public final android.widget.LinearLayout selectedAddressLayout;
   public final android.view.View bottomAnchor;
@@ -209,7 +209,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
       LottieAnimationView loadingAnimation, MaterialButton primaryButton,
       MaterialButton secondaryButton, LinearLayout contentLayout, ConfirmBottomLayoutBinding headerView,
       LottieAnimationView emptyAnimation, FragmentContainerView fragmentContainer,
-      TextView messageText, LinearLayout footerLayout, TextView priceText, CheckBox termsCheckBox,
+      TextView messageText, MyopFooterBinding footerLayout, TextView priceText, CheckBox termsCheckBox,
       CheckoutBindingBase statusView, ProgressBar progressBar, TextView labelText,
       TextInputEditText inputEditText, TextInputLayout inputLayout, DetailedOrderBinding itemView,
       MaterialCardView firstCard, MaterialCardView secondCard, TextView detailText,
@@ -220,7 +220,7 @@ public abstract class LargeLayoutBinding extends ViewDataBinding {
       RecyclerView secondRecycler, LinearLayout sideLayout, TextView captionText,
       ConstraintLayout overlayLayout, TextView amountText, TextView dateText, View dividerView,
       NestedScrollView scrollView, MaterialButton actionButton, CovidTermsConditionBinding checkBoxCard,
-      Toolbar toolbar, CoordinatorLayout coordinatorLayout, LinearLayout bottomBar, android.widget.LinearLayout walletLayout, com.tortarex.main.tortarex.databinding.PriceSummaryBinding paymentSummary, android.widget.LinearLayout addressContainer, android.view.View expressOfferBanner, android.widget.LinearLayout memberContainer, androidx.recyclerview.widget.RecyclerView memberRecycler, android.widget.TextView addressActionText, android.widget.LinearLayout bottomPayLayout, com.airbnb.lottie.LottieAnimationView celebrationAnimation, android.widget.LinearLayout offersLayout, android.widget.LinearLayout payableLayout, android.widget.LinearLayout paymentOptionsLayout, android.widget.LinearLayout reportAvailableLayout, android.widget.LinearLayout selectedAddressLayout, android.view.View bottomAnchor, android.widget.TextView couponEditText, android.widget.LinearLayout couponLayout, com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding paymentOptions, com.google.android.material.button.MaterialButton proceedButton) {
+      Toolbar toolbar, CoordinatorLayout coordinatorLayout, LinearLayout bottomBar, com.tortarex.main.tortarex.databinding.MyopWalletSectionBinding walletLayout, com.tortarex.main.tortarex.databinding.MyopPaymentSummaryBinding paymentSummary, android.widget.LinearLayout addressContainer, android.view.View expressOfferBanner, android.widget.LinearLayout memberContainer, androidx.recyclerview.widget.RecyclerView memberRecycler, android.widget.TextView addressActionText, android.widget.LinearLayout bottomPayLayout, com.airbnb.lottie.LottieAnimationView celebrationAnimation, android.widget.LinearLayout offersLayout, android.widget.LinearLayout payableLayout, com.tortarex.main.tortarex.databinding.MyopPaymentOptionsBinding paymentOptionsLayout, android.widget.LinearLayout reportAvailableLayout, android.widget.LinearLayout selectedAddressLayout, android.view.View bottomAnchor, android.widget.TextView couponEditText, android.widget.LinearLayout couponLayout, com.tortarex.main.tortarex.databinding.ExcitingPrizeFragmentBinding paymentOptions, com.google.android.material.button.MaterialButton proceedButton) {
     // The base class records the binding component, the root view and _localFieldCount, which is
     // the number of observable local fields it can track. Java requires this call to come before
     // any field assignment.

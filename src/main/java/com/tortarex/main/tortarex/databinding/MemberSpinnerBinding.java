@@ -37,7 +37,7 @@ public class MemberSpinnerBinding extends ActivityWalletTransactionBinding {
   private MemberSpinnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (android.widget.EditText) bindings[2]
+        , (android.widget.Spinner) bindings[2]
         , (androidx.appcompat.widget.Toolbar) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,6 +12,10 @@ public abstract class ProgressBinding extends ViewDataBinding {
   public final android.widget.TextView subtitleText;
   public final android.widget.ProgressBar progress;
   public final android.widget.FrameLayout container;
+  /** The names the corporate registration screen reads: the loading bar, the message and the placeholder. */
+  public final View toolbar;
+  public final android.widget.TextView appBar;
+  public final View packagePlaceholder;
 
   protected ProgressBinding(Object _bindingComponent, View _root, int _localFieldCount
     , android.widget.TextView titleText
@@ -25,5 +29,8 @@ public abstract class ProgressBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.progress = progress;
     this.container = container;
+    this.toolbar = progress;
+    this.appBar = titleText;
+    this.packagePlaceholder = container;
   }
   }

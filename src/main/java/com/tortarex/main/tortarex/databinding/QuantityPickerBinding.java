@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
 
-/** Binding of layout alert_quantity: finds its views by id and hands them to ViewDataBinding. */
-public class QuantityPickerBinding extends ViewDataBinding {
+/** Binding of layout alert_quantity: finds its views by id and hands them to TwoButtonCardBinding. */
+public class QuantityPickerBinding extends TwoButtonCardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -19,7 +19,12 @@ public class QuantityPickerBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.minusButton, 1);
+    sViewsWithIds.put(R.id.plusButton, 2);
+    sViewsWithIds.put(R.id.cardView, 3);
+    sViewsWithIds.put(R.id.quantityTxt, 4);
+    sViewsWithIds.put(R.id.unitTxt, 5);
   }
 
   @NonNull
@@ -28,11 +33,16 @@ public class QuantityPickerBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public QuantityPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private QuantityPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (com.google.android.material.button.MaterialButton) bindings[1]
+        , (com.google.android.material.button.MaterialButton) bindings[2]
+        , (androidx.cardview.widget.CardView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -27,7 +27,7 @@ public abstract class RadiologyReportBase extends ViewDataBinding {
   public final android.widget.TextView healthianPriceText;
 
   @NonNull
-  public final android.widget.ImageView benefitsList;
+  public final android.widget.ImageView labImage;
 
   @NonNull
   public final android.widget.TextView labInformation;
@@ -45,7 +45,7 @@ public abstract class RadiologyReportBase extends ViewDataBinding {
   public final android.widget.TextView certificationText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView scanBenefitsRecyclerView;
+  public final androidx.recyclerview.widget.RecyclerView benefitsList;
 
   @NonNull
   public final android.widget.TextView textView49;
@@ -71,19 +71,19 @@ public abstract class RadiologyReportBase extends ViewDataBinding {
   @Bindable
   protected com.tortarex.main.tortarex.models.RadiologyData radiologyData;
 
-  protected RadiologyReportBase(Object _bindingComponent, View _root, int _localFieldCount, com.tortarex.main.tortarex.common.StrikeTextView actualPriceText, androidx.constraintlayout.widget.ConstraintLayout prerequisiteView, com.google.android.material.card.MaterialCardView distanceCard, android.widget.TextView healthianPriceText, android.widget.ImageView benefitsList, android.widget.TextView labInformation, android.view.View line, com.google.android.material.card.MaterialCardView materialCardPrereqisite, com.google.android.material.card.MaterialCardView materialCardView2, android.widget.TextView certificationText, androidx.recyclerview.widget.RecyclerView scanBenefitsRecyclerView, android.widget.TextView textView49, android.widget.TextView companyNameText, android.widget.TextView textView51, android.widget.TextView displayNameText, android.widget.TextView textView53, android.widget.TextView textView87, com.google.android.material.card.MaterialCardView topCard) {
+  protected RadiologyReportBase(Object _bindingComponent, View _root, int _localFieldCount, com.tortarex.main.tortarex.common.StrikeTextView actualPriceText, androidx.constraintlayout.widget.ConstraintLayout prerequisiteView, com.google.android.material.card.MaterialCardView distanceCard, android.widget.TextView healthianPriceText, android.widget.ImageView labImage, android.widget.TextView labInformation, android.view.View line, com.google.android.material.card.MaterialCardView materialCardPrereqisite, com.google.android.material.card.MaterialCardView materialCardView2, android.widget.TextView certificationText, androidx.recyclerview.widget.RecyclerView benefitsList, android.widget.TextView textView49, android.widget.TextView companyNameText, android.widget.TextView textView51, android.widget.TextView displayNameText, android.widget.TextView textView53, android.widget.TextView textView87, com.google.android.material.card.MaterialCardView topCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actualPriceText = actualPriceText;
     this.prerequisiteView = prerequisiteView;
     this.distanceCard = distanceCard;
     this.healthianPriceText = healthianPriceText;
-    this.benefitsList = benefitsList;
+    this.labImage = labImage;
     this.labInformation = labInformation;
     this.line = line;
     this.materialCardPrereqisite = materialCardPrereqisite;
     this.materialCardView2 = materialCardView2;
     this.certificationText = certificationText;
-    this.scanBenefitsRecyclerView = scanBenefitsRecyclerView;
+    this.benefitsList = benefitsList;
     this.textView49 = textView49;
     this.companyNameText = companyNameText;
     this.textView51 = textView51;
@@ -97,6 +97,16 @@ public abstract class RadiologyReportBase extends ViewDataBinding {
 
   @Nullable
   public com.tortarex.main.tortarex.models.RadiologyData getRadiologyData() {
+    return radiologyData;
+  }
+
+  /** The screen's name for the radiologyData variable. */
+  public void setData(@Nullable com.tortarex.main.tortarex.models.RadiologyData data) {
+    setRadiologyData(data);
+  }
+
+  @Nullable
+  public com.tortarex.main.tortarex.models.RadiologyData getData() {
     return radiologyData;
   }
 

@@ -118,7 +118,7 @@ public abstract class RecommendedFreeTextFragmentBinding extends ViewDataBinding
   public final androidx.recyclerview.widget.RecyclerView packageRecyclerView;
   public final android.widget.LinearLayout actionLayout;
   public final android.widget.TextView infoText;
-  public final android.view.View rTests;
+  public final android.widget.TextView rTests;
   public final android.widget.TextView subtitleText;
 
   /**
@@ -143,7 +143,7 @@ public abstract class RecommendedFreeTextFragmentBinding extends ViewDataBinding
       @NonNull TextView timeText, @NonNull MaterialCardView materialCard,
       @NonNull TextView priceText, @NonNull TextSwitcher textSwitcher,
       @NonNull TextView statusText, @NonNull View divider,
-      @NonNull MaterialButton submitButton, com.tortarex.main.tortarex.databinding.FragmantSuggestionScanBinding errorLayoutNew, androidx.recyclerview.widget.RecyclerView packageRecyclerView, android.widget.LinearLayout actionLayout, android.widget.TextView infoText, android.view.View rTests, android.widget.TextView subtitleText) {
+      @NonNull MaterialButton submitButton, com.tortarex.main.tortarex.databinding.FragmantSuggestionScanBinding errorLayoutNew, androidx.recyclerview.widget.RecyclerView packageRecyclerView, android.widget.LinearLayout actionLayout, android.widget.TextView infoText, android.widget.TextView rTests, android.widget.TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.buttonContainer = buttonContainer;

@@ -18,7 +18,8 @@ public class RegistrationActivityBinding extends ToolbarLayoutBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[]{"corporate_registration_progress"}, new int[]{2}, new int[]{R.layout.corporate_registration_progress});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.appBar, 1);
     sViewsWithIds.put(R.id.toolbar, 3);
@@ -44,6 +45,7 @@ public class RegistrationActivityBinding extends ToolbarLayoutBinding {
         , (android.widget.TextView) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.toolbarInclude);
     setRootTag(root);
     invalidateAll();
   }
@@ -53,6 +55,7 @@ public class RegistrationActivityBinding extends ToolbarLayoutBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    toolbarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -63,12 +66,21 @@ public class RegistrationActivityBinding extends ToolbarLayoutBinding {
         return true;
       }
     }
+    if (toolbarInclude.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -81,5 +93,6 @@ public class RegistrationActivityBinding extends ToolbarLayoutBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbarInclude);
   }
 }

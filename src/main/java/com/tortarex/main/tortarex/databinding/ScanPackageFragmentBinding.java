@@ -21,12 +21,12 @@ public abstract class ScanPackageFragmentBinding extends ViewDataBinding {
   public final android.widget.LinearLayout listContainer;
 
   @NonNull
-  public final android.view.View recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
   public final android.widget.TextView titleText;
 
-  protected ScanPackageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout headerLayout, android.widget.LinearLayout listContainer, android.view.View recyclerView, android.widget.TextView titleText) {
+  protected ScanPackageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout headerLayout, android.widget.LinearLayout listContainer, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
     this.listContainer = listContainer;

@@ -20,7 +20,10 @@ public class ScreenerTermsBinding extends AlzhemierConsentActivityBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.checkBox, 1);
+    sViewsWithIds.put(R.id.button, 1);
+    sViewsWithIds.put(R.id.checkBox, 2);
+    sViewsWithIds.put(R.id.descriptionText, 3);
+    sViewsWithIds.put(R.id.titleText, 4);
   }
 
   @NonNull
@@ -29,12 +32,15 @@ public class ScreenerTermsBinding extends AlzhemierConsentActivityBinding {
   private long mDirtyFlags = -1;
 
   public ScreenerTermsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ScreenerTermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.CheckBox) bindings[1]);
+        , (com.google.android.material.button.MaterialButton) bindings[1]
+        , (android.widget.CheckBox) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

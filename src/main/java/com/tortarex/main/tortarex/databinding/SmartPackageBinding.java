@@ -52,7 +52,7 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-        , (android.widget.ProgressBar) bindings[9]
+        , (com.warkiz.widget.IndicatorSeekBar) bindings[9]
         , (android.view.View) bindings[10]
         , (android.widget.ProgressBar) bindings[11]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -82,6 +82,11 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
+  }
+
+  @Override
+  public void setData(@Nullable com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData data) {
+    this.mData = data;
   }
 
   @Override

@@ -46,7 +46,7 @@ public abstract class SwipeAlzheimerFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public final VideoView videoView;
-    public final android.widget.Chronometer bannerVideo;
+    public final android.widget.VideoView bannerVideo;
     public final android.widget.TextView actionButton;
     public final android.widget.ImageView bannerImage;
     public final android.widget.TextView subtitleText;
@@ -59,7 +59,7 @@ public abstract class SwipeAlzheimerFragmentBinding extends ViewDataBinding {
                                             MaterialButton playButton,
                                             LinearLayout infoLayout,
                                             FrameLayout videoContainer,
-                                            VideoView videoView, android.widget.Chronometer bannerVideo, android.widget.TextView actionButton, android.widget.ImageView bannerImage, android.widget.TextView subtitleText) {
+                                            VideoView videoView, android.widget.VideoView bannerVideo, android.widget.TextView actionButton, android.widget.ImageView bannerImage, android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.videoCard = videoCard;
         this.titleText = titleText;

@@ -29,6 +29,12 @@ public abstract class TwoButtonCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView secondText;
 
+  /** The quantity picker's names: minus/plus are the two buttons, quantity/unit the two texts. */
+  public final MaterialButton minusButton;
+  public final MaterialButton plusButton;
+  public final TextView quantityTxt;
+  public final TextView unitTxt;
+
   /**
    * Order is both buttons, then the card, then both texts. The two MaterialButtons and the two
    * TextViews share types, so a swap still compiles.
@@ -42,6 +48,10 @@ public abstract class TwoButtonCardBinding extends ViewDataBinding {
     this.cardView = cardView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.minusButton = firstButton;
+    this.plusButton = secondButton;
+    this.quantityTxt = firstText;
+    this.unitTxt = secondText;
   }
 
 }

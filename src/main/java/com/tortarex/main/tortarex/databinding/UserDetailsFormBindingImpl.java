@@ -62,19 +62,19 @@ public class UserDetailsFormBindingImpl extends DietInformationTrackRowBinding {
                 , (android.widget.TextView) bindings[10]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[16]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[5]
-                , (android.widget.LinearLayout) bindings[15]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[16]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[11]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[12]
-                , (android.widget.LinearLayout) bindings[9]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[11]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[18]
                 , (com.google.android.material.textfield.TextInputEditText) bindings[6]
-                , (android.widget.LinearLayout) bindings[17]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[18]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[21]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[20]
-                , (android.widget.LinearLayout) bindings[19]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[20]
                 , (android.view.View) bindings[22]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[14]
-                , (android.widget.LinearLayout) bindings[13], (android.widget.EditText) bindings[23]);
+                , (com.google.android.material.textfield.TextInputLayout) bindings[14], (com.google.android.material.textfield.TextInputEditText) bindings[6]);
         // initialize components
         ageEdt.setTag(null);
         // mapBindings found these views by their tags. The tags are cleared once the fields hold

@@ -20,7 +20,7 @@ public class VideoCallThankyouBinding extends ThankyouPageBinding {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0, new String[]{"activity_scan_detail"}, new int[]{1}, new int[]{R.layout.activity_scan_detail});
+    sIncludes.setIncludes(0, new String[]{"content_video_call_thankyou"}, new int[]{1}, new int[]{R.layout.content_video_call_thankyou});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rootLayout, 2);
     sViewsWithIds.put(R.id.toolbar, 3);
@@ -37,7 +37,7 @@ public class VideoCallThankyouBinding extends ThankyouPageBinding {
 
   private VideoCallThankyouBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.tortarex.main.tortarex.databinding.ToolbarCoordinatorBinding2) bindings[1]
+        , (com.tortarex.main.tortarex.databinding.ContentVideoCallThankyouBinding) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (androidx.appcompat.widget.Toolbar) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

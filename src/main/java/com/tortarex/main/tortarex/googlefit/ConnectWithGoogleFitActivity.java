@@ -229,7 +229,7 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
             }
         }
         // The callback takes no action on either button, so the user stays on this screen.
-        com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(this, "Alert!", "Permission to access Health Connect data is required. Please grant it in settings.", false, "OK", "", new AlertDialogCallback(this));
+        com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(this, "Alert!", "Permission to access Health Connect data is required. Please grant it in settings.", false, "OK", "", new AlertDialogCallback(this));
 
     }
 

@@ -433,7 +433,7 @@ class HomeFragment : Fragment() {
             val data = quickBookingData
             val address = data?.address?.firstOrNull()
             val sheet = QuickBookingBottomSheet.newInstance(address, data, null)
-            sheet.show(requireActivity().supportFragmentManager, "QuickBookingBottomSheet")
+            sheet.show(requireActivity().supportFragmentManager, "time_slot_sheet")
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -150,7 +150,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
 
         // The origin is a fixed coordinate pair, and it is also where the moving marker starts.
         originLatLng = new LatLng(28.671246, 77.317654);
-        String urlString = "https://maps.googleapis.com/maps/api/directions/json?mode=driving&transit_routing_preference=less_driving&origin=" + originLatLng.a + "," + originLatLng.b + "&destination=" + destinationAddress + "&key=" + AppPreferences.getInstance().getString(PhleboLocationActivity.this, "google_api_key");
+        String urlString = "https://maps.googleapis.com/maps/api/directions/json?mode=driving&transit_routing_preference=less_driving&origin=" + originLatLng.a + "," + originLatLng.b + "&destination=" + destinationAddress + "&key=" + AppPreferences.getInstance().getStoredString(PhleboLocationActivity.this, "google_api_key");
 
         ApiRequest apiRequest = new ApiRequest(Request.Method.GET, urlString, GoogleMapDirectionsModel.class, "",
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Reply to saving one of the user's own doctors, and the Doctor that the add/edit screen takes.
+ * Reply to the calls on the user's own doctors (their list in data), and the Doctor that the add/edit screen takes.
  */
 public class DoctorResponse {
 
@@ -19,12 +19,22 @@ public class DoctorResponse {
     @SerializedName("message")
     private String message;
 
+    @SerializedName("data")
+    private ArrayList<Doctor> data;
+
     public boolean isStatus() {
         return status;
     }
 
     public String getMessage() {
         return message;
+    }
+
+    /**
+     * The member's doctors; empty when the reply holds none.
+     */
+    public ArrayList<Doctor> getData() {
+        return data == null ? new ArrayList<>() : data;
     }
 
     /**

@@ -3,14 +3,14 @@ package com.tortarex.main.tortarex.models;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON body that wraps the user request under "data".
+ * JSON body that wraps a request (the user request, or the customer-records request) under "data".
  */
 public class RequestClass {
 
     @SerializedName("data")
-    private TortarexUserRequest data;
+    private Object data;
 
-    public void setData(TortarexUserRequest data) {
+    public void setData(Object data) {
         this.data = data;
     }
 }

@@ -577,16 +577,16 @@ public class ProductActivity extends BaseActivity implements ProductListListener
      HashMap<String, Object> params = new HashMap<>();
      params.put("data", new Gson().toJson(cghsRequestModel));
      // LOADING is ignored. The progress bar is hidden on every other outcome except a null model.
-     homeViewModel.fetchCartSummary(params).i(this, new Observer<Resource<SmartSuggestionModel>>() {
+     homeViewModel.fetchCartSummary(params).observe(this, new Observer<Resource>() {
          @Override
-         public void onChanged(Resource<SmartSuggestionModel> smartSuggestionModelResource) {
+         public void onChanged(Resource smartSuggestionModelResource) {
            try{
                switch (smartSuggestionModelResource.status) {
                  case LOADING:
                    break;
                  case SUCCESS:
                    try {
-                     SmartSuggestionModel model = smartSuggestionModelResource.data;
+                     SmartSuggestionModel model = (SmartSuggestionModel) smartSuggestionModelResource.data;
                      if (model == null) {
                        return;
                      }

@@ -171,7 +171,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
     }
 
     @Override
-    public void onAddOnSelected(List<AddOnData> addOnData, int productPosition, AddOnData addOnBean) {
+    public void onAddOnAddToCartClick(List addOnData, int productPosition, AddOnData addOnBean) {
     }
 
     @Override
@@ -623,8 +623,8 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
 
 
     @Override
-    public void onProductClicked(List<Product> tests, int position) {
-
+    public void onDetailClick(List list, int position) {
+        List<Product> tests = list;
         try {
             startActivity(new Intent(getActivity(), ProductDetailActivity.class)
                     .putExtra("PRODUCT", tests.get(position))
@@ -638,8 +638,8 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
      * Booking needs a signed-in user. Viewing product details does not.
      */
     @Override
-    public void onProductBooked(List<Product> tests, int position) {
-
+    public void onAddToCartClick(List list, int position) {
+        List<Product> tests = list;
         try {
             if (TortarexApplication.isLoggedIn()) {
                 startActivity(new Intent(getActivity(), SelectMemberActivity.class).

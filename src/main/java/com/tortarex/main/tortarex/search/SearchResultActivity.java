@@ -1027,15 +1027,15 @@ public class SearchResultActivity extends BaseActivity implements ProductListLis
             }
             reqObj.put("searchValue", jsonArrayP);
             JSONObject cityIdObj = new JSONObject();
-            cityIdObj.put("city_id", AppPreferences.getInstance().getCityId(this));
+            cityIdObj.put("city_id", AppPreferences.getInstance().getCity(this));
             filterObject.put("cities", cityIdObj);
             filterObject.put("source", "consumer_app");
             reqObj.put("filters", filterObject);
             // Stays 0 when no channel partner id is stored or it does not parse as an int.
             int cpId = 0;
             try {
-                if (AppPreferences.getInstance().getChannelPartnerId(this) != null) {
-                    cpId = Integer.parseInt(AppPreferences.getInstance().getChannelPartnerId(this));
+                if (AppPreferences.getInstance().getCghsId(this) != null) {
+                    cpId = Integer.parseInt(AppPreferences.getInstance().getCghsId(this));
                 }
             } catch (Exception e) {
                 AppUtils.logException(e);
@@ -1063,7 +1063,7 @@ public class SearchResultActivity extends BaseActivity implements ProductListLis
 
             return reqObj.toString();
         } catch (Exception e) {
-            DebugLog.e(TAG, e.getMessage());
+            DebugLog.error(TAG, e.getMessage());
             return null;
         }
 

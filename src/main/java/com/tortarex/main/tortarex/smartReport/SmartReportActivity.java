@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -914,7 +915,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                 request.setProduct_id(productId);
                 request.setUser_id(AppPreferences.getInstance().getUserId(SmartReportActivity.this));
                 ApiPostRequest apiPostRequest = new ApiPostRequest(request);
-                herbvedCartViewModel.fetchPrimary(apiPostRequest).observe(this, new Observer<Resource<HerbvedCartResponse>>() {
+                ((LiveData) herbvedCartViewModel.fetchPrimary(apiPostRequest)).observe(this, new Observer<Resource<HerbvedCartResponse>>() {
                     @Override
                     public void onChanged(Resource<HerbvedCartResponse> herbvedCartResponseResource) {
                         try {

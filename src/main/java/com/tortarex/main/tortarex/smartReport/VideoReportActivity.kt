@@ -328,7 +328,7 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
                 }
             }
             else{
-                CommonUtils.showConfirmationDialog(this, "", "This app needs storage permissions to function properly. You can grant them in the app settings.", true, "Go to Settings", "Cancel", object : DialogCallback {
+                CommonUtils.showCustomDialog(this, "", "This app needs storage permissions to function properly. You can grant them in the app settings.", true, "Go to Settings", "Cancel", object : DialogCallback {
                     override fun onPositiveClick() {
                         try {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

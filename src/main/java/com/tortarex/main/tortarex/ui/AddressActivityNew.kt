@@ -94,11 +94,11 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
     private var localityMismatch = false
     private var isLocked = false
-    private var isAddRequest = false
+    internal var isAddRequest = false
 
     private var locationHelper: com.tortarex.main.tortarex.location.LocationFetcher? = null
 
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
 
     private var localityData: NearestLocality.Data? = null
 
@@ -152,7 +152,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         }
     }
 
-    private fun setupMapListeners(map: GoogleMap) {
+    internal fun setupMapListeners(map: GoogleMap) {
         try {
             map.setOnCameraMoveStartedListener {
                 binding?.pinOverlay?.visibility = View.GONE
@@ -645,7 +645,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         )
     }
 
-    private fun fetchCurrentLocation() {
+    internal fun fetchCurrentLocation() {
         try {
             // The helper is created once and reused. Each call restarts updates on the same
             // instance.

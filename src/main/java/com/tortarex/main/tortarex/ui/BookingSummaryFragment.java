@@ -449,8 +449,8 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
 
     private void showSlotTakenDialog(String slottakenmsg) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-        alertDialogBuilder.o(R.string.slot_taken)
-                .g(slottakenmsg).setPositiveButton(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle(R.string.slot_taken)
+                .setMessage(slottakenmsg).setPositiveButton(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -458,14 +458,14 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
                         // The activity can be gone if the fragment was detached before OK was
                         // tapped.
                         if (getActivity() != null) {
-                            getActivity().getSupportFragmentManager().m1();
+                            getActivity().getSupportFragmentManager().popBackStackImmediate();
                         }
 
                         dialog.dismiss();
                     }
                 });
 
-        alertDialogBuilder.b(false);
+        alertDialogBuilder.setCancelable(false);
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
@@ -569,7 +569,7 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
         ArrayList<ArrayList<CartResponse.CartPackage>> customerPackages = new ArrayList<>();
         if (adapter.getItems() != null && !adapter.getItems().isEmpty()) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                customerPackages.add(adapter.getItems().get(i).getPackages());
+                customerPackages.add(((CustomerResponse.Customer) adapter.getItems().get(i)).getPackages());
             }
         }
         GsonPostRequest<BookingConfirmResponse> request = new GsonPostRequest<BookingConfirmResponse>("customer/account/booking_confirm", BookingConfirmResponse.class, new Response.Listener<BookingConfirmResponse>() {
@@ -631,10 +631,10 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
     public void handleBack() {
         if (hasUnsavedProgress) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(hostActivity);
-            alertDialogBuilder.g("Your progress would be lost. Do you wish to continue?");
-            alertDialogBuilder.b(false);
+            alertDialogBuilder.setMessage("Your progress would be lost. Do you wish to continue?");
+            alertDialogBuilder.setCancelable(false);
 
-            alertDialogBuilder.m("YES", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(hostActivity, MyBookingActivity.class);
@@ -645,13 +645,13 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
                 }
             });
 
-            alertDialogBuilder.h("No", new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            alertDialogBuilder.p();
+            alertDialogBuilder.show();
         } else {
             ((BaseActivity) getActivity()).popFragment();
         }

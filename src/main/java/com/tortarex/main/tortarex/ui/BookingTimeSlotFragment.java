@@ -120,7 +120,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                             AppUtils.showVolleyError(appContext, error);
                         }
                     }, params);
-            TortarexApplication.getRequestQueue().a(request);
+            TortarexApplication.getRequestQueue().add(request);
         } else {
             Toast.makeText(appContext, R.string.please_try_again, Toast.LENGTH_SHORT).show();
         }
@@ -228,7 +228,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
      */
     private boolean validateSelection() {
         if (selectedAddress == null){
-            Snackbar.make(homeNumberText, R.string.please_add_address, Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(homeNumberText, R.string.please_add_address, Snackbar.LENGTH_SHORT).show();
             return false;
         } else if (timeSpinner.getSelectedItemPosition() == 0 || timeSpinner.getSelectedItemPosition() < 0 || !dateSelected) {
             dateTimeErrorText.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                 }, params);
         // The dialog is shown before the request is queued, so either listener can dismiss it.
         dialog.show();
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**

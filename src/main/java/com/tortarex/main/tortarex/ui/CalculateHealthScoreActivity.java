@@ -27,7 +27,7 @@ import com.tortarex.main.tortarex.models.HealthScoreQuestionsModel;
  * Hosts the health score flow. A logged-in user starts on the family member list, or goes straight
  * to one customer's detail when a non-empty customer_id extra is present.
  */
-public class CalculateHealthScoreActivity extends BaseActivity implements HealthScoreQueFragment.OnQuestionInteractionListener, FamilyMembersFragment.OnFamilyMemberListener, CustomerDetailFragment.CustomerDetailListener, AddEditMemberFragment.OnAddEditMemberFragListener {
+public class CalculateHealthScoreActivity extends BaseActivity implements HealthScoreQueFragment.OnListFragmentInteractionListener, FamilyMembersFragment.OnFamilyMemberListener, CustomerDetailFragment.CustomerDetailListener, AddEditMemberFragment.OnAddEditMemberFragListener {
 
     private Toolbar toolbar;
 
@@ -66,10 +66,10 @@ public class CalculateHealthScoreActivity extends BaseActivity implements Health
      */
     @Override
     public void onMemberAdded(final CustomerResponse.Customer customer) {
-        // The list reloads only if a FamilyMembersFragment is the back-stack fragment after the m1
-        // call.
+        // The list reloads only if a FamilyMembersFragment is the back-stack fragment after the
+        // popBackStackImmediate call.
         try {
-            getSupportFragmentManager().m1();
+            getSupportFragmentManager().popBackStackImmediate();
             if (getBackStackFragment() instanceof FamilyMembersFragment) {
                 ((FamilyMembersFragment) getBackStackFragment()).loadFamilyMembers();
             }
@@ -117,21 +117,21 @@ public class CalculateHealthScoreActivity extends BaseActivity implements Health
 
             if (((HealthScoreQueFragment) getBackStackFragment()).getAnsweredCount() > 0) {
                 final AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
-                alert.f(R.string.loose_progress_message);
-                alert.m(getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener() {
+                alert.setMessage(R.string.loose_progress_message);
+                alert.setPositiveButton(getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int whichButton) {
                         popFragment();
                     }
                 });
 
-                alert.h(getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener() {
+                alert.setNegativeButton(getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int whichButton) {
                         dialog.dismiss();
                     }
                 });
-                alert.p();
+                alert.show();
             } else {
                 super.onBackPressed();
             }
@@ -150,7 +150,7 @@ public class CalculateHealthScoreActivity extends BaseActivity implements Health
             setSupportActionBar(toolbar);
             progressBar = findViewById(R.id.loader);
             progressBar.setVisibility(View.GONE);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // A non-empty data URI is logged as a notification_received event before the login
             // check.
@@ -210,11 +210,11 @@ public class CalculateHealthScoreActivity extends BaseActivity implements Health
 
     @Override
     public void onAddCancelled() {
-        getSupportFragmentManager().m1();
+        getSupportFragmentManager().popBackStackImmediate();
     }
 
     @Override
-    public void onRequestResult(final int requestCode) {
+    public void onLoginResult(final int requestCode) {
 
         // Request 1001 is acted on only when logged in with a CustomerDetailFragment on top. The
         // detail is replaced by a fresh family list.

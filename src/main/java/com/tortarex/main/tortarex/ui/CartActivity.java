@@ -20,7 +20,7 @@ public class CartActivity extends BaseActivity {
     protected void initNavigationAndActionBar() {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setupActionBar(toolbar);
-        getAppActionBar().u(true);
+        getAppActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

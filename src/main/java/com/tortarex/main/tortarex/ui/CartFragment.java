@@ -538,21 +538,21 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     private void confirmDeleteItem(final String customerId, final String groupId) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         String message = "Are you sure, you want to delete this item.";
-        dialog.g(message);
+        dialog.setMessage(message);
 
-        dialog.m("YES", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteFromCart(customerId, groupId, false);
             }
         });
-        dialog.h("No", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.p();
+        dialog.show();
     }
 
     private void confirmDeleteMember(final CustomerResponse.Customer customer) {
@@ -565,21 +565,21 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
             message = "Are you sure you want to delete the member?";
         }
 
-        dialog.g(message);
+        dialog.setMessage(message);
 
-        dialog.m("YES", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 deleteFromCart(customer.getCustomerId(), null, true);
             }
         });
-        dialog.h("No", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.p();
+        dialog.show();
     }
 
     private void addCartHeader() {
@@ -642,9 +642,9 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     private void showNoTestConfirmDialog(String names) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
         String message = "No test added for " + names + ". Do you want to proceed? ";
-        dialog.g(message);
+        dialog.setMessage(message);
 
-        dialog.m("YES", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Starts checkout the same way as the direct path, once the user accepts members
@@ -654,13 +654,13 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
                 startActivity(intent);
             }
         });
-        dialog.h("No", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.p();
+        dialog.show();
     }
 
     @Override
@@ -718,15 +718,15 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
     private void showMessageDialog(String message) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 
-        dialog.g(message);
+        dialog.setMessage(message);
 
-        dialog.m("OK", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.p();
+        dialog.show();
     }
 
     public void setCustomizedFlag(Boolean customized) {

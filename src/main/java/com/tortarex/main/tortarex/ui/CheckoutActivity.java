@@ -81,14 +81,14 @@ public class CheckoutActivity extends BaseActivity implements BookingTimeSlotFra
         }, param);
 
         dialog.show();
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**
      * The list is handed over for editing; the changed list returns through request code 9002.
      */
     @Override
-    public void onAddressChangeRequested(ArrayList<AddressResponse.Address> list) {
+    public void onAddressChangeRequested(ArrayList list) {
         Intent intent = new Intent(this, AddressActivity.class);
         intent.putParcelableArrayListExtra("address_list", list);
         startActivityForResult(intent, 9002);
@@ -98,7 +98,7 @@ public class CheckoutActivity extends BaseActivity implements BookingTimeSlotFra
     protected void initNavigationAndActionBar() {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setupActionBar(toolbar);
-        getAppActionBar().u(true);
+        getAppActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

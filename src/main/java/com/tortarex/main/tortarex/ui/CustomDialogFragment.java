@@ -198,13 +198,13 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void show(FragmentManager supportFragmentManager, String dialogTitle) {
         try {
-            FragmentTransaction ft = supportFragmentManager.q();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
             Fragment prev = supportFragmentManager.findFragmentByTag("dialog");
             if (prev != null) {
-                ft.r(prev);
+                ft.remove(prev);
             }
             ft.add(this, dialogTitle);
-            ft.j();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             DebugLog.debugWithThrowable(TAG, "Exception", e);
         }

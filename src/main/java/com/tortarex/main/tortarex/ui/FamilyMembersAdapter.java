@@ -130,8 +130,8 @@ public class FamilyMembersAdapter extends RecyclerView.Adapter {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((Context) listener);
 		dialogBuilder.setTitle(title)
 				.setMessage(message)
-				.b(false)
-				.m("OK", new DialogInterface.OnClickListener() {
+				.setCancelable(false)
+				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.tortarex.main.tortarex.AppStyleables;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.R;
 
@@ -46,10 +45,10 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
         this.context = context;
 
         if (attrs != null) {
-            // The indices are positions within AppStyleables.HealthScoreBehavior; reordering that
+            // The indices are positions within R.styleable.HealthScoreBehavior; reordering that
             // array changes which value each line reads. Without attrs, every margin and minSize
             // stay 0.
-            TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.HealthScoreBehavior);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HealthScoreBehavior);
             titleMarginStart = a.getDimension(1, 0);
             titleMarginEnd = a.getDimension(4, 0);
             titleMarginTop = a.getDimension(3, 0);
@@ -147,7 +146,7 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
      * The behavior follows the toolbar.
      */
     @Override
-    public boolean i(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only a Toolbar dependency drives this behavior.
         return dependency instanceof Toolbar;
     }
@@ -156,7 +155,7 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
      * Moves and shrinks the score view as the toolbar moves.
      */
     @Override
-    public boolean l(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
         computeLayoutValues(child, dependency);
 

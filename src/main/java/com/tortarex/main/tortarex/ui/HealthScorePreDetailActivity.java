@@ -63,7 +63,7 @@ public class HealthScorePreDetailActivity extends BaseActivity implements View.O
             emailEdit.setError(getResources().getString(R.string.enter_valid_email));
             return false;
         } else if (!privacyCheck.isChecked()) {
-            Snackbar.make(continueButton, "Please agree to Terms & Conditions", Snackbar.LENGTH_SHORT).V();
+            Snackbar.make(continueButton, "Please agree to Terms & Conditions", Snackbar.LENGTH_SHORT).show();
             return false;
         } else return true;
     }
@@ -102,7 +102,7 @@ public class HealthScorePreDetailActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_health_score_pre_detail);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if(getIntent() != null) {
             if(getIntent().getStringExtra("customer_name") != null && !getIntent().getStringExtra("customer_name").isEmpty())

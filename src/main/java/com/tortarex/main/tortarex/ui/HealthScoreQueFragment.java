@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * interface.
  */
 public class HealthScoreQueFragment extends Fragment implements View.OnClickListener,
-        HealthScoreQuestionsAdapter.Callback, HealthScoreQuestionsAdapter.Listener {
+        HealthScoreQuestionsAdapter.NextButtonListener, HealthScoreQuestionsAdapter.AnswerListener {
 
     int scrollPosition;
     /**
@@ -156,7 +156,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     mListener, this, this);
             recyclerView.setAdapter(mAdapter);
             // Snap one question at a time into view
-            new androidx.recyclerview.widget.v().b(recyclerView);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         }
 
@@ -206,11 +206,11 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                 DebugLog.debug("Alex", "false");
                 fab.setVisibility(View.GONE);
 
-                ViewCompat.e(fab).g(0).f(0).h(200).i(new DecelerateInterpolator()).n();
+                ViewCompat.animate(fab).scaleY(0).scaleX(0).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
             } else {
                 fab.setVisibility(View.VISIBLE);
 
-                ViewCompat.e(fab).g(1).f(1).h(200).i(new DecelerateInterpolator()).n();
+                ViewCompat.animate(fab).scaleY(1).scaleX(1).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -249,7 +249,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
     public void onStart() {
         super.onStart();
         // A new listener object is created on every start.
-        recyclerView.n(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
@@ -268,8 +268,8 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
 
                             // Keep the user on the current question until it is answered
                             blockScroll = true;
-                            Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).V();
-                            recyclerView.M1();
+                            Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).show();
+                            recyclerView.stopScroll();
                         }
                     }
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -279,15 +279,15 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     // button again.
                     if (isAtBottom() || checkAllAnswered()) {
                         fab.setVisibility(View.GONE);
-                        ViewCompat.e(fab).g(0).f(0).h(200).i(new DecelerateInterpolator()).n();
+                        ViewCompat.animate(fab).scaleY(0).scaleX(0).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                     } else {
                         fab.setVisibility(View.VISIBLE);
-                        ViewCompat.e(fab).g(1).f(1).h(200).i(new DecelerateInterpolator()).n();
+                        ViewCompat.animate(fab).scaleY(1).scaleX(1).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                     }
 
                     if (blockScroll) {
                         fab.setVisibility(View.VISIBLE);
-                        ViewCompat.e(fab).g(1).f(1).h(200).i(new DecelerateInterpolator()).n();
+                        ViewCompat.animate(fab).scaleY(1).scaleX(1).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                     }
 
                     LinearLayoutManager linearLayoutManager = (CustomLinearLayoutManager) recyclerView.getLayoutManager();
@@ -295,7 +295,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     if (position >= 0) {
                         if ((mAdapter.isTextInputVisible(position) && !checkAllAnswered())) {
                             fab.setVisibility(View.VISIBLE);
-                            ViewCompat.e(fab).g(1).f(1).h(200).i(new DecelerateInterpolator()).n();
+                            ViewCompat.animate(fab).scaleY(1).scaleX(1).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                         }
                         // Zero-based position to the 1-based counter.
                         mCurrentQuestion = position + 1;
@@ -304,13 +304,13 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     }
                     if (isAtTop()) {
                         fabLeft.setVisibility(View.GONE);
-                        ViewCompat.e(fabLeft).g(0).f(0).h(200).i(new DecelerateInterpolator()).n();
+                        ViewCompat.animate(fabLeft).scaleY(0).scaleX(0).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                     } else {
                         // The back button only appears if the loaded questions include at least
                         // one lifestyle question.
                         if (lifestyleCount > 0) {
                             fabLeft.setVisibility(View.VISIBLE);
-                            ViewCompat.e(fabLeft).g(1).f(1).h(200).i(new DecelerateInterpolator()).n();
+                            ViewCompat.animate(fabLeft).scaleY(1).scaleX(1).setStartDelay(200).setInterpolator(new DecelerateInterpolator()).start();
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
     @Override
     public void onStop() {
         super.onStop();
-        recyclerView.x();
+        recyclerView.clearOnScrollListeners();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
 
         // The dialog is shown before the request is queued, and both response paths dismiss it.
         progressDialog.show();
-        TortarexApplication.getRequestQueue().a(questionRequest);
+        TortarexApplication.getRequestQueue().add(questionRequest);
 
     }
 
@@ -468,7 +468,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     public void run() {
                         mCurrentQuestion = mCurrentQuestion + 1;
                         updateCounterText();
-                        recyclerView.G1(answeredCount);
+                        recyclerView.smoothScrollToPosition(answeredCount);
 
                     }
                 }, 500);
@@ -489,11 +489,11 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
         if (answeredAll) {
             submitButton.setVisibility(View.VISIBLE);
 
-            ViewCompat.e(submitButton).g(1).f(1).h(300).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(submitButton).scaleY(1).scaleX(1).setStartDelay(300).setInterpolator(new DecelerateInterpolator()).start();
         } else {
             submitButton.setVisibility(View.GONE);
 
-            ViewCompat.e(submitButton).g(0).f(0).h(300).i(new DecelerateInterpolator()).n();
+            ViewCompat.animate(submitButton).scaleY(0).scaleX(0).setStartDelay(300).setInterpolator(new DecelerateInterpolator()).start();
         }
 
         checkLifestyleComplete();
@@ -633,7 +633,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                 }
 
                 if (isTextBoxEmpty) {
-                    Snackbar.make(submitButton, "Please answer all questions.", Snackbar.LENGTH_SHORT).V();
+                    Snackbar.make(submitButton, "Please answer all questions.", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -652,10 +652,10 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     // questions with 9 answered reads "3 questions left unanswered".
                     if (allQ - answeredCount == 1) {
                         String message = "1 question left unanswered";
-                        Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).show();
                     } else {
                         String message = (allQ - answeredCount) + " questions left unanswered";
-                        Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -683,7 +683,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                         boolean isTextBoxEmpty1 = false;
                         isTextBoxEmpty1 = mAdapter.validateQuestion(position);
                         if (isTextBoxEmpty1) {
-                            Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).V();
+                            Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -698,15 +698,15 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                 if (whereToScroll != -1 && answeredCount != mAdapter.getQuestions().size()
                         && (layoutManager.findFirstCompletelyVisibleItemPosition() == -1
                         || layoutManager.findFirstCompletelyVisibleItemPosition() != whereToScroll)) {
-                    recyclerView.G1(whereToScroll);
+                    recyclerView.smoothScrollToPosition(whereToScroll);
                 } else if (layoutManager.findFirstCompletelyVisibleItemPosition() == whereToScroll) {
                     String message = "Please answer this question.";
-                    Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).V();
+                    Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).show();
                 } else if (answeredCount == mAdapter.getQuestions().size()) {
-                    recyclerView.G1(mAdapter.getQuestions().size());
+                    recyclerView.smoothScrollToPosition(mAdapter.getQuestions().size());
                 } else {
                     String message = "Please click on Get your Lifestyle score";
-                    Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).V();
+                    Snackbar.make(submitButton, message, Snackbar.LENGTH_SHORT).show();
                 }
 
                 updateProgressBar(mCurrentQuestion, mCurrentQuestion);
@@ -727,8 +727,8 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     boolean isTextBoxEmpty1 = false;
                     isTextBoxEmpty1 = mAdapter.isTextInputEmpty(position);
                     if (isTextBoxEmpty1) {
-                        Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).V();
-                        recyclerView.M1();
+                        Snackbar.make(submitButton, "Please answer this question.", Snackbar.LENGTH_SHORT).show();
+                        recyclerView.stopScroll();
                         return;
                     }
                 }
@@ -740,7 +740,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                     position = layoutManager.findFirstCompletelyVisibleItemPosition() - 1;
 
                     if (position >= 0) {
-                        recyclerView.G1(position);
+                        recyclerView.smoothScrollToPosition(position);
                     }
                 }
 

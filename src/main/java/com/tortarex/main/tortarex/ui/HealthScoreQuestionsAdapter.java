@@ -42,7 +42,7 @@ import java.util.List;
  * it must also be a Context; otherwise the cast throws.
  */
 public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
-    private final HealthScoreQueFragment.OnQuestionInteractionListener listener;
+    private final HealthScoreQueFragment.OnListFragmentInteractionListener listener;
     private List<HealthScoreQuestionsModel.Datum> questions;
     private NextButtonListener nextButtonListener;
     private AnswerListener answerListener;
@@ -57,7 +57,7 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
     private int lastQuestionPosition, lastOptionIndex;
 
     // Constructor to pass the listener
-    public HealthScoreQuestionsAdapter(List items, HealthScoreQueFragment.OnQuestionInteractionListener listener, NextButtonListener nextButtonListener,
+    public HealthScoreQuestionsAdapter(List items, HealthScoreQueFragment.OnListFragmentInteractionListener listener, NextButtonListener nextButtonListener,
                                        AnswerListener answerListener) {
         this.questions = items;
         this.listener = listener;
@@ -105,7 +105,7 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live list, including every selection and text entered through the adapter.
      */
-    public List getQuestions() {
+    public List<HealthScoreQuestionsModel.Datum> getQuestions() {
         return questions;
     }
 
@@ -526,9 +526,10 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Declares no methods; the adapter only stores the reference.
+     * Told when an option of a question is chosen; the adapter only stores the reference.
      */
     public interface AnswerListener {
+        void onOptionSelected(HealthScoreQuestionsModel.Datum question);
     }
 
     public interface NextButtonListener {

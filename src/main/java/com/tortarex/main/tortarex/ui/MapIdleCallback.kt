@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes the continuation with Unit when a() is called, so setupMap can continue past its second
+ * Resumes the continuation with Unit when the map has loaded, so setupMap can continue past its second
  * wait.
  */
 class MapIdleCallback(
     private val continuation: Continuation<Unit>
-) : GoogleMap.c_2 {
-    override fun a() {
+) : GoogleMap.OnMapLoadedCallback {
+    override fun onMapLoaded() {
         continuation.resume(Unit)
     }
 }

@@ -15,19 +15,19 @@ internal suspend fun AddressActivityNew.setupMap() {
     }
 
     // Throws when no map was obtained, so the steps below never run without a map.
-    onMapReady(googleMap!!)
+    setupMapListeners(googleMap!!)
 
     val map = googleMap
 
     if (map != null) {
-        // Suspends until the listener passed to o calls back. The uiSettings change and location
+        // Suspends until the map-loaded callback calls back. The uiSettings change and location
         // fetch wait for that.
         suspendCoroutine<Unit> { continuation ->
-            map.o(MapIdleCallback(continuation))
+            map.setOnMapLoadedCallback(MapIdleCallback(continuation))
         }
     }
 
-    googleMap!!.uiSettings.b(isAddRequest)
+    googleMap!!.uiSettings.setAllGesturesEnabled(isAddRequest)
 
-    fetchCurrentLocationAction()
+    fetchCurrentLocation()
 }

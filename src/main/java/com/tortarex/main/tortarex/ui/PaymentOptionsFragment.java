@@ -489,9 +489,9 @@ public class PaymentOptionsFragment extends Fragment {
         builder.setTitle(activity.getString(R.string.convenience_fee_title));
         // The info text is read as HTML and passed to the builder only when non-empty.
         if (!TextUtils.isEmpty(convenienceFeeInfo)) {
-            builder.g(AppUtils.fromHtml(convenienceFeeInfo));
+            builder.setMessage(AppUtils.fromHtml(convenienceFeeInfo));
         }
-        builder.m(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

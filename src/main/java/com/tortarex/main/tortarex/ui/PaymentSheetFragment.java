@@ -173,7 +173,7 @@ public class PaymentSheetFragment extends BottomSheetDialogFragment implements V
 				(CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams();
 		CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
 		if (behavior != null && behavior instanceof BottomSheetBehavior) {
-			((BottomSheetBehavior) behavior).L0(bottomSheetCallback);
+			((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
 		}
 
 		TextView priceTextView = (TextView) contentView.findViewById(R.id.tv_final_price);

@@ -83,7 +83,7 @@ public class PreferredSlotFragment extends Fragment {
                 AppUtils.showVolleyError(getActivity(), error);
             }
         }, params);
-        TortarexApplication.getRequestQueue().a(request);
+        TortarexApplication.getRequestQueue().add(request);
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,7 +60,6 @@ import com.tortarex.main.tortarex.product.adapters.RadiologyResultAdapter;
 import com.tortarex.main.tortarex.product.model.Product;
 import com.tortarex.main.tortarex.ui.repositories.Resource;
 import com.tortarex.main.tortarex.ui.viewModels.ReviewAddOnViewModel;
-import com.tortarex.main.tortarex.utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -289,10 +289,10 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                     // bypasses every member-count check below.
                     if (addOnData != null) {
                         try {
-                            final Map<String, String> param = new HashMap<>();
+                            final HashMap<String, String> param = new HashMap<>();
                             String json = buildAddOnJson(SelectMemberActivity.this, addOnData);
                             param.put("data", json);
-                            cartViewModel.postAddOnData(this, param, json);
+                            cartViewModel.observeReviewAddOn(this, param, json);
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
@@ -316,7 +316,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                             eventParams.put("error_message", text);
                             AnalyticsManager.getInstance().trackEvent(getActivity(),
                                     EventsData.getInstance("select_member_for_cart", "add_to_cart_select_member_for_cart", eventParams));
-                            DialogUtils.Companion.showAlertDialog(this, "Alert", text, true);
+                            com.tortarex.main.tortarex.utils.AppUtils.Companion.showAlertDialog(this, "Alert", text, true);
                         } else if (fromCart) {
                             // Cart-edit path: removes the item for the customer passed in
                             // customer_data, then re-adds the current selection once the delete
@@ -337,7 +337,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
 
                                     String message = "You've selected a " + memberString +
                                             " package but only have " + hadString + " in your account. Please add " + addString + " to continue with this discount.";
-                                    DialogUtils.Companion.showActionDialog(this, "Not enough members added", message, true, "OK", "", null);
+                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(this, "Not enough members added", message, true, "OK", "", null);
                                     return;
                                 }
                             } catch (Exception e) {
@@ -364,7 +364,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                                             " package but only chosen " + selectedString + "." +
                                             "Please select " + addString + " to receive your discount.";
 
-                                    DialogUtils.Companion.showActionDialog(this, "Not enough members selected", message, true, "OK", "", null);
+                                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showCustomDialog(this, "Not enough members selected", message, true, "OK", "", null);
                                     return;
                                 }
                             } catch (Exception e) {
@@ -527,8 +527,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
 
                                     // Saved after the fragment is pushed so other screens can read
                                     // which gender was recommended.
-                                    AppPreferences.getInstance().putBoolean(SelectMemberActivity.this , "isFemaleRecommended" , forFemale);
-                                    AppPreferences.getInstance().putBoolean(SelectMemberActivity.this , "isMaleRecommended" , forMale);
+                                    AppPreferences.getInstance().putBoolean2(SelectMemberActivity.this , "isFemaleRecommended" , forFemale);
+                                    AppPreferences.getInstance().putBoolean2(SelectMemberActivity.this , "isMaleRecommended" , forMale);
                                 }
                             }
                         } catch (Exception e) {
@@ -561,10 +561,10 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         try {
             AppLeadRequest appLeadRequest = new AppLeadRequest();
             appLeadRequest.setUser_id(AppPreferences.getInstance().getUserId(this));
-            appLeadRequest.setCity_id(AppPreferences.getInstance().getCityId(this));
-            appLeadRequest.setLead_city_name(AppPreferences.getInstance().getCityName(this));
+            appLeadRequest.setCity_id(AppPreferences.getInstance().getCity(this));
+            appLeadRequest.setLead_city_name(AppPreferences.getInstance().getCurrentLocationName(this));
             appLeadRequest.setUtm_id(utm);
-            appLeadRequest.setGclid(AppPreferences.getInstance().getGclid(this));
+            appLeadRequest.setGclid(AppPreferences.getInstance().getGclId(this));
             freeTextViewModel.requestFreeText(new ApiPostRequest(appLeadRequest));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -614,7 +614,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
     }
 
     @Override
-    public void onItemRemoved(ArrayList data, int position) {
+    public void onAddToCart(ArrayList data, int position) {
     }
 
     /**
@@ -813,7 +813,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         final Map<String, String> params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this.getActivity()));
         params.put("customer_id", TextUtils.join(",", selectedCustomerIds));
-        params.put("city_id", AppPreferences.getInstance().getCityId(this));
+        params.put("city_id", AppPreferences.getInstance().getCity(this));
         if (!TextUtils.isEmpty(groupId)) {
             params.put("group_id", groupId);
         }
@@ -965,14 +965,14 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         try {
             B2BRequest requestBody = new B2BRequest();
             requestBody.setUser_id(AppPreferences.getInstance().getUserId(this));
-            requestBody.setCity(AppPreferences.getInstance().getCityName(this));
-            requestBody.setLat(String.valueOf(AppPreferences.getInstance().getLatitude(this)));
-            requestBody.setLong(String.valueOf(AppPreferences.getInstance().getLongitude(this)));
+            requestBody.setCity(AppPreferences.getInstance().getCurrentLocationName(this));
+            requestBody.setLat(String.valueOf(AppPreferences.getInstance().getCurrentLocationLat(this)));
+            requestBody.setLong(String.valueOf(AppPreferences.getInstance().getCurrentLocationLong(this)));
 
             // LOADING updates are ignored. A true status means the area is served through B2B, so
             // the service-unavailable screen opens. A false status or an error shows the
             // cannot-proceed panel.
-            b2bViewModel.fetchHomeDeals(new ApiPostRequest(requestBody)).observe(this, new Observer<Resource>() {
+            ((LiveData) b2bViewModel.fetchHomeDeals(new ApiPostRequest(requestBody))).observe(this, new Observer<Resource>() {
                 @Override
                 public void onChanged(Resource resource) {
                     try {
@@ -1017,7 +1017,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
     protected void initNavigationAndActionBar() {
         try {
             setupActionBar(toolbar);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1036,7 +1036,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         try {
             AnalyticsManager.getInstance().trackEvent(SelectMemberActivity.this,
                     EventsData.getInstance("select_member_for_cart", "add_member_save_select_member_for_cart"));
-            getSupportFragmentManager().m1();
+            getSupportFragmentManager().popBackStackImmediate();
             if (fromConsultation) {
                 addToCartLayout.setVisibility(View.GONE);
             } else {
@@ -1066,7 +1066,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                 accountMemberCount = customers.size();
             }
             // Scrolls back to the top, where the new member now appears first.
-            scrollView.V(0, 0);
+            scrollView.smoothScrollTo(0, 0);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1075,7 +1075,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
     @Override
     public void onAddCancelled() {
         try {
-            getSupportFragmentManager().m1();
+            getSupportFragmentManager().popBackStackImmediate();
             AnalyticsManager.getInstance().trackEvent(SelectMemberActivity.this,
                     EventsData.getInstance("select_member_for_cart", "add_member_cancel_select_member_for_cart"));
             addToCartLayout.setVisibility(View.VISIBLE);

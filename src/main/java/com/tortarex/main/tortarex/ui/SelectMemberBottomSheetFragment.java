@@ -87,7 +87,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.tortarex.main.tortarex.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.Z0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -142,17 +142,17 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
             // The member card is hidden while the add form fills member_container;
             // returnToMemberList() and onMemberAdded() bring it back.
             AddEditMemberFragment fragment = AddEditMemberFragment.newInstance(null);
-            int count = getChildFragmentManager().t0();
+            int count = getChildFragmentManager().getBackStackEntryCount();
             // The back-stack name is the class's simple name plus count, e.g.
             // "AddEditMemberFragment2" when count is 2, so every entry gets a distinct name.
-            FragmentTransaction ft = getChildFragmentManager().q();
-            ft.u(R.anim.slide_up_decelerate,
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.slide_up_decelerate,
                     R.anim.slide_down_decelerate);
-            ft.s(R.id.member_container, fragment)
-                    .g(fragment.getClass().getSimpleName() + String.valueOf(count))
-                    .i();
-            getChildFragmentManager().g0();
-            scrollView.V(0, 0);
+            ft.replace(R.id.member_container, fragment)
+                    .addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(count))
+                    .commit();
+            getChildFragmentManager().executePendingTransactions();
+            scrollView.smoothScrollTo(0, 0);
         } catch (Exception exception) {
             AppUtils.logException(exception);
         }
@@ -160,12 +160,12 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
 
     public void showMemberSelectionList(ArrayList customers, boolean isMemberOnly) {
         try {
-            FragmentTransaction ft = getChildFragmentManager().q();
-            ft.t(R.id.member_container,
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.member_container,
                     SelectMemberFragment.newInstance(this.customers, isMemberOnly), "SelectMemberFragment");
-            ft.i();
+            ft.commit();
             if (scrollView != null) {
-                scrollView.V(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -177,13 +177,13 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public void showMemberSelectionFiltered(ArrayList customers, boolean isSelectAll, boolean isPreselected) {
         try {
-            FragmentTransaction ft = getChildFragmentManager().q();
-            ft.t(R.id.member_container,
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.member_container,
                     SelectMemberFragment.newInstanceWithSlabs(this.customers, this.isSelectAll, this.isPreselected,
                             false, null, ""), "SelectMemberFragment");
-            ft.i();
+            ft.commit();
             if (scrollView != null) {
-                scrollView.V(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -262,7 +262,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                         analyticsMap));
         // Every status update re-enables the card and scroll view first, including LOADING, so
         // during the call only the loader check above blocks another request.
-        addToCartViewModel.loadReviews(hashMap).i(requireActivity(), new Observer<Resource>() {
+        addToCartViewModel.loadReviews(hashMap).observe(requireActivity(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 try {
@@ -376,7 +376,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public void returnToMemberList() {
         try {
-            getChildFragmentManager().m1();
+            getChildFragmentManager().popBackStackImmediate();
             memberCard.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -394,9 +394,9 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                     requireActivity(),
                     EventsData.getInstance("select_member_for_cart",
                             "add_member_save_select_member_for_cart"));
-            getChildFragmentManager().m1();
+            getChildFragmentManager().popBackStackImmediate();
             memberCard.setVisibility(View.VISIBLE);
-            Fragment fragment = getChildFragmentManager().k0("SelectMemberFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("SelectMemberFragment");
             // A new member is counted as selected right away, so the cart button becomes active
             // even if nothing was selected before.
             if (fragment instanceof SelectMemberFragment) {
@@ -419,7 +419,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                 customers.add(0, customer);
                 ((SelectMemberFragment) fragment).refreshMembers(customers);
             }
-            scrollView.V(0, 0);
+            scrollView.smoothScrollTo(0, 0);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

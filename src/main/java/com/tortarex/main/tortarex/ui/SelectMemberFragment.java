@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
-import com.tortarex.main.tortarex.adpaters.CellListAdapter;
+import com.tortarex.main.tortarex.adpaters.MemberSelectAdapter;
 import com.tortarex.main.tortarex.adpaters.ItemBinder;
 import com.tortarex.main.tortarex.common.BaseActivity;
 import com.tortarex.main.tortarex.common.StrikeTextView;
@@ -37,14 +37,14 @@ import java.util.List;
  * Activities containing this fragment MUST implement the
  * interface.
  */
-public class SelectMemberFragment extends Fragment implements CellListAdapter.MemberActionListener {
+public class SelectMemberFragment extends Fragment implements MemberSelectAdapter.MemberActionListener {
 
 	private static final String ARG_PARAM1 = "param1";
 	private static final String ARG_PARAM2 = "param2";
 	private static final String ARG_PARAM3 = "param3";
 	private OnSelectMemberFragListener listener;
 	private List mItems;
-	private CellListAdapter selectAdapter;
+	private MemberSelectAdapter selectAdapter;
 	private boolean isMultiMember;
 	private int selectedIndex = 0;
 	private boolean isMemberOnly;
@@ -169,9 +169,9 @@ public class SelectMemberFragment extends Fragment implements CellListAdapter.Me
 		// Member-only mode uses the shorter adapter constructor, so the multi-member, discount and
 		// consultation flags do not reach the adapter.
 		if (isMemberOnly) {
-			selectAdapter = new CellListAdapter(getActivity(), mItems, this, isMemberOnly);
+			selectAdapter = new MemberSelectAdapter(getActivity(), mItems, this, isMemberOnly);
 		} else {
-			selectAdapter = new CellListAdapter(getActivity(), mItems, this, isMultiMember, isDiscountEnabled, isFromConsultation);
+			selectAdapter = new MemberSelectAdapter(getActivity(), mItems, this, isMultiMember, isDiscountEnabled, isFromConsultation);
 
 		}
 		recyclerView.setAdapter(selectAdapter);
@@ -316,7 +316,7 @@ public class SelectMemberFragment extends Fragment implements CellListAdapter.Me
 			multiMemberRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
 			multiMemberRecyclerView.setNestedScrollingEnabled(false);
 			multiMemberRecyclerView.setAdapter(adapter);
-			multiMemberRecyclerView.G1(selectedIndex);
+			multiMemberRecyclerView.smoothScrollToPosition(selectedIndex);
 		} catch (Exception e) {
 			AppUtils.logException(e);
 		}
@@ -411,7 +411,7 @@ public class SelectMemberFragment extends Fragment implements CellListAdapter.Me
 	 * selectAdapter is created in onCreateView, so this must only be called once the view exists.
 	 */
 	public void refreshMembers(List items) {
-		selectAdapter.setSelectedIds(items);
+		selectAdapter.setMembers(items);
 	}
 
 	@Override

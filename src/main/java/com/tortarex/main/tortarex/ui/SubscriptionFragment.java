@@ -168,7 +168,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 AppUtils.showVolleyErrorOnUi(hostActivity, error);
             }
         }, authParamsMap);
-        TortarexApplication.getRequestQueue().a(timeSlotRequest);
+        TortarexApplication.getRequestQueue().add(timeSlotRequest);
     }
 
     /**
@@ -362,7 +362,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             }
         }, authParamsMap);
 
-        TortarexApplication.getRequestQueue().a(subscribeRequest);
+        TortarexApplication.getRequestQueue().add(subscribeRequest);
 
     }
 

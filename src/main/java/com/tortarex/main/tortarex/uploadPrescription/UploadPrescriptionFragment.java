@@ -418,7 +418,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
 
 
     private void openCamera() {
-        if (com.tortarex.main.tortarex.utils.AppUtils.helper.hasPermission(requireActivity(), "camera")) {
+        if (com.tortarex.main.tortarex.utils.AppUtils.Companion.hasPermissionGroup(requireActivity(), "camera")) {
             launchCameraIntent();
             DebugLog.debug("devon_camera", "camera_2");
         } else {
@@ -624,7 +624,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                         launchCameraIntent();
                     }
                 } else {
-                    com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDeniedDialog(requireActivity(), "Storage Permission Denied!", getString(R.string.permission_text));
+                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showSettingsDialog(requireActivity(), "Storage Permission Denied!", getString(R.string.permission_text));
                 }
                 break;
             case 12:
@@ -634,7 +634,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                         DebugLog.debug("devon_camera", "camera_intent");
                     }
                 } else {
-                    com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDeniedDialog(requireActivity(), "Camera Permission Denied!", getString(R.string.permission_text));
+                    com.tortarex.main.tortarex.utils.AppUtils.Companion.showSettingsDialog(requireActivity(), "Camera Permission Denied!", getString(R.string.permission_text));
                 }
                 break;
             case 15: {
@@ -683,9 +683,9 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
     public void onConfirm() {
         try {
             if (fromCamera) {
-                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.helper.getCameraPermissions(), 12);
+                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.Companion.getCameraPermissions(), 12);
             } else {
-                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.helper.getGalleryPermissions(), 15);
+                requestPermissions(com.tortarex.main.tortarex.utils.AppUtils.Companion.getStoragePermissionList(), 15);
             }
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -751,7 +751,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
     public void showPermissionDialog() {
         try {
             // This fragment is passed as the PermissionCallback for the dialog.
-            com.tortarex.main.tortarex.utils.AppUtils.helper.showPermissionDialog(requireActivity(), this, "Permissions Needed", getString(R.string.permission_text_file));
+            com.tortarex.main.tortarex.utils.AppUtils.Companion.showPermissionAlert(requireActivity(), this, "Permissions Needed", getString(R.string.permission_text_file));
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }

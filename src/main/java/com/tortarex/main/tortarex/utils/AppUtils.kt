@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.tortarex.main.tortarex.AppUtils as CommonUtils
 import com.tortarex.main.tortarex.DebugLog
 import com.tortarex.main.tortarex.R
@@ -275,7 +276,7 @@ abstract class AppUtils() {
                         val requiredFasting = item.fastingTime
                         // A fasting time of "0" gives isFasting false but still sets fastingTime
                         // to 0. A non-numeric value throws and ends the conversion.
-                        product.isFasting = requiredFasting != null && !TextUtils.isEmpty(requiredFasting) && requiredFasting.toInt() > 0
+                        product.fasting = requiredFasting != null && !TextUtils.isEmpty(requiredFasting) && requiredFasting.toInt() > 0
                         if (requiredFasting != null && !TextUtils.isEmpty(requiredFasting)) {
                             product.fastingTime = requiredFasting.toInt()
                         }
@@ -826,7 +827,7 @@ abstract class AppUtils() {
 
                  }
 
-               val adapter = MultiMemberPackageAdapter(context, packageSlabs, listener, popupWindow ,packagePosition = packagePosition)
+               val adapter = MultiMemberPackageAdapter(context, packageSlabs?.filterNotNull(), listener, popupWindow, packagePosition)
                recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                recyclerView.adapter = adapter
 
@@ -882,7 +883,8 @@ abstract class AppUtils() {
             }
         }
 
-        fun showAlertDialog(ctx: Context, title: String, message: String, isOutSideClickable: Boolean = true) {
+        @JvmOverloads
+        fun showAlertDialog(ctx: Context, title: String, message: String, isOutSideClickable: Boolean = true, buttonText: String = "OK") {
             try {
                 val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(ctx, R.style.MaterialAlertDialog_Rounded)
                 builder.setTitle(title)
@@ -895,7 +897,7 @@ abstract class AppUtils() {
                     messageTextView.setText(Html.fromHtml(message))
                 }
                 builder.setView(dialogView)
-                builder.setPositiveButton("OK", DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
+                builder.setPositiveButton(buttonText, DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> })
                 val dialog: Dialog = builder.create()
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(isOutSideClickable)
@@ -903,6 +905,24 @@ abstract class AppUtils() {
             } catch (e: Exception) {
                 CommonUtils.logException(e)
 
+            }
+        }
+
+        /**
+         * Tells the user, at the foot of the activity's screen, that the gift card given is still
+         * theirs to claim; the title replaces the plain wording when given. A long message stays
+         * until the user taps OK.
+         */
+        fun showClaimGiftCardSnackbar(ctx: Activity, title: String, giftCardNumber: String, isLong: Boolean) {
+            try {
+                val text = if (!TextUtils.isEmpty(title)) title
+                    else "Gift card $giftCardNumber is not used yet: you can claim it on your next booking."
+                val snackbar = Snackbar.make(ctx.findViewById<View>(android.R.id.content), text,
+                    if (isLong) Snackbar.LENGTH_INDEFINITE else Snackbar.LENGTH_LONG)
+                if (isLong) snackbar.setAction("OK") { snackbar.dismiss() }
+                snackbar.show()
+            } catch (e: Exception) {
+                CommonUtils.logException(e)
             }
         }
 

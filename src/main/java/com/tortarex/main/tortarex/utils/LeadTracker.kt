@@ -21,7 +21,7 @@ abstract class LeadTracker {
                 request.lead_city_name = AppPreferences.getInstance().getCurrentLocationName(context)
                 request.utm_id = utmId
                 request.gclid = AppPreferences.getInstance().getGclId(context)
-                FreeTextRepository.saveLead("", ApiPostRequest<Any?>(request))
+                FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(request))
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
             }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  */
 public interface AlzheimerCallback {
     void onComplete();
-    void onResult(Integer responseCode, ArrayList data, String message);
+    void onResult(Integer responseCode, ArrayList<String> data, String message);
 }

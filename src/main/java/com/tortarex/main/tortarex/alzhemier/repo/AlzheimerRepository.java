@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.alzhemier.repo;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.alzhemier.models.AlzheimerAnswerRequest;
 import com.tortarex.main.tortarex.alzhemier.models.AlzhemierQuestionRequest;
@@ -23,12 +23,12 @@ public final class AlzheimerRepository {
     /**
      * Each call makes a fresh QuestionsRequest, so no request state is shared between fetches.
      */
-    public final x requestQuestions(String tag, AlzhemierQuestionRequest body) {
+    public final MutableLiveData requestQuestions(String tag, AlzhemierQuestionRequest body) {
         return new QuestionsRequest(body, AlzhemierQuestionResponse.class).getData$app_release();
     }
 
     // Bit 0 of mask means the tag takes its default value
-    public static x requestQuestionsDefault(AlzheimerRepository repo, String tag, AlzhemierQuestionRequest body, int mask, Object obj) {
+    public static MutableLiveData requestQuestionsDefault(AlzheimerRepository repo, String tag, AlzhemierQuestionRequest body, int mask, Object obj) {
         // Only bit 0 is tested. For example, mask 1 or 3 both replace the passed tag with "".
         if ((mask & 1) != 0) {
             tag = "";
@@ -39,12 +39,12 @@ public final class AlzheimerRepository {
     /**
      * Fresh AnswerScoreRequest per call. The response is parsed as AlzhemierScoreResponse.
      */
-    public final x requestScore(String tag, AlzheimerAnswerRequest body) {
+    public final MutableLiveData requestScore(String tag, AlzheimerAnswerRequest body) {
         return new AnswerScoreRequest(body, AlzhemierScoreResponse.class).getData$app_release();
     }
 
     // Bit 0 of mask means the tag takes its default value
-    public static x requestScoreDefault(AlzheimerRepository repo, String tag, AlzheimerAnswerRequest body, int mask, Object obj) {
+    public static MutableLiveData requestScoreDefault(AlzheimerRepository repo, String tag, AlzheimerAnswerRequest body, int mask, Object obj) {
         // Same rule as requestQuestionsDefault: any mask with bit 0 set replaces the tag with "".
         if ((mask & 1) != 0) {
             tag = "";

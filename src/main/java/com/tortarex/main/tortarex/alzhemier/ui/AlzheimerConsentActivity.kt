@@ -45,7 +45,7 @@ class AlzheimerConsentActivity : BaseActivity() {
             requestData.utm_id = utmId
             requestData.gclid = AppPreferences.getInstance().getGclId(this)
 
-            FreeTextRepository.saveLead("", ApiPostRequest(requestData))
+            FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(requestData))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

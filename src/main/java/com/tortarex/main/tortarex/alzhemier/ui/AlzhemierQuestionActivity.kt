@@ -201,11 +201,11 @@ internal class AlzhemierQuestionActivity : BaseActivity(), AlzheimerCallback {
             // in which questions were first answered.
             val existingIndex = userResponses.indexOfFirst { it.question_id == questionId }
             if (existingIndex != -1) {
-                userResponses[existingIndex].setAnswer(selectedIds)
+                userResponses[existingIndex].answer = selectedIds
             } else {
                 val res = AlzheimerAnswerRequest.UserResponse()
                 res.question_id = questionId
-                res.setAnswer(selectedIds)
+                res.answer = selectedIds
 
                 userResponses.add(res)
             }
@@ -213,10 +213,10 @@ internal class AlzhemierQuestionActivity : BaseActivity(), AlzheimerCallback {
 
             // User and city are reset on every answer, so the request is complete whichever answer
             // came last.
-            answerRequest.setUser_id(AppPreferences.getInstance().getUserId(this@AlzhemierQuestionActivity))
-            answerRequest.setCity_id(AppPreferences.getInstance().getCity(this@AlzhemierQuestionActivity))
-            answerRequest.setUser_response(userResponses)
-            DebugLog.v("tester_heloo_request", Gson().toJson(answerRequest))
+            answerRequest.user_id = AppPreferences.getInstance().getUserId(this@AlzhemierQuestionActivity)
+            answerRequest.city_id = AppPreferences.getInstance().getCity(this@AlzhemierQuestionActivity)
+            answerRequest.user_response = userResponses
+            DebugLog.verbose("tester_heloo_request", Gson().toJson(answerRequest))
 
         } catch (e: Exception) {
             AppUtils.logException(e)

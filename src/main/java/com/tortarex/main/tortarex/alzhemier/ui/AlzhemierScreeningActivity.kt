@@ -33,13 +33,13 @@ class AlzhemierScreeningActivity : BaseActivity() {
     private fun sendLeadRequest(utmId: String) {
         try {
             val appLeadRequest = AppLeadRequest()
-            appLeadRequest.setUser_id(AppPreferences.getInstance().getUserId(this@AlzhemierScreeningActivity))
-            appLeadRequest.setCity_id(AppPreferences.getInstance().getCity(this@AlzhemierScreeningActivity))
-            appLeadRequest.setLead_city_name(AppPreferences.getInstance().getCurrentLocationName(this@AlzhemierScreeningActivity))
-            appLeadRequest.setUtm_id(utmId)
-            appLeadRequest.setGclid(AppPreferences.getInstance().getGclId(this))
+            appLeadRequest.user_id = AppPreferences.getInstance().getUserId(this@AlzhemierScreeningActivity)
+            appLeadRequest.city_id = AppPreferences.getInstance().getCity(this@AlzhemierScreeningActivity)
+            appLeadRequest.lead_city_name = AppPreferences.getInstance().getCurrentLocationName(this@AlzhemierScreeningActivity)
+            appLeadRequest.utm_id = utmId
+            appLeadRequest.gclid = AppPreferences.getInstance().getGclId(this)
             val apiPostRequestObject = ApiPostRequest(appLeadRequest)
-            FreeTextRepository.saveLead("", apiPostRequestObject)
+            FreeTextRepository.INSTANCE.saveLead("", apiPostRequestObject)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -254,7 +254,7 @@ class AlzhemierScreeningFragment : Fragment() {
                                 if (null != alzhemierQuestionResponseData.questionnaire) {
                                     // A successful response with a null or empty questionnaire
                                     // opens nothing and shows no message.
-                                    if (alzhemierQuestionResponseData.questionnaire.isNotEmpty()) {
+                                    if (alzhemierQuestionResponseData.questionnaire!!.isNotEmpty()) {
                                         val intent: Intent = Intent(requireActivity(), AlzhemierQuestionActivity::class.java)
                                         intent.putParcelableArrayListExtra("al_q_a_data", alzhemierQuestionResponseData.questionnaire)
                                         intent.putExtra("al_tc", alzhemierQuestionResponseData.tnc)

@@ -56,7 +56,7 @@ class AnswerListFragment : Fragment() {
                 if (!it.answers.isNullOrEmpty()) {
                     // A null selectionType is passed on as an empty string.
                     bindAnswerList(
-                        it.answers!!,
+                        ArrayList(it.answers!!.filterNotNull()),
                         it.selectionType ?: "",
                         it.inputType
                     )
@@ -90,9 +90,9 @@ class AnswerListFragment : Fragment() {
                 binding?.questionList?.adapter = numberAdapter
             } else if (inputType.equals("grid")) {
                 val flexboxLayoutManager = FlexboxLayoutManager(requireActivity())
-                flexboxLayoutManager.j0(0)
-                flexboxLayoutManager.l0(2)
-                flexboxLayoutManager.k0(1)
+                flexboxLayoutManager.setFlexDirection(0)
+                flexboxLayoutManager.setJustifyContent(2)
+                flexboxLayoutManager.setFlexWrap(1)
                 val animalAdapter = AnimalAdapter(requireActivity(), options, answerPosition, listener, questionId, selectionType)
                 binding?.questionList?.layoutManager = flexboxLayoutManager
                 binding?.questionList?.adapter = animalAdapter

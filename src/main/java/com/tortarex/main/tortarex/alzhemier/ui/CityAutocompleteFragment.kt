@@ -105,7 +105,8 @@ class CityAutocompleteFragment : Fragment() {
             // in the list wins because of the break.
             val selectedCityName = parent.getItemAtPosition(position) as String
             for (city in cityList) {
-                val (locationCode, cityName, _) = city
+                val locationCode = city.cityId
+                val cityName = city.cityName
                 if (cityName?.equals(selectedCityName, ignoreCase = true) == true) {
                     val selectedLocationCode = ArrayList<String>().apply {
                         // A city with no location code reports an empty list.

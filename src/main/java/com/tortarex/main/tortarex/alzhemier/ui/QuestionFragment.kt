@@ -42,7 +42,7 @@ class QuestionFragment : Fragment() {
                     if (it.isNotEmpty()) {
                         // A null selectionType is passed on as an empty string. An empty answers
                         // list builds no adapter, so the list stays empty.
-                        setupAnswers(it, models.selectionType ?: "", models.inputType)
+                        setupAnswers(ArrayList(it.filterNotNull()), models.selectionType ?: "", models.inputType)
                     }
                 }
             } catch (e: Exception) {
@@ -66,12 +66,12 @@ class QuestionFragment : Fragment() {
                 position,
                 listener,
                 questionId,
-                selectionType
+                selectionType ?: ""
             )
             val flexboxLayoutManager = FlexboxLayoutManager(requireActivity()).apply {
-                j0(0)
-                l0(2)
-                k0(1)
+                setFlexDirection(0)
+                setJustifyContent(2)
+                setFlexWrap(1)
             }
             binding?.recyclerView?.layoutManager = flexboxLayoutManager
             binding?.recyclerView?.adapter = animalAdapter

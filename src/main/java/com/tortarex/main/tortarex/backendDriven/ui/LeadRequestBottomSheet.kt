@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.utils.DialogUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.backendDriven.models.LeadRequest
 import com.tortarex.main.tortarex.backendDriven.models.LeadResponse
@@ -126,7 +127,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
                         else
                             ("Thank you for submitting your request. Our Health Advisor will contact you instantly.")
 
-                    com.tortarex.main.tortarex.utils.AppUtils.showAlertDialog(
+                    DialogUtils.showAlertDialog(
                         requireActivity(), "", message, false
                     )
 
@@ -135,7 +136,7 @@ class LeadRequestBottomSheet : BottomSheetDialogFragment(), DatePickerDialog.OnD
                     dismiss()
 
                 } else {
-                    com.tortarex.main.tortarex.utils.AppUtils.showAlertDialog(
+                    DialogUtils.showAlertDialog(
                         requireActivity(), "", body.message!!, true
                     )
                 }

@@ -144,7 +144,7 @@ class CouponAdapter(
                     val terms = coupon.terms
                     // Without terms the tap does nothing and no dialog opens.
                     if (terms != null && terms.isNotEmpty()) {
-                        CommonUtils.showInfoDialog(context, dialogTitle, "Terms & Conditions",  terms, false)
+                        CommonUtils.showTermsDialog(context, dialogTitle, "Terms & Conditions",  terms, false)
                     }
                 }
             }

@@ -116,7 +116,7 @@ public class DietDiseaseListFragment extends Fragment {
 
         try {
             SymptomsRequest request = new SymptomsRequest(AppPreferences.getInstance().getUserId(requireActivity()), searchString);
-            viewModel.loadFiltered(new ApiPostRequest<>(request)).observe(requireActivity(), new Observer<Resource>() {
+            viewModel.loadFiltered(new ApiPostRequest(request)).observe(requireActivity(), new Observer<Resource>() {
                 @Override
                 public void onChanged(Resource resource) {
                     try {

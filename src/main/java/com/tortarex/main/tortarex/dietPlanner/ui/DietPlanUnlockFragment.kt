@@ -56,8 +56,8 @@ class DietPlanUnlockFragment : Fragment() {
                 // When status is false, the details and consult views stay in their layout state
                 // and only the progress bar is hidden.
                 if (data.status!!) {
-                    binding.shimmerView.stopShimmer()
-                    binding.shimmerContainer.stopShimmer()
+                    binding.shimmerView.clearAnimation()
+                    binding.shimmerContainer.cancelAnimation()
                     binding.detailsView.visibility = View.VISIBLE
                     binding.consultView.visibility = View.VISIBLE
                     binding.bind(data.data)

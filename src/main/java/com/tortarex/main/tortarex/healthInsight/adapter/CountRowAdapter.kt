@@ -26,7 +26,7 @@ class CountRowAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: String) {
-            binding.title = data
+            binding.setTitle(data)
             binding.executePendingBindings()
         }
     }

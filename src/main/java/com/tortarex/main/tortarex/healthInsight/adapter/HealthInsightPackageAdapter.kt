@@ -121,7 +121,7 @@ class HealthInsightPackageAdapter(
                     "add_cart_click",
                     "Test Detail"
                 )
-                listener.onProductSelected(items, holder.absoluteAdapterPosition)
+                listener.onAddToCartClick(items, holder.absoluteAdapterPosition)
             }
             holder.binding.btnViewDetail.setOnClickListener { view: View? ->
                 AppUtils.trackScreenEvent(
@@ -130,7 +130,7 @@ class HealthInsightPackageAdapter(
                     "view_detail",
                     "Test Detail"
                 )
-                listener.onProductSelected(items, holder.absoluteAdapterPosition)
+                listener.onDetailClick(items, holder.absoluteAdapterPosition)
             }
             if (product.isMultiCouponPackage) {
                 holder.binding.multiCouponLayout.visibility = View.VISIBLE

@@ -17,13 +17,13 @@ class HealthInsightPagerAdapter(
      * category and detail-2.
      */
     override fun createFragment(position: Int): Fragment {
-        if (singleTab) return HealthInsightDetailFragment2.newInstance("", "")
+        if (singleTab) return HealthInsightDetailFragment2.create("", "")
 
         return when (position) {
-            0 -> HealthInsightDetailFragment.newInstance("", "")
-            1 -> HealthInsightCategoryFragment.newInstance("", "")
-            2 -> HealthInsightDetailFragment2.newInstance("", "")
-            else -> HealthInsightDetailFragment2.newInstance("", "")
+            0 -> HealthInsightDetailFragment.create("", "")
+            1 -> HealthInsightCategoryFragment.create("", "")
+            2 -> HealthInsightDetailFragment2.create("", "")
+            else -> HealthInsightDetailFragment2.create("", "")
         }
     }
 

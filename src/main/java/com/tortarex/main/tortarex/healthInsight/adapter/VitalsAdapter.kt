@@ -28,7 +28,7 @@ class VitalsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: HealthCityResponse.CityVitalsData?) {
-            binding.cityVitals = data
+            binding.setCityVitals(data)
             binding.executePendingBindings()
         }
     }

@@ -102,7 +102,7 @@ class HealthInsightActivity : BaseActivity(), InsightCallback, BlogSelectionList
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(binding?.toolbar)
-            supportActionBar?.u(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -127,7 +127,7 @@ class HealthInsightActivity : BaseActivity(), InsightCallback, BlogSelectionList
             // catch block.
             navHostFragment =
                 findFragmentById(R.id.fragmentHealthInsightNavHost) as NavHostFragment
-            navHostFragment?.navController!!.F().b(R.navigation.nav_health_insight_graph)
+            navHostFragment?.navController!!.navInflater.inflate(R.navigation.nav_health_insight_graph)
             navController = navHostFragment?.navController
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -63,7 +63,7 @@ class HealthInsightCategoryFragment : Fragment() {
         // The listener is bound here, and the binding must exist before setAdapter runs, because
         // setAdapter configures binding.recyclerView.
         binding = SecondQuestionViewBinding.inflate(inflater).also {
-            it.insightListener = listener
+            it.setInsightListener(listener)
         }
         setAdapter()
         return binding?.root

@@ -45,7 +45,7 @@ class HealthInsightDetailFragment : Fragment() {
     ): View? {
         val binding = FirstQuestionBinding.inflate(inflater)
 
-        binding.insightListener = listener
+        binding.setInsightListener(listener)
         return binding.root
     }
 

@@ -47,7 +47,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
         try {
             // This is only registered from the SUCCESS branch, so subtitles are observed only
             // after insight details load.
-            viewModel?.getInsightResult()?.observe(viewLifecycleOwner) { data ->
+            viewModel?.insightResult?.observe(viewLifecycleOwner) { data ->
                 updateSubtitles(data as HealthCityResponse.CityData?)
             }
         } catch (e: Exception) {
@@ -122,7 +122,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
                                 }
                                 observeCityData()
 
-                                binding?.animationView?.x()
+                                binding?.animationView?.playAnimation()
                             } else {
                                 // A false response status hides the container that SUCCESS just
                                 // made visible.
@@ -165,7 +165,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
         try {
             // Prices are prepared on the list before the adapter receives it.
             AppUtils.prepareProductPrices(requireActivity(), response, false)
-            adapter?.setItems(response)
+            adapter?.setItems(ArrayList<Product?>(response))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -228,10 +228,10 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
         }
     }
 
-    override fun onItemClicked(products: MutableList<Product>?, position: Int) {
+    override fun onDetailClick(products: MutableList<*>?, position: Int) {
     }
 
-    override fun onSelectMember(products: MutableList<Product>?, position: Int) {
+    override fun onAddToCartClick(products: MutableList<*>?, position: Int) {
         // Signed-in users go to member selection. Others are sent to sign-in for a result.
         try {
             if (TortarexApplication.isLoggedIn()) {
@@ -239,7 +239,7 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
                     // A null list or an out-of-range position throws here. The exception is logged
                     // and no screen opens.
                     putExtra("param1", products!![position] as Parcelable)
-                    putExtra("is_cghs", products[position].isCGHS)
+                    putExtra("is_cghs", (products[position] as Product).isCGHS)
                     startActivity(this)
                 }
             } else {
@@ -253,6 +253,6 @@ class HealthInsightDetailFragment2 : Fragment(), ProductListListener {
         }
     }
 
-    override fun onAddOnSelected(products: MutableList<Product>?, position: Int, option: AddOnData?) {
+    override fun onAddOnAddToCartClick(products: MutableList<*>?, position: Int, option: AddOnData?) {
     }
 }

@@ -21,14 +21,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import androidx.core.view.m0
+import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.card.MaterialCardView
 import com.tortarex.main.tortarex.AppPreferences
@@ -81,7 +81,7 @@ class HealthInsightFragment : Fragment() {
     private var cardSelected = false
 
     // Utilities
-    private lateinit var snapHelper: q
+    private lateinit var snapHelper: LinearSnapHelper
     private var listener: CityListener? = null
 
     /**
@@ -131,7 +131,7 @@ class HealthInsightFragment : Fragment() {
                         // The flag is read only in setupViewPager. A stored answer therefore
                         // affects the pager adapter the next time the view is created, not the
                         // current pager.
-                        AppPreferences.getInstance().putBoolean(
+                        AppPreferences.getInstance().putBoolean2(
                             requireActivity(),
                             "isAnswer",
                             true
@@ -170,11 +170,11 @@ class HealthInsightFragment : Fragment() {
 
         // Ensure the position is centered
         recyclerView?.let { recyclerView ->
-            m0.a(recyclerView, ScrollToCityRunnable(recyclerView, this, position, cityData))
+            OneShotPreDrawListener.add(recyclerView, ScrollToCityRunnable(recyclerView, this, position, cityData))
         }
 
         // Set up scroll listener to detect the snapped card
-        recyclerView?.n(object : RecyclerView.OnScrollListener() {
+        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -256,7 +256,7 @@ class HealthInsightFragment : Fragment() {
                             binding.tabTwo.setText(interpolatedText)
 
                             // Update view model and notify listener
-                            viewModel?.insightResult?.o(cityData)
+                            viewModel?.insightResult?.setValue(cityData)
 
                             // This runs before setupVitalsList, so a null city name or image also
                             // skips the list setup.
@@ -524,7 +524,7 @@ class HealthInsightFragment : Fragment() {
     ) {
         // A fresh snap helper, adapter and layout manager are created on each successful response
         // that has vitals.
-        snapHelper = q()
+        snapHelper = LinearSnapHelper()
 
         cityAdapter = VitalsAdapter(requireActivity(), cityData)
 
@@ -534,13 +534,13 @@ class HealthInsightFragment : Fragment() {
             setItemViewCacheSize(4)
             setLayoutManager(this@HealthInsightFragment.layoutManager)
             setAdapter(cityAdapter)
-            j(
+            addItemDecoration(
                 SpacingDecoration(
                     getResources().getDimensionPixelSize(R.dimen.carousel_spacing)
                 )
             )
 
-            j(BoundsOffsetDecoration())
+            addItemDecoration(BoundsOffsetDecoration())
 
 
             setNestedScrollingEnabled(false)
@@ -722,12 +722,12 @@ class HealthInsightFragment : Fragment() {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val adapterPosition: Int = parent.m0(view)
+            val adapterPosition: Int = parent.getChildAdapterPosition(view)
             // Skip start decoration for the first item
             outRect.left = if (adapterPosition == 0) 0 else spacing / 2
 
             // Skip end decoration for the last item to avoid extra right padding
-            outRect.right = if (adapterPosition == (state.b() - 1)) 0 else spacing / 2
+            outRect.right = if (adapterPosition == (state.getItemCount() - 1)) 0 else spacing / 2
 
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.healthInsight.repo.HealthInsightRepository
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
  * Thin pass-through to HealthInsightRepository. Each fetch returns the repository's result
@@ -15,11 +16,11 @@ class InsightViewModel : ViewModel() {
         private set
 
     fun fetchHealthInsight(request: ApiPostRequest) =
-        HealthInsightRepository.fetchHealthInsights(request = request)
+        HealthInsightRepository.INSTANCE.createLeadInsights("", request) as MutableLiveData<Resource<*>>
 
     fun fetchInsightSummary(request: ApiPostRequest) =
-        HealthInsightRepository.fetchCityStatus(request = request)
+        HealthInsightRepository.INSTANCE.getCityInsights("", request) as MutableLiveData<Resource<*>>
 
     fun fetchInsightDetails(request: ApiPostRequest) =
-        HealthInsightRepository.fetchCityInsights(request = request)
+        HealthInsightRepository.INSTANCE.fetchHealthInsights("", request) as MutableLiveData<Resource<*>>
 }

@@ -1,6 +1,6 @@
 package com.tortarex.main.tortarex.hearclear.repositories;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tortarex.main.tortarex.hearclear.models.HearClearBookingOrderRequest;
 import com.tortarex.main.tortarex.hearclear.models.HearClearBookingOrderResponse;
@@ -27,27 +27,27 @@ public final class HearClearRepository {
      * Each call builds a new request object and returns its getData$app_release() result. Nothing
      * is shared or cached between calls.
      */
-    public final x getHearClearQuestions(String str, HearClearQuestionRequest hearClearQuestionRequest) {
+    public final MutableLiveData getHearClearQuestions(String str, HearClearQuestionRequest hearClearQuestionRequest) {
         return new HearClearQuestionsCall(hearClearQuestionRequest, HearClearQuestionResponse.class).getData$app_release();
     }
 
-    public final x getHearClearData(String str, HearClearDataRequest hearClearDataRequest) {
+    public final MutableLiveData getHearClearData(String str, HearClearDataRequest hearClearDataRequest) {
         return new HearClearDataCall(hearClearDataRequest, HearClearDataResponse.class).getData$app_release();
     }
 
-    public final x getHearClearSlots(String str, HearClearSlotAddressRequest hearClearSlotAddressRequest) {
+    public final MutableLiveData getHearClearSlots(String str, HearClearSlotAddressRequest hearClearSlotAddressRequest) {
         return new HearClearSlotAddressCall(hearClearSlotAddressRequest, HearClearSlotAddressResponse.class).getData$app_release();
     }
 
-    public final x submitHearClearAnswers(String str, HearClearSubmitRequest hearClearSubmitRequest) {
+    public final MutableLiveData submitHearClearAnswers(String str, HearClearSubmitRequest hearClearSubmitRequest) {
         return new SubmitHearClearAnswersCall(hearClearSubmitRequest, HearClearSubmitResponse.class).getData$app_release();
     }
 
-    public final x bookHearClearOrder(String str, HearClearBookingOrderRequest hearClearBookingOrderRequest) {
+    public final MutableLiveData bookHearClearOrder(String str, HearClearBookingOrderRequest hearClearBookingOrderRequest) {
         return new BookHearClearOrderCall(hearClearBookingOrderRequest, HearClearBookingOrderResponse.class).getData$app_release();
     }
 
-    public final x confirmHearClear(String str, HearClearConfirmRequest hearClearConfirmRequest) {
+    public final MutableLiveData confirmHearClear(String str, HearClearConfirmRequest hearClearConfirmRequest) {
         // The response is read as HearClearDataResponse, the same type used by getHearClearData.
         return new ConfirmHearClearCall(hearClearConfirmRequest, HearClearDataResponse.class).getData$app_release();
     }
@@ -56,42 +56,42 @@ public final class HearClearRepository {
      * The static helper's str is replaced when bit 0 of the mask i is set. obj is never read. It
      * then delegates to the instance method.
      */
-    public static x getHearClearQuestions$default(HearClearRepository hearClearRepository, String str, HearClearQuestionRequest hearClearQuestionRequest, int i, Object obj) {
+    public static MutableLiveData getHearClearQuestions$default(HearClearRepository hearClearRepository, String str, HearClearQuestionRequest hearClearQuestionRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
         return hearClearRepository.getHearClearQuestions(str, hearClearQuestionRequest);
     }
 
-    public static x getHearClearData$default(HearClearRepository hearClearRepository, String str, HearClearDataRequest hearClearDataRequest, int i, Object obj) {
+    public static MutableLiveData getHearClearData$default(HearClearRepository hearClearRepository, String str, HearClearDataRequest hearClearDataRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
         return hearClearRepository.getHearClearData(str, hearClearDataRequest);
     }
 
-    public static x getHearClearSlots$default(HearClearRepository hearClearRepository, String str, HearClearSlotAddressRequest hearClearSlotAddressRequest, int i, Object obj) {
+    public static MutableLiveData getHearClearSlots$default(HearClearRepository hearClearRepository, String str, HearClearSlotAddressRequest hearClearSlotAddressRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
         return hearClearRepository.getHearClearSlots(str, hearClearSlotAddressRequest);
     }
 
-    public static x submitHearClearAnswers$default(HearClearRepository hearClearRepository, String str, HearClearSubmitRequest hearClearSubmitRequest, int i, Object obj) {
+    public static MutableLiveData submitHearClearAnswers$default(HearClearRepository hearClearRepository, String str, HearClearSubmitRequest hearClearSubmitRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
         return hearClearRepository.submitHearClearAnswers(str, hearClearSubmitRequest);
     }
 
-    public static x bookHearClearOrder$default(HearClearRepository hearClearRepository, String str, HearClearBookingOrderRequest hearClearBookingOrderRequest, int i, Object obj) {
+    public static MutableLiveData bookHearClearOrder$default(HearClearRepository hearClearRepository, String str, HearClearBookingOrderRequest hearClearBookingOrderRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }
         return hearClearRepository.bookHearClearOrder(str, hearClearBookingOrderRequest);
     }
 
-    public static x confirmHearClear$default(HearClearRepository hearClearRepository, String str, HearClearConfirmRequest hearClearConfirmRequest, int i, Object obj) {
+    public static MutableLiveData confirmHearClear$default(HearClearRepository hearClearRepository, String str, HearClearConfirmRequest hearClearConfirmRequest, int i, Object obj) {
         if ((i & 1) != 0) {
             str = "";
         }

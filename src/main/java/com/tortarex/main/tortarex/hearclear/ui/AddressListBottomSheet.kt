@@ -75,7 +75,7 @@ class AddressListBottomSheet : BottomSheetDialogFragment(), AddressAdapter.Addre
             }
 
             viewModel.fetchLabTests(ApiPostRequest(request))
-                .i(viewLifecycleOwner) { handleResponse(it) }
+                .observe(viewLifecycleOwner) { handleResponse(it as Resource<AddressResponse>) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -147,11 +147,11 @@ class AddressListBottomSheet : BottomSheetDialogFragment(), AddressAdapter.Addre
         super.onResume()
     }
 
-    override fun onAddressCardClick(addresses: List<AddressResponse.Address?>?, position: Int) {
+    override fun onAddressCardClick(addresses: MutableList<Any?>?, position: Int) {
         try {
             // An out-of-range position throws and is logged, and the sheet stays open; a null
             // entry still dismisses it, but without notifying the listener.
-            val selected = addresses?.get(position)
+            val selected = addresses?.get(position) as AddressResponse.Address?
             if (selected != null) {
                 listener?.onAddressChosen(selected)
             }
@@ -167,7 +167,7 @@ class AddressListBottomSheet : BottomSheetDialogFragment(), AddressAdapter.Addre
         openAddressList(address, addresses)
     }
 
-    override fun onDeleteAddress(addresses: List<AddressResponse.Address?>?, position: Int) {
+    override fun onDeleteAddress(addresses: MutableList<Any?>?, position: Int) {
     }
 
     private fun onAddClick(view: View) {

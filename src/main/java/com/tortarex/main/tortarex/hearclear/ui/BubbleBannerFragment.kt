@@ -15,7 +15,8 @@ import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BubbleViewPagerIndicator
 import com.tortarex.main.tortarex.databinding.AlzheimerBannerFragmentBinding
 import com.tortarex.main.tortarex.hearclear.adapter.BannerPagerAdapter
-import com.tortarex.main.tortarex.home.adapters.CategoryAdapter.OnCategoryClickListener
+import com.tortarex.main.tortarex.hearclear.models.HearClearDataResponse
+import com.tortarex.main.tortarex.home.adapters.ConsumerCategoryAdapter.OnCategoryClickListener
 
 class BubbleBannerFragment : Fragment() {
 
@@ -25,7 +26,7 @@ class BubbleBannerFragment : Fragment() {
 
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var autoScrollTask: Runnable? = null
-    private var pageChangeListener: ViewPager2.i? = null
+    private var pageChangeListener: ViewPager2.OnPageChangeCallback? = null
     private var pageIndicator: BubbleViewPagerIndicator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +80,7 @@ class BubbleBannerFragment : Fragment() {
                 // advancePage changes nothing.
                 handler?.removeCallbacksAndMessages(null)
                 if (pageChangeListener != null) {
-                    binding?.viewPager?.n(pageChangeListener!!)
+                    binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeListener!!)
                 }
                 pageChangeListener = null
                 handler = null
@@ -172,7 +173,7 @@ class BubbleBannerFragment : Fragment() {
                 }
 
                 val adapter =
-                    BannerPagerAdapter(requireActivity(), data)
+                    BannerPagerAdapter(requireActivity(), data as ArrayList<HearClearDataResponse.BannerData>)
                 binding!!.viewPager.setAdapter(adapter)
                 // With one banner the pager is fixed at page 0 and no autoScrollTask is created.
                 binding!!.viewPager.setUserInputEnabled(false)
@@ -218,7 +219,7 @@ class BubbleBannerFragment : Fragment() {
             val activity = requireActivity()
 
             val adapter =
-                BannerPagerAdapter(activity, data)
+                BannerPagerAdapter(activity, data as ArrayList<HearClearDataResponse.BannerData>)
 
             // The adapter must be set before setCurrentItem below, or there is no page to move to.
             binding!!.viewPager.setOffscreenPageLimit(1)
@@ -249,10 +250,10 @@ class BubbleBannerFragment : Fragment() {
             }
 
             try {
-                // Any earlier listener is passed to n first. pageChangeListener always holds the
-                // latest one, which onDestroyView also passes to n.
+                // Any earlier listener is unregistered first. pageChangeListener always holds the
+                // latest one, which onDestroyView also unregisters.
                 if (pageChangeListener != null) {
-                    binding!!.viewPager.n(pageChangeListener!!)
+                    binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeListener!!)
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -260,7 +261,7 @@ class BubbleBannerFragment : Fragment() {
 
             try {
                 pageChangeListener = PageChangeListener(data, this)
-                binding!!.viewPager.h(pageChangeListener!!)
+                binding!!.viewPager.registerOnPageChangeCallback(pageChangeListener!!)
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
@@ -312,9 +313,9 @@ class BubbleBannerFragment : Fragment() {
         private val banners: ArrayList<Parcelable>,
         private val fragment: BubbleBannerFragment
     ) :
-        ViewPager2.i() {
-        override fun a(state: Int) {
-            super.a(state)
+        ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
             // If the state is "Idle" (0), it means the user stopped scrolling.
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 try {
@@ -336,8 +337,8 @@ class BubbleBannerFragment : Fragment() {
             }
         }
 
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             try {
                 // Maps an adapter position to a banner bubble. With 3 banners, position 499 gives
                 // bubble 1. banners.size is at least 2 here, since setupPager is reached only when

@@ -255,7 +255,7 @@ class HearClearBookingDetailActivity : BaseActivity() {
     override fun initNavigationAndActionBar() {
         try {
             setupActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-            appActionBar.u(true)
+            appActionBar.setDisplayHomeAsUpEnabled(true)
             setToolbarTitle("Booking Details")
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -221,7 +221,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
                 codOption.display_name = "Cash/Card Accepted on Home Visit"
                 codOption.gateway_type = "cod"
                 codOption.image = "https://assets.labapp.example/stationery/mailer-assets/65a52db3af3c4.png"
-                codOption.defaultStatus = false
+                codOption.isDefaultStatus = false
 
                 options.add(codOption)
             }
@@ -281,7 +281,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
         return codeMain
     }
 
-    override fun onOptionSelected(data: ConfigResponceModel.PaymentOptions?) {
+    override fun onOptionSelected(data: ConfigResponceModel.PaymentOptions) {
         try {
             // Null or blank gateway types are ignored. An unrecognised type also leaves the
             // previous selection and button label unchanged.
@@ -328,7 +328,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
 
             // Each tap on checkout issues a new request and attaches a new observer tied to this
             // activity's lifecycle.
-            viewModel?.placeBookingOrder(bookingOrderRequest)?.observe(this) { response ->
+            viewModel?.bookHearClearOrder(bookingOrderRequest)?.observe(this) { response ->
                 try {
                     when (response.status) {
                         Resource.Status.LOADING -> {
@@ -441,7 +441,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
 
                 gatewayType.equals("paytm", true) -> {
                     try {
-                        paymentHandler.startPaytmPayment(orderPrice, false)
+                        paymentHandler.startPaytmPayment(orderPrice.toDouble(), false)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -449,7 +449,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
 
                 gatewayType.equals("phonepe", true) -> {
                     try {
-                        paymentHandler.startPhonePeUpiFlow(orderPrice)
+                        paymentHandler.startPhonePeUpiFlow(orderPrice.toDouble())
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -525,7 +525,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
                 }
             }
 
-            viewModel?.confirmBooking(smsRequest)?.observe(this) { response ->
+            viewModel?.confirmHearClear(smsRequest)?.observe(this) { response ->
                 try {
                     when (response.status) {
                         Resource.Status.LOADING -> {
@@ -563,7 +563,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
 
                             // This flag is set on every SUCCESS response, including ones whose
                             // body reports status false or is null.
-                            AppPreferences.getInstance().setHealthToken(this, true)
+                            AppPreferences.getInstance().setHealthToken(this, true.toString())
                         }
 
                         Resource.Status.ERROR -> {

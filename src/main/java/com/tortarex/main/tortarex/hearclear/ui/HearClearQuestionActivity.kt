@@ -230,7 +230,7 @@ class HearClearQuestionActivity : BaseActivity(), AnswerSelectListener {
         }
 
         try {
-            viewModel?.submitForm(submitRequest)
+            viewModel?.submitHearClearForm(submitRequest)
                 ?.observe(this, Observer { resource: Resource<*>? ->
                     handleSubmitResult(
                         resource
@@ -372,7 +372,7 @@ class HearClearQuestionActivity : BaseActivity(), AnswerSelectListener {
         try {
             val toolbar = findViewById<Toolbar?>(R.id.toolbar)
             setupActionBar(toolbar!!)
-            this.appActionBar.u(true)
+            this.appActionBar.setDisplayHomeAsUpEnabled(true)
             setToolbarTitle("Hearing Screener")
         } catch (e: Exception) {
             AppUtils.logException(e)

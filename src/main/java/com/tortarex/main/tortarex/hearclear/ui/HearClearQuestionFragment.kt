@@ -82,7 +82,7 @@ class HearClearQuestionFragment : Fragment() {
             try {
                 // With no answers no adapter is attached, so the list stays empty.
                 if (!questionData.answers.isNullOrEmpty()) {
-                    setupAnswers(questionData.answers!!)
+                    setupAnswers(ArrayList(questionData.answers!!.filterNotNull()))
                 }
 
             } catch (e: Exception) {

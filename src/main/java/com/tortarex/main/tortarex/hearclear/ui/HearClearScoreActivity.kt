@@ -154,7 +154,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
         try {
             val bannerList = data.hear_clear_banner
             if (bannerList != null && !bannerList.isEmpty()) {
-                showBanners(bannerList)
+                showBanners(ArrayList(bannerList.filterNotNull()))
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -234,7 +234,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
                         )
                     )
                     binding?.animationView?.visibility = View.VISIBLE
-                    binding?.animationView?.x()
+                    binding?.animationView?.playAnimation()
                     binding?.animationView?.repeatCount = 10
                 }
 
@@ -253,7 +253,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
                     }
 
                     binding?.animationView?.visibility = View.VISIBLE
-                    binding?.animationView?.x()
+                    binding?.animationView?.playAnimation()
                     binding?.animationView?.repeatCount = 10
                 }
             }
@@ -286,7 +286,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
         }
     }
 
-    override fun onBannerClicked(data: HearClearBanner?) {
+    override fun onBannerClicked(data: HearClearBanner) {
         try {
             if (null == data) return
             // The clicked banner is kept so that showTimeSlotSheet can pass it to the sheet later,
@@ -313,7 +313,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
         try {
             setupActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
             appActionBar
-                .u(true)
+                .setDisplayHomeAsUpEnabled(true)
             setToolbarTitle("Hearing Screener")
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -371,7 +371,7 @@ class HearClearScoreActivity : BaseActivity(), BannerAdapter.BannerClickListener
             request.city_id = AppPreferences.getInstance().getCity(this)
             // If ViewModel creation failed in onCreate, viewModel is null. In that case no request
             // is made and nothing is observed.
-            val liveData = viewModel?.submitSlotAddress(request)
+            val liveData = viewModel?.getHearClearSlots(request)
             liveData?.observe(
                 this@HearClearScoreActivity,
                 Observer { response: Resource<HearClearSlotAddressResponse?>? ->

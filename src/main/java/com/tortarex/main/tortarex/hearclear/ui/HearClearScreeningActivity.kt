@@ -28,7 +28,7 @@ class HearClearScreeningActivity : BaseActivity() {
             setupActionBar(tool)
             // Kept in its own try block so a failed toolbar setup still lets the edge-to-edge step
             // below run.
-            appActionBar!!.u(true)
+            appActionBar!!.setDisplayHomeAsUpEnabled(true)
             setToolbarTitle("Hearing Screener")
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -83,7 +83,7 @@ class HearClearScreeningActivity : BaseActivity() {
             request.city_id = AppPreferences.getInstance().getCity(this)
             // When the ViewModel could not be obtained, data stays null and nothing is observed or
             // shown.
-            val data = viewModel?.submitQuestion(request)
+            val data = viewModel?.getHearClearQuestions(request)
             if (data != null) {
                 // Observing with this activity as owner delivers results only while it is started
                 // and drops the observer when it is destroyed.

@@ -370,7 +370,7 @@ class HearClearTimeSlotSheet : BottomSheetDialogFragment(), AddressListBottomShe
 
             // The result is observed with the view lifecycle owner, so updates stop once the
             // sheet's view is destroyed.
-            viewModel.confirmBooking(req).observe(getViewLifecycleOwner()) { resource: Resource<*>? ->
+            viewModel.confirmHearClear(req).observe(getViewLifecycleOwner()) { resource: Resource<*>? ->
                 this.handleBookingResult(
                     resource
                 )
@@ -618,7 +618,7 @@ class HearClearTimeSlotSheet : BottomSheetDialogFragment(), AddressListBottomShe
             if (list != null && !list.isEmpty()) {
                 val adapter = TimeSlotAdapter(
                     requireActivity(),
-                    list,
+                    list.filterNotNull(),
                     this
                 )
                 // The same nested-scroll setting is used for the slot list, for the same reason as

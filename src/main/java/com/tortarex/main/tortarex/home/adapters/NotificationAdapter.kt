@@ -141,6 +141,8 @@ class NotificationAdapter(private val context: Context, private var notification
 
 
                     }
+                    // The click answers nothing; the branches above only start screens.
+                    return@setOnClickListener
 
                 } catch (ex: Exception){
 

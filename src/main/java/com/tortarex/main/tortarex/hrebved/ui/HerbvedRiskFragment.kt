@@ -1299,8 +1299,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     }
 
 
-    private fun getHerbvedViewModel(): RequestViewModel = herbvedViewModel
-    private fun getFamilyViewModel(): FamilyViewModel = familyViewModel
+    @JvmName("herbvedRequestViewModel") private fun getHerbvedViewModel(): RequestViewModel = herbvedViewModel
+    @JvmName("familyViewModelOf") private fun getFamilyViewModel(): FamilyViewModel = familyViewModel
 
 
     /**

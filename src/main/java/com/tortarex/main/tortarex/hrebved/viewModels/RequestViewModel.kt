@@ -12,7 +12,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  */
 class RequestViewModel : ViewModel() {
 
-    val result = MutableLiveData<Resource<Any>>()
+    val result = MutableLiveData<List<*>?>()
 
     fun fetchPrimary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProducts("", request) as MutableLiveData<Resource<Any>>

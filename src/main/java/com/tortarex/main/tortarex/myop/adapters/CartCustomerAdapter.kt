@@ -50,7 +50,7 @@ class CartCustomerAdapter(
 
             try {
                 holder.binding.apply {
-                    testsAddedText?.let {
+                    testCount?.let {
                         val builder = StringBuilder()
                         // The singular label is used only for exactly one package. A null packages
                         // list throws at !! and leaves the text unset.

@@ -74,7 +74,7 @@ class RiskHabitAdapter(
             if (!TextUtils.isEmpty(habit?.image)) {
                 Glide.with(context)
                     .load(Uri.parse(habit?.image))
-                    .X(R.drawable.blog_image)
+                    .placeholder(R.drawable.blog_image)
                     .into(holder.binding.rightImage)
             } else {
                 Glide.with(context)

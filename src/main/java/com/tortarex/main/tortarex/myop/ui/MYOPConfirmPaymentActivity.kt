@@ -874,7 +874,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         private fun MYOPConfirmPaymentActivity.onAddressButtonClick(v: View?) {
             // Address selection is only enabled when a member is selected
             if (selectedMemberCount <= 0) {
-                DialogHelper.showMessageDialog(
+                DialogHelper.showAlertDialog(
                     this, "",
                     "Please select at least one member.", true, "OK"
                 )
@@ -1459,7 +1459,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // member is reported before a missing address, slot, gateway or test count.
             when {
 
-                TOTAL_ADDED_MEMBERS <= 0 -> AppHelper.showMessageDialog(
+                TOTAL_ADDED_MEMBERS <= 0 -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please select at least one member.",
@@ -1467,12 +1467,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     "OK"
                 )
 
-                address == null -> AppHelper.showMessageDialog(
+                address == null -> AppHelper.showAlertDialog(
                     this,
                     "", "Please choose address", true, "OK"
                 )
 
-                TIMESLOT == null -> AppHelper.showMessageDialog(
+                TIMESLOT == null -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please choose a date and slot before payment.",
@@ -1480,7 +1480,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     "OK"
                 )
 
-                paymentMode.isNullOrEmpty() -> AppHelper.showMessageDialog(
+                paymentMode.isNullOrEmpty() -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please select payment gateway.",
@@ -2170,8 +2170,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             param.put("user_id", AppPreferences.getInstance().getUserId(getActivity()))
 
             try {
-                if (AppPreferences.getInstance().getCGHSUserChannel(this) != null) {
-                    val value = AppPreferences.getInstance().getCGHSUserChannel(this)
+                if (AppPreferences.getInstance().getCghsUserChannel(this) != null) {
+                    val value = AppPreferences.getInstance().getCghsUserChannel(this)
                     val channel_type = value.toInt()
                 }
             } catch (e: Exception) {
@@ -2851,7 +2851,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         params["app_version"] = "352"
         params["user_id"] = AppPreferences.getInstance().getUserId(this)
         params["is_b2c"] = "1"
-        params["city_id"] = AppPreferences.getInstance().getCityId(this)
+        params["city_id"] = AppPreferences.getInstance().getCity(this)
         params["is_subscription"] = "0"
         params["sample_available"] = "0"
         // orderAmount and slot_id are left out of the request entirely when there is no cart or no
@@ -3302,7 +3302,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private fun confirmAction(message:String) {
 
         try{
-            DialogUtils.showConfirmDialog(this, "Alert!", message, true, "Proceed", "Cancel", object : DialogCallback {
+            DialogUtils.showCustomDialog(this, "Alert!", message, true, "Proceed", "Cancel", object : DialogCallback {
                 override fun onCancel() { }
                 override fun onProceed() {
                     onAlertProceed()
@@ -4689,13 +4689,13 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // null value.
             requestJson.put("user_id", userId)
             requestJson.put("subscription_id", subscriptionId)
-            requestJson.put("mobile", AppPreferences.getInstance().getUserMobile(this))
+            requestJson.put("mobile", AppPreferences.getInstance().getMobile(this))
             requestJson.put("source", "consumer_app")
             requestJson.put("express_booking", true)
             // Returns null when the request cannot be built, and callers need to handle that.
             return requestJson.toString()
         } catch (e: Exception) {
-            DebugLog.e(TAG, e.message)
+            DebugLog.error(TAG, e.message)
             return null
         }
     }
@@ -5175,11 +5175,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     ) {
         try {
             if(selectedMemberCount <= 0){
-                 UtilsAppUtils.showAlertDialog(this@MYOPConfirmPaymentActivity,"","Please select at least one member.",true,"OK")
+                 UtilsAppUtils.showAlertDialog(this@MYOPConfirmPaymentActivity,"","Please select at least one member.",true)
             }
 
             else if (address == null){
-                UtilsAppUtils.showAlertDialog(this@MYOPConfirmPaymentActivity,"","Please choose address",true,"OK")
+                UtilsAppUtils.showAlertDialog(this@MYOPConfirmPaymentActivity,"","Please choose address",true)
             }
 
             else{
@@ -5471,7 +5471,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         try {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_payment_myop)
             initViewModels()
-            isLoggedIn = AppPreferences.getInstance().isUserLoggedIn(this)
+            isLoggedIn = TortarexApplication.isLoggedIn()
             toolbar = findViewById(R.id.toolbar)
             // Starts as a zero amount in the same two-part format used for totals later, with an
             // empty second part.
@@ -5647,9 +5647,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         // The alerts do not stop the method. The slot and booking data below are cleared on every
         // date change either way.
         if (selectedMemberCount <= 0) {
-            UtilsAppUtils.showAlertDialog(this, "", "Please select at least one member", true, "OK")
+            UtilsAppUtils.showAlertDialog(this, "", "Please select at least one member", true)
         } else if (address == null) {
-            UtilsAppUtils.showAlertDialog(this, "", "Please choose address", true, "OK")
+            UtilsAppUtils.showAlertDialog(this, "", "Please choose address", true)
         }
         try {
             // A new date makes the slot picked for the old date stale, so the booking data and the
@@ -5790,7 +5790,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     fun addMemberToCart(customerId: String) {
         val cartId = getCartId()
         val userId = AppPreferences.getInstance().getUserId(this)
-        val cityId = AppPreferences.getInstance().getCityId(this)
+        val cityId = AppPreferences.getInstance().getCity(this)
         // An empty cart id is sent as null, not as an empty string.
         val request = AddToCartRequest(
             userId, customerId, cityId,

@@ -431,14 +431,14 @@ class MYOPSearchActivity :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 200 is the request code onAllowPermission uses.
+        // 200 is the request code onConfirm uses.
         if (requestCode == 200) {
             // An empty result array counts as denied.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startVoiceRecognition()
             } else {
                 val msg = getString(R.string.permission_text)
-                CommonUtils.showPermissionDeniedDialog(
+                CommonUtils.showSettingsDialog(
                     this@MYOPSearchActivity,
                     "Mic Permission Denied!",
                     msg
@@ -448,10 +448,10 @@ class MYOPSearchActivity :
     }
 
     /**
-     * requestAudioPermission hands this activity to CommonUtils.showPermissionDialog as the
+     * requestAudioPermission hands this activity to CommonUtils.showPermissionAlert as the
      * PermissionCallback.
      */
-    override fun onAllowPermission() {
+    override fun onConfirm() {
         try {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.RECORD_AUDIO"), 200)
         } catch (e: Exception) {
@@ -573,7 +573,7 @@ class MYOPSearchActivity :
                         // result.
                         startActivityForResult(intent, 1031)
                     } else {
-                        CommonUtils.showMessageDialog(
+                        CommonUtils.showAlertDialog(
                             this@MYOPSearchActivity,
                             "",
                             "Please select more than one test to proceed.",
@@ -727,7 +727,7 @@ class MYOPSearchActivity :
     private fun setSearchHint() {
         try {
             searchField?.let {
-                val hints = CommonUtils.getSearchHints()
+                val hints = CommonUtils.searchSuggestions
                 // The last entry of the hint list is shown first. An empty list makes this throw,
                 // and the catch then skips creating and posting the animation.
                 it.setHint(hints[hints.size - 1] as CharSequence)
@@ -799,7 +799,7 @@ class MYOPSearchActivity :
     private fun requestAudioPermission() {
         try {
             val msg = this.getString(R.string.permission_of_mic)
-            CommonUtils.showPermissionDialog(this, this@MYOPSearchActivity, "Permissions Needed", msg)
+            CommonUtils.showPermissionAlert(this, this@MYOPSearchActivity, "Permissions Needed", msg)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -933,7 +933,7 @@ class MYOPSearchActivity :
     private fun fetchPopularTests() {
         val apiMethod: String =
             "eagle/v1/eagle/getPopularTests?city=" +
-                    AppPreferences.getInstance().getCityId(this@MYOPSearchActivity) +
+                    AppPreferences.getInstance().getCity(this@MYOPSearchActivity) +
                     "&resource_type=" +
                     "consumer_app" +
                     "&app_version=" +
@@ -1038,7 +1038,7 @@ class MYOPSearchActivity :
         // Build URL
         val partnerId = try {
             // The stored id is parsed to Int; null or a non-numeric value falls back to 0.
-            val processedData = AppPreferences.getInstance().getCGHSUserId(this@MYOPSearchActivity)
+            val processedData = AppPreferences.getInstance().getCghsId(this@MYOPSearchActivity)
             if (processedData != null) processedData.toInt() else 0
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -1054,7 +1054,7 @@ class MYOPSearchActivity :
 
         val apiMethod =
             "api/search/product_suggestion?term=$term&source=consumer_app&city=" +
-                    AppPreferences.getInstance().getCityId(this@MYOPSearchActivity) +
+                    AppPreferences.getInstance().getCity(this@MYOPSearchActivity) +
                     "&app_version=352&user_id=" +
                     AppPreferences.getInstance().getUserId(this@MYOPSearchActivity) +
                     "&express_booking=true" +
@@ -1227,7 +1227,7 @@ class MYOPSearchActivity :
             params.put("express_booking", true)
             params.put("source", "consumer_app")
             params.put("app_version", "352")
-            val city = AppPreferences.getInstance().getCityId(this@MYOPSearchActivity)
+            val city = AppPreferences.getInstance().getCity(this@MYOPSearchActivity)
             // city_id is omitted when no city is stored.
             if (!TextUtils.isEmpty(city)) {
                 params.put("city_id", city)
@@ -1781,7 +1781,7 @@ class MYOPSearchActivity :
         productIdsCsv = buildProductIdsCsv()
 
         val userId = AppPreferences.getInstance().getUserId(this)
-        val cityId = AppPreferences.getInstance().getCityId(this)
+        val cityId = AppPreferences.getInstance().getCity(this)
 
         // Only the single productId is sent. customerId is the selected customer's id or the user
         // id.
@@ -2081,7 +2081,7 @@ class MYOPSearchActivity :
 
         try {
 
-            val city = AppPreferences.getInstance().getCityId(this@MYOPSearchActivity)
+            val city = AppPreferences.getInstance().getCity(this@MYOPSearchActivity)
             val userId = AppPreferences.getInstance().getUserId(this@MYOPSearchActivity)
 
             var itemIds = ""
@@ -2263,10 +2263,10 @@ class MYOPSearchActivity :
             val requestBody = AppLeadRequest()
                 .apply {
                     user_id = AppPreferences.getInstance().getUserId(this@MYOPSearchActivity)
-                    city_id = AppPreferences.getInstance().getCityId(this@MYOPSearchActivity)
-                    lead_city_name = AppPreferences.getInstance().getCityName(this@MYOPSearchActivity)
+                    city_id = AppPreferences.getInstance().getCity(this@MYOPSearchActivity)
+                    lead_city_name = AppPreferences.getInstance().getCurrentLocationName(this@MYOPSearchActivity)
                     utm_id = session
-                    gclid = AppPreferences.getInstance().getGclid(this@MYOPSearchActivity)
+                    gclid = AppPreferences.getInstance().getGclId(this@MYOPSearchActivity)
                 }
 
             FreeTextRepository.postAppLead("", ApiPostRequest(requestBody))
@@ -2447,7 +2447,7 @@ class MYOPSearchActivity :
             }
             else
             {
-                CommonUtils.showMessageDialog(
+                CommonUtils.showAlertDialog(
                     this@MYOPSearchActivity,
                     "",
                     "Please select more than one test to proceed.",

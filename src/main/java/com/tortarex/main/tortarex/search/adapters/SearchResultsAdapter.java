@@ -17,7 +17,6 @@ import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.product.ProductDetailActivity;
 import com.tortarex.main.tortarex.product.model.Product;
 import com.tortarex.main.tortarex.search.SearchResultsFragment;
-import com.tortarex.main.tortarex.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             ArrayList<String> also_known_as = product.getAlso_known_as();
             if (also_known_as != null && also_known_as.size() > 0)
-                helpful_products_also_known_as = CommonUtils.Companion.listToString(product.getAlso_known_as());
+                helpful_products_also_known_as = com.tortarex.main.tortarex.utils.AppUtils.Companion.joinTrimmedTexts(product.getAlso_known_as());
             if (product.getAka() != null)
                 aka = product.getAka();
 

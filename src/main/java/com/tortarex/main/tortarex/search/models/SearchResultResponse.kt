@@ -16,6 +16,7 @@ data class SearchResultResponse(
 
     data class Response(
             @SerializedName("exact") var exact: ArrayList<ProductData>? = ArrayList(),
-            @SerializedName("suggestion") var suggestion: ArrayList<ProductData>? = ArrayList()
+            @SerializedName("suggestion") var suggestion: ArrayList<ProductData>? = ArrayList(),
+            @SerializedName("products") var products: ArrayList<com.tortarex.main.tortarex.product.model.Product>? = null
     )
 }

@@ -59,7 +59,7 @@ class DietInformationTrackAdapter(
                 for (index in 0 until data.size) {
                     // A missing view holder throws here, and the catch turns that into a failed
                     // check.
-                    val topVh = recyclerView.g0(index)
+                    val topVh = recyclerView.findViewHolderForAdapterPosition(index)
                     val axis = topVh!!.itemView.findViewById<View>(R.id.edit_weight_txt) as TextInputEditText
                     axis.clearFocus()
                     val pos = data[index] as BookingDetailResponse.UserDetails
@@ -72,15 +72,15 @@ class DietInformationTrackAdapter(
                             notifyItemChanged(index)
                             // The scroll offset comes from the child at the same index as the
                             // item.
-                            scrollView.V(0, recyclerView.getChildAt(index).y.toInt())
+                            scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
-                        val key = pos.heightFT
-                        if (pos.heightFT == 0) {
+                        val key = pos.getHeightFT()
+                        if (pos.getHeightFT() == 0) {
 
                             pos.isHeightErr = true
                             notifyItemChanged(index)
-                            scrollView.V(0, recyclerView.getChildAt(index).y.toInt())
+                            scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
                         // Weight must lie in 1..300 inclusive, so null, 0 and 301 all fail.
@@ -89,7 +89,7 @@ class DietInformationTrackAdapter(
 
                             pos.isWeightErr = true
                             notifyItemChanged(index)
-                            scrollView.V(0, recyclerView.getChildAt(index).y.toInt())
+                            scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
 
@@ -97,7 +97,7 @@ class DietInformationTrackAdapter(
                         if (pos.food_type == null || pos.food_type!! == 0) {
                             pos.isFoodErr = true
                             notifyItemChanged(index)
-                            scrollView.V(0, recyclerView.getChildAt(index).y.toInt())
+                            scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
 
@@ -105,7 +105,7 @@ class DietInformationTrackAdapter(
                     } else {
                         pos.isReasonErr = true
                         notifyItemChanged(index)
-                        scrollView.V(0, recyclerView.getChildAt(index).y.toInt())
+                        scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                         return false
                     }
 
@@ -126,7 +126,7 @@ class DietInformationTrackAdapter(
      * is dropped. Otherwise the list is replaced. An empty list is flagged only at the next
      * validation.
      */
-    override fun onItemRemoved(selectedDiseases: ArrayList<Disease>, selectedItem: Disease, position: Int) {
+    override fun onFilterRemoved(selectedDiseases: ArrayList<Disease>, selectedItem: Disease, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
             try {
                 // A null diseaseArray throws here; the exception is logged.

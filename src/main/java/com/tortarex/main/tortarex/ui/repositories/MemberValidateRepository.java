@@ -18,7 +18,7 @@ public final class MemberValidateRepository {
     }
 
     @NotNull
-    public final MutableLiveData<Object> validateFamilyMember(@Nullable String tag,@Nullable MemberValidateRequest memberValidateRequest) {
+    public final MutableLiveData<Resource<?>> validateFamilyMember(@Nullable String tag,@Nullable MemberValidateRequest memberValidateRequest) {
        Class clazz = MemberValidateResponse.class;
         // The reply is parsed as MemberValidateResponse.
         return (new MemberValidateApiRequest(memberValidateRequest, clazz)).getData$app_release();

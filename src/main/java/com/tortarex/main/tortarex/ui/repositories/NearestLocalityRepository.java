@@ -17,7 +17,7 @@ public final class NearestLocalityRepository {
     }
 
     @NotNull
-    public final MutableLiveData<Object> getNearestLocality(@Nullable String tag, @Nullable NearestApiRequest params) {
+    public final MutableLiveData<Resource<?>> getNearestLocality(@Nullable String tag, @Nullable NearestApiRequest params) {
         Class clazz = NearestLocality.class;
         // The reply is parsed as NearestLocality.
         return (new NearestLocalityApiRequest(params, clazz)).getData$app_release();

@@ -11,38 +11,38 @@ import com.tortarex.main.tortarex.ui.repositories.SymptomRepository
  */
 class HomeDataViewModel : ViewModel() {
 
-    fun loadData(request: ApiPostRequest): androidx.lifecycle.x<Resource<*>> {
+    fun loadData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomBookingData(request = request)
+        val liveData = repository.getSymptomBookingData(null, request)
         return liveData
     }
 
     /**
      * Returns the repository's preferred food types.
      */
-    fun loadDefault(): androidx.lifecycle.x<Resource<*>>{
+    fun loadDefault(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getPreferredFoodTypes()
+        val liveData = repository.getPreferredFoodTypes(null, null)
         return liveData
     }
 
     /**
      * Returns the repository's reasons for test.
      */
-    fun loadAlternate(): androidx.lifecycle.x<Resource<*>>{
+    fun loadAlternate(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getReasonForTest()
+        val liveData = repository.getReasonForTest(null, null)
         return liveData
     }
 
-    fun loadFiltered(request: ApiPostRequest): androidx.lifecycle.x<Resource<*>>{
+    fun loadFiltered(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomsList(request = request)
+        val liveData = repository.getSymptomsList(null, request)
         return liveData
     }
 
-    fun loadSubmitted(request: ApiPostRequest): androidx.lifecycle.x<Resource<*>> {
+    fun loadSubmitted(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
-        return repository.saveSymptomBookingData(request = request)
+        return repository.saveSymptomBookingData(null, request)
     }
 }

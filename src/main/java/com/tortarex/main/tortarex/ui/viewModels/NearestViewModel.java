@@ -21,7 +21,7 @@ public class NearestViewModel extends ViewModel {
 
     public NearestViewModel() {
         repository = BookingAddressRepository.getInstance();
-        nearestRepository = NearestLocalityRepository.INSTANCE;
+        nearestRepository = NearestLocalityRepository.instance;
     }
 
     public LiveData loadByParams(HashMap params) {
