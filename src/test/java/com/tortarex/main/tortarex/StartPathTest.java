@@ -1,0 +1,199 @@
+package com.tortarex.main.tortarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.databinding.FragmentLoginOtpBinding;
+import com.tortarex.main.tortarex.location.LocationPromptActivity;
+import com.tortarex.main.tortarex.location.LocationSelectionActivity;
+import com.tortarex.main.tortarex.login.OtpVerificationFragment;
+import com.tortarex.main.tortarex.login.SignInActivity;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The path every user takes first: splash, sign-in with mobile and OTP, profile, city, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashScreen.class));
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens sign-in from the splash screen and asks for an OTP for the number. */
+    private static Activity askOtp(String mobile) {
+        AppDriver.launch(launcher());
+        Intent signIn = AppDriver.nextStartedOf(SignInActivity.class, 10000);
+        assertNotNull("splash opens sign-in for a new user", signIn);
+        Activity activity = AppDriver.launch(signIn);
+        ((EditText) activity.findViewById(R.id.mobile_number)).setText(mobile);
+        activity.findViewById(R.id.bv_book_now).performClick();
+        return activity;
+    }
+
+    private static void typeOtp(Activity signIn, String otp) {
+        assertTrue(AppDriver.waitUntil(() -> shown(signIn) instanceof OtpVerificationFragment, 10000));
+        FragmentLoginOtpBinding binding = DataBindingUtil.getBinding(shown(signIn).requireView());
+        binding.otpInput.setOTP(otp);
+    }
+
+    @Test
+    public void newUserSignsInCompletesProfilePicksCityAndReachesMain() {
+        Activity signIn = askOtp("9876500001");
+        typeOtp(signIn, server.lastOtp("9876500001"));
+
+        Intent profileRequest = AppDriver.nextStartedOf(CustomerInformationActivity.class, 10000);
+        assertNotNull("a new user completes the profile", profileRequest);
+        Activity profile = AppDriver.launch(profileRequest);
+        profile.findViewById(R.id.rly_edit_male).performClick();
+        ((EditText) profile.findViewById(R.id.edt_name)).setText("Asha Rao");
+        ((TextView) profile.findViewById(R.id.dob)).setText("01-01-1990");
+        ((EditText) profile.findViewById(R.id.edt_email)).setText("asha@mail.example");
+        ((TextView) profile.findViewById(R.id.autoCompleteTextView)).setText("Delhi");
+        profile.findViewById(R.id.submit_info).performClick();
+        assertTrue("the profile is saved", AppDriver.waitUntil(profile::isFinishing, 10000));
+        JsonObject saved = server.store().userBy("mobile", "9876500001");
+        assertEquals("Asha Rao", saved.get("name").getAsString());
+        AppDriver.returnResult(signIn, profileRequest, profile);
+
+        Intent next = AppDriver.nextStarted(10000);
+        assertNotNull(next);
+        while (!next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            AppDriver.launch(next);
+            next = AppDriver.nextStarted(10000);
+            assertNotNull("the app goes on to the main screen", next);
+        }
+        Activity main = AppDriver.launch(next);
+        if (main.findViewById(R.id.bottom_layout).getVisibility() != View.VISIBLE) {
+            Intent prompt = AppDriver.nextStartedOf(LocationPromptActivity.class, 10000);
+            Activity promptScreen = AppDriver.launch(prompt);
+            promptScreen.findViewById(R.id.tv_manual_location).performClick();
+            Intent pick = AppDriver.nextStartedOf(LocationSelectionActivity.class, 10000);
+            Activity picker = AppDriver.launch(pick);
+            androidx.recyclerview.widget.RecyclerView cities = picker.findViewById(R.id.city_list);
+            assertTrue(AppDriver.waitUntil(() -> {
+                AppDriver.layout(picker);
+                return cities.getChildCount() > 0;
+            }, 10000));
+            cities.getChildAt(0).performClick();
+            assertTrue(AppDriver.waitUntil(picker::isFinishing, 10000));
+            AppDriver.returnResult(promptScreen, pick, picker);
+            AppDriver.returnResult(main, prompt, promptScreen);
+        }
+        assertFalse(AppPreferences.getInstance().getCity(main).isEmpty());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_layout).getVisibility());
+        for (int id : new int[] {R.id.nav_home, R.id.nav_care, R.id.nav_call, R.id.nav_vitals, R.id.nav_profile}) {
+            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void wrongOtpIsRefusedWithTheServersMessage() {
+        Activity signIn = askOtp("9876500002");
+        String otp = server.lastOtp("9876500002");
+        typeOtp(signIn, otp.equals("1111") ? "2222" : "1111");
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("otp"));
+        assertNull(AppDriver.nextStartedOf(CustomerInformationActivity.class, 1000));
+        assertNull(server.store().userBy("mobile", "9876500002"));
+    }
+
+    @Test
+    public void tooShortMobileIsRefusedBeforeAnyCall() {
+        Activity signIn = askOtp("98765");
+        AppDriver.waitUntil(() -> false, 1000);
+        assertNull(server.lastOtp("98765"));
+        assertFalse(shown(signIn) instanceof OtpVerificationFragment);
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        return known;
+    }
+
+    @Test
+    public void signedInUserGoesStraightToMain() {
+        signedInUser("9876500003");
+        AppDriver.launch(launcher());
+        Intent main = AppDriver.nextStartedOf(MainActivity.class, 10000);
+        assertNotNull(main);
+        Activity screen = AppDriver.launch(main);
+        AppDriver.waitUntil(() -> false, 2000);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_layout).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusedTokenSendsUserBackToSignIn() {
+        JsonObject known = signedInUser("9876500004");
+        server.store().issueToken(known);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
+        assertFalse(TortarexApplication.isLoggedIn());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
+    }
+
+    @Test
+    public void otpScreenInflatesThroughDataBinding() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        FragmentLoginOtpBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_otp, null, false);
+        assertNotNull(binding.otpInput);
+        assertNotNull(binding.submitButton);
+        assertEquals(binding.getRoot(), binding.otpContainer.getRootView());
+    }
+}
