@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
@@ -92,13 +93,22 @@ public final class AppDriver {
     }
 
     /** Creates, starts and resumes the activity the intent names. */
-    @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
+        return launch(intent, null);
+    }
+
+    /** As launch, for an activity the caller started for a result (getCallingActivity is the caller). */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent, Activity caller) {
         // frames run only as the clock moves, so endless animations (loaders, shimmers) do not hold up idle()
         ShadowChoreographer.setPaused(true);
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (caller != null) {
+                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            }
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

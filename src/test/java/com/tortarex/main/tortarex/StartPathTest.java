@@ -71,20 +71,22 @@ public class StartPathTest {
         return activity;
     }
 
-    private static void typeOtp(Activity signIn, String otp) {
+    /** Types the OTP the server sent to the number, or another one when wrong is set. */
+    private void typeOtp(Activity signIn, String mobile, boolean wrong) {
         assertTrue(AppDriver.waitUntil(() -> shown(signIn) instanceof OtpVerificationFragment, 10000));
+        String otp = server.lastOtp(mobile);
         FragmentLoginOtpBinding binding = DataBindingUtil.getBinding(shown(signIn).requireView());
-        binding.otpInput.setOTP(otp);
+        binding.otpInput.setOTP(!wrong ? otp : otp.equals("1111") ? "2222" : "1111");
     }
 
     @Test
     public void newUserSignsInCompletesProfilePicksCityAndReachesMain() {
         Activity signIn = askOtp("9876500001");
-        typeOtp(signIn, server.lastOtp("9876500001"));
+        typeOtp(signIn, "9876500001", false);
 
         Intent profileRequest = AppDriver.nextStartedOf(CustomerInformationActivity.class, 10000);
         assertNotNull("a new user completes the profile", profileRequest);
-        Activity profile = AppDriver.launch(profileRequest);
+        Activity profile = AppDriver.launch(profileRequest, signIn);
         profile.findViewById(R.id.rly_edit_male).performClick();
         ((EditText) profile.findViewById(R.id.edt_name)).setText("Asha Rao");
         ((TextView) profile.findViewById(R.id.dob)).setText("01-01-1990");
@@ -106,10 +108,10 @@ public class StartPathTest {
         Activity main = AppDriver.launch(next);
         if (main.findViewById(R.id.bottom_layout).getVisibility() != View.VISIBLE) {
             Intent prompt = AppDriver.nextStartedOf(LocationPromptActivity.class, 10000);
-            Activity promptScreen = AppDriver.launch(prompt);
+            Activity promptScreen = AppDriver.launch(prompt, main);
             promptScreen.findViewById(R.id.tv_manual_location).performClick();
             Intent pick = AppDriver.nextStartedOf(LocationSelectionActivity.class, 10000);
-            Activity picker = AppDriver.launch(pick);
+            Activity picker = AppDriver.launch(pick, promptScreen);
             androidx.recyclerview.widget.RecyclerView cities = picker.findViewById(R.id.city_list);
             assertTrue(AppDriver.waitUntil(() -> {
                 AppDriver.layout(picker);
@@ -130,8 +132,7 @@ public class StartPathTest {
     @Test
     public void wrongOtpIsRefusedWithTheServersMessage() {
         Activity signIn = askOtp("9876500002");
-        String otp = server.lastOtp("9876500002");
-        typeOtp(signIn, otp.equals("1111") ? "2222" : "1111");
+        typeOtp(signIn, "9876500002", true);
         assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         assertTrue(ShadowToast.getTextOfLatestToast().toLowerCase().contains("otp"));
         assertNull(AppDriver.nextStartedOf(CustomerInformationActivity.class, 1000));
@@ -162,6 +163,8 @@ public class StartPathTest {
         user.setSessionToken(server.store().issueToken(known));
         TortarexApplication.setUser(user);
         AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        // the app has been started before in this version (a first start signs the user out)
+        AppPreferences.getInstance().putInt(RuntimeEnvironment.getApplication(), "logout_version", 352);
         return known;
     }
 
