@@ -1,0 +1,147 @@
+package com.tortarex.main.tortarex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The home and discovery jobs, each from a signed-in user's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        return known;
+    }
+
+    /** Signs the user in and opens the main screen on its Home tab. */
+    private Activity home(String mobile) {
+        signedInUser(mobile);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
+        return main;
+    }
+
+    private static HomeFragment homeFragment(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the list has at least n rows, then lays the list out on its own so that they are drawn. */
+    private static boolean rows(RecyclerView list, int n) {
+        return AppDriver.waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2560);
+            return list.getChildCount() >= n;
+        }, 10000);
+    }
+
+    private static void check(boolean ok, Activity screen) {
+        if (!ok) {
+            throw new AssertionError(AppDriver.dump(screen.getWindow().getDecorView()));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(ViewGroup list) {
+        return (T) list.getChildAt(0);
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        Intent intent = AppDriver.nextStartedOf(type, 8000);
+        assertNotNull(type.getSimpleName() + " opens", intent);
+        return AppDriver.launch(intent);
+    }
+
+    @Test
+    public void homeShowsTheServersSectionsAndSeeAllOpensTheProducts() {
+        Activity main = home("9876510001");
+        RecyclerView sections = homeFragment(main).getBinding().listRecycler;
+        check(rows(sections, 3), main);
+        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(sections.getChildAt(1));
+        assertEquals("Popular packages", row.noteText.getText().toString().trim());
+        assertTrue(rows(row.itemList, 1));
+        row.actionButton.performClick();
+        Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
+        RecyclerView products = list.findViewById(R.id.list);
+        check(products != null && rows(products, 5), list);
+    }
+
+
+    @Test
+    public void searchByTextPicksATestAndShowsItsResults() {
+        Activity main = home("9876510003");
+        homeFragment(main).getBinding().mediaCard.performClick();
+        Activity options = open(com.tortarex.main.tortarex.search.SearchOptionsActivity.class);
+        options.findViewById(R.id.search_layout).findViewById(R.id.search).performClick();
+        Activity search = open(com.tortarex.main.tortarex.search.SearchActivity.class);
+        ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("thyroid");
+        RecyclerView results = search.findViewById(R.id.result_list);
+        check(rows(results, 1), search);
+        first(results).findViewById(R.id.add_icon).performClick();
+        search.findViewById(R.id.selected_tests_bottom_sheet).performClick();
+        Activity found = open(com.tortarex.main.tortarex.search.SearchResultNewActivity.class);
+        RecyclerView shown = found.findViewById(R.id.recycler_view_search);
+        check(shown != null && rows(shown, 2), found);
+        android.widget.TextView name = first(shown).findViewById(R.id.productName);
+        assertEquals("Thyroid Profile Total", name.getText().toString());
+    }
+
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
