@@ -328,6 +328,7 @@ class HomeFragment : Fragment() {
             .replace(R.id.previously_booked_container, HomePageAltProductsFragment.create())
             .replace(R.id.last_visited_container, HomePageProductsFragment.create())
             .replace(R.id.scan_container_home, ScansFragment.newInstance())
+            .replace(R.id.top_stories_container, com.tortarex.main.tortarex.blog.BlogSummaryFragment2.newInstance(getString(R.string.top_stories)))
             .commit()
     }
 

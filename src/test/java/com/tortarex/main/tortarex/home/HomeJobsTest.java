@@ -100,6 +100,13 @@ public class HomeJobsTest {
         return (T) list.getChildAt(0);
     }
 
+    /** Waits for a view of the screen that its fragments add. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T view(Activity screen, int id) {
+        AppDriver.waitUntil(() -> screen.findViewById(id) != null, 10000);
+        return (T) screen.findViewById(id);
+    }
+
     private static Activity open(Class<? extends Activity> type) {
         Intent intent = AppDriver.nextStartedOf(type, 8000);
         assertNotNull(type.getSimpleName() + " opens", intent);
@@ -116,7 +123,7 @@ public class HomeJobsTest {
         assertTrue(rows(row.itemList, 1));
         row.actionButton.performClick();
         Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
-        RecyclerView products = list.findViewById(R.id.list);
+        RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 5), list);
     }
 
@@ -134,12 +141,42 @@ public class HomeJobsTest {
         first(results).findViewById(R.id.add_icon).performClick();
         search.findViewById(R.id.selected_tests_bottom_sheet).performClick();
         Activity found = open(com.tortarex.main.tortarex.search.SearchResultNewActivity.class);
-        RecyclerView shown = found.findViewById(R.id.recycler_view_search);
+        RecyclerView shown = view(found, R.id.recycler_view_search);
         check(shown != null && rows(shown, 2), found);
         android.widget.TextView name = first(shown).findViewById(R.id.productName);
         assertEquals("Thyroid Profile Total", name.getText().toString());
     }
 
+
+    @Test
+    public void homeTopStoriesOpenTheArticlesWithTheirCategories() {
+        Activity main = home("9876510005");
+        main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card).performClick();
+        Activity blogs = open(com.tortarex.main.tortarex.blog.HomeBlogActivity.class);
+        check(AppDriver.waitUntil(() -> {
+            AppDriver.layout(blogs);
+            String screen = AppDriver.dump(blogs.getWindow().getDecorView());
+            return screen.contains("Understanding HbA1c") && screen.contains("Diabetes");
+        }, 10000), blogs);
+    }
+
+    @Test
+    public void blogPushOpensTheArticleAndKeepsItAsAFavourite() {
+        signedInUser("9876510006");
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
+                .putExtra("navigate", "blogs").putExtra("id", "9001"));
+        Activity article = open(com.tortarex.main.tortarex.blog.BlogDetailActivity.class);
+        android.widget.TextView title = article.findViewById(R.id.title);
+        check(AppDriver.waitUntil(() -> "Understanding HbA1c".contentEquals(title.getText()), 10000), article);
+        article.findViewById(R.id.bookmark).performClick();
+        android.database.Cursor saved = article.getContentResolver().query(
+                com.tortarex.main.tortarex.data.TortarexContract.BlogEntry.CONTENT_URI, null, null, null, null);
+        assertNotNull(saved);
+        assertTrue(saved.moveToFirst());
+        assertEquals(9001, saved.getInt(saved.getColumnIndexOrThrow("_id")));
+        assertEquals("Understanding HbA1c", saved.getString(saved.getColumnIndexOrThrow("title")));
+        saved.close();
+    }
 
     private static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
