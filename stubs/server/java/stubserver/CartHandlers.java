@@ -41,6 +41,7 @@ final class CartHandlers {
         StubServer.route(CartHandlers::hardCopyPrice, "customer/account/get_hard_copy_price_v1");
         StubServer.route(CartHandlers::preferredSlots, "customer/account/prefer_slots");
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
+        StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
     }
 
     /** The seeded coupons in the CouponModel shape. */
@@ -60,6 +61,26 @@ final class CartHandlers {
         JsonObject answer = Json.ok("Coupons", Json.obj("no_of_coupons", list.size(), "total_coupon_amount", total, "coupon_list", list));
         answer.addProperty("code", 200);
         return answer;
+    }
+
+    /** The coupon offered on cash on delivery: the first seeded one, flagged for users with no booking yet. */
+    private static JsonElement activeCoupons(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        JsonArray seeded = r.store.seeded("coupons");
+        if (seeded.size() == 0) {
+            return Json.ok("No coupons", new JsonObject());
+        }
+        JsonObject coupon = seeded.get(0).getAsJsonObject();
+        boolean percentage = coupon.get("percentage").getAsInt() > 0;
+        JsonObject cod = Json.obj("couponId", coupon.get("coupon_code"), "id", coupon.get("coupon_code"),
+                "coupon_code", coupon.get("coupon_code"), "percentage_value", Json.text(coupon.get("percentage")),
+                "min_booking", Json.text(coupon.get("min_amount")), "max_discount", Json.text(coupon.get("max_discount")),
+                "discount_type", percentage ? "percentage" : "flat", "discountAmount", coupon.get(percentage ? "max_discount" : "flat"),
+                "newUser", r.store.list(Json.text(user.get("user_id")), "bookings").isEmpty());
+        return Json.ok("Coupons", Json.obj("cod", cod));
     }
 
     /** The hourly collection windows of a serviceable city, for picking a preferred time. */

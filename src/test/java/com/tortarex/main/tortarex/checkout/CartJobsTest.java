@@ -1,0 +1,137 @@
+package com.tortarex.main.tortarex.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.home.HomeFragment;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The cart, checkout and payment jobs, each from a signed-in user's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TortarexApplication.clearSession();
+    }
+
+    /** A user the server knows, signed in on this device with a city stored, with products in the cart. */
+    private JsonObject signedInUser(String mobile, String... productIds) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        for (String id : productIds) {
+            JsonObject item = new JsonObject();
+            item.addProperty("customer_id", known.get("user_id").getAsString());
+            item.addProperty("product_id", id);
+            cart(known).add(item);
+        }
+        return known;
+    }
+
+    private List<JsonObject> cart(JsonObject user) {
+        return server.store().list(user.get("user_id").getAsString(), "cart");
+    }
+
+    /** Main screen, then the home page's cart row, as a user reaches the cart. */
+    private Activity openCart() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentById(R.id.container) instanceof HomeFragment, 10000));
+        ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().labelRow.performClick();
+        Intent cartIntent = AppDriver.nextStartedOf(CartActivity.class, 10000);
+        assertNotNull(cartIntent);
+        Activity cartScreen = AppDriver.launch(cartIntent);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(cartScreen);
+            return cartScreen.findViewById(R.id.member_name) != null;
+        }, 10000));
+        return cartScreen;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View rowOf(View root, String text) {
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("shown: " + text, found.isEmpty());
+        return (View) found.get(0).getParent();
+    }
+
+    private static void confirmDialog() {
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+    }
+
+    @Test
+    public void cartShowsMembersItemsRemovesOneAndTakesACoupon() {
+        JsonObject user = signedInUser("9876510001", "101", "201");
+        Activity cartScreen = openCart();
+        assertEquals("Ravi Kumar", text(cartScreen, R.id.member_name));
+        assertEquals("\u20b91949", text(cartScreen, R.id.grossTotalAmount));
+
+        rowOf(cartScreen.findViewById(R.id.list), "HbA1c").findViewById(R.id.delete).performClick();
+        confirmDialog();
+        assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
+        assertEquals(1, cart(user).size());
+
+        cartScreen.findViewById(R.id.apply_coupon_layout).performClick();
+        Intent couponRequest = AppDriver.nextStartedOf(CouponActivity.class, 5000);
+        Activity coupons = AppDriver.launch(couponRequest);
+        ((EditText) coupons.findViewById(R.id.couponEditText)).setText("FIRST10");
+        coupons.findViewById(R.id.applyButton).performClick();
+        assertTrue(AppDriver.waitUntil(coupons::isFinishing, 5000));
+        AppDriver.returnResult(cartScreen, couponRequest, coupons);
+        assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91350"), 5000));
+        assertEquals("-\u20b9149", text(cartScreen, R.id.couponDiscount));
+
+        cartScreen.findViewById(R.id.remove_button).performClick();
+        assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
+    }
+}
