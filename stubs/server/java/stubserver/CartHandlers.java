@@ -253,7 +253,8 @@ final class CartHandlers {
         int fee = amount < app.get("free_collection_above").getAsInt() ? app.get("convenience_fee").getAsInt() : 0;
         String info = fee == 0 ? "Free home collection" : "Home collection fee of Rs " + fee
                 + " applies below Rs " + app.get("free_collection_above").getAsInt();
-        return Json.ok(info, Json.obj("convenienceFee", fee, "convenienceFeeInfo", info, "convenience_fee", fee > 0));
+        return Json.ok(info, Json.obj("convenienceFee", fee, "convenienceFeeInfo", info, "convenience_fee", fee,
+                "conv_fee_breakup", Json.obj("transport_charges", fee, "consumable_charges", 0, "total_charges", fee)));
     }
 
     /** Hourly home-collection slots 06:00-18:00 of collection_date; past, full or frozen slots are unavailable. */

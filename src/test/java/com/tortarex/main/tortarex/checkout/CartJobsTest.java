@@ -63,7 +63,7 @@ public class CartJobsTest {
         user.setAge("40");
         user.setSessionToken(server.store().issueToken(known));
         TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "23");
         for (String id : productIds) {
             JsonObject item = new JsonObject();
             item.addProperty("customer_id", known.get("user_id").getAsString());
@@ -71,6 +71,21 @@ public class CartJobsTest {
             cart(known).add(item);
         }
         return known;
+    }
+
+    /** A saved home address in Gurgaon, as the address screens store it. */
+    private JsonObject savedAddress(JsonObject user) {
+        JsonObject address = new JsonObject();
+        String[][] fields = {{"id", server.store().nextId()}, {"user_id", user.get("user_id").getAsString()},
+            {"house_number", "12"}, {"sub_locality", "Block A"}, {"pincode", "122002"}, {"locality_id", "501"},
+            {"locality_name", "DLF Phase 1"}, {"city", "Gurgaon"}, {"city_id", "23"}, {"state_id", "6"},
+            {"state_name", "Haryana"}, {"address_type", "Home"}, {"lat", "28.4720"}, {"long", "77.0960"},
+            {"name", "Ravi Kumar"}, {"landmark", ""}, {"default_status", "1"}, {"address", "12, Block A, DLF Phase 1, Gurgaon, 122002"}};
+        for (String[] field : fields) {
+            address.addProperty(field[0], field[1]);
+        }
+        server.store().list(user.get("user_id").getAsString(), "addresses").add(address);
+        return address;
     }
 
     private List<JsonObject> cart(JsonObject user) {
@@ -104,6 +119,28 @@ public class CartJobsTest {
         return (View) found.get(0).getParent();
     }
 
+    /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
+    private static boolean tap(View row) {
+        if (row.hasOnClickListeners()) {
+            return row.performClick();
+        }
+        if (row instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) row).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row at the position of a list, scrolled into view. */
+    private static View row(Activity screen, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.layout(screen);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static void confirmDialog() {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
@@ -133,5 +170,49 @@ public class CartJobsTest {
 
         cartScreen.findViewById(R.id.remove_button).performClick();
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
+    }
+
+    @Test
+    public void addressAndSlotArePickedForTheCollection() {
+        JsonObject user = signedInUser("9876510002", "201");
+        savedAddress(user);
+        Activity cartScreen = openCart();
+        assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
+        cartScreen.findViewById(R.id.bv_book_now).performClick();
+        Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
+        Activity slots = AppDriver.launch(slotRequest);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(slots);
+            return ((RecyclerView) slots.findViewById(R.id.slotList)).getChildCount() > 0;
+        }, 10000));
+        assertTrue(tap(row(slots, slots.findViewById(R.id.slotList), 1)));
+        RecyclerView times = slots.findViewById(R.id.time_slots_list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(slots);
+            return times.getChildCount() > 0;
+        }, 10000));
+        assertTrue(tap(row(slots, times, 2)));
+        assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
+        slots.findViewById(R.id.bv_confirm).performClick();
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull(confirm);
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        assertEquals(tomorrow, confirm.getStringExtra("selectedDate"));
+        assertEquals(tomorrow.replace("-", "") + "08",
+                server.store().list(user.get("user_id").getAsString(), "slot_holds").get(0).get("slot_id").getAsString());
+
+        slots.findViewById(R.id.select_address_layout).performClick();
+        Intent listRequest = AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressListActivity.class, 5000);
+        Activity list = AppDriver.launch(listRequest);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(list);
+            return list.findViewById(R.id.txv_home_number) != null;
+        }, 5000));
+        org.robolectric.Shadows.shadowOf(list).setCallingActivity(slots.getComponentName()); // started for a result
+        list.findViewById(R.id.addressCard).performClick();
+        assertTrue(AppDriver.waitUntil(list::isFinishing, 5000));
+        AppDriver.returnResult(slots, listRequest, list);
+        assertEquals("Home", text(slots, R.id.addressType));
+        assertFalse("a new address asks for a new slot", slots.findViewById(R.id.bv_confirm).isEnabled());
     }
 }
