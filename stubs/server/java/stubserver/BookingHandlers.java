@@ -238,6 +238,7 @@ final class BookingHandlers {
             customers.add(Json.obj("customer_id", customerId, "customer_name", first.get("customer_name"),
                     "customer_age", first.get("customer_age"), "customer_gender", first.get("customer_gender"),
                     "order_status_id", statusId(booking), "order_status", statusText(booking),
+                    "fasting", booking.get("fasting"), "fasting_time", Json.text(booking.get("fasting_time")),
                     "startTime", booking.get("collection_time"), "endTime", booking.get("sample_end_time"),
                     "order_details", orders, "test_details", orders));
         }

@@ -1,0 +1,218 @@
+package com.tortarex.main.tortarex.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.liveReport.view.LiveReportActivity;
+import com.tortarex.main.tortarex.models.UserData;
+import com.tortarex.main.tortarex.reports.MyReportsActivity;
+import com.tortarex.main.tortarex.reports.ReportActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import stubserver.StubServer;
+
+/** The bookings and reports jobs, each from the signed-in user's main screen against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+    private StubServer server;
+    private JsonObject user;
+    private static int mobiles = 100;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TortarexApplication.clearSession();
+        String mobile = "98766" + String.format("%05d", mobiles++);
+        user = server.store().newUser(mobile, mobile + "@mail.example");
+        user.addProperty("name", "Ravi Kumar");
+        user.addProperty("gender", "Male");
+        user.addProperty("age", "40");
+        UserData.User signedIn = new UserData.User();
+        signedIn.setUserId(user.get("user_id").getAsString());
+        signedIn.setMobile(mobile);
+        signedIn.setName("Ravi Kumar");
+        signedIn.setEmail(mobile + "@mail.example");
+        signedIn.setGender("Male");
+        signedIn.setAge("40");
+        signedIn.setSessionToken(server.store().issueToken(user));
+        TortarexApplication.setUser(signedIn);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+    }
+
+    /** A confirmed booking made earlier (in the shape checkout stores), of the user, for a test, on a day from today. */
+    private JsonObject seedBooking(String productId, String name, int days) {
+        String id = "B" + server.store().nextId();
+        String userId = user.get("user_id").getAsString();
+        JsonArray orders = new JsonArray();
+        JsonObject order = new JsonObject();
+        for (String[] field : new String[][]{{"customer_id", userId}, {"customer_name", "Ravi Kumar"}, {"customer_age", "40"},
+                {"customer_gender", "Male"}, {"order_id", "O" + server.store().nextId()}, {"booking_id", id}, {"package_id", productId},
+                {"package_name", name}, {"package_price", "700"}, {"tortarex_price", "450"}, {"type_of_order", "test"}}) {
+            order.addProperty(field[0], field[1]);
+        }
+        order.add("package_detail", new JsonArray());
+        orders.add(order);
+        JsonObject booking = new JsonObject();
+        LocalDate date = LocalDate.now().plusDays(days);
+        for (String[] field : new String[][]{{"booking_id", id}, {"user_id", userId}, {"booking_date", LocalDate.now().minusDays(Math.max(0, -days)).toString()},
+                {"collection_time", "09:00:00"}, {"sample_end_time", "10:00:00"}, {"sample_date", date.toString()},
+                {"slot_id", date.toString().replace("-", "") + "09"}, {"booking_status", "confirmed"}, {"payment_status", "unpaid"},
+                {"payment_type", "cod"}, {"order_price", "450"}, {"updatedAmount", "450"}, {"convenience_amount", "0"},
+                {"billing_name", "Ravi Kumar"}, {"billing_address", "12 Park Street"}, {"billing_city", "Delhi"}, {"locality_id", "1"},
+                {"locality", "Park Street"}, {"email", user.get("email").getAsString()}, {"mobile", user.get("mobile").getAsString()},
+                {"address_id", "1"}, {"lat", "28.6"}, {"long", "77.2"}, {"pincode", "110001"}, {"fasting_time", "0"}, {"ecash_used", "0"}}) {
+            booking.addProperty(field[0], field[1]);
+        }
+        booking.addProperty("fasting", false);
+        booking.add("sub_orders", orders);
+        server.store().list(userId, "bookings").add(booking);
+        return booking;
+    }
+
+    private static TextView textOf(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textOf(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Main screen, Profile tab, and the row of that label: the screen it starts. */
+    private Activity openFromProfile(String label, Class<? extends Activity> screen) {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.nav_profile).performClick();
+        assertTrue(AppDriver.waitUntil(() -> textOf(main.getWindow().getDecorView(), label) != null, 10000));
+        textOf(main.getWindow().getDecorView(), label).performClick();
+        Intent next = AppDriver.nextStartedOf(screen, 10000);
+        assertNotNull(label + " opens " + screen.getSimpleName(), next);
+        return AppDriver.launch(next);
+    }
+
+    private static boolean dumped(Activity activity) {
+        System.out.println(AppDriver.dump(activity.getWindow().getDecorView()));
+        return false;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        AppDriver.layout(activity);
+        return AppDriver.dump(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void listsBookingsAndOpensOneWithItsMembersAndTests() {
+        JsonObject booking = seedBooking("101", "HbA1c", 2);
+        Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
+        String id = booking.get("booking_id").getAsString();
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, id), 10000));
+        ListView list = find(bookings.getWindow().getDecorView(), ListView.class);
+        list.getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        AppDriver.waitUntil(() -> false, 3000);
+        System.out.println(AppDriver.dump(bookings.getWindow().getDecorView()));
+        assertTrue(shows(bookings, "Ravi Kumar"));
+        assertTrue(shows(bookings, "HbA1c"));
+    }
+
+    /** My bookings from the Profile tab, the booking's row opened: the host with the detail shown. */
+    private Activity openBooking(String bookingId) {
+        Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, bookingId), 10000));
+        find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, "Reschedule"), 10000));
+        return bookings;
+    }
+
+    @Test
+    public void cancelsABookingWithAReason() {
+        JsonObject booking = seedBooking("101", "HbA1c", 2);
+        Activity bookings = openBooking(booking.get("booking_id").getAsString());
+        bookings.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        layoutDialog(sheet);
+        RecyclerView reasons = find(sheet.getWindow().getDecorView(), RecyclerView.class);
+        System.out.println(AppDriver.dump(sheet.getWindow().getDecorView()));
+        reasons.getChildAt(0).findViewById(R.id.reasons_text).performClick();
+        textOf(sheet.getWindow().getDecorView(), "Proceed").performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet, 5000));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.cancel_btn).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "cancelled".equals(booking.get("booking_status").getAsString()), 10000));
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, "Cancelled"), 10000));
+    }
+
+    @Test
+    public void reschedulesABookingToAnotherSlot() {
+        JsonObject booking = seedBooking("101", "HbA1c", 2);
+        String before = booking.get("slot_id").getAsString();
+        Activity bookings = openBooking(booking.get("booking_id").getAsString());
+        bookings.findViewById(R.id.btn_reschedule).performClick();
+        assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.container_reschedule) != null, 5000));
+        View reschedule = bookings.findViewById(R.id.container_reschedule);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(bookings);
+            RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
+            return slots != null && slots.getChildCount() > 1;
+        }, 10000) || dumped(bookings));
+        RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
+        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.slotItem).performClick();
+        ((View) reschedule.getParent()).findViewById(R.id.btn_reschedule).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !before.equals(booking.get("slot_id").getAsString()), 10000));
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, "My Bookings"), 10000));
+    }
+
+    private static void layoutDialog(android.app.Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        AppDriver.waitUntil(() -> false, 200);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
