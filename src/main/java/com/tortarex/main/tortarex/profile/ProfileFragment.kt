@@ -21,12 +21,17 @@ import com.tortarex.main.tortarex.FeedBackActivity
 import com.tortarex.main.tortarex.ConnectUserActivity
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.TortarexApplication
+import com.android.volley.Response
+import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest
+import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener
 import com.tortarex.main.tortarex.insurance.ui.MyPolicyActivity
+import com.tortarex.main.tortarex.models.AddressResponse
 import com.tortarex.main.tortarex.login.SignInActivity
 import com.tortarex.main.tortarex.referEarn.ui.ReferEarnActivity
 import com.tortarex.main.tortarex.reports.MyReportsActivity
 import com.tortarex.main.tortarex.ui.AddressListActivity
 import com.tortarex.main.tortarex.ui.MyBookingActivity
+import com.tortarex.main.tortarex.ui.MyProfileActivity
 import com.tortarex.main.tortarex.ui.SubscriptionListActivity
 import com.tortarex.main.tortarex.wallet.ui.WalletActivity
 
@@ -92,7 +97,7 @@ class ProfileFragment : Fragment() {
                 Intent(requireActivity(), MyBookingActivity::class.java).putExtra("list_type", 1)
             }
             addRow(list, "My reports", true) { Intent(requireActivity(), MyReportsActivity::class.java) }
-            addRow(list, getString(R.string.my_addresses), true) { Intent(requireActivity(), AddressListActivity::class.java) }
+            addRow(list, getString(R.string.my_addresses), true) { openAddresses() }
             addRow(list, "Wallet", true) { Intent(requireActivity(), WalletActivity::class.java) }
             addRow(list, "Refer and earn", true) { Intent(requireActivity(), ReferEarnActivity::class.java) }
             addRow(list, getString(R.string.my_policy), true) { Intent(requireActivity(), MyPolicyActivity::class.java) }
@@ -117,6 +122,7 @@ class ProfileFragment : Fragment() {
         if (loggedIn) {
             val name = preferences.getName(context)
             addText(list, if (TextUtils.isEmpty(name)) getString(R.string.app_name) else name, 20f, true)
+                .setOnClickListener { startActivity(Intent(context, MyProfileActivity::class.java)) }
             listOf(preferences.getMobile(context), preferences.getUserEmail(context))
                 .filter { !TextUtils.isEmpty(it) }
                 .forEach { addText(list, it, 14f, false).setPadding(dp(16), 0, dp(16), dp(4)) }
@@ -136,7 +142,7 @@ class ProfileFragment : Fragment() {
     /**
      * One tappable row. A row that needs an account sends a guest to sign in instead.
      */
-    private fun addRow(list: LinearLayout, label: String, needsLogin: Boolean, target: () -> Intent) {
+    private fun addRow(list: LinearLayout, label: String, needsLogin: Boolean, target: () -> Intent?) {
         val row = addText(list, label, 16f, false)
         row.setOnClickListener {
             try {
@@ -144,7 +150,7 @@ class ProfileFragment : Fragment() {
                     openSignIn()
                 } else {
                     AppUtils.trackScreenEvent(activity, "User tap on $label in profile", "n_profile_item", "Profile")
-                    startActivity(target())
+                    target()?.let { startActivity(it) }
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -169,6 +175,22 @@ class ProfileFragment : Fragment() {
         textView.setBackgroundResource(outValue.resourceId)
         list.addView(textView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return textView
+    }
+
+    /**
+     * The address list screen shows the list it is handed, so the saved addresses are loaded first.
+     */
+    private fun openAddresses(): Intent? {
+        val params = hashMapOf("user_id" to AppPreferences.getInstance().getUserId(requireActivity()), "source" to "consumer_app")
+        val request = GsonPostRequest<AddressResponse>("customer/account/user_addresses", AddressResponse::class.java,
+            Response.Listener { response ->
+                if (isAdded) {
+                    startActivity(Intent(requireActivity(), AddressListActivity::class.java)
+                        .putParcelableArrayListExtra("address_list", response?.address ?: ArrayList()))
+                }
+            }, ErrorResponseListener(requireActivity(), Response.ErrorListener { }), params)
+        TortarexApplication.getInstance().addToRequestQueue(request)
+        return null
     }
 
     private fun openSignIn() {

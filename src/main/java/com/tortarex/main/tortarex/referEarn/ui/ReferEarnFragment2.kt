@@ -134,7 +134,7 @@ class ReferEarnFragment2 : Fragment() {
         } catch (exp: Exception) {
             AppUtils.logException(exp)
         }
-        return binding?.root
+        return binding?.getRoot()
     }
 
     private fun loadAwardList() {

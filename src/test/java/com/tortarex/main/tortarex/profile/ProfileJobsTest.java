@@ -1,0 +1,220 @@
+package com.tortarex.main.tortarex.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.tortarex.main.tortarex.login.SignInActivity;
+import com.tortarex.main.tortarex.ui.MyProfileActivity;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServer;
+
+/** The profile tab's jobs, each from a signed-in user's main screen through the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+    private JsonObject user;
+
+    @Before
+    public void setUp() {
+        ShadowLog.stream = System.out;
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+        user = signedInUser("98765" + (10000 + (int) (Math.random() * 89999)));
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User u = new UserData.User();
+        u.setUserId(known.get("user_id").getAsString());
+        u.setMobile(mobile);
+        u.setName("Ravi Kumar");
+        u.setEmail(mobile + "@mail.example");
+        u.setGender("Male");
+        u.setAge("40");
+        u.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(u);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        return known;
+    }
+
+    /** Main screen with the Profile tab open. */
+    private Activity profileTab() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppDriver.waitUntil(() -> false, 500);
+        main.findViewById(R.id.nav_profile).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(main, "Sign out") != null, 5000));
+        return main;
+    }
+
+    static View find(Activity activity, String text) {
+        AppDriver.layout(activity);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row and opens the screen it starts. */
+    private Activity open(Activity from, String row) {
+        View v = find(from, row);
+        assertNotNull(row + " is shown", v);
+        v.performClick();
+        Intent next;
+        do {
+            next = AppDriver.nextStarted(5000);
+            assertNotNull(row + " opens a screen", next);
+        } while (next.getComponent() == null);
+        return AppDriver.launch(next);
+    }
+
+    private static String text(Activity a) {
+        AppDriver.layout(a);
+        return AppDriver.dump(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows. */
+    private static void shows(Activity a, String wanted) {
+        boolean seen = AppDriver.waitUntil(() -> text(a).contains(wanted), 8000);
+        assertTrue("wanted '" + wanted + "' on\n" + text(a), seen);
+    }
+
+    private String id() {
+        return user.get("user_id").getAsString();
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], new com.google.gson.Gson().toJsonTree(pairs[i + 1]));
+        }
+        return o;
+    }
+
+    @Test
+    public void editMyProfileSavesOnTheServer() {
+        Activity profile = open(profileTab(), "Ravi Kumar");
+        assertEquals(MyProfileActivity.class, profile.getClass());
+        AppDriver.waitUntil(() -> false, 500);
+        ((EditText) profile.findViewById(R.id.edt_name)).setText("Ravi Shankar");
+        ((Spinner) profile.findViewById(R.id.spinner1)).setSelection(70);
+        ((Spinner) profile.findViewById(R.id.spinner3)).setSelection(30);
+        profile.findViewById(R.id.txv_action_button).performClick();
+        assertTrue(text(profile), AppDriver.waitUntil(profile::isFinishing, 8000));
+        assertEquals("Ravi Shankar", user.get("name").getAsString());
+        assertEquals("Ravi Shankar", TortarexApplication.getCurrentUserData().getUser().getName());
+    }
+
+    @Test
+    public void signOutClearsTheSessionAndOpensSignIn() {
+        Activity main = profileTab();
+        find(main, "Sign out").performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
+        assertFalse(TortarexApplication.isLoggedIn());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void addressesAreListedFromTheServer() {
+        server.store().list(id(), "addresses").add(obj("id", "7001", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Karol Bagh", "pincode", "110005", "city", "Delhi",
+                "city_id", "1", "default_status", "1", "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
+        Activity list = open(profileTab(), "My addresses");
+        shows(list, "12 Lake Road");
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndHistory() {
+        server.store().list(id(), "wallet").add(obj("balance", 250));
+        server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
+                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01"));
+        Activity wallet = open(profileTab(), "Wallet");
+        shows(wallet, "250");
+    }
+
+    @Test
+    public void referAndEarnShowsMyCode() {
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "TRX" + id());
+    }
+
+    @Test
+    public void myPoliciesListEachBookedMember() {
+        JsonObject order = obj("customer_id", id(), "customer_name", "Ravi Kumar");
+        com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
+        orders.add(order);
+        JsonObject booking = obj("booking_id", "B77", "booking_date", "2026-12-01");
+        booking.add("sub_orders", orders);
+        server.store().list(id(), "bookings").add(booking);
+        Activity policies = open(profileTab(), "My policy");
+        shows(policies, "PAB77-" + id());
+    }
+
+    @Test
+    public void subscriptionPlansAreListed() {
+        Activity plans = open(profileTab(), "My subscriptions");
+        shows(plans, "Subscribe");
+    }
+
+    @Test
+    public void feedbackRaisesATicket() {
+        Activity feedback = open(profileTab(), "Feedback");
+        Spinner types = feedback.findViewById(R.id.spn_type);
+        assertTrue(AppDriver.waitUntil(() -> types.getCount() > 1, 8000));
+        types.setSelection(2);
+        ((EditText) feedback.findViewById(R.id.edt_message)).setText("The report came late");
+        feedback.findViewById(R.id.txt_feedback).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "tickets").isEmpty(), 8000));
+        assertEquals("The report came late", server.store().list(id(), "tickets").get(0).get("message").getAsString());
+    }
+
+    @Test
+    public void helpAsksForACallBack() {
+        open(profileTab(), "Help");
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "call_backs").isEmpty(), 8000));
+    }
+}
