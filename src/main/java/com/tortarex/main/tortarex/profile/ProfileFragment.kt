@@ -25,6 +25,9 @@ import com.android.volley.Response
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener
 import com.tortarex.main.tortarex.insurance.ui.MyPolicyActivity
+import com.tortarex.main.tortarex.hCash.HCashActivity
+import com.tortarex.main.tortarex.indigo.IndigoActivity
+import com.tortarex.main.tortarex.corporateRegistration.view.CorporateRegistrationActivity
 import com.tortarex.main.tortarex.models.AddressResponse
 import com.tortarex.main.tortarex.login.SignInActivity
 import com.tortarex.main.tortarex.referEarn.ui.ReferEarnActivity
@@ -97,9 +100,13 @@ class ProfileFragment : Fragment() {
                 Intent(requireActivity(), MyBookingActivity::class.java).putExtra("list_type", 1)
             }
             addRow(list, "My reports", true) { Intent(requireActivity(), MyReportsActivity::class.java) }
+            addRow(list, "My family", true) { Intent(requireActivity(), MyProfileActivity::class.java).putExtra("family", true) }
             addRow(list, getString(R.string.my_addresses), true) { openAddresses() }
             addRow(list, "Wallet", true) { Intent(requireActivity(), WalletActivity::class.java) }
+            addRow(list, "Health cash", true) { Intent(requireActivity(), HCashActivity::class.java) }
             addRow(list, "Refer and earn", true) { Intent(requireActivity(), ReferEarnActivity::class.java) }
+            addRow(list, "Airline points", true) { Intent(requireActivity(), IndigoActivity::class.java) }
+            addRow(list, "Corporate verification", true) { Intent(requireActivity(), CorporateRegistrationActivity::class.java) }
             addRow(list, getString(R.string.my_policy), true) { Intent(requireActivity(), MyPolicyActivity::class.java) }
             addRow(list, getString(R.string.my_subscriptions), true) { Intent(requireActivity(), SubscriptionListActivity::class.java) }
             addRow(list, "Help", false) {

@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.adpaters.FamilyMemberAdapter;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
 import com.tortarex.main.tortarex.apiClientHandler.model.ErrorResponseListener;
 import com.tortarex.main.tortarex.common.BaseActivity;
@@ -25,7 +26,7 @@ import java.util.HashMap;
  * the photo it picks. The stored user is updated only after the server accepts a change.
  */
 public class MyProfileActivity extends BaseActivity implements ProfileEditFragment.ProfileSubmitListener,
-        ProfileEditFragment.ImageUploadListener {
+        ProfileEditFragment.ImageUploadListener, FamilyMemberAdapter.CustomerSelectListener {
 
     private Toolbar toolbar;
 
@@ -50,8 +51,21 @@ public class MyProfileActivity extends BaseActivity implements ProfileEditFragme
         setContentView(R.layout.activity_base_ui);
         toolbar = findViewById(R.id.toolbar);
         if (savedInstanceState == null) {
-            pushFragmentWithBackStack(ProfileEditFragment.newInstance(TortarexApplication.getCurrentUserData().getUser()));
+            pushFragmentWithBackStack(getIntent().getBooleanExtra("family", false) ? MyFamilyFragment.newInstance()
+                    : ProfileEditFragment.newInstance(TortarexApplication.getCurrentUserData().getUser()));
         }
+        // The toolbar's add button, which the family list shows, opens the member form.
+        findViewById(R.id.add_new_member).setOnClickListener(v -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyFamilyFragment) {
+                ((MyFamilyFragment) getSupportFragmentManager().findFragmentById(R.id.container)).openAddMember();
+            }
+        });
+    }
+
+    /** A member tapped in the family list opens the member form to edit. */
+    @Override
+    public void onCustomerSelected(CustomerResponse.Customer customer) {
+        pushFragmentWithBackStack(AddMemberFragment.newInstance(true, false, customer));
     }
 
     @Override
@@ -61,12 +75,6 @@ public class MyProfileActivity extends BaseActivity implements ProfileEditFragme
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        // The profile form is the only screen here, so back leaves the activity.
-        finish();
     }
 
     @Override

@@ -217,4 +217,51 @@ public class ProfileJobsTest {
         open(profileTab(), "Help");
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "call_backs").isEmpty(), 8000));
     }
+
+    /** The nearest view at or above v that reacts to a click. */
+    private static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void familyMembersAreAddedAndEdited() {
+        Activity family = open(profileTab(), "My family");
+        shows(family, "Self");
+        family.findViewById(R.id.add_new_member).performClick();
+        assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.spn_relation) != null
+                && ((Spinner) family.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
+        ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Kumar");
+        ((Spinner) family.findViewById(R.id.spn_relation)).setSelection(1);
+        family.findViewById(R.id.radioFemale).performClick();
+        ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
+        family.findViewById(R.id.txv_action_button).performClick();
+        assertTrue(text(family), AppDriver.waitUntil(() -> !server.store().list(id(), "members").isEmpty(), 8000));
+        assertEquals("F", server.store().list(id(), "members").get(0).get("customer_gender").getAsString());
+        shows(family, "Meera Kumar");
+
+        clickable(find(family, "Meera Kumar")).performClick();
+        assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.edt_name) != null, 5000));
+        ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Sharma");
+        family.findViewById(R.id.txv_action_button).performClick();
+        assertTrue(text(family), AppDriver.waitUntil(() -> "Meera Sharma".equals(
+                server.store().list(id(), "members").get(0).get("customer_name").getAsString()), 8000));
+        assertEquals(1, server.store().list(id(), "members").size());
+    }
+
+    @Test
+    public void explore() {
+        for (String row : new String[] {"Health cash", "Airline points", "Corporate verification"}) {
+            try {
+                Activity a = open(profileTab(), row);
+                AppDriver.waitUntil(() -> false, 2000);
+                System.out.println("SCREEN " + row + " " + a.getClass().getSimpleName() + "\n" + text(a));
+            } catch (Throwable t) {
+                System.out.println("SCREEN " + row + " FAILED");
+                t.printStackTrace(System.out);
+            }
+        }
+    }
 }
