@@ -210,8 +210,19 @@ final class CareHandlers {
         }
         List<String> flags = flags(r);
         int score = 100 - 15 * flags.size();
-        return Json.ok(flags.isEmpty() ? "Your readings are in the normal range" : "Some readings need attention",
-                Json.obj("score", score, "flags", flags));
+        JsonArray parameters = new JsonArray();
+        JsonObject bp = latest(r, "bp");
+        JsonObject sugar = latest(r, "sugar");
+        if (bp != null) {
+            parameters.add(Json.obj("parameter_name", "Blood pressure", "value", Json.text(bp.get("systolic_value")) + "/"
+                    + Json.text(bp.get("diastolic_value")), "unit", "mmHg"));
+        }
+        if (sugar != null) {
+            parameters.add(Json.obj("parameter_name", "Blood sugar", "value", Json.text(sugar.get("sugar_level")), "unit", "mg/dL"));
+        }
+        String summary = flags.isEmpty() ? "Your readings are in the normal range" : "Some readings need attention";
+        return Json.ok(summary, Json.obj("score", score, "flags", flags, "title", "Your health score",
+                "average_text", summary, "parameter_details", parameters));
     }
 
     private static List<String> flags(Req r) {

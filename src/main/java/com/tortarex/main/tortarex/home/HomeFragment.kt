@@ -294,6 +294,9 @@ class HomeFragment : Fragment() {
         binding?.leftIcon?.setOnClickListener {
             copyCoupon()
         }
+        binding?.statsCard?.setOnClickListener {
+            startActivity(Intent(requireActivity(), com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity::class.java))
+        }
         binding?.notificationSwitch?.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
             if (!ignoreSwitchChange) {
                 onDndSwitched(isChecked)

@@ -1,0 +1,300 @@
+package com.tortarex.main.tortarex.personalised;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.databinding.FragmentCareBinding;
+import com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity;
+import com.tortarex.main.tortarex.home.HomeFragment;
+import com.tortarex.main.tortarex.hrebved.ui.HerbvedRiskFragment;
+import com.tortarex.main.tortarex.hrebved.ui.RiskReasonsBottomSheet;
+import com.tortarex.main.tortarex.models.UserData;
+import com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment;
+import com.tortarex.main.tortarex.ui.CalculateHealthScoreActivity;
+import com.tortarex.main.tortarex.ui.SelectMemberActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The care part's jobs, from a signed-in user's main screen: care tab, health score, personalised tab, insights. */
+@RunWith(RobolectricTestRunner.class)
+public class CareJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        known.addProperty("dob", "1986-05-10");
+        known.addProperty("height", "170");
+        known.addProperty("weight", "80");
+        known.addProperty("city", "Delhi");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
+        return known;
+    }
+
+    private static Activity main() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppDriver.waitUntil(() -> false, 1000);
+        return main;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static HerbvedRiskFragment careTab(Activity main) {
+        main.findViewById(R.id.nav_care).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown((FragmentActivity) main, HerbvedRiskFragment.class) != null, 10000));
+        return shown((FragmentActivity) main, HerbvedRiskFragment.class);
+    }
+
+    /** The first view under root that is a T with this text, or null. */
+    private static <T extends TextView> T withText(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && text.contentEquals(((TextView) root).getText())) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = withText(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity screen, RecyclerView list, int position) {
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(screen);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
+        }, 10000));
+        list.scrollToPosition(position);
+        AppDriver.layout(screen);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView;
+    }
+
+    /** The member's answers sent as the questionnaire sends them, as on an earlier visit. */
+    private void answered(JsonObject user, String answers) throws Exception {
+        String id = user.get("user_id").getAsString();
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", id);
+        body.addProperty("customer_id", id);
+        body.addProperty("weight", "80");
+        body.addProperty("height", "170");
+        body.addProperty("options", answers);
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/customer/account/getHealthAssessment").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
+    }
+
+    private static final String ANSWERS = "[{\"question_id\":\"1\",\"option_id\":\"14\"},{\"question_id\":\"2\",\"option_id\":\"21\"},"
+            + "{\"question_id\":\"3\",\"option_id\":\"33\"},{\"question_id\":\"4\",\"option_id\":\"43\"},"
+            + "{\"question_id\":\"5\",\"option_id\":\"51\"},{\"question_id\":\"6\",\"option_id\":\"61\"}]";
+
+    @Test
+    public void careTabShowsRisksTheirReasonsAndAddsARecommendedTestToCart() throws Exception {
+        JsonObject user = signedInUser("9876511001");
+        answered(user, ANSWERS);
+        Activity main = main();
+        HerbvedRiskFragment care = careTab(main);
+        FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(care.requireView());
+        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(binding.subtitleText.getText()), 10000));
+        assertEquals("3", binding.bottomTitle.getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> "67%".contentEquals(binding.labelTwo.getText()), 5000));
+
+        row(main, binding.riskParameterList, 0).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        RiskReasonsBottomSheet sheet = (RiskReasonsBottomSheet) care.getChildFragmentManager().findFragmentByTag("show_reasons");
+        assertNotNull(sheet);
+        assertTrue(AppDriver.dump(sheet.requireView()).contains("Does anyone in your family have any of these? Diabetes"));
+        ((DialogFragment) sheet).dismiss();
+
+        View product = row(main, binding.recyclerList, 0);
+        ((com.tortarex.main.tortarex.databinding.BaseProductDetailBinding) androidx.databinding.DataBindingUtil.getBinding(product)).btnAddToCart.performClick();
+        Intent select = AppDriver.nextStartedOf(SelectMemberActivity.class, 5000);
+        assertNotNull(select);
+        assertNotNull(select.getParcelableExtra("param1"));
+    }
+
+    @Test
+    public void healthScoreIsComputedFromTheAnswersAndShownOnTheCareTab() {
+        JsonObject user = signedInUser("9876511002");
+        Activity main = main();
+        HerbvedRiskFragment care = careTab(main);
+        FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(care.requireView());
+        AppDriver.waitUntil(() -> false, 1500);
+        binding.actionButton.performClick();
+        Intent calculate = AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000);
+        assertNotNull(calculate);
+        Activity score = AppDriver.launch(calculate);
+        AppDriver.waitUntil(() -> false, 500);
+        score.findViewById(R.id.radioMale).performClick();
+        score.findViewById(R.id.button_continue).performClick();
+        RecyclerView questions = null;
+        for (int i = 0; i < 50 && questions == null; i++) {
+            AppDriver.waitUntil(() -> false, 100);
+            questions = score.findViewById(R.id.list);
+        }
+        assertNotNull(AppDriver.dump(score.getWindow().getDecorView()), questions);
+        String[][] picks = {{"How often do you exercise", "Never"}, {"Do you smoke", "No"}, {"How many hours", "Less than 5 hours"},
+                {"How often do you eat", "Every day"}, {"How stressed", "Hardly"}, {"Does anyone in your family", "Diabetes"}};
+        for (int q = 0; q < picks.length; q++) {
+            View page = row(score, questions, q);
+            CompoundButton option = withText(page, CompoundButton.class, picks[q][1]);
+            assertNotNull(AppDriver.dump(page), option);
+            option.performClick();
+            AppDriver.waitUntil(() -> false, 700);
+        }
+        score.findViewById(R.id.button_submit).performClick();
+        assertTrue(AppDriver.waitUntil(score::isFinishing, 5000));
+        AppDriver.returnResult(main, calculate, score);
+        assertTrue(AppDriver.waitUntil(() -> "67%".contentEquals(binding.labelTwo.getText()), 10000));
+        List<JsonObject> results = server.store().list(user.get("user_id").getAsString(), "health_karma:" + user.get("user_id").getAsString());
+        assertEquals("67", results.get(0).get("score").getAsString());
+        assertEquals("First score in your family", binding.peerScoreText.getText().toString());
+    }
+
+    @Test
+    public void personalisedTabShowsHealthScoreVitalsAndSuggestions() {
+        JsonObject user = signedInUser("9876511003");
+        String id = user.get("user_id").getAsString();
+        JsonObject bp = new JsonObject();
+        bp.addProperty("systolic_value", "150");
+        bp.addProperty("diastolic_value", "95");
+        server.store().list(id, "bp:" + id).add(bp);
+        AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), true);
+        Activity main = main();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nav_personalised).getVisibility());
+        main.findViewById(R.id.nav_personalised).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown((FragmentActivity) main, PersonalisedFragment.class) != null, 10000));
+        View page = shown((FragmentActivity) main, PersonalisedFragment.class).requireView();
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(main);
+            String screen = AppDriver.dump(page);
+            return screen.contains("Some readings need attention") && screen.contains("150/95");
+        }, 10000));
+        RecyclerView suggestions = page.findViewById(R.id.suggestion_recycler);
+        row(main, suggestions, 0).findViewById(R.id.image).performClick();
+        PersonalisedFragment tab = shown((FragmentActivity) main, PersonalisedFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> tab.getChildFragmentManager().findFragmentByTag("SuggestionsBottomSheet") != null, 5000));
+        AppDriver.waitUntil(() -> false, 500);
+        String sheet = AppDriver.dump(tab.getChildFragmentManager().findFragmentByTag("SuggestionsBottomSheet").requireView());
+        assertTrue(sheet, sheet.contains("Check your blood pressure daily"));
+    }
+
+    @Test
+    public void healthInsightsOfTheCityOpenFromHomeAndTakeALead() {
+        JsonObject user = signedInUser("9876511004");
+        Activity main = main();
+        HomeFragment home = shown((FragmentActivity) main, HomeFragment.class);
+        assertNotNull(home);
+        home.requireView().findViewById(R.id.healthInsightBtn).performClick();
+        Intent open = AppDriver.nextStartedOf(HealthInsightActivity.class, 5000);
+        assertNotNull(open);
+        Activity insights = AppDriver.launch(open);
+        TextView city = insights.findViewById(R.id.cityText);
+        assertTrue(AppDriver.waitUntil(() -> "of Delhi".contentEquals(city.getText()), 10000));
+        RecyclerView vitals = insights.findViewById(R.id.insightList);
+        com.tortarex.main.tortarex.databinding.VitalRowBinding vital = androidx.databinding.DataBindingUtil.getBinding(row(insights, vitals, 0));
+        assertTrue(vital.vitalName.getText().toString(), List.of("Blood pressure", "Blood sugar", "Body weight")
+                .contains(vital.vitalName.getText().toString()));
+        View submit = withText(insights.getWindow().getDecorView(), TextView.class, "Submit");
+        assertNotNull(submit);
+        submit.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(user.get("user_id").getAsString(), "insight_leads").isEmpty(), 5000));
+    }
+
+    @Test
+    public void careTabOfAMemberWithoutATestAsksToTakeIt() {
+        signedInUser("9876511005");
+        Activity main = main();
+        FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
+        assertTrue(AppDriver.waitUntil(() -> binding.cardHeader.getVisibility() == View.VISIBLE
+                && binding.emptyStateLayout.getVisibility() == View.GONE, 10000));
+        assertEquals(View.GONE, binding.contentGroup.getVisibility());
+        assertEquals(0, binding.recyclerList.getChildCount());
+    }
+
+    @Test
+    public void healthScoreDetailsWantAGenderBeforeTheQuestions() {
+        signedInUser("9876511006");
+        Activity main = main();
+        FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
+        AppDriver.waitUntil(() -> false, 1500);
+        binding.actionButton.performClick();
+        Activity score = AppDriver.launch(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
+        score.findViewById(R.id.button_continue).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, score.findViewById(R.id.txv_gender_error).getVisibility());
+        assertEquals(null, score.findViewById(R.id.list));
+    }
+
+    @Test
+    public void personalisedTabIsHiddenUnlessItsStatusIsOn() {
+        signedInUser("9876511007");
+        AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), false);
+        Activity main = main();
+        assertEquals(View.GONE, main.findViewById(R.id.nav_personalised).getVisibility());
+    }
+}
