@@ -262,7 +262,7 @@ final class VitalsHandlers {
                 data.addProperty("interval", bmi < 18.5 ? "Underweight" : bmi < 25 ? "Normal" : "Overweight");
             }
         }
-        return Json.ok(readings.isEmpty() ? "No records yet" : "Weight", data);
+        return Json.ok(readings.isEmpty() ? "No records yet" : "Weight", readings.isEmpty() ? null : data);
     }
 
     private static JsonElement foodEvents(Req r) {
@@ -287,7 +287,14 @@ final class VitalsHandlers {
         String customerId = Json.text(member.get("customer_id"));
         JsonObject stored = customerId.equals(Json.text(user.get("user_id"))) ? user
                 : r.store.find(Json.text(user.get("user_id")), "members", "customer_id", customerId);
+        boolean self = stored == user;
         stored.addProperty("height", r.s("height"));
+        if (!r.s("age").isEmpty()) {
+            stored.addProperty(self ? "age" : "customer_age", r.s("age"));
+        }
+        if (!r.s("gender").isEmpty()) {
+            stored.addProperty(self ? "gender" : "customer_gender", r.s("gender").equalsIgnoreCase("f") ? "Female" : "Male");
+        }
         return Json.ok("Basic info saved", ProfileHandlers.member(r.store, user, customerId));
     }
 

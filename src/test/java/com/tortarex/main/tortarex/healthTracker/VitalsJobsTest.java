@@ -1,0 +1,200 @@
+package com.tortarex.main.tortarex.healthTracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.github.mikephil.charting.charts.LineChart;
+import com.tortarex.main.tortarex.healthTracker.bloodPressure.AddBPRecordActivity;
+import com.tortarex.main.tortarex.healthTracker.bloodPressure.BPGraphActivity;
+import com.tortarex.main.tortarex.healthTracker.bloodPressure.BPHistoryActivity;
+import com.tortarex.main.tortarex.healthTracker.weight.AddWeightRecordActivity;
+import com.tortarex.main.tortarex.healthTracker.weight.WeightGraphActivity;
+import com.tortarex.main.tortarex.healthTracker.weight.WeightHistoryActivity;
+import com.tortarex.main.tortarex.healthTracker.sugar.AddSugarRecordActivity;
+import com.tortarex.main.tortarex.healthTracker.sugar.SugarHistoryActivity;
+import com.tortarex.main.tortarex.healthTracker.sugar.SugarGraphActivity;
+import com.tortarex.main.tortarex.home.HealthTrackFragment;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The vitals part's jobs, each from the Vitals tab of the main screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class VitalsJobsTest {
+    private StubServer server;
+    private JsonObject known;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+        known = signedInUser("98765" + (10000 + (int) (Math.random() * 89999)));
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject user = server.store().newUser(mobile, mobile + "@mail.example");
+        user.addProperty("name", "Ravi Kumar");
+        user.addProperty("gender", "Male");
+        user.addProperty("age", "40");
+        UserData.User data = new UserData.User();
+        data.setUserId(user.get("user_id").getAsString());
+        data.setMobile(mobile);
+        data.setName("Ravi Kumar");
+        data.setEmail(mobile + "@mail.example");
+        data.setGender("Male");
+        data.setAge("40");
+        data.setSessionToken(server.store().issueToken(user));
+        TortarexApplication.setUser(data);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        return user;
+    }
+
+    /** Opens the main screen and its Vitals tab. */
+    private static Activity vitalsTab() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.nav_vitals).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown(main) instanceof HealthTrackFragment, 5000));
+        return main;
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Taps a list's row the way a finger does. */
+    private static void tapRow(Activity screen, RecyclerView list, int row) {
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(screen);
+            return list.getChildCount() > row;
+        }, 10000));
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** From the Vitals tab, the tile opens the member list, and the user's own row opens the member's tracker pages. */
+    private static Activity trackerFor(int tile) {
+        Activity main = vitalsTab();
+        main.findViewById(tile).performClick();
+        Activity members = AppDriver.launch(AppDriver.nextStartedOf(HealthTrackerActivity.class, 5000));
+        tapRow(members, members.findViewById(R.id.rcy_family_members), 0);
+        Intent pages = AppDriver.nextStartedOf(HealthTrackerViewPagerActivity.class, 5000);
+        assertNotNull("the member's row opens the tracker", pages);
+        Activity tracker = AppDriver.launch(pages);
+        AppDriver.layout(tracker);
+        return tracker;
+    }
+
+    @Test
+    public void vitalsTilesOpenTheTrackerOfAMember() {
+        Activity tracker = trackerFor(R.id.sugar_layout);
+        ViewPager pager = tracker.findViewById(R.id.view_pager);
+        assertEquals("the sugar tile opens the sugar page", 1, pager.getCurrentItem());
+        assertTrue(AppDriver.waitUntil(() -> tracker.findViewById(R.id.txv_add_new) != null, 5000));
+    }
+
+    /** The shown page of the member's tracker. */
+    private static View page(Activity tracker) {
+        ViewPager pager = tracker.findViewById(R.id.view_pager);
+        View[] shown = new View[1];
+        AppDriver.waitUntil(() -> {
+            AppDriver.layout(tracker);
+            for (Fragment f : ((FragmentActivity) tracker).getSupportFragmentManager().getFragments()) {
+                if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() == pager) {
+                    shown[0] = f.getView();
+                }
+            }
+            return shown[0] != null;
+        }, 5000);
+        assertNotNull("page " + pager.getCurrentItem() + " of " + pager.getChildCount(), shown[0]);
+        return shown[0];
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        AppDriver.layout(screen);
+        return AppDriver.dump(screen.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Adds a reading from the tracker page the tile opens, then sees it on the page, in the history and on the graph. */
+    private void addReading(int tile, Class<? extends Activity> addType, Class<? extends Activity> historyType,
+            Class<? extends Activity> graphType, String kind, String shown, int... fields) {
+        Activity tracker = trackerFor(tile);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Intent addRequest = AppDriver.nextStartedOf(addType, 5000);
+        Activity add = AppDriver.launch(addRequest);
+        for (int i = 0; i < fields.length; i += 2) {
+            ((TextView) add.findViewById(fields[i])).setText(Integer.toString(fields[i + 1]));
+        }
+        AppDriver.waitUntil(() -> false, 500);
+        AppDriver.layout(add);
+        add.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
+        String user = known.get("user_id").getAsString();
+        assertEquals(1, server.store().list(user, kind + ":" + user).size());
+        AppDriver.returnResult(tracker, addRequest, add);
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, shown), 5000));
+
+        page(tracker).findViewById(R.id.txv_history).performClick();
+        Activity history = AppDriver.launch(AppDriver.nextStartedOf(historyType, 5000));
+        assertTrue(AppDriver.waitUntil(() -> shows(history, shown), 5000));
+        page(tracker).findViewById(R.id.txv_graph).performClick();
+        Activity graph = AppDriver.launch(AppDriver.nextStartedOf(graphType, 5000));
+        LineChart chart = graph.findViewById(R.id.chart);
+        assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 5000));
+    }
+
+    @Test
+    public void sugarPressureAndWeightReadingsAreAddedAndShown() {
+        addReading(R.id.sugar_layout, AddSugarRecordActivity.class, SugarHistoryActivity.class, SugarGraphActivity.class,
+                "sugar", "110", R.id.edt_sugar, 110);
+        addReading(R.id.bp_layout, AddBPRecordActivity.class, BPHistoryActivity.class, BPGraphActivity.class,
+                "bp", "128", R.id.edt_systolic, 128, R.id.edt_diastolic, 84, R.id.edt_pulse, 72);
+        addReading(R.id.weight_layout, AddWeightRecordActivity.class, WeightHistoryActivity.class, WeightGraphActivity.class,
+                "weight", "71", R.id.edt_weight, 71);
+    }
+
+    @Test
+    public void basicInfoOfTheMemberIsSaved() {
+        Activity tracker = trackerFor(R.id.sugar_layout);
+        ViewPager pager = tracker.findViewById(R.id.view_pager);
+        pager.setCurrentItem(0);
+        AppDriver.layout(tracker);
+        View info = page(tracker);
+        info.findViewById(R.id.txt_edit).performClick();
+        ((TextView) info.findViewById(R.id.edt_age)).setText("41");
+        info.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(() -> known.has("height"), 5000));
+        assertEquals("41", known.get("age").getAsString());
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "41"), 5000));
+    }
+}
