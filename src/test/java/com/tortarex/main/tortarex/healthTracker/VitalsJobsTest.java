@@ -22,6 +22,12 @@ import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import android.app.Dialog;
+import android.widget.AutoCompleteTextView;
+import com.tortarex.main.tortarex.healthTracker.Medicine.AddMedicineRecordActivity;
+import com.tortarex.main.tortarex.mydoctors.AddEditDoctorActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import com.github.mikephil.charting.charts.LineChart;
 import com.tortarex.main.tortarex.healthTracker.bloodPressure.AddBPRecordActivity;
 import com.tortarex.main.tortarex.healthTracker.bloodPressure.BPGraphActivity;
@@ -140,6 +146,14 @@ public class VitalsJobsTest {
         return shown[0];
     }
 
+    /** Hands the callee's result back, and the caller comes to the front again, as on a device. */
+    private static void comeBack(Activity caller, Intent request, Activity callee) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performPause");
+        AppDriver.returnResult(caller, request, callee);
+        ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
+    }
+
     private static boolean shows(Activity screen, String text) {
         AppDriver.layout(screen);
         return AppDriver.dump(screen.getWindow().getDecorView()).contains(text);
@@ -196,5 +210,71 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> known.has("height"), 5000));
         assertEquals("41", known.get("age").getAsString());
         assertTrue(AppDriver.waitUntil(() -> shows(tracker, "41"), 5000));
+    }
+
+    @Test
+    public void medicineIsLookedUpAddedListedAndEdited() {
+        Activity tracker = trackerFor(R.id.medicine_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Intent addRequest = AppDriver.nextStartedOf(AddMedicineRecordActivity.class, 5000);
+        Activity add = AppDriver.launch(addRequest);
+        AutoCompleteTextView name = add.findViewById(R.id.ac_medicine);
+        name.setText("Parace");
+        assertTrue("the name is looked up", AppDriver.waitUntil(() -> name.getAdapter() != null && name.getAdapter().getCount() > 0, 5000));
+        assertEquals("Paracetamol 500", name.getAdapter().getItem(0).toString());
+        name.setText("Paracetamol 500");
+        add.findViewById(R.id.img_tablet).performClick();
+        add.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
+        AppDriver.returnResult(tracker, addRequest, add);
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Paracetamol"), 5000));
+
+        RecyclerView list = page(tracker).findViewById(R.id.rcy_medication);
+        list.getChildAt(0).findViewById(R.id.edit).performClick();
+        Intent editRequest = AppDriver.nextStartedOf(AddMedicineRecordActivity.class, 5000);
+        Activity edit = AppDriver.launch(editRequest);
+        assertEquals("Paracetamol 500", ((TextView) edit.findViewById(R.id.ac_medicine)).getText().toString());
+        ((TextView) edit.findViewById(R.id.ac_medicine)).setText("Paracip");
+        edit.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
+        AppDriver.returnResult(tracker, editRequest, edit);
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Paracip"), 5000));
+    }
+
+    @Test
+    public void doctorIsAddedListedAndEdited() {
+        Activity tracker = trackerFor(R.id.doctor_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Intent addRequest = AppDriver.nextStartedOf(AddEditDoctorActivity.class, 5000);
+        Activity add = AppDriver.launch(addRequest);
+        ((TextView) add.findViewById(R.id.edt_doc_name)).setText("Meera Iyer");
+        ((TextView) add.findViewById(R.id.edt_hospital)).setText("City Clinic");
+        AppDriver.waitUntil(() -> false, 500);
+        add.findViewById(R.id.spn_type).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView specialities = picker.findViewById(R.id.rcy_speciality);
+        assertTrue(AppDriver.waitUntil(() -> {
+            View root = picker.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, 720, root.getMeasuredHeight());
+            return specialities.getChildCount() > 0;
+        }, 5000));
+        specialities.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        picker.findViewById(R.id.txt_submit).performClick();
+        add.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
+        comeBack(tracker, addRequest, add);
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Meera Iyer"), 5000));
+
+        RecyclerView list = page(tracker).findViewById(R.id.rcy_doctors);
+        list.getChildAt(0).performClick();
+        Intent editRequest = AppDriver.nextStartedOf(AddEditDoctorActivity.class, 5000);
+        Activity edit = AppDriver.launch(editRequest);
+        AppDriver.waitUntil(() -> false, 500);
+        ((TextView) edit.findViewById(R.id.edt_hospital)).setText("Lake Hospital");
+        edit.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
+        comeBack(tracker, editRequest, edit);
+        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Lake Hospital"), 5000));
     }
 }
