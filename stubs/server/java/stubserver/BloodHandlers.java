@@ -253,7 +253,18 @@ final class BloodHandlers {
         if (best == null || bestDistance > 1) {
             return Json.fail("Could not find your city");
         }
-        return Json.ok("Address", Json.obj("city_name", best.get("name"), "state_name", best.get("state_name"), "city_id", best.get("id"),
+        JsonObject locality = null;
+        double localityDistance = Double.MAX_VALUE;
+        for (JsonElement element : r.store.seeded("localities")) {
+            JsonObject place = element.getAsJsonObject();
+            double distance = Math.hypot(place.get("latitude").getAsDouble() - lat, place.get("longitude").getAsDouble() - lon);
+            if (Json.text(place.get("city_id")).equals(Json.text(best.get("id"))) && distance < localityDistance) {
+                locality = place;
+                localityDistance = distance;
+            }
+        }
+        return Json.ok("Address", Json.obj("sublocality_level_1", locality == null ? best.get("name") : locality.get("locality_name"),
+                "sublocality_level_2", locality == null ? "" : locality.get("pincode"), "city_name", best.get("name"), "state_name", best.get("state_name"), "city_id", best.get("id"),
                 "state_id", best.get("state_id"), "country_id", "1", "address", Json.text(best.get("name")) + ", " + Json.text(best.get("state_name")),
                 "alias_city_name", best.get("name"), "valid_city_id", best.get("id"), "is_metro", "1"));
     }

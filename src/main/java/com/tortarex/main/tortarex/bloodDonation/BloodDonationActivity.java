@@ -11,6 +11,7 @@ import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.bloodDonation.adapter.HowItWorksAdapter;
 import com.tortarex.main.tortarex.bloodDonation.model.BloodDonorModel;
 import com.tortarex.main.tortarex.bloodDonation.model.BloodGroupModel;
+import com.tortarex.main.tortarex.bloodDonation.model.BloodRequestListModel;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.BaseActivity;
 import com.tortarex.main.tortarex.databinding.ActivityBloodDonationBinding;
@@ -22,7 +23,7 @@ import com.tortarex.main.tortarex.databinding.ActivityBloodDonationBinding;
  * requests, requests for a donor, interested donors) open over this screen.
  */
 public class BloodDonationActivity extends BaseActivity
-        implements DeRegisterFragment.DeRegisterListener, DeregisterFragment.DeregisterListener {
+        implements DeRegisterFragment.DeRegisterListener, DeregisterFragment.DeregisterListener, ContactShareDialog.ContactShareListener {
 
     private ActivityBloodDonationBinding binding;
     private BloodGroupModel bloodGroupModel;
@@ -92,6 +93,15 @@ public class BloodDonationActivity extends BaseActivity
             ((MyRequestFragment) shown).loadMyRequests();
         } else {
             popFragment();
+        }
+    }
+
+    /** A donor's answer to a request ("1" shares the donor's number) is saved by the requests list. */
+    @Override
+    public void onContactChoice(BloodRequestListModel.DonorRequestList donorRequest, String battonType) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (shown instanceof RequesterNotificationFragment) {
+            ((RequesterNotificationFragment) shown).saveInterest(donorRequest.getRequest_id(), battonType);
         }
     }
 }

@@ -1,0 +1,456 @@
+package com.tortarex.main.tortarex.bloodDonation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.FcmMessageListenerService;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.SplashScreen;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.bloodDonation.model.BloodDonorModel;
+import com.tortarex.main.tortarex.bloodDonation.model.BloodGroupModel;
+import com.tortarex.main.tortarex.databinding.BaseConfirmReasonBinding;
+import com.tortarex.main.tortarex.databinding.BloodDonationFormBinding;
+import com.tortarex.main.tortarex.databinding.BloodLocationFormBindingBase;
+import com.tortarex.main.tortarex.databinding.DialogActionButtonsBinding;
+import com.tortarex.main.tortarex.databinding.OtpVerificationBinding;
+import com.tortarex.main.tortarex.login.OtpVerifyBottomSheet;
+import com.tortarex.main.tortarex.models.UserData;
+import com.tortarex.main.tortarex.product.ProductDetailActivity;
+import com.tortarex.main.tortarex.ui.ProductLinkDispatcherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Push messages, app links and blood donation (donor, request, response, close, deregister). */
+@RunWith(RobolectricTestRunner.class)
+public class BloodJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    /** A user the server knows, signed in on this device with a city stored (as in StartPathTest). */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "23");
+        return known;
+    }
+
+    // ---- push messages and links ----
+
+    private static Intent opensProductDetail(Intent dispatcher) {
+        assertNotNull("the link is handed to the product link dispatcher", dispatcher);
+        AppDriver.launch(dispatcher);
+        Intent detail = AppDriver.nextStartedOf(ProductDetailActivity.class, 10000);
+        assertNotNull("the product's detail screen opens", detail);
+        return detail;
+    }
+
+    @Test
+    public void pushMessageShowsNotificationWhoseTapOpensTheProductOverMain() {
+        signedInUser("9876511001");
+        Bundle data = new Bundle();
+        data.putString("title", "Your checkup");
+        data.putString("message", "Book the full body checkup today");
+        data.putString("navigate", "package");
+        data.putString("id", "201");
+        data.putString("channel_id", "101");
+        FcmMessageListenerService service = Robolectric.buildService(FcmMessageListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Transactional", shown.get(0).getChannelId());
+        assertNotNull(manager.getNotificationChannel("Transactional"));
+        Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(ProductLinkDispatcherActivity.class.getName(), stack[stack.length - 1].getComponent().getClassName());
+
+        Intent detail = opensProductDetail(stack[stack.length - 1]);
+        Activity screen = AppDriver.launch(detail);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void signedOutPushWithOnlyADeepLinkOpensTheLinkOverSignInOnThePromotionalChannel() {
+        Bundle data = new Bundle();
+        data.putString("title", "Diabetes care");
+        data.putString("deep_link", "https://www.tortarex.com/package/gurgaon/diabetes-care-package");
+        Robolectric.buildService(FcmMessageListenerService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Promotional", shown.getChannelId());
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        assertEquals(com.tortarex.main.tortarex.login.SignInActivity.class.getName(), stack[0].getComponent().getClassName());
+        Intent tap = stack[stack.length - 1];
+        assertEquals(Intent.ACTION_VIEW, tap.getAction());
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tap, 0);
+        assertEquals(ProductLinkDispatcherActivity.class.getName(), handler.activityInfo.name);
+    }
+
+    @Test
+    public void newPushTokenIsStoredAsTheDeviceId() {
+        FcmMessageListenerService service = Robolectric.buildService(FcmMessageListenerService.class).create().get();
+        service.onNewToken("token-from-push-service");
+        assertEquals("token-from-push-service",
+                AppPreferences.getInstance().getAndroidDeviceId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void splashPushExtrasOpenTheSameScreen() {
+        signedInUser("9876511002");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashScreen.class))
+                .putExtra("navigate", "package").putExtra("id", "202");
+        AppDriver.launch(launcher);
+        Intent dispatcher = AppDriver.nextStartedOf(ProductLinkDispatcherActivity.class, 10000);
+        Intent detail = opensProductDetail(dispatcher);
+        assertTrue(dispatcher.getBooleanExtra("from_push", false));
+        assertNotNull(detail.getParcelableExtra("PACKAGE_DETAIL"));
+    }
+
+    @Test
+    public void productWebLinkOpensTheProductDetail() {
+        signedInUser("9876511003");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tortarex.com/package/gurgaon/heart-health-package"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app handles its web links", handler);
+        link.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
+        Intent detail = opensProductDetail(link);
+        assertNotNull(detail.getParcelableExtra("PACKAGE_DETAIL"));
+    }
+
+    @Test
+    public void unknownProductLinkFallsBackToTheWebPage() {
+        signedInUser("9876511004");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tortarex.com/package/gurgaon/no-such-package"))
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), ProductLinkDispatcherActivity.class));
+        AppDriver.launch(link);
+        Intent web = AppDriver.nextStartedOf(com.tortarex.main.tortarex.WebActivity.class, 10000);
+        assertNotNull(web);
+        assertTrue(web.getStringExtra("blog").endsWith("no-such-package"));
+    }
+
+    // ---- blood donation ----
+
+    private static final String GROUPS = "{\"status\":true,\"data\":[{\"blood_group_id\":\"1\",\"blood_group_name\":\"A+\"},"
+            + "{\"blood_group_id\":\"2\",\"blood_group_name\":\"A-\"}],\"blood_guideline_donor\":\"<b>Donors</b> must be 18\","
+            + "\"blood_guideline_requester\":\"Requests need a prescription\",\"how_it_works_donor\":[\"You get a call\"],"
+            + "\"how_it_works_requester\":[\"Donors near you are told\"],\"how_it_works_home_page\":[{\"title\":\"Register\",\"desc\":\"as a donor\"}]}";
+
+    /** The blood donation home with the blood groups and the user's donor state (nothing in the app opens it yet). */
+    private static Activity bloodHome(boolean donor) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BloodDonationActivity.class)
+                .putExtra("arg_blood_group", new Gson().fromJson(GROUPS, BloodGroupModel.class))
+                .putExtra("arg_donor", new Gson().fromJson("{\"status\":true,\"donor\":" + donor + ",\"requester\":" + !donor + "}",
+                        BloodDonorModel.class));
+        Activity home = AppDriver.launch(intent);
+        AppDriver.waitUntil(() -> false, 200);
+        return home;
+    }
+
+    private static Fragment shown(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** Picks the first blood group and the current location (Gurgaon), as a person would. */
+    private static void pickGroupAndLocation(Activity form, View locationButton) {
+        AppDriver.layout(form);
+        RecyclerView groups = form.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(form);
+            return groups.getChildCount() > 0;
+        }, 5000));
+        groups.getChildAt(0).findViewById(R.id.blood_name).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locationButton.performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.4720);
+        here.setLongitude(77.0960);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    /** Types the OTP the server sent into the OTP sheet and submits it. */
+    private void typeOtp(Activity form, String mobile, String otp) {
+        assertTrue("the OTP sheet opens", AppDriver.waitUntil(() -> sheet(form) != null && sheet(form).getView() != null, 10000));
+        OtpVerificationBinding binding = DataBindingUtil.getBinding(sheet(form).requireView());
+        binding.otpView.setOTP(otp == null ? server.lastOtp(mobile) : otp);
+        binding.resendButton.performClick();
+    }
+
+    private static OtpVerifyBottomSheet sheet(Activity form) {
+        for (Fragment f : ((FragmentActivity) form).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OtpVerifyBottomSheet) {
+                return (OtpVerifyBottomSheet) f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the donor form from the blood donation home and fills it in up to the OTP. */
+    private Activity donorFormUpToOtp(String mobile) {
+        Activity home = bloodHome(false);
+        home.findViewById(R.id.donateButton).performClick();
+        Intent formIntent = AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000);
+        assertNotNull(formIntent);
+        Activity form = AppDriver.launch(formIntent);
+        assertTrue(shown(form, R.id.container) instanceof BecomeBloodDonorFragment);
+        BloodLocationFormBindingBase fields = DataBindingUtil.getBinding(shown(form, R.id.container).requireView());
+        pickGroupAndLocation(form, fields.currentLocationButton);
+        assertTrue("the city is found from the location", AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields.cityInput.getText()), 10000));
+        fields.termsCheckBox.setChecked(true);
+        form.findViewById(R.id.button).performClick();
+        return form;
+    }
+
+    @Test
+    public void userBecomesABloodDonorWithTheOtpCheck() {
+        signedInUser("9876512001");
+        Activity form = donorFormUpToOtp("9876512001");
+        typeOtp(form, "9876512001", null);
+        Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
+        assertNotNull("the success screen opens", success);
+        assertEquals("donor", success.getStringExtra("type"));
+        AppDriver.launch(success);
+        JsonObject donor = server.store().find("all", "blood_donors", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication()));
+        assertEquals("A+", donor.get("blood_group_name").getAsString());
+        assertEquals("Gurgaon", donor.get("city_name").getAsString());
+    }
+
+    @Test
+    public void wrongOtpKeepsTheFormAndSavesNoDonor() {
+        signedInUser("9876512002");
+        Activity form = donorFormUpToOtp("9876512002");
+        assertTrue(AppDriver.waitUntil(() -> sheet(form) != null, 10000));
+        String otp = server.lastOtp("9876512002");
+        typeOtp(form, "9876512002", otp.equals("1111") ? "2222" : "1111");
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("OTP"));
+        assertFalse(form.isFinishing());
+        assertNull(server.store().find("all", "blood_donors", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication())));
+    }
+    /** The request form, as a requester opens it from the blood donation home, with group and location picked. */
+    private static Activity requestForm(BloodDonationFormBinding[] fields) {
+        Activity home = bloodHome(false);
+        home.findViewById(R.id.cardFour).performClick();
+        Activity form = AppDriver.launch(AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000));
+        assertTrue(shown(form, R.id.container) instanceof BloodDonorSearchFragment);
+        fields[0] = DataBindingUtil.getBinding(shown(form, R.id.container).requireView());
+        pickGroupAndLocation(form, fields[0].containerLayout);
+        assertTrue(AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields[0].phoneEdit.getText()), 10000));
+        fields[0].footerLayout.performClick();
+        fields[0].nameEdit.setText("2");
+        fields[0].emailEdit.setText("221B Sector 14");
+        fields[0].consentCheckBox.setChecked(true);
+        return form;
+    }
+
+    private static void chooseFirstReason(Activity screen, Spinner reasons) {
+        assertTrue(AppDriver.waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1, 10000));
+        reasons.setSelection(1);
+        AppDriver.layout(screen);
+        AppDriver.waitUntil(() -> false, 300);
+    }
+
+    @Test
+    public void userRaisesABloodRequestWithTheOtpCheck() {
+        signedInUser("9876512003");
+        BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
+        Activity form = requestForm(fields);
+        chooseFirstReason(form, fields[0].citySpinner);
+        form.findViewById(R.id.button).performClick();
+        typeOtp(form, "9876512003", null);
+        Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
+        assertNotNull(success);
+        assertEquals("requester", success.getStringExtra("type"));
+        JsonObject request = server.store().find("all", "blood_requests", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication()));
+        assertEquals("2", request.get("blood_unit").getAsString());
+        assertEquals("1", request.get("urgent").getAsString());
+        assertEquals("Surgery", request.get("reason").getAsString());
+    }
+
+    @Test
+    public void requestWithoutAReasonIsStoppedBeforeAnyOtp() {
+        signedInUser("9876512004");
+        BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
+        Activity form = requestForm(fields);
+        form.findViewById(R.id.button).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals(View.VISIBLE, fields[0].subtitleText.getVisibility());
+        assertNull(server.lastOtp("9876512004"));
+        assertNull(sheet(form));
+    }
+
+    /** A donor (A-, Gurgaon) and an open request of another user for the same group and city, kept by the server. */
+    private JsonObject[] donorAndRequest(String donorMobile, String requesterMobile) {
+        JsonObject requester = server.store().newUser(requesterMobile, requesterMobile + "@mail.example");
+        JsonObject request = new Gson().fromJson("{\"request_id\":\"r" + requesterMobile + "\",\"name\":\"Meena\",\"contact_number\":\""
+                + requesterMobile + "\",\"blood_group_id\":\"2\",\"blood_group_name\":\"A-\",\"blood_unit\":\"1\",\"urgent\":\"1\","
+                + "\"reason\":\"Surgery\",\"city_name\":\"Gurgaon\",\"open\":true,\"interested_donors\":[]}", JsonObject.class);
+        request.add("user_id", requester.get("user_id"));
+        server.store().list("all", "blood_requests").add(request);
+        JsonObject user = signedInUser(donorMobile);
+        JsonObject donor = new Gson().fromJson("{\"donor_id\":\"d" + donorMobile + "\",\"donor_name\":\"Ravi Kumar\",\"donor_mobile\":\""
+                + donorMobile + "\",\"blood_group_id\":\"2\",\"blood_group_name\":\"A-\",\"city_name\":\"Gurgaon\",\"active\":true}", JsonObject.class);
+        donor.add("user_id", user.get("user_id"));
+        server.store().list("all", "blood_donors").add(donor);
+        return new JsonObject[] {requester, request, donor};
+    }
+
+    private static RecyclerView listShown(Activity screen) {
+        Fragment list = shown(screen, android.R.id.content);
+        assertNotNull(list);
+        return findRecycler(list.requireView());
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View firstRow(Activity screen) {
+        RecyclerView rows = listShown(screen);
+        assertTrue("the list shows its rows", AppDriver.waitUntil(() -> {
+            AppDriver.layout(screen);
+            return rows.getChildCount() > 0;
+        }, 10000));
+        return rows.getChildAt(0);
+    }
+
+    @Test
+    public void donorRespondsToARequestAndTheRequesterSeesTheDonor() {
+        JsonObject[] state = donorAndRequest("9876512005", "9876512006");
+        Activity home = bloodHome(true);
+        home.findViewById(R.id.cardFive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown(home, android.R.id.content) instanceof RequesterNotificationFragment, 5000));
+        firstRow(home).findViewById(R.id.actionButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact") != null, 5000));
+        View share = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact").requireView();
+        ((DialogActionButtonsBinding) DataBindingUtil.getBinding(share)).negativeButton.performClick();
+        assertTrue("the donor's interest is saved", AppDriver.waitUntil(() -> state[1].getAsJsonArray("interested_donors").size() == 1, 10000));
+
+        TortarexApplication.clearSession();
+        signedInUserFor(state[0]);
+        Activity requesterHome = bloodHome(false);
+        requesterHome.findViewById(R.id.cardFive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown(requesterHome, android.R.id.content) instanceof DonorNotificationFragment, 5000));
+        View row = firstRow(requesterHome);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(row).contains("Ravi Kumar"), 3000));
+    }
+
+    private void signedInUserFor(JsonObject known) {
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(known.get("mobile").getAsString());
+        user.setName("Meena");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+    }
+
+    @Test
+    public void requesterClosesTheirRequestWithAReason() {
+        JsonObject[] state = donorAndRequest("9876512007", "9876512008");
+        TortarexApplication.clearSession();
+        signedInUserFor(state[0]);
+        Activity home = bloodHome(false);
+        home.findViewById(R.id.cardOne).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown(home, android.R.id.content) instanceof MyRequestFragment, 5000));
+        firstRow(home).findViewById(R.id.actionButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> dialog(home, DeRegisterFragment.class) != null, 10000));
+        View closeDialog = dialog(home, DeRegisterFragment.class).requireView();
+        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton.performClick();
+        assertTrue("a reason is asked for first", state[1].get("open").getAsBoolean());
+        chooseFirstReason(home, ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).reasonSpinner);
+        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !state[1].get("open").getAsBoolean(), 10000));
+        assertEquals("Got blood from a donor", state[1].get("close_reason").getAsString());
+    }
+
+    private static Fragment dialog(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void donorDeregistersWithAReason() {
+        JsonObject[] state = donorAndRequest("9876512009", "9876512010");
+        Activity home = bloodHome(true);
+        DeregisterFragment.newInstance(new Gson().fromJson("{\"status\":true,\"data\":[{\"reason_id\":\"1\",\"name\":\"Moving away\"}]}",
+                com.tortarex.main.tortarex.bloodDonation.model.ReasonsModel.class)).show(((FragmentActivity) home).getSupportFragmentManager(), "deregister");
+        assertTrue(AppDriver.waitUntil(() -> dialog(home, DeregisterFragment.class) != null, 5000));
+        View sheet = dialog(home, DeregisterFragment.class).requireView();
+        chooseFirstReason(home, ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(sheet)).reasonSpinner);
+        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(sheet)).submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !state[2].get("active").getAsBoolean(), 10000));
+        assertEquals("1", state[2].get("deregister_reason").getAsString());
+    }
+}
