@@ -40,6 +40,7 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::promoPopup, "webv1/promotional_popups_app/getpromoPopupApp");
         StubServer.route(HomeHandlers::setDnd, "customer/consumer_api/setUserDND");
         StubServer.route(HomeHandlers::appLead, "customer/Consumer_api/saveAppLead");
+        StubServer.route(HomeHandlers::callBackLead, "customer/consumer_api/app_screen_content_lead");
         StubServer.route(HomeHandlers::openSearch, "customer/HealthRecords/b2c_open_search");
         StubServer.route(HomeHandlers::saveSearch, "customer/consumer_api/saveSearchData");
         StubServer.route(HomeHandlers::askStaticData, "customer/Consumer_api/askAnythingStaticData");
@@ -307,6 +308,34 @@ final class HomeHandlers {
         r.store.list(userId.isEmpty() ? "guest" : userId, "leads").add(Json.obj("utm_id", r.s("utm_id"),
                 "city_id", r.s("city_id"), "city", r.s("lead_city_name"), "date", LocalDate.now().toString()));
         return Json.ok("Thank you! Our health advisor will call you shortly", null);
+    }
+
+    /**
+     * A call back asked from the promotional page (LeadRequest): for patient_count people, at date_time
+     * ("yyyy-MM-dd HH:mm:ss", later than now) or at once when it is empty.
+     */
+    private static JsonElement callBackLead(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        int patients = r.i(0, "patient_count");
+        if (patients < 1) {
+            return Json.fail("Please choose how many people need the tests");
+        }
+        String when = r.s("date_time").trim();
+        if (!when.isEmpty()) {
+            try {
+                if (!LocalDateTime.parse(when.replace(' ', 'T')).isAfter(LocalDateTime.now())) {
+                    return Json.fail("Please choose a time later than now");
+                }
+            } catch (java.time.format.DateTimeParseException e) {
+                return Json.fail("Please choose a date and time for the call");
+            }
+        }
+        r.store.list(Json.text(user.get("user_id")), "leads").add(Json.obj("utm_id", "app_screen_content_lead",
+                "patient_count", patients, "call_at", when, "city_id", r.s("city_id"), "date", LocalDate.now().toString()));
+        return Json.ok(when.isEmpty() ? "Our health advisor will call you shortly" : "Our health advisor will call you at " + when, null);
     }
 
     /** Each product of group_id (comma separated ids) with its tests, in the customised-package shape. */

@@ -178,6 +178,28 @@ public class HomeJobsTest {
         saved.close();
     }
 
+    @Test
+    public void promotionalPushOpensTheLandingAndAsksForACallBack() {
+        JsonObject user = signedInUser("9876510007");
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
+                .putExtra("navigate", "lead_page1"));
+        FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
+        com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
+                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        page.button.performClick();
+        AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000);
+        Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
+        com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
+                androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
+        form.primaryButton.performClick();
+        java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
+        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
+        assertEquals(1, leads.get(0).get("patient_count").getAsInt());
+        assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 3000));
+    }
+
+
+
     private static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
