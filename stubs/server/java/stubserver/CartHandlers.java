@@ -81,7 +81,7 @@ final class CartHandlers {
     static JsonObject product(Store store, String id) {
         for (String kind : new String[]{"tests", "packages"}) {
             for (JsonElement element : store.seeded(kind)) {
-                if (Json.text(element.getAsJsonObject().get("product_id")).equals(id)) {
+                if (Json.text(element.getAsJsonObject().get("product_id")).equals(id.substring(id.indexOf('_') + 1))) {
                     return element.getAsJsonObject();
                 }
             }

@@ -56,7 +56,8 @@ final class HomeHandlers {
         }
         int price = seed.get("price").getAsInt();
         int mrp = seed.get("mrp").getAsInt();
-        return Json.obj("id", seed.get("product_id"), "name", seed.get("product_name"), "product_type", seed.get("product_type"),
+        return Json.obj("id", Json.text(seed.get("product_type")) + "_" + Json.text(seed.get("product_id")), "name", seed.get("product_name"),
+                "product_type", seed.get("product_type"),
                 "fasting_time", Json.text(seed.get("fasting_time")), "reporting_time", Json.text(seed.get("reporting_time")),
                 "reporting_tat_display", seed.get("reporting_time") + " hours", "mrp", mrp, "price", price,
                 "discount_price", mrp - price, "parameter_count", inclusions.size(), "inclusions", inclusions,
@@ -74,7 +75,8 @@ final class HomeHandlers {
         JsonElement values = r.params.get("search_value");
         if (values != null && values.isJsonArray()) {
             for (JsonElement value : values.getAsJsonArray()) {
-                ids.add(Json.text(value));
+                // the app asks by its product ids, "<type>_<id>"
+                ids.add(Json.text(value).substring(Json.text(value).indexOf('_') + 1));
             }
         }
         JsonArray exact = new JsonArray();
@@ -413,6 +415,8 @@ final class HomeHandlers {
         product.addProperty("discount_price", mrp - price);
         product.addProperty("discount_percentage", (mrp - price) * 100 / mrp);
         product.addProperty("product_mode", "pathology");
+        // the app's product ids are "<type>_<id>" (ProductDetailActivity reads the id after the '_')
+        product.addProperty("product_id", Json.text(seed.get("product_type")) + "_" + Json.text(seed.get("product_id")));
         return product;
     }
 
@@ -562,7 +566,8 @@ final class HomeHandlers {
             for (JsonElement product : products(r, r.store.seeded(kind[0])).getAsJsonObject().getAsJsonArray("data")) {
                 JsonObject seed = product.getAsJsonObject();
                 items.add(Json.obj("title", seed.get("product_name"), "subtitle", seed.get("reporting_time") + " hours report",
-                        "product_mode", "pathology", "product_type", seed.get("product_type"), "product_id", seed.get("product_id"),
+                        "product_mode", "pathology", "product_type", seed.get("product_type"),
+                        "product_id", Json.text(seed.get("product_id")).substring(Json.text(seed.get("product_type")).length() + 1),
                         "actual_price", seed.get("mrp"), "tortarex_price", seed.get("price"),
                         "discount_price", seed.get("discount_price"), "image_url", "", "products", seed.get("category_id")));
             }

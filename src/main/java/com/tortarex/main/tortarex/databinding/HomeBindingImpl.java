@@ -384,7 +384,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
 
                 // The field is read once into a local, so the null check and the call see the same
                 // handler.
-                homeHandler = homeHandler;
+                homeHandler = this.homeHandler;
                 homeHandlerJavaLangObjectNull = (homeHandler) != (null);
                 if (homeHandlerJavaLangObjectNull) {
                     // While no handler has been set, the click does nothing.
@@ -399,7 +399,7 @@ public class HomeBindingImpl extends HomeBinding2 implements ClickCallback.Liste
                 com.tortarex.main.tortarex.home.HomeFragment homeHandler = null;
 
 
-                homeHandler = homeHandler;
+                homeHandler = this.homeHandler;
                 homeHandlerJavaLangObjectNull = (homeHandler) != (null);
                 // While no handler has been set, the video click does nothing.
                 if (homeHandlerJavaLangObjectNull) {

@@ -200,6 +200,34 @@ public class HomeJobsTest {
 
 
 
+    @Test
+    public void searchWithoutAMatchShowsNoResultsAndNothingToProceedWith() {
+        signedInUser("9876510009");
+        Activity search = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.search.SearchActivity.class));
+        ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("thy");
+        RecyclerView results = search.findViewById(R.id.result_list);
+        assertTrue(rows(results, 1));
+        ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("zzqx");
+        View none = search.findViewById(R.id.no_result_view);
+        assertTrue(AppDriver.waitUntil(() -> none.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 0, 8000));
+        assertEquals(View.GONE, search.findViewById(R.id.selected_tests_bottom_sheet).getVisibility());
+    }
+
+    @Test
+    public void quickBookingWithoutASavedAddressIsKeptAsALead() {
+        JsonObject user = signedInUser("9876510010");
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
+                && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
+        homeFragment(main).getBinding().videoView.performClick();
+        java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
+        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
+        assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
+        assertTrue(server.store().list(user.get("user_id").getAsString(), "bookings").isEmpty());
+    }
+
+
+
     private static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
