@@ -127,6 +127,31 @@ public class HomeJobsTest {
         check(products != null && rows(products, 5), list);
     }
 
+    @Test
+    public void productDetailFromTheListAddsToCartThroughMemberSelection() {
+        JsonObject user = signedInUser("9876510002");
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.product.ProductActivity.class)
+                .putExtra("KEY_PRODUCT_TYPE", 6).putExtra("KEY_HOME_CARE", "2").putExtra("KEY_HOME_CARE_TITLE", "Diabetes");
+        Activity list = AppDriver.launch(listIntent);
+        RecyclerView products = view(list, R.id.list);
+        check(products != null && rows(products, 1), list);
+        first(products).findViewById(R.id.detailsButton).performClick();
+        Intent detailIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 8000);
+        Object detailProduct = detailIntent.getParcelableExtra("PRODUCT");
+        Activity detail = AppDriver.launch(detailIntent);
+        AppDriver.waitUntil(() -> false, 3000);
+        check(detail.findViewById(R.id.bv_book_now).isShown(), detail);
+        detail.findViewById(R.id.bv_book_now).performClick();
+        Activity members = open(com.tortarex.main.tortarex.ui.SelectMemberActivity.class);
+        RecyclerView people = view(members, R.id.list);
+        check(people != null && rows(people, 1), members);
+        first(people).findViewById(R.id.member_row).performClick();
+        members.findViewById(R.id.bv_add_to_cart).performClick();
+        java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
+        check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
+        assertEquals(((com.tortarex.main.tortarex.product.model.Product) detailProduct).getProductId(),
+                cart.get(0).get("product_id").getAsString());
+    }
 
     @Test
     public void searchByTextPicksATestAndShowsItsResults() {
@@ -198,7 +223,71 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 3000));
     }
 
+    /** The row at the position of a list, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2560);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
+    /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
+    private static boolean tap(View row) {
+        if (row.hasOnClickListeners()) {
+            return row.performClick();
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                if (tap(((ViewGroup) row).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void quickBookingFromHomeBooksACollectionAtTheSavedAddress() {
+        JsonObject user = signedInUser("9876510008");
+        JsonObject address = new JsonObject();
+        String[][] fields = {{"id", server.store().nextId()}, {"user_id", user.get("user_id").getAsString()},
+            {"house_number", "12"}, {"sub_locality", "Block A"}, {"pincode", "122002"}, {"locality_id", "501"},
+            {"locality_name", "DLF Phase 1"}, {"city", "Gurgaon"}, {"city_id", "23"}, {"state_id", "6"},
+            {"state_name", "Haryana"}, {"address_type", "Home"}, {"lat", "28.4720"}, {"long", "77.0960"},
+            {"name", "Ravi Kumar"}, {"default_status", "1"}, {"address", "12, Block A, DLF Phase 1, Gurgaon, 122002"}};
+        for (String[] field : fields) {
+            address.addProperty(field[0], field[1]);
+        }
+        server.store().list(user.get("user_id").getAsString(), "addresses").add(address);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
+                && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
+        homeFragment(main).getBinding().videoView.performClick();
+        FragmentActivity host = (FragmentActivity) main;
+        assertTrue(AppDriver.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet") != null, 5000));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet");
+        AppDriver.waitUntil(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.slotList) != null, 5000);
+        RecyclerView dates = sheet.requireView().findViewById(R.id.slotList);
+        assertTrue(rows(dates, 1));
+        assertTrue(tap(row(dates, 1)));
+        AppDriver.waitUntil(() -> false, 1500);
+        RecyclerView times = sheet.requireView().findViewById(R.id.time_slots_list);
+        check(rows(times, 1), main);
+        assertTrue(tap(row(times, 0)));
+        ViewGroup container = sheet.requireDialog().findViewById(R.id.container);
+        com.tortarex.main.tortarex.databinding.QuickBookingFloatLayoutBinding bar =
+                androidx.databinding.DataBindingUtil.getBinding(container.getChildAt(container.getChildCount() - 1));
+        assertTrue(bar.bookButton.isEnabled());
+        bar.bookButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null, 5000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        java.util.List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
+        assertTrue(AppDriver.waitUntil(() -> bookings.size() == 1, 8000));
+        assertEquals(address.get("id").getAsString(), bookings.get(0).get("address_id").getAsString());
+        assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 5000));
+    }
 
     @Test
     public void searchWithoutAMatchShowsNoResultsAndNothingToProceedWith() {
