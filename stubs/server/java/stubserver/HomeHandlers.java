@@ -40,6 +40,7 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::promoPopup, "webv1/promotional_popups_app/getpromoPopupApp");
         StubServer.route(HomeHandlers::setDnd, "customer/consumer_api/setUserDND");
         StubServer.route(HomeHandlers::appLead, "customer/Consumer_api/saveAppLead");
+        StubServer.route(HomeHandlers::callBackLead, "customer/consumer_api/app_screen_content_lead");
         StubServer.route(HomeHandlers::openSearch, "customer/HealthRecords/b2c_open_search");
         StubServer.route(HomeHandlers::saveSearch, "customer/consumer_api/saveSearchData");
         StubServer.route(HomeHandlers::askStaticData, "customer/Consumer_api/askAnythingStaticData");
@@ -55,7 +56,8 @@ final class HomeHandlers {
         }
         int price = seed.get("price").getAsInt();
         int mrp = seed.get("mrp").getAsInt();
-        return Json.obj("id", seed.get("product_id"), "name", seed.get("product_name"), "product_type", seed.get("product_type"),
+        return Json.obj("id", Json.text(seed.get("product_type")) + "_" + Json.text(seed.get("product_id")), "name", seed.get("product_name"),
+                "product_type", seed.get("product_type"),
                 "fasting_time", Json.text(seed.get("fasting_time")), "reporting_time", Json.text(seed.get("reporting_time")),
                 "reporting_tat_display", seed.get("reporting_time") + " hours", "mrp", mrp, "price", price,
                 "discount_price", mrp - price, "parameter_count", inclusions.size(), "inclusions", inclusions,
@@ -73,7 +75,8 @@ final class HomeHandlers {
         JsonElement values = r.params.get("search_value");
         if (values != null && values.isJsonArray()) {
             for (JsonElement value : values.getAsJsonArray()) {
-                ids.add(Json.text(value));
+                // the app asks by its product ids, "<type>_<id>"
+                ids.add(Json.text(value).substring(Json.text(value).indexOf('_') + 1));
             }
         }
         JsonArray exact = new JsonArray();
@@ -309,6 +312,34 @@ final class HomeHandlers {
         return Json.ok("Thank you! Our health advisor will call you shortly", null);
     }
 
+    /**
+     * A call back asked from the promotional page (LeadRequest): for patient_count people, at date_time
+     * ("yyyy-MM-dd HH:mm:ss", later than now) or at once when it is empty.
+     */
+    private static JsonElement callBackLead(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        int patients = r.i(0, "patient_count");
+        if (patients < 1) {
+            return Json.fail("Please choose how many people need the tests");
+        }
+        String when = r.s("date_time").trim();
+        if (!when.isEmpty()) {
+            try {
+                if (!LocalDateTime.parse(when.replace(' ', 'T')).isAfter(LocalDateTime.now())) {
+                    return Json.fail("Please choose a time later than now");
+                }
+            } catch (java.time.format.DateTimeParseException e) {
+                return Json.fail("Please choose a date and time for the call");
+            }
+        }
+        r.store.list(Json.text(user.get("user_id")), "leads").add(Json.obj("utm_id", "app_screen_content_lead",
+                "patient_count", patients, "call_at", when, "city_id", r.s("city_id"), "date", LocalDate.now().toString()));
+        return Json.ok(when.isEmpty() ? "Our health advisor will call you shortly" : "Our health advisor will call you at " + when, null);
+    }
+
     /** Each product of group_id (comma separated ids) with its tests, in the customised-package shape. */
     private static JsonElement groupDetail(Req r) {
         JsonArray packages = new JsonArray();
@@ -384,6 +415,8 @@ final class HomeHandlers {
         product.addProperty("discount_price", mrp - price);
         product.addProperty("discount_percentage", (mrp - price) * 100 / mrp);
         product.addProperty("product_mode", "pathology");
+        // the app's product ids are "<type>_<id>" (ProductDetailActivity reads the id after the '_')
+        product.addProperty("product_id", Json.text(seed.get("product_type")) + "_" + Json.text(seed.get("product_id")));
         return product;
     }
 
@@ -533,7 +566,8 @@ final class HomeHandlers {
             for (JsonElement product : products(r, r.store.seeded(kind[0])).getAsJsonObject().getAsJsonArray("data")) {
                 JsonObject seed = product.getAsJsonObject();
                 items.add(Json.obj("title", seed.get("product_name"), "subtitle", seed.get("reporting_time") + " hours report",
-                        "product_mode", "pathology", "product_type", seed.get("product_type"), "product_id", seed.get("product_id"),
+                        "product_mode", "pathology", "product_type", seed.get("product_type"),
+                        "product_id", Json.text(seed.get("product_id")).substring(Json.text(seed.get("product_type")).length() + 1),
                         "actual_price", seed.get("mrp"), "tortarex_price", seed.get("price"),
                         "discount_price", seed.get("discount_price"), "image_url", "", "products", seed.get("category_id")));
             }
