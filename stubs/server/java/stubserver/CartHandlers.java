@@ -483,8 +483,8 @@ final class CartHandlers {
                 + " on " + Json.text(booking.get("sample_date")) + " at " + Json.text(booking.get("collection_time")) + " is confirmed");
         JsonObject first = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject();
         return Json.ok("Your booking " + booking.get("booking_id").getAsString() + " is confirmed",
-                Json.obj("deal_id", first.get("package_id"), "fasting", Json.text(booking.get("fasting")),
-                        "fasting_time", booking.get("fasting_time"), "prolactin_text", "", "subscription_id", ""));
+                Json.obj("deal_id", first.get("package_id"), "fasting", booking.get("fasting").getAsBoolean() ? "1" : "0",
+                        "fasting_time", booking.get("fasting_time"), "prolactin_text", ""));
     }
 
     /** Records a failed online payment of a booking or consultation; it stays pending and unpaid. */

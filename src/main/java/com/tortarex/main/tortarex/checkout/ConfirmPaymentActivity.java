@@ -1466,7 +1466,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             reportPrice.setText(amountText);
             amountTextView.setText(amountText);
 
-            subTotal = finalPaymentLayout.findViewById(R.id.sub_total);
+            totalText2 = finalPaymentLayout.findViewById(R.id.sub_total);
             containerLayout = finalPaymentLayout.findViewById(R.id.convenience_fee_layout);
             convenienceFee = containerLayout.findViewById(R.id.convenience_fee);
             setupConvenienceFeeView();
@@ -2117,7 +2117,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     static void accessSetConvenienceFeeAmount(ConfirmPaymentActivity activity, int value) {
         activity.convenienceFeeAmount = value;
     }
-    private TextView discountView;
     private int selectedPosition;
     private int selectedAmount;
     private int appliedHCash;
@@ -2549,7 +2548,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     }
 
     static TextView getDiscountView(ConfirmPaymentActivity activity) {
-        return activity.discountView;
+        return activity.bookingAmountText;
     }
 
     static void applyPaymentOptions(ConfirmPaymentActivity activity, ArrayList list, String first, String second) {
@@ -6600,8 +6599,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     private int totalAmount2;
     private int grossTotal;
     private ActivityResultLauncher<Intent> giftCardLauncher;
-    private CheckBox cashbackAvailable;
-    private int baseTotal = 0;
     private int serviceTotalValue = 0;
     private boolean refreshEnabled = true;
 
@@ -6881,19 +6878,19 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     /**
      * Builds the payable amount in a fixed order. The gross total is taken after add-ons and
-     * before discounts. Example: baseTotal 1000 (not verified, totalAmount 0), hard copy 50,
+     * before discounts. Example: totalPrice 1000 (not verified, totalAmount 0), hard copy 50,
      * insurance 100, fee 30 gives a gross of 1180. A coupon of 200 leaves 980, and an online
      * discount of 100 leaves 880.
      */
     private void calculateTotals() {
         try {
             // A verified cart starts from remainingDiscount when a coupon amount exists, otherwise
-            // from baseTotal. totalAmount is not added on this path.
+            // from totalPrice. totalAmount is not added on this path.
             if(cartVerified){
                 if (couponAmount > 0) {
                     totalAmount2 = remainingDiscount;
                 } else {
-                    totalAmount2 = baseTotal;
+                    totalAmount2 = totalPrice;
                 }
                 String finalTxt = String.format("-" + getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(couponAmount)), "");
                 couponDiscountValue.setText(finalTxt);
@@ -6906,11 +6903,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
 
             } else {
-                totalAmount2 = baseTotal + totalAmount;
+                totalAmount2 = totalPrice + totalAmount;
             }
-            // netAmount uses only baseTotal and couponDiscount, leaving out the hard copy,
+            // netAmount uses only totalPrice and couponDiscount, leaving out the hard copy,
             // insurance and fee.
-            netAmount = baseTotal - couponDiscount;
+            netAmount = totalPrice - couponDiscount;
 
             if (hardCopyCheckBox.isChecked()) {
                 totalAmount2 = totalAmount2 + amount;
@@ -6964,7 +6961,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             // maxRedeemable is used whole or not at all. Example: 880 payable with a 30 fee gives
             // 850, so a maxRedeemable of 300 applies and 580 is left, while 900 would apply
             // nothing.
-            if (cashbackAvailable.isChecked() && firstLoad){
+            if (promoCashCheckBox.isChecked() && firstLoad){
                 // This local shadows the totalAmount field and leaves out the convenience fee, so
                 // the fee cannot be paid with H-cash.
                 int totalAmount = totalAmount2 - convenienceFeeAmount;
@@ -7148,7 +7145,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             }
             MaterialCardView cardView = findViewById(R.id.hcash_not_applicable_layout);
             if (cart.isRestrictHCash()) {
-                cashbackAvailable.setEnabled(false);
+                promoCashCheckBox.setEnabled(false);
                 TextView restrictedTest = cardView.findViewById(R.id.fasting_req_message);
                 restrictedTest.setText(cart.getRestrictHCashMessage());
                 cardView.setVisibility(View.GONE);
@@ -8798,9 +8795,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         onGiftCardRedeemed(response, request);
     }
 
+    /** Called from calculateTotals: shows the voucher row while a voucher is applied (no totals here). */
     private void updateCouponViews() {
-        if (couponData != null) showCouponDetails(couponData);
-        calculateTotals();
+        binding.paymentSummary.voucherRow.setVisibility(tortarexVoucherApplied ? View.VISIBLE : View.GONE);
     }
 
     private void setCodEnabled(boolean enabled) {

@@ -112,11 +112,15 @@ public class CartJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static View rowOf(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("shown: " + text, found.isEmpty());
-        return (View) found.get(0).getParent();
+        return found.get(0);
+    }
+
+    private static View rowOf(View root, String text) {
+        return (View) withText(root, text).getParent();
     }
 
     /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
@@ -172,11 +176,8 @@ public class CartJobsTest {
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
     }
 
-    @Test
-    public void addressAndSlotArePickedForTheCollection() {
-        JsonObject user = signedInUser("9876510002", "201");
-        savedAddress(user);
-        Activity cartScreen = openCart();
+    /** From the cart: Continue, then tomorrow's 08:00 slot on the slot screen, then Continue. */
+    private Activity pickSlot(Activity cartScreen) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
         cartScreen.findViewById(R.id.bv_book_now).performClick();
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
@@ -194,6 +195,15 @@ public class CartJobsTest {
         assertTrue(tap(row(slots, times, 2)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         slots.findViewById(R.id.bv_confirm).performClick();
+        return slots;
+    }
+
+    @Test
+    public void addressAndSlotArePickedForTheCollection() {
+        JsonObject user = signedInUser("9876510002", "201");
+        savedAddress(user);
+        Activity cartScreen = openCart();
+        Activity slots = pickSlot(cartScreen);
         Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
         assertNotNull(confirm);
         String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
@@ -214,5 +224,64 @@ public class CartJobsTest {
         AppDriver.returnResult(slots, listRequest, list);
         assertEquals("Home", text(slots, R.id.addressType));
         assertFalse("a new address asks for a new slot", slots.findViewById(R.id.bv_confirm).isEnabled());
+    }
+
+    /** From a cart of the products to the payment screen, with tomorrow's 08:00 slot held. */
+    private Activity checkout(JsonObject user) {
+        savedAddress(user);
+        Activity slots = pickSlot(openCart());
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull(confirm);
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        AppDriver.layout(pay);
+        return pay;
+    }
+
+    /** Lays a long screen out at once, so the lists at its end create their rows too. */
+    private static void layoutLong(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 12000);
+        AppDriver.waitUntil(() -> false, 100);
+    }
+
+    /** Picks the payment option with that name and accepts the terms. */
+    private static void choosePayment(Activity pay, String option) {
+        layoutLong(pay);
+        View radio = rowOf(pay.findViewById(R.id.paymentOptionRecyclerView), option);
+        ((android.widget.CompoundButton) radio.findViewById(R.id.optionRadio)).setChecked(true);
+        android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
+        if (!terms.isChecked()) {
+            terms.performClick();
+        }
+        AppDriver.waitUntil(() -> false, 300);
+    }
+
+    @Test
+    public void cashOnDeliveryBooksTheCartAndEmptiesIt() {
+        JsonObject user = signedInUser("9876510003", "101", "201");
+        Activity pay = checkout(user);
+        assertEquals("\u20b91949", text(pay, R.id.sub_total));
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull(done);
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals("confirmed", booking.get("booking_status").getAsString());
+        assertEquals("cod", booking.get("payment_type").getAsString());
+        assertEquals(2, booking.getAsJsonArray("sub_orders").size());
+        assertTrue("the cart is emptied", cart(user).isEmpty());
+
+        Activity thanks = AppDriver.launch(done);
+        withText(thanks.getWindow().getDecorView(), "Booking ID: " + booking.get("booking_id").getAsString());
+        withText(thanks.getWindow().getDecorView(), "View my bookings").performClick();
+        Activity detail = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.MyBookingActivity.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(detail);
+            View id = detail.findViewById(R.id.txv_booking_id);
+            return id != null && ((TextView) id).getText().toString().equals(booking.get("booking_id").getAsString());
+        }, 10000));
     }
 }
