@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,5 +284,26 @@ public class CartJobsTest {
             View id = detail.findViewById(R.id.txv_booking_id);
             return id != null && ((TextView) id).getText().toString().equals(booking.get("booking_id").getAsString());
         }, 10000));
+    }
+
+    @Test
+    public void onlinePaymentEndsUnpaidAndCanBeRetried() {
+        JsonObject user = signedInUser("9876510004", "201");
+        Activity pay = checkout(user);
+        choosePayment(pay, "Netbanking/Paytm Wallet/Postpaid");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
+        assertTrue(AppDriver.waitUntil(() -> !bookings.isEmpty() && bookings.get(0).has("failed_txnid"), 10000));
+        assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
+        assertEquals("pending", bookings.get(0).get("booking_status").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("cancelled"));
+
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull("the user retries with cash on collection", done);
+        assertEquals("confirmed", bookings.get(bookings.size() - 1).get("booking_status").getAsString());
+        assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
+        assertTrue(cart(user).isEmpty());
     }
 }
