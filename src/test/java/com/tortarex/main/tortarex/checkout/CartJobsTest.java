@@ -3,6 +3,7 @@ package com.tortarex.main.tortarex.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -179,6 +180,10 @@ public class CartJobsTest {
 
     /** From the cart: Continue, then tomorrow's 08:00 slot on the slot screen, then Continue. */
     private Activity pickSlot(Activity cartScreen) {
+        return pickSlot(cartScreen, () -> { });
+    }
+
+    private Activity pickSlot(Activity cartScreen, Runnable beforeContinue) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
         cartScreen.findViewById(R.id.bv_book_now).performClick();
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
@@ -195,6 +200,7 @@ public class CartJobsTest {
         }, 10000));
         assertTrue(tap(row(slots, times, 2)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
+        beforeContinue.run();
         slots.findViewById(R.id.bv_confirm).performClick();
         return slots;
     }
@@ -305,5 +311,46 @@ public class CartJobsTest {
         assertEquals("confirmed", bookings.get(bookings.size() - 1).get("booking_status").getAsString());
         assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
         assertTrue(cart(user).isEmpty());
+    }
+
+    @Test
+    public void couponBelowItsMinimumOrderIsRefused() {
+        JsonObject user = signedInUser("9876510005", "101");
+        Activity cartScreen = openCart();
+        cartScreen.findViewById(R.id.apply_coupon_layout).performClick();
+        Activity coupons = AppDriver.launch(AppDriver.nextStartedOf(CouponActivity.class, 5000));
+        ((EditText) coupons.findViewById(R.id.couponEditText)).setText("FLAT150");
+        coupons.findViewById(R.id.applyButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("at least Rs 999"));
+        assertFalse(coupons.isFinishing());
+    }
+
+    @Test
+    public void slotTakenMeanwhileIsRefusedAndNothingIsHeld() {
+        JsonObject user = signedInUser("9876510006", "101");
+        savedAddress(user);
+        String slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + "08";
+        Activity slots = pickSlot(openCart(), () -> {
+            for (String mobile : new String[] {"9876510016", "9876510026"}) {
+                JsonObject booking = new JsonObject();
+                booking.addProperty("slot_id", slotId);
+                booking.addProperty("booking_status", "confirmed");
+                server.store().list(server.store().newUser(mobile, "").get("user_id").getAsString(), "bookings").add(booking);
+            }
+        });
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertNull(AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 1000));
+        assertTrue(server.store().list(user.get("user_id").getAsString(), "slot_holds").isEmpty());
+        assertFalse(slots.isFinishing());
+    }
+
+    @Test
+    public void smallOrderPaysTheCollectionFee() {
+        JsonObject user = signedInUser("9876510007", "102");
+        Activity pay = checkout(user);
+        layoutLong(pay);
+        assertEquals("\u20b9100", text(pay, R.id.convenience_fee));
+        assertEquals("\u20b9220", text(pay, R.id.sub_total));
     }
 }
