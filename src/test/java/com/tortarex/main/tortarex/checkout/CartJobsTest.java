@@ -3,6 +3,7 @@ package com.tortarex.main.tortarex.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,11 +114,15 @@ public class CartJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static View rowOf(View root, String text) {
-        List<View> found = new ArrayList<>();
-        root.findViewsWithText((ArrayList<View>) (List<?>) found, text, View.FIND_VIEWS_WITH_TEXT);
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertFalse("shown: " + text, found.isEmpty());
-        return (View) found.get(0).getParent();
+        return found.get(0);
+    }
+
+    private static View rowOf(View root, String text) {
+        return (View) withText(root, text).getParent();
     }
 
     /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
@@ -172,11 +178,12 @@ public class CartJobsTest {
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
     }
 
-    @Test
-    public void addressAndSlotArePickedForTheCollection() {
-        JsonObject user = signedInUser("9876510002", "201");
-        savedAddress(user);
-        Activity cartScreen = openCart();
+    /** From the cart: Continue, then tomorrow's 08:00 slot on the slot screen, then Continue. */
+    private Activity pickSlot(Activity cartScreen) {
+        return pickSlot(cartScreen, () -> { });
+    }
+
+    private Activity pickSlot(Activity cartScreen, Runnable beforeContinue) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
         cartScreen.findViewById(R.id.bv_book_now).performClick();
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
@@ -193,7 +200,17 @@ public class CartJobsTest {
         }, 10000));
         assertTrue(tap(row(slots, times, 2)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
+        beforeContinue.run();
         slots.findViewById(R.id.bv_confirm).performClick();
+        return slots;
+    }
+
+    @Test
+    public void addressAndSlotArePickedForTheCollection() {
+        JsonObject user = signedInUser("9876510002", "201");
+        savedAddress(user);
+        Activity cartScreen = openCart();
+        Activity slots = pickSlot(cartScreen);
         Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
         assertNotNull(confirm);
         String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
@@ -214,5 +231,126 @@ public class CartJobsTest {
         AppDriver.returnResult(slots, listRequest, list);
         assertEquals("Home", text(slots, R.id.addressType));
         assertFalse("a new address asks for a new slot", slots.findViewById(R.id.bv_confirm).isEnabled());
+    }
+
+    /** From a cart of the products to the payment screen, with tomorrow's 08:00 slot held. */
+    private Activity checkout(JsonObject user) {
+        savedAddress(user);
+        Activity slots = pickSlot(openCart());
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull(confirm);
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        AppDriver.layout(pay);
+        return pay;
+    }
+
+    /** Lays a long screen out at once, so the lists at its end create their rows too. */
+    private static void layoutLong(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 12000);
+        AppDriver.waitUntil(() -> false, 100);
+    }
+
+    /** Picks the payment option with that name and accepts the terms. */
+    private static void choosePayment(Activity pay, String option) {
+        layoutLong(pay);
+        View radio = rowOf(pay.findViewById(R.id.paymentOptionRecyclerView), option);
+        ((android.widget.CompoundButton) radio.findViewById(R.id.optionRadio)).setChecked(true);
+        android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
+        if (!terms.isChecked()) {
+            terms.performClick();
+        }
+        AppDriver.waitUntil(() -> false, 300);
+    }
+
+    @Test
+    public void cashOnDeliveryBooksTheCartAndEmptiesIt() {
+        JsonObject user = signedInUser("9876510003", "101", "201");
+        Activity pay = checkout(user);
+        assertEquals("\u20b91949", text(pay, R.id.sub_total));
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull(done);
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals("confirmed", booking.get("booking_status").getAsString());
+        assertEquals("cod", booking.get("payment_type").getAsString());
+        assertEquals(2, booking.getAsJsonArray("sub_orders").size());
+        assertTrue("the cart is emptied", cart(user).isEmpty());
+
+        Activity thanks = AppDriver.launch(done);
+        withText(thanks.getWindow().getDecorView(), "Booking ID: " + booking.get("booking_id").getAsString());
+        withText(thanks.getWindow().getDecorView(), "View my bookings").performClick();
+        Activity detail = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.MyBookingActivity.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(detail);
+            View id = detail.findViewById(R.id.txv_booking_id);
+            return id != null && ((TextView) id).getText().toString().equals(booking.get("booking_id").getAsString());
+        }, 10000));
+    }
+
+    @Test
+    public void onlinePaymentEndsUnpaidAndCanBeRetried() {
+        JsonObject user = signedInUser("9876510004", "201");
+        Activity pay = checkout(user);
+        choosePayment(pay, "Netbanking/Paytm Wallet/Postpaid");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
+        assertTrue(AppDriver.waitUntil(() -> !bookings.isEmpty() && bookings.get(0).has("failed_txnid"), 10000));
+        assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
+        assertEquals("pending", bookings.get(0).get("booking_status").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("cancelled"));
+
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull("the user retries with cash on collection", done);
+        assertEquals("confirmed", bookings.get(bookings.size() - 1).get("booking_status").getAsString());
+        assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
+        assertTrue(cart(user).isEmpty());
+    }
+
+    @Test
+    public void couponBelowItsMinimumOrderIsRefused() {
+        JsonObject user = signedInUser("9876510005", "101");
+        Activity cartScreen = openCart();
+        cartScreen.findViewById(R.id.apply_coupon_layout).performClick();
+        Activity coupons = AppDriver.launch(AppDriver.nextStartedOf(CouponActivity.class, 5000));
+        ((EditText) coupons.findViewById(R.id.couponEditText)).setText("FLAT150");
+        coupons.findViewById(R.id.applyButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("at least Rs 999"));
+        assertFalse(coupons.isFinishing());
+    }
+
+    @Test
+    public void slotTakenMeanwhileIsRefusedAndNothingIsHeld() {
+        JsonObject user = signedInUser("9876510006", "101");
+        savedAddress(user);
+        String slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + "08";
+        Activity slots = pickSlot(openCart(), () -> {
+            for (String mobile : new String[] {"9876510016", "9876510026"}) {
+                JsonObject booking = new JsonObject();
+                booking.addProperty("slot_id", slotId);
+                booking.addProperty("booking_status", "confirmed");
+                server.store().list(server.store().newUser(mobile, "").get("user_id").getAsString(), "bookings").add(booking);
+            }
+        });
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertNull(AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 1000));
+        assertTrue(server.store().list(user.get("user_id").getAsString(), "slot_holds").isEmpty());
+        assertFalse(slots.isFinishing());
+    }
+
+    @Test
+    public void smallOrderPaysTheCollectionFee() {
+        JsonObject user = signedInUser("9876510007", "102");
+        Activity pay = checkout(user);
+        layoutLong(pay);
+        assertEquals("\u20b9100", text(pay, R.id.convenience_fee));
+        assertEquals("\u20b9220", text(pay, R.id.sub_total));
     }
 }
