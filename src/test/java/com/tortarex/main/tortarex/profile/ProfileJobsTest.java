@@ -252,8 +252,28 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void healthCashShowsTheWalletPoints() {
+        server.store().list(id(), "wallet").add(obj("balance", 340));
+        Activity hcash = open(profileTab(), "Health cash");
+        shows(hcash, "340");
+    }
+
+    @Test
+    public void airlinePointsAccountIsLinkedAndUnlinked() {
+        Activity indigo = open(profileTab(), "Airline points");
+        assertTrue(AppDriver.waitUntil(() -> indigo.findViewById(R.id.indigoEId) != null, 8000));
+        ((EditText) indigo.findViewById(R.id.indigoEId)).setText("BC1234567");
+        indigo.findViewById(R.id.btnLinkIndigo).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "BC1234567".equals(
+                user.has("indigo_member_id") ? user.get("indigo_member_id").getAsString() : ""), 8000));
+        shows(indigo, "BC1234567 linked successfully");
+        indigo.findViewById(R.id.tvDeLinkIndigo).performClick();
+        assertTrue(AppDriver.waitUntil(() -> user.get("indigo_member_id").getAsString().isEmpty(), 8000));
+    }
+
+    @Test
     public void explore() {
-        for (String row : new String[] {"Health cash", "Airline points", "Corporate verification"}) {
+        for (String row : new String[] {"Corporate verification"}) {
             try {
                 Activity a = open(profileTab(), row);
                 AppDriver.waitUntil(() -> false, 2000);
