@@ -192,8 +192,10 @@ class ProfileFragment : Fragment() {
         val request = GsonPostRequest<AddressResponse>("customer/account/user_addresses", AddressResponse::class.java,
             Response.Listener { response ->
                 if (isAdded) {
+                    val addresses = response?.address ?: ArrayList()
+                    addresses.forEach { it.type = 1 }
                     startActivity(Intent(requireActivity(), AddressListActivity::class.java)
-                        .putParcelableArrayListExtra("address_list", response?.address ?: ArrayList()))
+                        .putParcelableArrayListExtra("address_list", addresses))
                 }
             }, ErrorResponseListener(requireActivity(), Response.ErrorListener { }), params)
         TortarexApplication.getInstance().addToRequestQueue(request)

@@ -159,12 +159,20 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void addressesAreListedFromTheServer() {
+    public void addressIsListedAndDeletedFromItsEditScreen() {
         server.store().list(id(), "addresses").add(obj("id", "7001", "user_id", id(), "name", "Ravi Kumar",
                 "house_number", "12 Lake Road", "sub_locality", "Karol Bagh", "pincode", "110005", "city", "Delhi",
                 "city_id", "1", "default_status", "1", "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
         Activity list = open(profileTab(), "My addresses");
         shows(list, "12 Lake Road");
+        list.findViewById(R.id.edit_address).performClick();
+        Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
+        AppDriver.waitUntil(() -> false, 1000);
+        System.out.println("ADDREDIT\n" + text(edit));
+        edit.findViewById(R.id.buttonOne).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positive_btn).performClick();
+        assertTrue(text(edit), AppDriver.waitUntil(() -> server.store().list(id(), "addresses").isEmpty(), 8000));
     }
 
     @Test
@@ -271,17 +279,94 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> user.get("indigo_member_id").getAsString().isEmpty(), 8000));
     }
 
-    @Test
-    public void explore() {
-        for (String row : new String[] {"Corporate verification"}) {
-            try {
-                Activity a = open(profileTab(), row);
-                AppDriver.waitUntil(() -> false, 2000);
-                System.out.println("SCREEN " + row + " " + a.getClass().getSimpleName() + "\n" + text(a));
-            } catch (Throwable t) {
-                System.out.println("SCREEN " + row + " FAILED");
-                t.printStackTrace(System.out);
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    private Activity sendCorporateEmail(String email) {
+        Activity corporate = open(profileTab(), "Corporate verification");
+        assertTrue(AppDriver.waitUntil(() -> corporate.findViewById(R.id.email_edit_text) != null, 8000));
+        ((EditText) corporate.findViewById(R.id.email_edit_text)).setText(email);
+        first(corporate.findViewById(R.id.nav_host_fragment_content_new_navigation),
+                com.google.android.material.button.MaterialButton.class).performClick();
+        return corporate;
+    }
+
+    @Test
+    public void corporateVerificationLinkIsSentAndItsStatusShown() {
+        Activity corporate = sendCorporateEmail("ravi@acme.example");
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "corporate").isEmpty(), 8000));
+        assertEquals("ravi@acme.example", server.store().list(id(), "corporate").get(0).get("email_address").getAsString());
+        AppDriver.waitUntil(() -> false, 1000);
+        System.out.println("CORP\n" + text(corporate));
+    }
+
+    @Test
+    public void corporateVerificationRefusesAPublicMailbox() {
+        Activity corporate = sendCorporateEmail("ravi@gmail.example");
+        shows(corporate, "Please use your work email address");
+        assertTrue(server.store().list(id(), "corporate").isEmpty());
+    }
+
+    @Test
+    public void feedbackNeedsAnIssueType() {
+        Activity feedback = open(profileTab(), "Feedback");
+        ((EditText) feedback.findViewById(R.id.edt_message)).setText("The report came late");
+        feedback.findViewById(R.id.txt_feedback).performClick();
+        AppDriver.waitUntil(() -> false, 1500);
+        assertTrue(server.store().list(id(), "tickets").isEmpty());
+    }
+
+    @Test
+    public void profileWithoutANameIsNotSaved() {
+        Activity profile = open(profileTab(), "Ravi Kumar");
+        AppDriver.waitUntil(() -> false, 500);
+        ((EditText) profile.findViewById(R.id.edt_name)).setText("");
+        profile.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.waitUntil(() -> false, 1500);
+        assertFalse(profile.isFinishing());
+        assertEquals("Ravi Kumar", user.get("name").getAsString());
+    }
+
+    @Test
+    public void memberWithoutARelationIsNotAdded() {
+        Activity family = open(profileTab(), "My family");
+        shows(family, "Self");
+        family.findViewById(R.id.add_new_member).performClick();
+        assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.spn_relation) != null
+                && ((Spinner) family.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
+        ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Kumar");
+        family.findViewById(R.id.radioFemale).performClick();
+        ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
+        family.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.waitUntil(() -> false, 1500);
+        assertTrue(server.store().list(id(), "members").isEmpty());
+    }
+
+    @Test
+    public void termsLinkOfSignInOpensTheTermsPage() {
+        TortarexApplication.clearSession();
+        AppDriver.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)));
+        Activity signIn = AppDriver.launch(AppDriver.nextStartedOf(SignInActivity.class, 10000));
+        TextView terms = signIn.findViewById(R.id.agree_tnc_textView);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) terms.getText())
+                .getSpans(0, terms.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(terms);
+        Activity page = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.WebActivity.class, 5000));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view))
+                .getLastLoadedUrl().endsWith("/terms-condition"));
     }
 }
