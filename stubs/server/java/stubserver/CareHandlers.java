@@ -90,8 +90,14 @@ final class CareHandlers {
         String risk = score >= 6 ? "High" : score >= 3 ? "Moderate" : "Low";
         String advice = score >= 3 ? "We recommend a hearing test with an audiologist" : "Your hearing looks fine, check again in a year";
         r.store.list(r.userId(), "hearing_results").add(0, Json.obj("score", score, "risk_level", risk));
+        JsonArray offers = new JsonArray();
+        if (score >= 3) {
+            offers.add(Json.obj("title", "Hearing test at home", "sub_title", "By a certified audiologist", "certified_by", "Audiology board",
+                    "price", HEARING_TEST_PRICE, "cta_text", "Book now", "type", "book_test"));
+        }
+        offers.add(Json.obj("title", "Talk to a hearing expert", "sub_title", "A free call back", "price", 0, "cta_text", "Call me", "type", "call_back"));
         return Json.ok("Your hearing check is complete", Json.obj("total_score", score, "risk_level", risk, "advice", advice,
-                "success", true, "user_id", r.userId(), "message", advice, "ackno", "H" + r.store.nextId()));
+                "success", true, "user_id", r.userId(), "message", advice, "ackno", "H" + r.store.nextId(), "hear_clear_banner", offers));
     }
 
     private static JsonElement memoryQuestions(Req r) {
@@ -126,8 +132,15 @@ final class CareHandlers {
             score -= 10 * Math.max(0, List.of(YES_NO).indexOf(text));
         }
         String title = score >= 80 ? "Your memory looks healthy" : score >= 50 ? "Some signs to watch" : "Please consult a neurologist";
-        return Json.ok("Score", Json.obj("score", score, "title", title,
-                "subtitle", "Based on your answers to " + MEMORY.length + " questions", "score_indicators", "0-49,50-79,80-100"));
+        JsonObject result = Json.obj("score", score, "title", title,
+                "subtitle", "Based on your answers to " + MEMORY.length + " questions", "score_indicators", "0-49,50-79,80-100");
+        if (score < 80) {
+            // a vitamin B12 and D check is the first test for memory complaints
+            result.addProperty("package_id", "package_205");
+            result.addProperty("banner_url", "https://assets.tortarex.example/banners/vitamin-check.png");
+        }
+        r.store.list(r.userId(), "memory_results").add(0, result.deepCopy());
+        return Json.ok("Score", result);
     }
 
     private static String customerId(Req r) {

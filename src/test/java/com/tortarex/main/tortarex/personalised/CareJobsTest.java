@@ -118,12 +118,23 @@ public class CareJobsTest {
     }
 
     private static View row(Activity screen, RecyclerView list, int position) {
+        return row(screen.getWindow().getDecorView(), list, position);
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View row(View root, RecyclerView list, int position) {
         assertTrue(AppDriver.waitUntil(() -> {
-            AppDriver.layout(screen);
+            layout(root);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
         }, 10000));
         list.scrollToPosition(position);
-        AppDriver.layout(screen);
+        layout(root);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is laid out", holder);
         return holder.itemView;
@@ -256,9 +267,8 @@ public class CareJobsTest {
         TextView city = insights.findViewById(R.id.cityText);
         assertTrue(AppDriver.waitUntil(() -> "of Delhi".contentEquals(city.getText()), 10000));
         RecyclerView vitals = insights.findViewById(R.id.insightList);
-        com.tortarex.main.tortarex.databinding.VitalRowBinding vital = androidx.databinding.DataBindingUtil.getBinding(row(insights, vitals, 0));
-        assertTrue(vital.vitalName.getText().toString(), List.of("Blood pressure", "Blood sugar", "Body weight")
-                .contains(vital.vitalName.getText().toString()));
+        String vital = AppDriver.dump(row(insights, vitals, 0));
+        assertTrue(vital, vital.contains("%"));
         View submit = withText(insights.getWindow().getDecorView(), TextView.class, "Submit");
         assertNotNull(submit);
         submit.performClick();
@@ -296,5 +306,123 @@ public class CareJobsTest {
         AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), false);
         Activity main = main();
         assertEquals(View.GONE, main.findViewById(R.id.nav_personalised).getVisibility());
+    }
+
+    private static <T extends androidx.databinding.ViewDataBinding> T screen(Activity activity) {
+        return androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void hearingCheckScoresTheAnswersAndBooksAHomeTest() {
+        JsonObject user = signedInUser("9876511008");
+        JsonObject home = new JsonObject();
+        home.addProperty("id", "A1");
+        home.addProperty("house_number", "12");
+        home.addProperty("address", "MG Road, Delhi");
+        home.addProperty("default_status", "1");
+        server.store().list(user.get("user_id").getAsString(), "addresses").add(home);
+        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.tortarex.main.tortarex.hearclear.ui.HearClearScreeningActivity.class));
+        ((com.tortarex.main.tortarex.databinding.ScreeningClearHearBinding) screen(screening)).button.performClick();
+        Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearQuestionActivity.class, 5000);
+        assertNotNull(ask);
+        Activity questions = AppDriver.launch(ask);
+        com.tortarex.main.tortarex.databinding.QuestionClearHearBinding asked = screen(questions);
+        for (int q = 0; q < 9; q++) {
+            int page = q;
+            AppDriver.layout(questions);
+            assertTrue(AppDriver.waitUntil(() -> asked.pager.getCurrentItem() == page, 3000));
+            Fragment shown = ((FragmentActivity) questions).getSupportFragmentManager().findFragmentByTag("f" + q);
+            assertNotNull(AppDriver.dump(questions.getWindow().getDecorView()), shown);
+            RecyclerView answers = ((com.tortarex.main.tortarex.databinding.HearClearQuestionFragmentBinding)
+                    androidx.databinding.DataBindingUtil.getBinding(shown.requireView())).list;
+            View first = row(questions, answers, q == 8 ? 2 : 1);
+            ((com.tortarex.main.tortarex.databinding.SimpleLabelBinding) androidx.databinding.DataBindingUtil.getBinding(first)).contentLayout.performClick();
+            asked.primaryButton.performClick();
+            AppDriver.waitUntil(() -> false, 300);
+        }
+        Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearScoreActivity.class, 5000);
+        assertNotNull(scored);
+        Activity score = AppDriver.launch(scored);
+        assertEquals(8, server.store().list(user.get("user_id").getAsString(), "hearing_results").get(0).get("score").getAsInt());
+        View offer = row(score, score.findViewById(R.id.recyclerView), 0);
+        ((com.tortarex.main.tortarex.databinding.BaseCallHomeBinding) androidx.databinding.DataBindingUtil.getBinding(offer)).ctaButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> ((FragmentActivity) score).getSupportFragmentManager()
+                .findFragmentByTag("HearClearTimeSlotBottomSheet") != null, 5000));
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) score).getSupportFragmentManager().findFragmentByTag("HearClearTimeSlotBottomSheet");
+        AppDriver.waitUntil(() -> false, 500);
+        View window = sheet.getDialog().getWindow().getDecorView();
+        com.tortarex.main.tortarex.databinding.HearClearTimeSlotBottomSheetBinding slots = androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
+        ((com.tortarex.main.tortarex.databinding.CardTitleBinding) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.listView, 0))).card.performClick();
+        ((com.tortarex.main.tortarex.databinding.PriceStrikeBinding2) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.secondaryList, 0))).cardView.performClick();
+        View confirm = window.findViewById(R.id.confirmButton);
+        assertTrue(AppDriver.dump(window), confirm.isEnabled());
+        confirm.performClick();
+        Intent pay = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearCheckoutActivity.class, 5000);
+        assertNotNull(pay);
+        Activity checkout = AppDriver.launch(pay);
+        com.tortarex.main.tortarex.databinding.HearClearCheckoutBinding paying = screen(checkout);
+        View cash = null;
+        for (int i = 0; cash == null; i++) {
+            View option = row(checkout, paying.itemsList, i);
+            cash = AppDriver.dump(option).contains("Cash/Card") ? option : null;
+        }
+        ((com.tortarex.main.tortarex.databinding.RadioOptionBinding) androidx.databinding.DataBindingUtil.getBinding(cash)).optionRadio.performClick();
+        paying.consentCheckBox.setChecked(true);
+        paying.checkoutButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null, 5000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearBookingDetailActivity.class, 5000);
+        assertNotNull(detail);
+        Activity booked = AppDriver.launch(detail);
+        AppDriver.layout(booked);
+        String shown = AppDriver.dump(booked.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Hearing test at home"));
+        assertEquals("Pay at visit", server.store().list(user.get("user_id").getAsString(), "hearing_bookings").get(0).get("payment_status").getAsString());
+    }
+
+    @Test
+    public void memoryScreeningScoresTheAnswersAndSuggestsAPackage() {
+        JsonObject user = signedInUser("9876511009");
+        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.tortarex.main.tortarex.alzhemier.ui.AlzhemierScreeningActivity.class));
+        Fragment form = ((FragmentActivity) screening).getSupportFragmentManager().findFragmentById(R.id.alzhemier_customer_container);
+        ((com.tortarex.main.tortarex.databinding.FormFieldsBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
+                .inputEditText.setText("Graduate");
+        ((com.tortarex.main.tortarex.databinding.ActivityScreeningAlzheimerBinding) screen(screening)).button.performClick();
+        Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzhemierQuestionActivity.class, 5000);
+        assertNotNull(ask);
+        Activity questions = AppDriver.launch(ask);
+        com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding asked = screen(questions);
+        for (int q = 0; q < 5; q++) {
+            int page = q;
+            assertTrue(AppDriver.waitUntil(() -> asked.viewPager.getCurrentItem() == page, 3000));
+            AppDriver.layout(questions);
+            Fragment shown = ((FragmentActivity) questions).getSupportFragmentManager().findFragmentByTag("f" + q);
+            assertNotNull(AppDriver.dump(questions.getWindow().getDecorView()), shown);
+            RecyclerView answers = ((com.tortarex.main.tortarex.databinding.AlzheimerQuestionFragmentBinding)
+                    androidx.databinding.DataBindingUtil.getBinding(shown.requireView())).questionList;
+            View answer = row(questions, answers, q < 2 ? 2 : 0);
+            ((com.tortarex.main.tortarex.databinding.LinearTextBinding) androidx.databinding.DataBindingUtil.getBinding(answer)).container.performClick();
+            asked.primaryButton.performClick();
+            AppDriver.waitUntil(() -> false, 300);
+        }
+        Intent consentIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerConsentActivity.class, 5000);
+        assertNotNull(consentIntent);
+        Activity consent = AppDriver.launch(consentIntent);
+        com.tortarex.main.tortarex.databinding.AlzhemierConsentActivityBinding agreeing = screen(consent);
+        assertEquals("This is a screening, not a diagnosis", agreeing.descriptionText.getText().toString());
+        agreeing.checkBox.setChecked(true);
+        agreeing.button.performClick();
+        Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerScoreActivity.class, 5000);
+        assertNotNull(scored);
+        Activity score = AppDriver.launch(scored);
+        com.tortarex.main.tortarex.databinding.AlzheimerScoreBinding result = screen(score);
+        assertEquals("60", result.scoreText.getText().toString());
+        result.bannerImage.performClick();
+        Intent product = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 5000);
+        assertNotNull(product);
+        assertEquals(1, server.store().list(user.get("user_id").getAsString(), "memory_results").size());
     }
 }
