@@ -273,6 +273,13 @@ public class CareJobsTest {
         assertNotNull(submit);
         submit.performClick();
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(user.get("user_id").getAsString(), "insight_leads").isEmpty(), 5000));
+        Fragment insight = ((FragmentActivity) insights).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentHealthInsightNavHost).getChildFragmentManager().getFragments().get(0);
+        assertTrue(AppDriver.waitUntil(() -> insight.getChildFragmentManager().findFragmentByTag("f2") != null, 5000));
+        RecyclerView packages = ((com.tortarex.main.tortarex.databinding.HealthInsightLayoutBinding) androidx.databinding.DataBindingUtil
+                .getBinding(insight.getChildFragmentManager().findFragmentByTag("f2").requireView())).listView;
+        row(insights, packages, 2);
+        assertEquals(3, packages.getAdapter().getItemCount());
     }
 
     @Test
