@@ -23,6 +23,14 @@ import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+import android.Manifest;
+import android.hardware.Camera;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.List;
+import com.tortarex.main.tortarex.healthTracker.hbpm.HeartBeatActivity;
+import com.tortarex.main.tortarex.healthTracker.hbpm.MeasuringFragment;
 import android.widget.AutoCompleteTextView;
 import com.tortarex.main.tortarex.healthTracker.Medicine.AddMedicineRecordActivity;
 import com.tortarex.main.tortarex.mydoctors.AddEditDoctorActivity;
@@ -276,5 +284,40 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
         comeBack(tracker, editRequest, edit);
         assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Lake Hospital"), 5000));
+    }
+
+    /** A camera frame (NV21) of a fingertip over the torch, brighter or darker as the blood pulses. */
+    private static byte[] frame(Camera camera, boolean bright) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) (bright ? 235 : 225));
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        return frame;
+    }
+
+    @Test
+    public void heartRateMeasuredByCameraIsSaved() {
+        vitalsTab().findViewById(R.id.bpm_layout).performClick();
+        Activity heart = AppDriver.launch(AppDriver.nextStartedOf(HeartBeatActivity.class, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        heart.findViewById(R.id.measure).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shown(heart) instanceof MeasuringFragment, 5000));
+        Camera camera = ReflectionHelpers.getStaticField(MeasuringFragment.class, "camera");
+        Camera.PreviewCallback preview = ReflectionHelpers.getField(shown(heart), "previewCallback");
+        // a pulse of 75 a minute: 0.4 s brighter, 0.4 s darker, for the 15 s the measure takes
+        for (int tick = 0; tick < 340 && shown(heart) instanceof MeasuringFragment; tick++) {
+            preview.onPreviewFrame(frame(camera, System.nanoTime() / 400_000_000L % 2 == 0), camera);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L); // the beat windows read the wall clock
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        int bpm = Integer.parseInt(((TextView) result.findViewById(R.id.heart_bpm)).getText().toString());
+        assertTrue("about 75 a minute: " + bpm, bpm >= 65 && bpm <= 85);
+        result.findViewById(R.id.save).performClick();
+        List<JsonObject> saved = server.store().list(known.get("user_id").getAsString(), "heart_beats");
+        assertTrue(AppDriver.waitUntil(() -> saved.size() == 1, 5000));
+        assertEquals(Integer.toString(bpm), saved.get(0).get("heart_beat").getAsString());
+        assertTrue(((TextView) heart.findViewById(R.id.last_bpm)).getText().toString().contains(Integer.toString(bpm)));
     }
 }
