@@ -26,7 +26,7 @@ class ConsultationCategoryAdapter(
 ) : RecyclerView.Adapter<ConsultationCategoryAdapter.CategoryViewHolder>() {
 
     class CategoryViewHolder(val binding: ConsultationSpecialityCardBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bind(data: ConsultationSpecialityResponse.CardData?) {
             binding.setCardData(data)

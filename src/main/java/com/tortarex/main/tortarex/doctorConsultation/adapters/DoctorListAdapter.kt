@@ -197,7 +197,7 @@ class DoctorListAdapter(
     }
 
     class DoctorViewHolder(val binding: DoctorListItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(doctor: DoctorList?) {
             binding.setDoctor(doctor)
             binding.executePendingBindings()

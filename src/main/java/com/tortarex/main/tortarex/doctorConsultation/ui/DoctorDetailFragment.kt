@@ -55,7 +55,7 @@ class DoctorDetailFragment : Fragment() {
             loadDoctorDetail()
 
             binding?.bookButton?.setOnClickListener { view -> onBookClick(view) }
-            return binding?.root
+            return binding?.getRoot()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -1,0 +1,142 @@
+package com.tortarex.main.tortarex.doctorConsultation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity;
+import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
+import com.tortarex.main.tortarex.models.UserData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** The doctor consultation, video call and dental plan jobs, from a signed-in user's way in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
+    private JsonObject signedInUser(String mobile) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        return known;
+    }
+
+    /** Opens the consultation screens the way the home category does (navigation "speciality"). */
+    private static Activity openConsultation(String navigation) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorConsultationActivity.class);
+        intent.putExtra("navigation", navigation);
+        return AppDriver.launch(intent);
+    }
+
+    private static Fragment current(Activity activity) {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentDoctorNavHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static View find(Activity activity, java.util.function.Predicate<View> which) {
+        AppDriver.layout(activity);
+        return find(activity.getWindow().getDecorView(), which);
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> which) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (which.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), which);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View text(Activity activity, String text) {
+        return find(activity, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    private static View byId(Activity activity, int id) {
+        return find(activity, v -> v.getId() == id);
+    }
+
+    private static boolean shows(Activity activity, Class<?> fragment) {
+        return fragment.isInstance(current(activity));
+    }
+
+    private static void waitFor(Activity activity, java.util.function.BooleanSupplier condition) {
+        assertTrue(AppDriver.dump(activity.getWindow().getDecorView()), AppDriver.waitUntil(() -> {
+            AppDriver.layout(activity);
+            return condition.getAsBoolean();
+        }, 10000));
+    }
+
+    private static void show(Activity a) {
+        AppDriver.layout(a);
+        System.out.println("=== " + current(a) + "\n" + AppDriver.dump(a.getWindow().getDecorView()));
+    }
+
+    /** From the consultation home to a doctor of a speciality, opened on the booking screen with the price. */
+    private Activity openDoctorBooking(String mobile) {
+        signedInUser(mobile);
+        Activity screen = openConsultation("speciality");
+        waitFor(screen, () -> byId(screen, R.id.card) != null);
+        byId(screen, R.id.card).performClick();
+        waitFor(screen, () -> shows(screen, DoctorListFragment.class) && byId(screen, R.id.viewProfileBtn) != null);
+        byId(screen, R.id.viewProfileBtn).performClick();
+        waitFor(screen, () -> byId(screen, R.id.detailLayout) != null);
+        byId(screen, R.id.bookButton).performClick();
+        waitFor(screen, () -> text(screen, "\u20b9399") != null && byId(screen, R.id.slotTime) != null);
+        return screen;
+    }
+
+    @Test
+    public void findSpecialityDoctorDetailAndPrice() {
+        Activity screen = openDoctorBooking("9876510001");
+        assertEquals("\u20b9399", ((TextView) byId(screen, R.id.consultationFee)).getText().toString());
+    }
+}
