@@ -278,7 +278,7 @@ public class CareJobsTest {
         assertTrue(AppDriver.waitUntil(() -> insight.getChildFragmentManager().findFragmentByTag("f2") != null, 5000));
         RecyclerView packages = ((com.tortarex.main.tortarex.databinding.HealthInsightLayoutBinding) androidx.databinding.DataBindingUtil
                 .getBinding(insight.getChildFragmentManager().findFragmentByTag("f2").requireView())).listView;
-        row(insights, packages, 2);
+        row(insights, packages, 0);
         assertEquals(3, packages.getAdapter().getItemCount());
     }
 
