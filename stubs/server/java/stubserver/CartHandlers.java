@@ -42,6 +42,7 @@ final class CartHandlers {
         StubServer.route(CartHandlers::preferredSlots, "customer/account/prefer_slots");
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
         StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
+        StubServer.route(CartHandlers::gyftrBalance, "webv1/VoucherApi/getGyftrWalletBalance");
     }
 
     /** The seeded coupons in the CouponModel shape. */
@@ -61,6 +62,19 @@ final class CartHandlers {
         JsonObject answer = Json.ok("Coupons", Json.obj("no_of_coupons", list.size(), "total_coupon_amount", total, "coupon_list", list));
         answer.addProperty("code", 200);
         return answer;
+    }
+
+    /** The user's Gyftr wallet: the gift cards added to it and not yet spent (none until one is added). */
+    private static JsonElement gyftrBalance(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        int balance = 0;
+        for (JsonObject card : r.store.list(Json.text(user.get("user_id")), "gyftr_cards")) {
+            balance += card.get("balance").getAsInt();
+        }
+        return Json.ok("Gyftr wallet", Json.obj("balance", Integer.toString(balance)));
     }
 
     /** The coupon offered on cash on delivery: the first seeded one, flagged for users with no booking yet. */

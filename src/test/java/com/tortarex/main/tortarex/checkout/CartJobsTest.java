@@ -46,7 +46,6 @@ public class CartJobsTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TortarexApplication.clearSession();
     }
 
