@@ -42,6 +42,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private StubServer server;
+    private static int nextSlot;
+    /** The slot the last pickSlot chose: tomorrow, a different hour each time. */
+    private String slotId;
 
     @Before
     public void setUp() {
@@ -177,7 +180,7 @@ public class CartJobsTest {
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
     }
 
-    /** From the cart: Continue, then tomorrow's 08:00 slot on the slot screen, then Continue. */
+    /** From the cart: Continue, then a slot tomorrow on the slot screen, then Continue. */
     private Activity pickSlot(Activity cartScreen) {
         return pickSlot(cartScreen, () -> { });
     }
@@ -197,7 +200,9 @@ public class CartJobsTest {
             AppDriver.layout(slots);
             return times.getChildCount() > 0;
         }, 10000));
-        assertTrue(tap(row(slots, times, 2)));
+        int position = nextSlot++ % 12; // tests share the server, and a slot takes two bookings
+        slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + String.format("%02d", 6 + position);
+        assertTrue(tap(row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
         slots.findViewById(R.id.bv_confirm).performClick();
@@ -214,7 +219,7 @@ public class CartJobsTest {
         assertNotNull(confirm);
         String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
         assertEquals(tomorrow, confirm.getStringExtra("selectedDate"));
-        assertEquals(tomorrow.replace("-", "") + "08",
+        assertEquals(slotId,
                 server.store().list(user.get("user_id").getAsString(), "slot_holds").get(0).get("slot_id").getAsString());
 
         slots.findViewById(R.id.select_address_layout).performClick();
@@ -232,7 +237,7 @@ public class CartJobsTest {
         assertFalse("a new address asks for a new slot", slots.findViewById(R.id.bv_confirm).isEnabled());
     }
 
-    /** From a cart of the products to the payment screen, with tomorrow's 08:00 slot held. */
+    /** From a cart of the products to the payment screen, with a slot tomorrow held. */
     private Activity checkout(JsonObject user) {
         savedAddress(user);
         Activity slots = pickSlot(openCart());
@@ -329,7 +334,6 @@ public class CartJobsTest {
     public void slotTakenMeanwhileIsRefusedAndNothingIsHeld() {
         JsonObject user = signedInUser("9876510006", "101");
         savedAddress(user);
-        String slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + "08";
         Activity slots = pickSlot(openCart(), () -> {
             for (String mobile : new String[] {"9876510016", "9876510026"}) {
                 JsonObject booking = new JsonObject();
