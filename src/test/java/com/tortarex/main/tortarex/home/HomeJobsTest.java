@@ -172,6 +172,33 @@ public class HomeJobsTest {
         assertEquals("Thyroid Profile Total", name.getText().toString());
     }
 
+    @Test
+    public void notificationsCentreListsAndMarksRead() {
+        JsonObject user = signedInUser("9876510004");
+        JsonObject note = new JsonObject();
+        note.addProperty("notification_id", "n1");
+        note.addProperty("notification_type", "booking");
+        note.addProperty("notification_title", "Sample collected");
+        note.addProperty("notification_body", "Your sample reached the lab");
+        note.addProperty("notification_date", "2026-12-01");
+        note.addProperty("is_read", false);
+        server.store().list(user.get("user_id").getAsString(), "notifications").add(note);
+        AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), true);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        AppDriver.waitUntil(() -> false, 1000);
+        main.findViewById(R.id.nav_personalised).performClick();
+        assertTrue(AppDriver.waitUntil(() -> visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class) != null, 8000));
+        com.tortarex.main.tortarex.databinding.PersonalisedFragmentBinding care = androidx.databinding.DataBindingUtil.getBinding(
+                visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class).requireView());
+        care.middleLayout.performClick();
+        assertTrue(AppDriver.waitUntil(() -> visible(main, NotificationCenterFragment.class) != null, 5000));
+        com.tortarex.main.tortarex.databinding.FragmentNotificationBinding centre = androidx.databinding.DataBindingUtil.getBinding(
+                visible(main, NotificationCenterFragment.class).requireView());
+        RecyclerView list = centre.notificationList;
+        check(rows(list, 1), main);
+        first(list).findViewById(R.id.notification_item).performClick();
+        assertTrue(AppDriver.waitUntil(() -> note.get("is_read").getAsBoolean(), 5000));
+    }
 
     @Test
     public void homeTopStoriesOpenTheArticlesWithTheirCategories() {
@@ -221,6 +248,29 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals(1, leads.get(0).get("patient_count").getAsInt());
         assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 3000));
+    }
+
+    /** Member selection the way a home card opens it, the member picked and the package added. */
+    private Activity addFromHomeCard(String packageId) {
+        Activity members = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SelectMemberActivity.class)
+                .putExtra("selected_package_id", packageId).putExtra("is_cghs", false));
+        RecyclerView people = view(members, R.id.list);
+        check(people != null && rows(people, 1), members);
+        first(people).findViewById(R.id.member_row).performClick();
+        members.findViewById(R.id.bv_add_to_cart).performClick();
+        return members;
+    }
+
+    @Test
+    public void theSamePackageTwiceForOneMemberIsRefusedWithTheServersMessage() {
+        JsonObject user = signedInUser("9876510011");
+        java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
+        addFromHomeCard("package_202");
+        assertTrue(AppDriver.waitUntil(() -> cart.size() == 1, 8000));
+        Activity again = addFromHomeCard("package_202");
+        android.widget.TextView message = again.findViewById(R.id.fasting_req_message);
+        check(AppDriver.waitUntil(() -> message.getText().toString().contains("already in the cart"), 8000), again);
+        assertEquals(1, cart.size());
     }
 
     /** The row at the position of a list, scrolled into view. */
@@ -317,7 +367,12 @@ public class HomeJobsTest {
 
 
 
-    private static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    private static <T extends Fragment> T visible(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }
