@@ -414,7 +414,7 @@ final class BookingHandlers {
                                 "billing_city", booking.get("billing_city"), "locality_id", booking.get("locality_id"),
                                 "locality", booking.get("locality"), "tortarex_price", order.get("tortarex_price"),
                                 "address_id", booking.get("address_id")),
-                                "report", Json.obj("report_id", "R" + Json.text(order.get("order_id")), "booking_id", booking.get("booking_id"),
+                                "report", Json.obj("report_id", reportId(order), "booking_id", booking.get("booking_id"),
                                 "customer_id", customerId, "customer_name", member.get("customer_name"),
                                 "display_name", order.get("package_name"), "customer_age", member.get("customer_age"),
                                 "order_date", booking.get("booking_date"), "added_date", booking.get("sample_date"),
@@ -423,7 +423,7 @@ final class BookingHandlers {
                                 "encryted_booking_id", booking.get("booking_id"), "billing_cust_name", booking.get("billing_name"),
                                 "billing_cust_email", booking.get("email"), "billing_cust_tel", booking.get("mobile"),
                                 "tortarex_price", order.get("tortarex_price"),
-                                "report_details", Json.arr(List.of(Json.obj("report_id", "R" + Json.text(order.get("order_id")),
+                                "report_details", Json.arr(List.of(Json.obj("report_id", reportId(order),
                                         "order_id", order.get("order_id"), "display_name", order.get("package_name"),
                                         "added_date", booking.get("sample_date"), "created_at", booking.get("sample_date"),
                                         "verified", "1", "verified_at", booking.get("sample_date"), "isdigitalstatus", "1",
@@ -446,7 +446,7 @@ final class BookingHandlers {
         }
         String reportId = r.s("report_id");
         JsonObject booking = r.store.find(Json.text(user.get("user_id")), "bookings", "booking_id", r.s("booking_id"));
-        if (booking == null || !collected(booking) || !reportId.startsWith("R")) {
+        if (booking == null || !collected(booking) || reportOrder(r, reportId) == null) {
             return Json.fail("The report is not ready yet");
         }
         String url = r.server.baseUrl() + "/reports/" + reportId + ".pdf";
@@ -838,7 +838,7 @@ final class BookingHandlers {
         for (JsonObject booking : r.store.list(Json.text(user.get("user_id")), "bookings")) {
             for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
                 JsonObject order = element.getAsJsonObject();
-                if (!("R" + Json.text(order.get("order_id"))).equals(reportId) && !Json.text(order.get("order_id")).equals(reportId)) {
+                if (!reportId(order).equals(reportId) && !Json.text(order.get("order_id")).equals(reportId)) {
                     continue;
                 }
                 if (!collected(booking)) {
@@ -1082,10 +1082,15 @@ final class BookingHandlers {
             {"2", "Are you taking any medicines regularly?"}, {"3", "How often do you exercise in a week?"}};
 
     /** The collected booking order a report id (R + order id) names, or null. */
+    /** An order's report id: the digits of its order id (the app reads report ids as numbers). */
+    private static String reportId(JsonObject order) {
+        return Json.text(order.get("order_id")).replaceAll("\\D", "");
+    }
+
     private static JsonObject reportOrder(Req r, String reportId) {
         for (JsonObject booking : r.store.list(Json.text(r.user().get("user_id")), "bookings")) {
             for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
-                if (("R" + Json.text(element.getAsJsonObject().get("order_id"))).equals(reportId) && collected(booking)) {
+                if (reportId(element.getAsJsonObject()).equals(reportId) && collected(booking)) {
                     return element.getAsJsonObject();
                 }
             }

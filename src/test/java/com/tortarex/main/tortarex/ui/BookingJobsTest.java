@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
@@ -22,6 +24,9 @@ import com.tortarex.main.tortarex.liveReport.view.LiveReportActivity;
 import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.reports.MyReportsActivity;
 import com.tortarex.main.tortarex.reports.ReportActivity;
+import com.tortarex.main.tortarex.smartReport.PreEvaluationQuestionsActivity;
+import com.tortarex.main.tortarex.smartReport.SmartReportActivity;
+import com.tortarex.main.tortarex.smartReport.VideoReportActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -42,6 +48,7 @@ public class BookingJobsTest {
     private StubServer server;
     private JsonObject user;
     private static int mobiles = 100;
+    private Intent smartIntent;
 
     @Before
     public void setUp() {
@@ -139,8 +146,7 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, id), 10000));
         ListView list = find(bookings.getWindow().getDecorView(), ListView.class);
         list.getChildAt(0).findViewById(R.id.booking_list_card).performClick();
-        AppDriver.waitUntil(() -> false, 3000);
-        System.out.println(AppDriver.dump(bookings.getWindow().getDecorView()));
+        AppDriver.waitUntil(() -> shows(bookings, "HbA1c"), 5000);
         assertTrue(shows(bookings, "Ravi Kumar"));
         assertTrue(shows(bookings, "HbA1c"));
     }
@@ -163,7 +169,6 @@ public class BookingJobsTest {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         layoutDialog(sheet);
         RecyclerView reasons = find(sheet.getWindow().getDecorView(), RecyclerView.class);
-        System.out.println(AppDriver.dump(sheet.getWindow().getDecorView()));
         reasons.getChildAt(0).findViewById(R.id.reasons_text).performClick();
         textOf(sheet.getWindow().getDecorView(), "Proceed").performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet, 5000));
@@ -199,6 +204,117 @@ public class BookingJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 720, root.getMeasuredHeight());
         AppDriver.waitUntil(() -> false, 200);
+    }
+
+    @Test
+    public void listsReportsOfBookedTestsOpensOneAndItsPdf() {
+        JsonObject booking = seedBooking("101", "HbA1c", -1);
+        String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
+        Activity reports = openFromProfile("My reports", MyReportsActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(reports, orderId), 10000) || dumped(reports));
+        reports.findViewById(R.id.download).performClick();
+        Intent pdf = AppDriver.nextStarted(10000);
+        while (pdf != null && !Intent.ACTION_VIEW.equals(pdf.getAction())) {
+            System.out.println("started " + pdf);
+            pdf = AppDriver.nextStarted(10000);
+        }
+        assertNotNull(pdf);
+        assertTrue(pdf.getDataString().endsWith("/reports/" + orderId.substring(1) + ".pdf"));
+        reports.findViewById(R.id.report_detail_btn).performClick();
+        Intent detailIntent = AppDriver.nextStartedOf(ReportActivity.class, 10000);
+        assertNotNull(detailIntent);
+        Activity detail = AppDriver.launch(detailIntent);
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, booking.get("booking_id").getAsString()), 5000));
+    }
+
+    @Test
+    public void followsTheLiveReportOfABookingFromHome() {
+        JsonObject booking = seedBooking("103", "Lipid Profile", -1);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.live_report) != null
+                && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE, 10000) || dumped(main));
+        Intent[] live = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            main.findViewById(R.id.live_report).performClick();
+            return (live[0] = AppDriver.nextStartedOf(LiveReportActivity.class, 300)) != null;
+        }, 10000));
+        Activity report = AppDriver.launch(live[0]);
+        assertTrue(AppDriver.waitUntil(() -> shows(report, "All your results are ready"), 10000) || dumped(report));
+        assertTrue(shows(report, "Ravi"));
+    }
+
+    /** My reports, the booking's report row, its Smart report button: the smart report screen. */
+    private Activity openSmartReport(JsonObject booking) {
+        String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
+        Activity reports = openFromProfile("My reports", MyReportsActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(reports, orderId), 10000));
+        reports.findViewById(R.id.smartReport).performClick();
+        smartIntent = AppDriver.nextStartedOf(SmartReportActivity.class, 10000);
+        assertNotNull(smartIntent);
+        return AppDriver.launch(smartIntent);
+    }
+
+    @Test
+    public void videoReportAsksPreEvaluationQuestionsThenShowsTheVideo() {
+        Activity smart = openSmartReport(seedBooking("101", "HbA1c", -1));
+        assertTrue(AppDriver.waitUntil(() -> smart.findViewById(R.id.videoReport).getVisibility() == View.VISIBLE, 10000) || dumped(smart));
+        smart.findViewById(R.id.videoReport).performClick();
+        Intent questions = AppDriver.nextStartedOf(PreEvaluationQuestionsActivity.class, 10000);
+        assertNotNull(questions);
+        Activity ask = AppDriver.launch(questions);
+        assertTrue(AppDriver.waitUntil(() -> shows(ask, "existing health condition"), 10000) || dumped(ask));
+        RecyclerView rows = find(ask.findViewById(R.id.container), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((TextView) rows.getChildAt(i).findViewById(R.id.questionEditText)).setText("No");
+        }
+        ask.findViewById(R.id.actionButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        android.app.Dialog languages = ShadowDialog.getLatestDialog();
+        languages.findViewById(R.id.optionOneButton).performClick();
+        languages.findViewById(R.id.nextButton).performClick();
+        Intent video = AppDriver.nextStartedOf(VideoReportActivity.class, 10000);
+        assertNotNull(video);
+        assertEquals("2", video.getStringExtra("videoStatus"));
+        AppDriver.launch(video);
+        Activity again = AppDriver.launch(smartIntent);
+        assertTrue(AppDriver.waitUntil(() -> shows(again, "Watch your video report"), 10000));
+        again.findViewById(R.id.videoReport).performClick();
+        Intent watch = AppDriver.nextStartedOf(VideoReportActivity.class, 10000);
+        assertEquals("3", watch.getStringExtra("videoStatus"));
+        assertTrue(watch.getStringExtra("videoLink").endsWith("_English.mp4"));
+        AppDriver.launch(watch);
+    }
+
+    @Test
+    public void upcomingAndPastBookingsAreListedApart() {
+        String upcoming = seedBooking("101", "HbA1c", 2).get("booking_id").getAsString();
+        String past = seedBooking("106", "Vitamin B12", -1).get("booking_id").getAsString();
+        Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, upcoming), 10000));
+        assertFalse(shows(bookings, past));
+        find(bookings.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000));
+        assertFalse(shows(bookings, upcoming));
+    }
+
+    @Test
+    public void rescheduleWithoutASlotIsRefusedOnTheScreen() {
+        JsonObject booking = seedBooking("101", "HbA1c", 2);
+        Activity bookings = openBooking(booking.get("booking_id").getAsString());
+        bookings.findViewById(R.id.btn_reschedule).performClick();
+        assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.container_reschedule) != null, 5000));
+        ((View) bookings.findViewById(R.id.container_reschedule).getParent()).findViewById(R.id.btn_reschedule).performClick();
+        assertEquals("Please select Date and Time.", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("09:00:00", booking.get("collection_time").getAsString());
+    }
+
+    @Test
+    public void reportsWaitForTheSampleToBeCollected() {
+        seedBooking("101", "HbA1c", 2);
+        Activity reports = openFromProfile("My reports", MyReportsActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(reports, "No Reports Found"), 10000) || dumped(reports));
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.empty_reports_view).getVisibility());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
