@@ -53,7 +53,6 @@ public class BookingJobsTest {
     @Before
     public void setUp() {
         server = AppDriver.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TortarexApplication.clearSession();
         String mobile = "98766" + String.format("%05d", mobiles++);
         user = server.store().newUser(mobile, mobile + "@mail.example");
@@ -215,7 +214,6 @@ public class BookingJobsTest {
         reports.findViewById(R.id.download).performClick();
         Intent pdf = AppDriver.nextStarted(10000);
         while (pdf != null && !Intent.ACTION_VIEW.equals(pdf.getAction())) {
-            System.out.println("started " + pdf);
             pdf = AppDriver.nextStarted(10000);
         }
         assertNotNull(pdf);
@@ -307,6 +305,18 @@ public class BookingJobsTest {
         assertEquals("Please select Date and Time.", ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> false, 1000);
         assertEquals("09:00:00", booking.get("collection_time").getAsString());
+    }
+
+    @Test
+    public void aCollectedBookingCanNeitherBeCancelledNorRescheduled() {
+        String past = seedBooking("101", "HbA1c", -1).get("booking_id").getAsString();
+        Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
+        find(bookings.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000));
+        find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, "#slot_date"), 10000));
+        assertEquals(View.GONE, bookings.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals(View.GONE, bookings.findViewById(R.id.btn_reschedule).getVisibility());
     }
 
     @Test
