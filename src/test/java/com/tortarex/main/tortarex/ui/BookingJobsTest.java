@@ -253,6 +253,14 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void smartReportShowsParametersWithRanges() {
+        Activity smart = openSmartReport(seedBooking("103", "Lipid Profile", -1));
+        assertTrue(AppDriver.waitUntil(() -> shows(smart, "Cholesterol\""), 10000) || dumped(smart));
+        assertTrue(shows(smart, "#parameter_unit \"mg/dL\""));
+        assertTrue(shows(smart, "#min_range \""));
+    }
+
+    @Test
     public void videoReportAsksPreEvaluationQuestionsThenShowsTheVideo() {
         Activity smart = openSmartReport(seedBooking("101", "HbA1c", -1));
         assertTrue(AppDriver.waitUntil(() -> smart.findViewById(R.id.videoReport).getVisibility() == View.VISIBLE, 10000) || dumped(smart));
