@@ -176,6 +176,26 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void addressIsEditedOnTheServer() {
+        server.store().list(id(), "addresses").add(obj("id", "7002", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
+                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1",
+                "lat", "28.6315", "long", "77.2167", "address", "12 Lake Road, Janpath, Connaught Place, Delhi, 110001"));
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
+        Activity list = open(profileTab(), "My addresses");
+        shows(list, "12 Lake Road");
+        list.findViewById(R.id.edit_address).performClick();
+        Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
+        AppDriver.waitUntil(() -> false, 1000);
+        ((EditText) edit.findViewById(R.id.edt_building_no)).setText("14 Lake Road");
+        ((EditText) edit.findViewById(R.id.edt_sub_locality)).setText("Janpath");
+        ((EditText) edit.findViewById(R.id.edt_pincode)).setText("110001");
+        edit.findViewById(R.id.buttonTwo).performClick();
+        assertTrue(text(edit), AppDriver.waitUntil(() -> "14 Lake Road".equals(
+                server.store().list(id(), "addresses").get(0).get("house_number").getAsString()), 8000));
+    }
+
+    @Test
     public void walletShowsTheBalanceAndHistory() {
         server.store().list(id(), "wallet").add(obj("balance", 250));
         server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
@@ -188,6 +208,20 @@ public class ProfileJobsTest {
     public void referAndEarnShowsMyCode() {
         Activity refer = open(profileTab(), "Refer and earn");
         shows(refer, "TRX" + id());
+        refer.findViewById(R.id.shareCode).performClick();
+        Intent chooser = AppDriver.nextStarted(5000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Use my code TRX" + id()));
+    }
+
+    @Test
+    public void referrersAreRankedByFriendsWhoJoinedWithTheirCode() {
+        JsonObject friend = server.store().newUser("9812345670", "friend@mail.example");
+        friend.addProperty("referred_by", "TRX" + id());
+        String mobile = user.get("mobile").getAsString();
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "XXXXXX" + mobile.substring(6));
     }
 
     @Test
