@@ -148,6 +148,25 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void profilePhotoIsTakenIntoTheAppsFileProvider() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera.example";
+        camera.activityInfo.name = "Camera";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity profile = open(profileTab(), "Ravi Kumar");
+        AppDriver.waitUntil(() -> false, 500);
+        profile.findViewById(R.id.lly_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent capture = AppDriver.nextStarted(5000);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.tortarex.main.tortarex.provider", output.getAuthority());
+    }
+
+    @Test
     public void signOutClearsTheSessionAndOpensSignIn() {
         Activity main = profileTab();
         find(main, "Sign out").performClick();
