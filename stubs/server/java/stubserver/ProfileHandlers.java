@@ -752,7 +752,7 @@ final class ProfileHandlers {
         for (JsonObject entry : r.store.list(r.userId(), "wallet_history")) {
             results.add(Json.obj("id", r.store.nextId(), "user_id", r.userId(), "event_code", entry.get("source"),
                     "point", entry.get("amount"), "hcash_point", entry.get("amount"), "transaction_type", entry.get("type"),
-                    "hcash_detail", Json.text(entry.get("eventType")), "created_at", Json.text(entry.get("created_at"))));
+                    "hcash_type", "debit".equals(Json.text(entry.get("type"))) ? "Used" : "Earned", "hcash_detail", Json.text(entry.get("eventType")), "created_at", Json.text(entry.get("created_at"))));
         }
         return Json.ok("Health cash", Json.obj("total_hcash_point", wallet(r.store, r.userId()).get("balance"),
                 "results", results));

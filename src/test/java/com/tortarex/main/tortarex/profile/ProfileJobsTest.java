@@ -221,6 +221,8 @@ public class ProfileJobsTest {
                 "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01"));
         Activity wallet = open(profileTab(), "Wallet");
         shows(wallet, "250");
+        shows(wallet, "Earned ₹250");
+        shows(wallet, "Scratch card");
     }
 
     @Test
