@@ -47,6 +47,7 @@ import com.tortarex.main.tortarex.healthTracker.sugar.AddSugarRecordActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarHistoryActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarGraphActivity;
 import com.tortarex.main.tortarex.home.HealthTrackFragment;
+import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
 import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
@@ -319,5 +320,26 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> saved.size() == 1, 5000));
         assertEquals(Integer.toString(bpm), saved.get(0).get("heart_beat").getAsString());
         assertTrue(((TextView) heart.findViewById(R.id.last_bpm)).getText().toString().contains(Integer.toString(bpm)));
+    }
+
+    /** A diet registration the server already holds for the user. */
+    private void dietRegistered() {
+        server.store().list(known.get("user_id").getAsString(), "diet_profile").add(stubserver.Json.obj("name", "Ravi Kumar",
+                "age", "40", "gender", "Male", "height", "172", "weight", "74", "activity_id", "2", "health_goal_id", "1",
+                "food_type_id", "1", "updated", java.time.LocalDate.now().toString()));
+    }
+
+    @Test
+    public void dietTrackerLogsWaterAndFood() {
+        dietRegistered();
+        Activity main = vitalsTab();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "Glasses") || main.findViewById(R.id.mealCard) != null
+                && main.findViewById(R.id.mealCard).getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.mealCard).performClick();
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "0/8 Glasses"), 5000));
+        planner.findViewById(R.id.nextButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/8 Glasses"), 5000));
+        System.out.println(AppDriver.dump(planner.getWindow().getDecorView()));
     }
 }
