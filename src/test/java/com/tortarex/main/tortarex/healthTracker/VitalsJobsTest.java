@@ -342,4 +342,37 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/8 Glasses"), 5000));
         System.out.println(AppDriver.dump(planner.getWindow().getDecorView()));
     }
+
+    @Test
+    public void sugarOutsideTheMetersRangeIsRefusedBeforeAnyCall() {
+        Activity tracker = trackerFor(R.id.sugar_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddSugarRecordActivity.class, 5000));
+        TextView level = add.findViewById(R.id.edt_sugar);
+        level.setText("800");
+        AppDriver.waitUntil(() -> false, 500);
+        AppDriver.layout(add);
+        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertNotNull(level.getError());
+        assertTrue(!add.isFinishing());
+        String user = known.get("user_id").getAsString();
+        assertTrue(server.store().list(user, "sugar:" + user).isEmpty());
+    }
+
+    @Test
+    public void pressureTheServerRefusesKeepsTheFormOpenWithItsMessage() {
+        Activity tracker = trackerFor(R.id.bp_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddBPRecordActivity.class, 5000));
+        ((TextView) add.findViewById(R.id.edt_systolic)).setText("80");
+        ((TextView) add.findViewById(R.id.edt_diastolic)).setText("90");
+        ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
+        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.waitUntil(() -> false, 1500);
+        assertTrue(!add.isFinishing());
+        String user = known.get("user_id").getAsString();
+        assertTrue(server.store().list(user, "bp:" + user).isEmpty());
+        assertEquals("Please enter valid systolic and diastolic values", ShadowToast.getTextOfLatestToast());
+    }
 }
