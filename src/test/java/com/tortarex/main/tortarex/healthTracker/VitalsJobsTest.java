@@ -340,7 +340,17 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "0/8 Glasses"), 5000));
         planner.findViewById(R.id.nextButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/8 Glasses"), 5000));
-        System.out.println(AppDriver.dump(planner.getWindow().getDecorView()));
+
+        planner.findViewById(R.id.submitButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog goal = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil(() -> false, 300);
+        goal.findViewById(R.id.infoButton).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        goal.findViewById(R.id.saveButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> known.has("water_target"), 5000));
+        assertEquals(9, known.get("water_target").getAsInt());
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/9 Glasses"), 5000));
     }
 
     @Test
