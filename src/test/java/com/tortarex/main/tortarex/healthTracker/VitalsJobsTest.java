@@ -47,6 +47,7 @@ import com.tortarex.main.tortarex.healthTracker.sugar.AddSugarRecordActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarHistoryActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarGraphActivity;
 import com.tortarex.main.tortarex.home.HealthTrackFragment;
+import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
 import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
@@ -319,5 +320,69 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> saved.size() == 1, 5000));
         assertEquals(Integer.toString(bpm), saved.get(0).get("heart_beat").getAsString());
         assertTrue(((TextView) heart.findViewById(R.id.last_bpm)).getText().toString().contains(Integer.toString(bpm)));
+    }
+
+    /** A diet registration the server already holds for the user. */
+    private void dietRegistered() {
+        server.store().list(known.get("user_id").getAsString(), "diet_profile").add(stubserver.Json.obj("name", "Ravi Kumar",
+                "age", "40", "gender", "Male", "height", "172", "weight", "74", "activity_id", "2", "health_goal_id", "1",
+                "food_type_id", "1", "updated", java.time.LocalDate.now().toString()));
+    }
+
+    @Test
+    public void dietTrackerLogsWaterAndFood() {
+        dietRegistered();
+        Activity main = vitalsTab();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "Glasses") || main.findViewById(R.id.mealCard) != null
+                && main.findViewById(R.id.mealCard).getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.mealCard).performClick();
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "0/8 Glasses"), 5000));
+        planner.findViewById(R.id.nextButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/8 Glasses"), 5000));
+
+        planner.findViewById(R.id.submitButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog goal = ShadowDialog.getLatestDialog();
+        AppDriver.waitUntil(() -> false, 300);
+        goal.findViewById(R.id.infoButton).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        goal.findViewById(R.id.saveButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> known.has("water_target"), 5000));
+        assertEquals(9, known.get("water_target").getAsInt());
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/9 Glasses"), 5000));
+    }
+
+    @Test
+    public void sugarOutsideTheMetersRangeIsRefusedBeforeAnyCall() {
+        Activity tracker = trackerFor(R.id.sugar_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddSugarRecordActivity.class, 5000));
+        TextView level = add.findViewById(R.id.edt_sugar);
+        level.setText("800");
+        AppDriver.waitUntil(() -> false, 500);
+        AppDriver.layout(add);
+        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertNotNull(level.getError());
+        assertTrue(!add.isFinishing());
+        String user = known.get("user_id").getAsString();
+        assertTrue(server.store().list(user, "sugar:" + user).isEmpty());
+    }
+
+    @Test
+    public void pressureTheServerRefusesKeepsTheFormOpenWithItsMessage() {
+        Activity tracker = trackerFor(R.id.bp_layout);
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddBPRecordActivity.class, 5000));
+        ((TextView) add.findViewById(R.id.edt_systolic)).setText("80");
+        ((TextView) add.findViewById(R.id.edt_diastolic)).setText("90");
+        ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
+        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.waitUntil(() -> false, 1500);
+        assertTrue(!add.isFinishing());
+        String user = known.get("user_id").getAsString();
+        assertTrue(server.store().list(user, "bp:" + user).isEmpty());
+        assertEquals("Please enter valid systolic and diastolic values", ShadowToast.getTextOfLatestToast());
     }
 }
