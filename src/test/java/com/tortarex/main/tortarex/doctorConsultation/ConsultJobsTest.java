@@ -10,8 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,8 +22,11 @@ import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity;
+import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.MyDoctorConsultationListFragment;
 import com.tortarex.main.tortarex.models.UserData;
+import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +109,13 @@ public class ConsultJobsTest {
         return find(activity, v -> v.getId() == id);
     }
 
+    /** A view of the screen the consultation graph shows now. */
+    private static View shown(Activity activity, int id) {
+        AppDriver.layout(activity);
+        View root = current(activity).getView();
+        return root == null ? null : find(root, v -> v.getId() == id);
+    }
+
     private static boolean shows(Activity activity, Class<?> fragment) {
         return fragment.isInstance(current(activity));
     }
@@ -138,5 +150,55 @@ public class ConsultJobsTest {
     public void findSpecialityDoctorDetailAndPrice() {
         Activity screen = openDoctorBooking("9876510001");
         assertEquals("\u20b9399", ((TextView) byId(screen, R.id.consultationFee)).getText().toString());
+    }
+
+    /** Picks the user as the patient and tomorrow's first free slot on the booking screen. */
+    private static void pickPatientAndSlot(Activity screen) {
+        byId(screen, R.id.add_patient).performClick();
+        FragmentActivity host = (FragmentActivity) screen;
+        assertTrue(AppDriver.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("memberFragment") != null, 5000));
+        View sheet = ((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("memberFragment"))
+                .requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.member_row) != null, 5000));
+        find(sheet, v -> v.getId() == R.id.member_row).performClick();
+        waitFor(screen, () -> text(screen, "Ravi Kumar") != null);
+        RecyclerView dates = (RecyclerView) byId(screen, R.id.dateRecyclerView);
+        find(dates.getChildAt(1), v -> v.getId() == R.id.rootCard).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        waitFor(screen, () -> byId(screen, R.id.slotTime) != null);
+        ((View) byId(screen, R.id.slotTime).getParent()).performClick();
+    }
+
+    private String consultation(JsonObject user, String field) {
+        java.util.List<JsonObject> list = server.store().list(user.get("user_id").getAsString(), "consultations");
+        return list.isEmpty() ? null : list.get(list.size() - 1).get(field) == null ? null : list.get(list.size() - 1).get(field).getAsString();
+    }
+
+    @Test
+    public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
+        Activity screen = openDoctorBooking("9876510002");
+        JsonObject user = server.store().userBy("mobile", "9876510002");
+        pickPatientAndSlot(screen);
+        byId(screen, R.id.continueBtn).performClick();
+        FragmentManager navFragments = ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentDoctorNavHost).getChildFragmentManager();
+        assertTrue(AppDriver.waitUntil(() -> navFragments.getFragments().get(navFragments.getFragments().size() - 1)
+                instanceof PaymentSelectionFragment, 5000));
+        View sheet = ((PaymentSelectionFragment) navFragments.getFragments().get(navFragments.getFragments().size() - 1))
+                .requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.optionRadio) != null, 5000));
+        find(sheet, v -> v.getId() == R.id.optionRadio).performClick();
+        find(sheet, v -> v.getId() == R.id.bv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "failed".equals(consultation(user, "payment_status")), 10000));
+        assertEquals("pending", consultation(user, "state"));
+        assertEquals("301", consultation(user, "doctor_id"));
+
+        while (!shows(screen, DoctorConsultationHomeFragment.class)) {
+            ((AppCompatActivity) screen).onSupportNavigateUp();
+            AppDriver.waitUntil(() -> false, 300);
+        }
+        byId(screen, R.id.continueButton).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
+        assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
     }
 }

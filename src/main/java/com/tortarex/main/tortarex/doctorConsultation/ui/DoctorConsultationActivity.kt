@@ -65,6 +65,7 @@ class DoctorConsultationActivity : BaseActivity(),
             setupSearch()
 
             binding.continueBtn.setOnClickListener { onContinueToPay() }
+            binding.continueButton.setOnClickListener { openMyConsultationList() }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
