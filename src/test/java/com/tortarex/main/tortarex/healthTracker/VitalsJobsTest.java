@@ -47,6 +47,10 @@ import com.tortarex.main.tortarex.healthTracker.sugar.AddSugarRecordActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarHistoryActivity;
 import com.tortarex.main.tortarex.healthTracker.sugar.SugarGraphActivity;
 import com.tortarex.main.tortarex.home.HealthTrackFragment;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.records.StepsRecord;
+import com.tortarex.main.tortarex.googlefit.ConnectWithGoogleFitActivity;
+import com.tortarex.main.tortarex.googlefit.StepsActivity;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
 import com.tortarex.main.tortarex.models.UserData;
 
@@ -330,7 +334,7 @@ public class VitalsJobsTest {
     }
 
     @Test
-    public void dietTrackerLogsWaterAndFood() {
+    public void dietTrackerLogsWaterAndSetsItsTarget() {
         dietRegistered();
         Activity main = vitalsTab();
         assertTrue(AppDriver.waitUntil(() -> shows(main, "Glasses") || main.findViewById(R.id.mealCard) != null
@@ -384,5 +388,23 @@ public class VitalsJobsTest {
         String user = known.get("user_id").getAsString();
         assertTrue(server.store().list(user, "bp:" + user).isEmpty());
         assertEquals("Please enter valid systolic and diastolic values", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stepsConnectAndShowTodaysSteps() throws Exception {
+        HealthConnectClient device = HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication());
+        java.time.Instant now = java.time.Instant.now();
+        java.util.List<androidx.health.connect.client.records.Record> walk = java.util.Collections.singletonList(
+                new StepsRecord(now.minusSeconds(600), null, now.minusSeconds(60), null, 4321L));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> device.insertRecords(walk, continuation));
+        vitalsTab().findViewById(R.id.steps_layout).performClick();
+        Activity connect = AppDriver.launch(AppDriver.nextStartedOf(ConnectWithGoogleFitActivity.class, 5000));
+        AppDriver.waitUntil(() -> false, 500);
+        connect.findViewById(R.id.connect_with_google_fit).performClick();
+        Intent stepsRequest = AppDriver.nextStartedOf(StepsActivity.class, 5000);
+        assertNotNull(stepsRequest);
+        Activity steps = AppDriver.launch(stepsRequest);
+        assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(steps, "4321") || shows(steps, "4,321"), 5000));
     }
 }
