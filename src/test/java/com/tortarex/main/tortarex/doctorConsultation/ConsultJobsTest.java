@@ -201,4 +201,16 @@ public class ConsultJobsTest {
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
         assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
     }
+
+    @Test
+    public void couponWaitsForAPatientAndBelowItsMinimumOrderIsRefused() {
+        Activity screen = openDoctorBooking("9876510003");
+        ((TextView) byId(screen, R.id.edtCoupon)).setText("FIRST10");
+        byId(screen, R.id.applyButton).performClick();
+        waitFor(screen, () -> text(screen, "Please select patient") != null);
+        pickPatientAndSlot(screen);
+        byId(screen, R.id.applyButton).performClick();
+        waitFor(screen, () -> text(screen, "at least Rs 500") != null);
+        assertEquals("\u20b9399", ((TextView) byId(screen, R.id.totalPay)).getText().toString());
+    }
 }
