@@ -1,7 +1,6 @@
 package com.tortarex.main.tortarex.doctorConsultation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** The doctor consultation, video call and dental plan jobs, from a signed-in user's way in. */
+/** The doctor consultation jobs, from a signed-in user's way in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
     private StubServer server;
@@ -66,7 +65,7 @@ public class ConsultJobsTest {
         return known;
     }
 
-    /** Opens the consultation screens the way the home category does (navigation "speciality"). */
+    /** Opens the consultation screens as the home page's doctor-consultation category does (navigation "speciality"). */
     private static Activity openConsultation(String navigation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorConsultationActivity.class);
         intent.putExtra("navigation", navigation);
@@ -125,11 +124,6 @@ public class ConsultJobsTest {
             AppDriver.layout(activity);
             return condition.getAsBoolean();
         }, 10000));
-    }
-
-    private static void show(Activity a) {
-        AppDriver.layout(a);
-        System.out.println("=== " + current(a) + "\n" + AppDriver.dump(a.getWindow().getDecorView()));
     }
 
     /** From the consultation home to a doctor of a speciality, opened on the booking screen with the price. */
