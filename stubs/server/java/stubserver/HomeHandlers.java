@@ -46,6 +46,28 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::askStaticData, "customer/Consumer_api/askAnythingStaticData");
         StubServer.route(HomeHandlers::askChat, "customer/Consumer_api/freeSearchChatGPTApi");
         StubServer.route(HomeHandlers::askFeedback, "customer/Consumer_api/freeSearchApiFeedback");
+        StubServer.route(HomeHandlers::scanCategories, "customer/consumer_api/get_scan_category_test_listing");
+    }
+
+    /** The seeded scan categories served in city_id (one when scan_id is given), each priced from its cheapest test. */
+    private static JsonElement scanCategories(Req r) {
+        String city = r.s("city_id");
+        int scanId = r.i(0, "scan_id");
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : r.store.seeded("scans")) {
+            JsonObject scan = e.getAsJsonObject();
+            int id = scan.get("scan_cat_id").getAsInt();
+            if (!scan.getAsJsonArray("cities").contains(Json.GSON.toJsonTree(city)) || (scanId != 0 && scanId != id)) {
+                continue;
+            }
+            int from = Integer.MAX_VALUE;
+            for (JsonElement test : scan.getAsJsonArray("tests")) {
+                from = Math.min(from, test.getAsJsonObject().get("tortarex_price").getAsInt());
+            }
+            categories.add(Json.obj("scan_cat_id", id, "category_name", scan.get("category_name"), "category_price", from,
+                    "image", scan.get("image"), "test_mapped", scan.getAsJsonArray("tests").deepCopy()));
+        }
+        return categories.isEmpty() ? Json.fail("Scans are not available in your city yet") : Json.ok("Scan categories", categories);
     }
 
     /** A seeded test or package in the open-search shape (search.models.ProductData). */

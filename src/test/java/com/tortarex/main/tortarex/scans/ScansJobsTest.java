@@ -1,0 +1,145 @@
+package com.tortarex.main.tortarex.scans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.MainActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.models.UserData;
+import com.tortarex.main.tortarex.product.model.Product;
+import com.tortarex.main.tortarex.scans.ui.ScanBottomSheetFragment;
+import com.tortarex.main.tortarex.scans.ui.ScanCategoryFragment;
+import com.tortarex.main.tortarex.search.SearchResultNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** Scans from a signed-in user's Home tab: categories from the server, a category's tests, proceed with the chosen ones. */
+@RunWith(RobolectricTestRunner.class)
+public class ScansJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    /** Signs a user the server knows in, with the given city, and opens the main screen on its Home tab. */
+    private Activity home(String mobile, String city) {
+        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setSessionToken(server.store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), city);
+        return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The first fragment of type under manager, searching child managers too. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T waitFor(Activity screen, Class<T> type) {
+        FragmentManager manager = ((FragmentActivity) screen).getSupportFragmentManager();
+        AppDriver.waitUntil(() -> find(manager, type) != null, 10000);
+        T found = find(manager, type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " not shown\n" + AppDriver.dump(screen.getWindow().getDecorView()));
+        }
+        return found;
+    }
+
+    /** Waits for n rows in the list and lays it out; a sideways list shows the first of them. */
+    private static boolean rows(RecyclerView list, int n) {
+        return AppDriver.waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2560);
+            return list.getChildCount() >= (list.getLayoutManager().canScrollHorizontally() ? 1 : n);
+        }, 10000);
+    }
+
+    /** The errors the app logged, for a failure's message. */
+    private static String errors() {
+        StringBuilder out = new StringBuilder();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (item.type >= android.util.Log.WARN) {
+                out.append(item.tag).append(": ").append(item.msg).append(' ').append(item.throwable).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void scanCategoriesOnHomeOpenTheirTestsAndProceedWithTheChosenOne() {
+        Activity main = home("9876530001", "23");
+        ScanCategoryFragment categories = waitFor(main, ScanCategoryFragment.class);
+        RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
+        assertTrue(errors(), rows(list, 3));
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.scanCard).performClick();
+        ScanBottomSheetFragment sheet = waitFor(main, ScanBottomSheetFragment.class);
+        View root = sheet.requireView();
+        RecyclerView tests = root.findViewById(R.id.scanPackageRecyclerView);
+        assertTrue(errors(), rows(tests, 2));
+        View done = root.findViewById(R.id.proceedBtn);
+        assertFalse("nothing chosen yet", done.isEnabled());
+        tests.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        assertTrue(done.isEnabled());
+        done.performClick();
+        Intent results = AppDriver.nextStartedOf(SearchResultNewActivity.class, 8000);
+        assertNotNull(results);
+        ArrayList<Product> chosen = results.getParcelableArrayListExtra("selected_search_packages");
+        assertEquals(1, chosen.size());
+        assertEquals("602", chosen.get(0).getProductId());
+        assertEquals("radiology", chosen.get(0).getProductType());
+    }
+
+    @Test
+    public void aCityWithoutScanCentresHidesTheScansSection() {
+        Activity main = home("9876530002", "25");
+        ScanCategoryFragment categories = waitFor(main, ScanCategoryFragment.class);
+        View header = categories.requireView().findViewById(R.id.headerLayout);
+        assertTrue(AppDriver.dump(main.getWindow().getDecorView()),
+                AppDriver.waitUntil(() -> header.getVisibility() == View.GONE, 10000));
+    }
+}
