@@ -264,9 +264,14 @@ public class BookingJobsTest {
     public void videoReportAsksPreEvaluationQuestionsThenShowsTheVideo() {
         Activity smart = openSmartReport(seedBooking("101", "HbA1c", -1));
         assertTrue(AppDriver.waitUntil(() -> smart.findViewById(R.id.videoReport).getVisibility() == View.VISIBLE, 10000) || dumped(smart));
-        smart.findViewById(R.id.videoReport).performClick();
-        Intent questions = AppDriver.nextStartedOf(PreEvaluationQuestionsActivity.class, 10000);
-        assertNotNull(questions);
+        Intent[] started = new Intent[1];
+        // the button acts once the video report's state has come from the server
+        assertTrue(AppDriver.waitUntil(() -> {
+            smart.findViewById(R.id.videoReport).performClick();
+            return (started[0] = AppDriver.nextStarted(200)) != null;
+        }, 10000));
+        Intent questions = started[0];
+        assertEquals(PreEvaluationQuestionsActivity.class.getName(), questions.getComponent().getClassName());
         Activity ask = AppDriver.launch(questions);
         assertTrue(AppDriver.waitUntil(() -> shows(ask, "existing health condition"), 10000) || dumped(ask));
         RecyclerView rows = find(ask.findViewById(R.id.container), RecyclerView.class);
