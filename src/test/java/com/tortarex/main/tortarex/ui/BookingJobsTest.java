@@ -239,6 +239,7 @@ public class BookingJobsTest {
         Activity report = AppDriver.launch(live[0]);
         assertTrue(AppDriver.waitUntil(() -> shows(report, "All your results are ready"), 10000) || dumped(report));
         assertTrue(shows(report, "Ravi"));
+        assertTrue(AppDriver.waitUntil(() -> shows(report, "#unitText \""), 10000) || dumped(report));
     }
 
     /** My reports, the booking's report row, its Smart report button: the smart report screen. */
