@@ -107,6 +107,11 @@ public class DoctorListBinding extends DoctorDetailBinding {
   @Override
   public void setDoctorList(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DoctorListModel.DoctorList doctorList) {
     this.mDoctorList = doctorList;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.tortarex.main.tortarex.BR._all);
+    super.requestRebind();
   }
 
   @Override
@@ -122,8 +127,35 @@ public class DoctorListBinding extends DoctorDetailBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.DoctorListModel.DoctorList doctorList = mDoctorList;
+    String doctorListName = null;
+    String doctorListSpeciality = null;
+    String doctorListExperience = null;
+    String doctorListPrice = null;
+    String doctorListRating = null;
+    String doctorListDescription = null;
+
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (doctorList != null) {
+        // read doctorList.salutation + " " + doctorList.firstName + " " + doctorList.lastName
+        doctorListName = doctorList.getSalutation() + " " + doctorList.getFirstName() + " " + doctorList.getLastName();
+        doctorListSpeciality = doctorList.getSpeciality();
+        doctorListExperience = doctorList.getExperience();
+        doctorListPrice = doctorList.getPrice();
+        doctorListRating = doctorList.getRating();
+        doctorListDescription = doctorList.getDescription();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, doctorListName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.specialityText, doctorListSpeciality);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.experienceText, doctorListExperience);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feesText, doctorListPrice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, doctorListRating);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutText, doctorListDescription);
     }
     executeBindingsOn(toolbar);
   }

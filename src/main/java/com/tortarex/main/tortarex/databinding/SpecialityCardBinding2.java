@@ -75,6 +75,11 @@ public class SpecialityCardBinding2 extends ConsultationSpecialityCardBinding {
   @Override
   public void setCardData(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.CardData cardData) {
     this.mCardData = cardData;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.tortarex.main.tortarex.BR._all);
+    super.requestRebind();
   }
 
   @Override
@@ -84,8 +89,24 @@ public class SpecialityCardBinding2 extends ConsultationSpecialityCardBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.CardData cardData = mCardData;
+    String cardDataIcon_path = null;
+    String cardDataName = null;
+
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (cardData != null) {
+        // read cardData.icon_path
+        cardDataIcon_path = cardData.getIcon_path();
+        // read cardData.name
+        cardDataName = cardData.getName();
+      }
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadBlogImage(this.image, cardDataIcon_path);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cardDataName);
     }
   }
 }

@@ -131,10 +131,12 @@ public class ConsultJobsTest {
         signedInUser(mobile);
         Activity screen = openConsultation("speciality");
         waitFor(screen, () -> byId(screen, R.id.card) != null);
+        assertEquals("General Physician", ((TextView) find((View) byId(screen, R.id.card).getParent(), v -> v.getId() == R.id.title)).getText().toString());
         byId(screen, R.id.card).performClick();
         waitFor(screen, () -> shows(screen, DoctorListFragment.class) && byId(screen, R.id.viewProfileBtn) != null);
         byId(screen, R.id.viewProfileBtn).performClick();
         waitFor(screen, () -> byId(screen, R.id.detailLayout) != null);
+        waitFor(screen, () -> "Dr. Meera Iyer".equals(((TextView) byId(screen, R.id.nameText)).getText().toString()));
         byId(screen, R.id.bookButton).performClick();
         waitFor(screen, () -> text(screen, "\u20b9399") != null && byId(screen, R.id.slotTime) != null);
         return screen;
