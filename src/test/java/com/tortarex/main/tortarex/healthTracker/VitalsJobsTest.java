@@ -337,8 +337,19 @@ public class VitalsJobsTest {
     public void dietTrackerLogsWaterAndSetsItsTarget() {
         dietRegistered();
         Activity main = vitalsTab();
-        assertTrue(AppDriver.waitUntil(() -> shows(main, "Glasses") || main.findViewById(R.id.mealCard) != null
-                && main.findViewById(R.id.mealCard).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.mealCard) != null, 5000));
+        // the card hands on the day's tracker data once it has come from the server
+        com.tortarex.main.tortarex.databinding.TrackBinding track =
+                androidx.databinding.DataBindingUtil.findBinding(main.findViewById(R.id.mealCard));
+        assertTrue(AppDriver.waitUntil(() -> {
+            try {
+                java.lang.reflect.Field data = com.tortarex.main.tortarex.databinding.TrackBinding.class.getDeclaredField("mTrackerData");
+                data.setAccessible(true);
+                return data.get(track) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10000));
         main.findViewById(R.id.mealCard).performClick();
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "0/8 Glasses"), 5000));

@@ -269,10 +269,9 @@ public class BookingJobsTest {
         // the button acts once the video report's state has come from the server
         assertTrue(AppDriver.waitUntil(() -> {
             smart.findViewById(R.id.videoReport).performClick();
-            return (started[0] = AppDriver.nextStarted(200)) != null;
+            return (started[0] = AppDriver.nextStartedOf(PreEvaluationQuestionsActivity.class, 200)) != null;
         }, 10000));
         Intent questions = started[0];
-        assertEquals(PreEvaluationQuestionsActivity.class.getName(), questions.getComponent().getClassName());
         Activity ask = AppDriver.launch(questions);
         assertTrue(AppDriver.waitUntil(() -> shows(ask, "existing health condition"), 10000) || dumped(ask));
         RecyclerView rows = find(ask.findViewById(R.id.container), RecyclerView.class);
@@ -329,8 +328,9 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000));
         find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "#slot_date"), 10000));
-        assertEquals(View.GONE, bookings.findViewById(R.id.btn_cancel).getVisibility());
-        assertEquals(View.GONE, bookings.findViewById(R.id.btn_reschedule).getVisibility());
+        // the buttons follow the booking's status once its detail has come from the server
+        assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.btn_cancel).getVisibility() == View.GONE
+                && bookings.findViewById(R.id.btn_reschedule).getVisibility() == View.GONE, 10000));
     }
 
     @Test
