@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.models.UserData;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,6 +41,29 @@ public final class AppDriver {
             System.setProperty("tortarex.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * A user the server knows, with a full profile, signed in on this device with a city stored; the app has been
+     * started before in this version (a first start signs the user out).
+     */
+    public static JsonObject signedInUser(String mobile, String city) {
+        JsonObject known = server().store().newUser(mobile, mobile + "@mail.example");
+        known.addProperty("name", "Ravi Kumar");
+        known.addProperty("gender", "Male");
+        known.addProperty("age", "40");
+        UserData.User user = new UserData.User();
+        user.setUserId(known.get("user_id").getAsString());
+        user.setMobile(mobile);
+        user.setName("Ravi Kumar");
+        user.setEmail(mobile + "@mail.example");
+        user.setGender("Male");
+        user.setAge("40");
+        user.setSessionToken(server().store().issueToken(known));
+        TortarexApplication.setUser(user);
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), city);
+        AppPreferences.getInstance().putInt(RuntimeEnvironment.getApplication(), "logout_version", 352);
+        return known;
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after the timeout. */

@@ -28,7 +28,6 @@ import com.tortarex.main.tortarex.location.LocationPromptActivity;
 import com.tortarex.main.tortarex.location.LocationSelectionActivity;
 import com.tortarex.main.tortarex.login.OtpVerificationFragment;
 import com.tortarex.main.tortarex.login.SignInActivity;
-import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,30 +146,9 @@ public class StartPathTest {
         assertFalse(shown(signIn) instanceof OtpVerificationFragment);
     }
 
-    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
-        user.setAge("40");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
-        // the app has been started before in this version (a first start signs the user out)
-        AppPreferences.getInstance().putInt(RuntimeEnvironment.getApplication(), "logout_version", 352);
-        return known;
-    }
-
     @Test
     public void signedInUserGoesStraightToMain() {
-        signedInUser("9876500003");
+        AppDriver.signedInUser("9876500003", "1");
         AppDriver.launch(launcher());
         Intent main = AppDriver.nextStartedOf(MainActivity.class, 10000);
         assertNotNull(main);
@@ -182,7 +160,7 @@ public class StartPathTest {
 
     @Test
     public void refusedTokenSendsUserBackToSignIn() {
-        JsonObject known = signedInUser("9876500004");
+        JsonObject known = AppDriver.signedInUser("9876500004", "1");
         server.store().issueToken(known);
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));

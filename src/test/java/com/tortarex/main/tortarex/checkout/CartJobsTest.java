@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
-import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.home.HomeFragment;
-import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,20 +52,7 @@ public class CartJobsTest {
 
     /** A user the server knows, signed in on this device with a city stored, with products in the cart. */
     private JsonObject signedInUser(String mobile, String... productIds) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
-        user.setAge("40");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "23");
+        JsonObject known = AppDriver.signedInUser(mobile, "23");
         for (String id : productIds) {
             JsonObject item = new JsonObject();
             item.addProperty("customer_id", known.get("user_id").getAsString());

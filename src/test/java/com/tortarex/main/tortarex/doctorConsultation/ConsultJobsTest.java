@@ -17,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
-import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.MyDoctorConsultationListFragment;
-import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.Before;
@@ -44,25 +42,6 @@ public class ConsultJobsTest {
     public void setUp() {
         server = AppDriver.server();
         TortarexApplication.clearSession();
-    }
-
-    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
-        user.setAge("40");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
-        return known;
     }
 
     /** Opens the consultation screens as the home page's doctor-consultation category does (navigation "speciality"). */
@@ -128,7 +107,7 @@ public class ConsultJobsTest {
 
     /** From the consultation home to a doctor of a speciality, opened on the booking screen with the price. */
     private Activity openDoctorBooking(String mobile) {
-        signedInUser(mobile);
+        AppDriver.signedInUser(mobile, "1");
         Activity screen = openConsultation("speciality");
         waitFor(screen, () -> byId(screen, R.id.card) != null);
         assertEquals("General Physician", ((TextView) find((View) byId(screen, R.id.card).getParent(), v -> v.getId() == R.id.title)).getText().toString());

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
-import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
@@ -52,7 +51,6 @@ import androidx.health.connect.client.records.StepsRecord;
 import com.tortarex.main.tortarex.googlefit.ConnectWithGoogleFitActivity;
 import com.tortarex.main.tortarex.googlefit.StepsActivity;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
-import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,26 +71,7 @@ public class VitalsJobsTest {
     public void setUp() {
         server = AppDriver.server();
         TortarexApplication.clearSession();
-        known = signedInUser("98765" + (10000 + (int) (Math.random() * 89999)));
-    }
-
-    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject user = server.store().newUser(mobile, mobile + "@mail.example");
-        user.addProperty("name", "Ravi Kumar");
-        user.addProperty("gender", "Male");
-        user.addProperty("age", "40");
-        UserData.User data = new UserData.User();
-        data.setUserId(user.get("user_id").getAsString());
-        data.setMobile(mobile);
-        data.setName("Ravi Kumar");
-        data.setEmail(mobile + "@mail.example");
-        data.setGender("Male");
-        data.setAge("40");
-        data.setSessionToken(server.store().issueToken(user));
-        TortarexApplication.setUser(data);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
-        return user;
+        known = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "1");
     }
 
     /** Opens the main screen and its Vitals tab. */

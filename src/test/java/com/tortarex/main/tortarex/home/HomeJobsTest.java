@@ -19,7 +19,6 @@ import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
-import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,28 +39,9 @@ public class HomeJobsTest {
         TortarexApplication.clearSession();
     }
 
-    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
-        user.setAge("40");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
-        return known;
-    }
-
     /** Signs the user in and opens the main screen on its Home tab. */
     private Activity home(String mobile) {
-        signedInUser(mobile);
+        AppDriver.signedInUser(mobile, "1");
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
         return main;
@@ -129,7 +109,7 @@ public class HomeJobsTest {
 
     @Test
     public void productDetailFromTheListAddsToCartThroughMemberSelection() {
-        JsonObject user = signedInUser("9876510002");
+        JsonObject user = AppDriver.signedInUser("9876510002", "1");
         Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.product.ProductActivity.class)
                 .putExtra("KEY_PRODUCT_TYPE", 6).putExtra("KEY_HOME_CARE", "2").putExtra("KEY_HOME_CARE_TITLE", "Diabetes");
         Activity list = AppDriver.launch(listIntent);
@@ -174,7 +154,7 @@ public class HomeJobsTest {
 
     @Test
     public void notificationsCentreListsAndMarksRead() {
-        JsonObject user = signedInUser("9876510004");
+        JsonObject user = AppDriver.signedInUser("9876510004", "1");
         JsonObject note = new JsonObject();
         note.addProperty("notification_id", "n1");
         note.addProperty("notification_type", "booking");
@@ -214,7 +194,7 @@ public class HomeJobsTest {
 
     @Test
     public void blogPushOpensTheArticleAndKeepsItAsAFavourite() {
-        signedInUser("9876510006");
+        AppDriver.signedInUser("9876510006", "1");
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
                 .putExtra("navigate", "blogs").putExtra("id", "9001"));
         Activity article = open(com.tortarex.main.tortarex.blog.BlogDetailActivity.class);
@@ -232,7 +212,7 @@ public class HomeJobsTest {
 
     @Test
     public void promotionalPushOpensTheLandingAndAsksForACallBack() {
-        JsonObject user = signedInUser("9876510007");
+        JsonObject user = AppDriver.signedInUser("9876510007", "1");
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
                 .putExtra("navigate", "lead_page1"));
         FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
@@ -263,7 +243,7 @@ public class HomeJobsTest {
 
     @Test
     public void theSamePackageTwiceForOneMemberIsRefusedWithTheServersMessage() {
-        JsonObject user = signedInUser("9876510011");
+        JsonObject user = AppDriver.signedInUser("9876510011", "1");
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         addFromHomeCard("package_202");
         assertTrue(AppDriver.waitUntil(() -> cart.size() == 1, 8000));
@@ -299,7 +279,7 @@ public class HomeJobsTest {
 
     @Test
     public void quickBookingFromHomeBooksACollectionAtTheSavedAddress() {
-        JsonObject user = signedInUser("9876510008");
+        JsonObject user = AppDriver.signedInUser("9876510008", "1");
         JsonObject address = new JsonObject();
         String[][] fields = {{"id", server.store().nextId()}, {"user_id", user.get("user_id").getAsString()},
             {"house_number", "12"}, {"sub_locality", "Block A"}, {"pincode", "122002"}, {"locality_id", "501"},
@@ -341,7 +321,7 @@ public class HomeJobsTest {
 
     @Test
     public void searchWithoutAMatchShowsNoResultsAndNothingToProceedWith() {
-        signedInUser("9876510009");
+        AppDriver.signedInUser("9876510009", "1");
         Activity search = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.search.SearchActivity.class));
         ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("thy");
         RecyclerView results = search.findViewById(R.id.result_list);
@@ -354,7 +334,7 @@ public class HomeJobsTest {
 
     @Test
     public void quickBookingWithoutASavedAddressIsKeptAsALead() {
-        JsonObject user = signedInUser("9876510010");
+        JsonObject user = AppDriver.signedInUser("9876510010", "1");
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
                 && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
@@ -364,8 +344,6 @@ public class HomeJobsTest {
         assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
         assertTrue(server.store().list(user.get("user_id").getAsString(), "bookings").isEmpty());
     }
-
-
 
     private static <T extends Fragment> T visible(Activity activity, Class<T> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {

@@ -27,7 +27,6 @@ import com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity;
 import com.tortarex.main.tortarex.home.HomeFragment;
 import com.tortarex.main.tortarex.hrebved.ui.HerbvedRiskFragment;
 import com.tortarex.main.tortarex.hrebved.ui.RiskReasonsBottomSheet;
-import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment;
 import com.tortarex.main.tortarex.ui.CalculateHealthScoreActivity;
 import com.tortarex.main.tortarex.ui.SelectMemberActivity;
@@ -59,24 +58,11 @@ public class CareJobsTest {
 
     /** A user the server knows, with a full profile, signed in on this device with a city stored. */
     private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
+        JsonObject known = AppDriver.signedInUser(mobile, "24");
         known.addProperty("dob", "1986-05-10");
         known.addProperty("height", "170");
         known.addProperty("weight", "80");
         known.addProperty("city", "Delhi");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
-        user.setAge("40");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
         return known;
     }
 

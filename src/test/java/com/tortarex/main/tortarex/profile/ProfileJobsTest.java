@@ -24,7 +24,6 @@ import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
-import com.tortarex.main.tortarex.models.UserData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,26 +45,7 @@ public class ProfileJobsTest {
         ShadowLog.stream = System.out;
         server = AppDriver.server();
         TortarexApplication.clearSession();
-        user = signedInUser("98765" + (10000 + (int) (Math.random() * 89999)));
-    }
-
-    /** A user the server knows, with a full profile, signed in on this device with a city stored. */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
-        known.addProperty("age", "40");
-        UserData.User u = new UserData.User();
-        u.setUserId(known.get("user_id").getAsString());
-        u.setMobile(mobile);
-        u.setName("Ravi Kumar");
-        u.setEmail(mobile + "@mail.example");
-        u.setGender("Male");
-        u.setAge("40");
-        u.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(u);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
-        return known;
+        user = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "1");
     }
 
     /** Main screen with the Profile tab open. */

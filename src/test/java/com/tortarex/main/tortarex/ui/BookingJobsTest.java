@@ -16,12 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
-import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.liveReport.view.LiveReportActivity;
-import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.reports.MyReportsActivity;
 import com.tortarex.main.tortarex.reports.ReportActivity;
 import com.tortarex.main.tortarex.smartReport.PreEvaluationQuestionsActivity;
@@ -55,20 +53,7 @@ public class BookingJobsTest {
         server = AppDriver.server();
         TortarexApplication.clearSession();
         String mobile = "98766" + String.format("%05d", mobiles++);
-        user = server.store().newUser(mobile, mobile + "@mail.example");
-        user.addProperty("name", "Ravi Kumar");
-        user.addProperty("gender", "Male");
-        user.addProperty("age", "40");
-        UserData.User signedIn = new UserData.User();
-        signedIn.setUserId(user.get("user_id").getAsString());
-        signedIn.setMobile(mobile);
-        signedIn.setName("Ravi Kumar");
-        signedIn.setEmail(mobile + "@mail.example");
-        signedIn.setGender("Male");
-        signedIn.setAge("40");
-        signedIn.setSessionToken(server.store().issueToken(user));
-        TortarexApplication.setUser(signedIn);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "1");
+        user = AppDriver.signedInUser(mobile, "1");
     }
 
     /** A confirmed booking made earlier (in the shape checkout stores), of the user, for a test, on a day from today. */
