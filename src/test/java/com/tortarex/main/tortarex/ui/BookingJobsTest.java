@@ -25,6 +25,8 @@ import com.tortarex.main.tortarex.reports.ReportActivity;
 import com.tortarex.main.tortarex.smartReport.PreEvaluationQuestionsActivity;
 import com.tortarex.main.tortarex.smartReport.SmartReportActivity;
 import com.tortarex.main.tortarex.smartReport.VideoReportActivity;
+import com.tortarex.main.tortarex.uploadPrescription.ThankuActivity;
+import com.tortarex.main.tortarex.uploadPrescription.UploadPrescriptionActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -324,6 +326,36 @@ public class BookingJobsTest {
         Activity reports = openFromProfile("My reports", MyReportsActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(reports, "No Reports Found"), 10000) || dumped(reports));
         assertEquals(View.VISIBLE, reports.findViewById(R.id.empty_reports_view).getVisibility());
+    }
+
+    /** Home's Scans section, upload: the picked photo (the app's own picker intent answered with a file) is sent. */
+    @Test
+    public void uploadsAPrescriptionFromHomesScansSection() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
+        View scans = main.findViewById(R.id.scan_container_home);
+        assertTrue(AppDriver.waitUntil(() -> scans.findViewById(R.id.book_test_from_prescription) != null, 10000));
+        scans.findViewById(R.id.book_test_from_prescription).performClick();
+        Activity upload = AppDriver.launch(AppDriver.nextStartedOf(UploadPrescriptionActivity.class, 5000));
+        upload.findViewById(R.id.bv_action_button).performClick();
+        assertEquals(upload.getString(R.string.error_empty_prescription), ShadowToast.getTextOfLatestToast());
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        upload.findViewById(R.id.lly_gallery).performClick();
+        Intent picker = AppDriver.nextStarted(5000);
+        assertNotNull(picker);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "rx.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppDriver.waitUntil(() -> upload.findViewById(R.id.customer_detail).getVisibility() == View.VISIBLE, 5000));
+        upload.findViewById(R.id.bv_action_button).performClick();
+        assertNotNull(AppDriver.nextStartedOf(ThankuActivity.class, 10000));
+        JsonObject lead = server.store().find("prescription", "uploads", "mobile", user.get("mobile").getAsString());
+        assertNotNull(lead);
+        assertEquals(1, lead.get("images").getAsInt());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
