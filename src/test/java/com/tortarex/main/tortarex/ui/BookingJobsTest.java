@@ -328,17 +328,18 @@ public class BookingJobsTest {
         assertEquals(View.VISIBLE, reports.findViewById(R.id.empty_reports_view).getVisibility());
     }
 
-    /** Home's Scans section, upload: the picked photo (the app's own picker intent answered with a file) is sent. */
-    @Test
-    public void uploadsAPrescriptionFromHomesScansSection() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
+    /** Home tab, its Scans section's upload button: the upload screen. */
+    private Activity openUpload() {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View scans = main.findViewById(R.id.scan_container_home);
         assertTrue(AppDriver.waitUntil(() -> scans.findViewById(R.id.book_test_from_prescription) != null, 10000));
         scans.findViewById(R.id.book_test_from_prescription).performClick();
-        Activity upload = AppDriver.launch(AppDriver.nextStartedOf(UploadPrescriptionActivity.class, 5000));
-        upload.findViewById(R.id.bv_action_button).performClick();
-        assertEquals(upload.getString(R.string.error_empty_prescription), ShadowToast.getTextOfLatestToast());
+        return AppDriver.launch(AppDriver.nextStartedOf(UploadPrescriptionActivity.class, 5000));
+    }
+
+    /** Gallery: the app's own picker intent, answered with a photo file. */
+    private static void pickPhoto(Activity upload) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         upload.findViewById(R.id.lly_gallery).performClick();
         Intent picker = AppDriver.nextStarted(5000);
@@ -351,11 +352,31 @@ public class BookingJobsTest {
         org.robolectric.Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo)));
         assertTrue(AppDriver.waitUntil(() -> upload.findViewById(R.id.customer_detail).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void uploadsAPrescriptionFromHomesScansSection() throws Exception {
+        Activity upload = openUpload();
+        pickPhoto(upload);
         upload.findViewById(R.id.bv_action_button).performClick();
         assertNotNull(AppDriver.nextStartedOf(ThankuActivity.class, 10000));
         JsonObject lead = server.store().find("prescription", "uploads", "mobile", user.get("mobile").getAsString());
         assertNotNull(lead);
         assertEquals(1, lead.get("images").getAsInt());
+    }
+
+    @Test
+    public void anUploadNeedsAPhotoAndATenDigitMobile() throws Exception {
+        Activity upload = openUpload();
+        upload.findViewById(R.id.bv_action_button).performClick();
+        assertEquals(upload.getString(R.string.error_empty_prescription), ShadowToast.getTextOfLatestToast());
+        pickPhoto(upload);
+        TextView mobile = upload.findViewById(R.id.edt_mobile);
+        mobile.setText("98765");
+        upload.findViewById(R.id.bv_action_button).performClick();
+        assertEquals(upload.getString(R.string.error_range_mobile), mobile.getError().toString());
+        assertTrue(AppDriver.nextStartedOf(ThankuActivity.class, 2000) == null);
+        assertTrue(server.store().find("prescription", "uploads", "mobile", "98765") == null);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
