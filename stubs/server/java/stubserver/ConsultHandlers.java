@@ -794,6 +794,8 @@ final class ConsultHandlers {
         consultation.addProperty("slot_id", slotId);
         consultation.addProperty("schedule_date_time", slotStart(slotId).toString().replace('T', ' '));
         consultation.addProperty("reschedule_count", Integer.toString(consultation.get("reschedule_count").getAsInt() + 1));
+        consultation.addProperty("status_id", "13");
+        consultation.addProperty("status_name", "Rescheduled");
         return report(true, "Your consultation has been rescheduled");
     }
 }

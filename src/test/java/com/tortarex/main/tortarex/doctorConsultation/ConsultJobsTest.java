@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.doctorConsultation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.doctorConsultation.ui.AppointmentDetailFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
@@ -149,10 +151,10 @@ public class ConsultJobsTest {
         return list.isEmpty() ? null : list.get(list.size() - 1).get(field) == null ? null : list.get(list.size() - 1).get(field).getAsString();
     }
 
-    @Test
-    public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
-        Activity screen = openDoctorBooking("9876510002");
-        JsonObject user = server.store().userBy("mobile", "9876510002");
+    /** Books Dr. Meera Iyer tomorrow at 10:00 for the user through the app, pays with the gateway, and opens my consultations. */
+    private Activity bookThroughAppAndOpenMyConsultations(String mobile) {
+        Activity screen = openDoctorBooking(mobile);
+        JsonObject user = server.store().userBy("mobile", mobile);
         pickPatientAndSlot(screen);
         byId(screen, R.id.continueBtn).performClick();
         FragmentManager navFragments = ((FragmentActivity) screen).getSupportFragmentManager()
@@ -174,6 +176,12 @@ public class ConsultJobsTest {
         }
         byId(screen, R.id.continueButton).performClick();
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
+        return screen;
+    }
+
+    @Test
+    public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510002");
         assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
     }
 
@@ -187,5 +195,105 @@ public class ConsultJobsTest {
         byId(screen, R.id.applyButton).performClick();
         waitFor(screen, () -> text(screen, "at least Rs 500") != null);
         assertEquals("\u20b9399", ((TextView) byId(screen, R.id.totalPay)).getText().toString());
+    }
+
+    /** A request to the stand-in server with a JSON body, as the app's request classes send it. */
+    private JsonObject post(String path, JsonObject body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.Reader in = new java.io.InputStreamReader(connection.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Dr. Meera Iyer tomorrow at hhmm for the user, booked and paid in cash through the server's booking endpoints
+     * (the app offers consultations only the gateway, whose stand-in answers unpaid); the consultation's id.
+     */
+    private String confirmedConsultation(JsonObject user, String hhmm) throws Exception {
+        JsonObject booking = new JsonObject();
+        booking.addProperty("user_id", user.get("user_id").getAsString());
+        booking.addProperty("doctor_id", "301");
+        booking.addProperty("customer_id", user.get("user_id").getAsString());
+        booking.addProperty("service_slot_id", "301-" + java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + hhmm);
+        String id = post("webv1/static_page_content/book_consultation", booking).getAsJsonObject("data").get("consultation_id").getAsString();
+        JsonObject confirm = new JsonObject();
+        confirm.addProperty("user_id", user.get("user_id").getAsString());
+        confirm.addProperty("booking_id", id);
+        confirm.addProperty("payment_type", "cod");
+        assertTrue(post("customer/consumer_api/service_confirmv2", confirm).get("status").getAsBoolean());
+        return id;
+    }
+
+    /** My consultations, opened from the consultation home's button. */
+    private static Activity openMyConsultations() {
+        Activity screen = openConsultation("speciality");
+        waitFor(screen, () -> byId(screen, R.id.card) != null);
+        byId(screen, R.id.continueButton).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
+        return screen;
+    }
+
+    /** The first consultation's detail, opened from its row. */
+    private static void openDetail(Activity screen) {
+        shown(screen, R.id.uploadButton).performClick();
+        waitFor(screen, () -> shows(screen, AppointmentDetailFragment.class) && shown(screen, R.id.footerText) != null);
+    }
+
+    private static FragmentManager navFragments(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentDoctorNavHost).getChildFragmentManager();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        AppDriver.waitUntil(() -> false, 200);
+    }
+
+    @Test
+    public void rescheduleAConsultationFromItsDetailAndSeeTheNewSlot() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510004", "1");
+        confirmedConsultation(user, "1000");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        shown(screen, R.id.rescheduleButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> navFragments(screen).findFragmentByTag("TAG") != null, 5000));
+        View sheet = ((androidx.fragment.app.DialogFragment) navFragments(screen).findFragmentByTag("TAG")).requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.inputField) != null, 5000));
+        find(sheet, v -> v.getId() == R.id.inputField).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            layout(sheet);
+            View spinner = find(sheet, v -> v.getId() == R.id.timeSpinner);
+            return spinner != null && ((android.widget.Spinner) spinner).getCount() > 1;
+        }, 10000));
+        android.widget.Spinner slots = (android.widget.Spinner) find(sheet, v -> v.getId() == R.id.timeSpinner);
+        assertEquals("10:30 - 11:00", slots.getItemAtPosition(1));
+        slots.setSelection(1, false);
+        layout(sheet);
+        find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null
+                && ((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:30 AM"));
+        assertEquals("13", consultation(user, "status_id"));
+    }
+
+    @Test
+    public void cancelABookedConsultationFromItsDetail() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510005");
+        JsonObject user = server.store().userBy("mobile", "9876510005");
+        openDetail(screen);
+        shown(screen, R.id.cancelButton).performClick();
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(dialog, v -> v.getId() == R.id.positive_btn) != null, 5000));
+        find(dialog, v -> v.getId() == R.id.positive_btn).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.statusIcon) != null
+                && shadowOf(((android.widget.ImageView) shown(screen, R.id.statusIcon)).getDrawable()).getCreatedFromResId() == R.drawable.ic_cancelled);
+        assertEquals("cancelled", consultation(user, "state"));
     }
 }
