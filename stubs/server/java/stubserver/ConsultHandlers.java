@@ -139,7 +139,7 @@ final class ConsultHandlers {
         if (consultation == null) {
             return report(false, "Consultation not found");
         }
-        if (!"confirmed".equals(Json.text(consultation.get("state")))) {
+        if (!"confirmed".equals(Json.text(consultation.get("state"))) && !"completed".equals(Json.text(consultation.get("state")))) {
             return report(false, "The invoice is ready once the consultation is confirmed");
         }
         String type = r.s("type").isEmpty() ? "invoice" : r.s("type");
@@ -167,14 +167,14 @@ final class ConsultHandlers {
         return consultation.getAsJsonArray("documents");
     }
 
-    /** The consultation report: available for a confirmed consultation. */
+    /** The consultation report: available once the consultation is over. */
     private static JsonElement report(Req r) {
         JsonObject consultation = consultation(r, "booking_service_management_id", "consultation_id");
         if (consultation == null) {
             return report(false, "Consultation not found");
         }
-        if (!"confirmed".equals(Json.text(consultation.get("state")))) {
-            return report(false, "The report is ready once the consultation is confirmed");
+        if (!"completed".equals(Json.text(consultation.get("state")))) {
+            return report(false, "The report is ready once the consultation is over");
         }
         return report(true, "https://capi.diagnostics.example/vdoc_service_consultation/consultation_file?type=report&consultation_id="
                 + Json.text(consultation.get("consultation_id")) + "&user_id=" + r.userId());
@@ -710,7 +710,19 @@ final class ConsultHandlers {
 
     private static JsonObject consultation(Req r, String... keys) {
         JsonObject user = r.user();
-        return user == null ? null : r.store.find(Json.text(user.get("user_id")), "consultations", "consultation_id", r.s(keys));
+        return user == null ? null : settled(r.store.find(Json.text(user.get("user_id")), "consultations", "consultation_id", r.s(keys)));
+    }
+
+    /** A confirmed consultation whose half-hour slot has ended is completed (status 15). */
+    private static JsonObject settled(JsonObject consultation) {
+        if (consultation != null && "confirmed".equals(Json.text(consultation.get("state")))
+                && slotStart(Json.text(consultation.get("slot_id"))).plusMinutes(30).isBefore(LocalDateTime.now())) {
+            consultation.addProperty("state", "completed");
+            consultation.addProperty("status_id", "15");
+            consultation.addProperty("status_name", "Completed");
+            consultation.addProperty("service_status", "completed");
+        }
+        return consultation;
     }
 
     private static JsonElement confirm(Req r) {
@@ -748,7 +760,7 @@ final class ConsultHandlers {
         JsonArray list = new JsonArray();
         for (JsonObject consultation : r.store.list(Json.text(user.get("user_id")), "consultations")) {
             if (r.s("customer_id").isEmpty() || r.s("customer_id").equals(Json.text(consultation.get("customer_id")))) {
-                list.add(consultation.deepCopy());
+                list.add(settled(consultation).deepCopy());
             }
         }
         return Json.ok(list.size() == 0 ? "No consultations yet" : "Consultations", list);

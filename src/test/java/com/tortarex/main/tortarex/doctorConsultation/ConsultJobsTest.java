@@ -25,6 +25,8 @@ import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivi
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.MyDoctorConsultationListFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.ThankYouUploadFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.UploadDocumentFragment;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.Before;
@@ -240,7 +242,8 @@ public class ConsultJobsTest {
     /** The first consultation's detail, opened from its row. */
     private static void openDetail(Activity screen) {
         shown(screen, R.id.uploadButton).performClick();
-        waitFor(screen, () -> shows(screen, AppointmentDetailFragment.class) && shown(screen, R.id.footerText) != null);
+        waitFor(screen, () -> shows(screen, AppointmentDetailFragment.class) && shown(screen, R.id.footerText) != null
+                && "Dr. Meera Iyer".equals(((TextView) shown(screen, R.id.footerText)).getText().toString()));
     }
 
     private static FragmentManager navFragments(Activity screen) {
@@ -295,5 +298,66 @@ public class ConsultJobsTest {
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.statusIcon) != null
                 && shadowOf(((android.widget.ImageView) shown(screen, R.id.statusIcon)).getDrawable()).getCreatedFromResId() == R.drawable.ic_cancelled);
         assertEquals("cancelled", consultation(user, "state"));
+    }
+
+    private JsonObject stored(JsonObject user, String consultationId) {
+        return server.store().find(user.get("user_id").getAsString(), "consultations", "consultation_id", consultationId);
+    }
+
+    @Test
+    public void uploadAPrescriptionSeeItListedAndRemoveIt() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510006", "1");
+        String id = confirmedConsultation(user, "1100");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        shown(screen, R.id.mapCard).performClick();
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
+        shown(screen, R.id.fab_gallery).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        waitFor(screen, () -> "1".equals(((TextView) shown(screen, R.id.count_txt)).getText().toString()));
+        shown(screen, R.id.bv_upload_button).performClick();
+        waitFor(screen, () -> shows(screen, ThankYouUploadFragment.class));
+        assertEquals("prescription.jpg", stored(user, id).getAsJsonArray("documents").get(0).getAsJsonObject().get("img").getAsString());
+
+        ((AppCompatActivity) screen).onSupportNavigateUp();
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.documentImage) != null);
+        shown(screen, R.id.actionButton).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=prescription"));
+        shown(screen, R.id.documentImage).performClick();
+        waitFor(screen, () -> shown(screen, R.id.uploaded_document_layout) == null);
+        assertEquals(0, stored(user, id).getAsJsonArray("documents").size());
+    }
+
+    @Test
+    public void aConsultationThatTookPlaceOpensItsReportAndInvoice() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510007", "1");
+        JsonObject consultation = stored(user, confirmedConsultation(user, "1200"));
+        // the consultation's day has passed
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        consultation.addProperty("slot_id", "301-" + yesterday.replace("-", "") + "1200");
+        consultation.addProperty("schedule_date_time", yesterday + " 12:00");
+        Activity screen = openMyConsultations();
+        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=report"));
+        openDetail(screen);
+        assertTrue(shown(screen, R.id.cancelButton) == null && shown(screen, R.id.rescheduleButton) == null);
+        shown(screen, R.id.notesCard).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=invoice"));
+    }
+
+    @Test
+    public void theReportOfAConsultationStillAheadIsRefused() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510008", "1");
+        confirmedConsultation(user, "1300");
+        Activity screen = openMyConsultations();
+        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("The report is ready once the consultation is over", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
