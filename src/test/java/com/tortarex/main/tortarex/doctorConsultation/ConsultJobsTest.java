@@ -153,7 +153,7 @@ public class ConsultJobsTest {
         return list.isEmpty() ? null : list.get(list.size() - 1).get(field) == null ? null : list.get(list.size() - 1).get(field).getAsString();
     }
 
-    /** Books Dr. Meera Iyer tomorrow at 10:00 for the user through the app, pays with the gateway, and opens my consultations. */
+    /** Books Dr. Meera Iyer tomorrow at the first free slot for the user through the app, pays with the gateway, and opens my consultations. */
     private Activity bookThroughAppAndOpenMyConsultations(String mobile) {
         Activity screen = openDoctorBooking(mobile);
         JsonObject user = server.store().userBy("mobile", mobile);
@@ -184,7 +184,10 @@ public class ConsultJobsTest {
     @Test
     public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
         Activity screen = bookThroughAppAndOpenMyConsultations("9876510002");
-        assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
+        String at = consultation(server.store().userBy("mobile", "9876510002"), "schedule_date_time");
+        assertTrue(at.startsWith(java.time.LocalDate.now().plusDays(1) + " 1"));
+        assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains(
+                java.time.LocalDateTime.parse(at.replace(' ', 'T')).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH))));
     }
 
     @Test
@@ -212,7 +215,7 @@ public class ConsultJobsTest {
     }
 
     /**
-     * Dr. Meera Iyer tomorrow at hhmm for the user, booked and paid in cash through the server's booking endpoints
+     * Dr. Meera Iyer the day after tomorrow at hhmm for the user, booked and paid in cash through the server's booking endpoints
      * (the app offers consultations only the gateway, whose stand-in answers unpaid); the consultation's id.
      */
     private String confirmedConsultation(JsonObject user, String hhmm) throws Exception {
@@ -220,7 +223,7 @@ public class ConsultJobsTest {
         booking.addProperty("user_id", user.get("user_id").getAsString());
         booking.addProperty("doctor_id", "301");
         booking.addProperty("customer_id", user.get("user_id").getAsString());
-        booking.addProperty("service_slot_id", "301-" + java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + hhmm);
+        booking.addProperty("service_slot_id", "301-" + java.time.LocalDate.now().plusDays(2).toString().replace("-", "") + hhmm);
         String id = post("webv1/static_page_content/book_consultation", booking).getAsJsonObject("data").get("consultation_id").getAsString();
         JsonObject confirm = new JsonObject();
         confirm.addProperty("user_id", user.get("user_id").getAsString());
@@ -256,20 +259,16 @@ public class ConsultJobsTest {
         AppDriver.waitUntil(() -> false, 200);
     }
 
-    @Test
-    public void rescheduleAConsultationFromItsDetailAndSeeTheNewSlot() throws Exception {
-        JsonObject user = AppDriver.signedInUser("9876510004", "1");
-        confirmedConsultation(user, "1000");
-        Activity screen = openMyConsultations();
-        openDetail(screen);
+    /** In the detail's reschedule dialog, picks the day in three days and its first free slot (read as expected, if given) and submits. */
+    private static void rescheduleToFirstFreeSlotInThreeDays(Activity screen, String expected) {
         shown(screen, R.id.rescheduleButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> navFragments(screen).findFragmentByTag("TAG") != null, 5000));
         View sheet = ((androidx.fragment.app.DialogFragment) navFragments(screen).findFragmentByTag("TAG")).requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.inputField) != null, 5000));
         find(sheet, v -> v.getId() == R.id.inputField).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
-        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.waitUntil(() -> {
             layout(sheet);
@@ -277,12 +276,22 @@ public class ConsultJobsTest {
             return spinner != null && ((android.widget.Spinner) spinner).getCount() > 1;
         }, 10000));
         android.widget.Spinner slots = (android.widget.Spinner) find(sheet, v -> v.getId() == R.id.timeSpinner);
-        assertEquals("10:30 - 11:00", slots.getItemAtPosition(1));
+        assertTrue(expected == null || expected.equals(slots.getItemAtPosition(1)));
         slots.setSelection(1, false);
         layout(sheet);
         find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn).performClick();
+    }
+
+    @Test
+    public void rescheduleAConsultationFromItsDetailAndSeeTheNewSlot() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510004", "1");
+        confirmedConsultation(user, "1000");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        rescheduleToFirstFreeSlotInThreeDays(screen, "10:00 - 10:30");
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null
-                && ((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:30 AM"));
+                && ((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
+        assertEquals(java.time.LocalDate.now().plusDays(3) + " 10:00", consultation(user, "schedule_date_time"));
         assertEquals("13", consultation(user, "status_id"));
     }
 
@@ -312,6 +321,8 @@ public class ConsultJobsTest {
         openDetail(screen);
         shown(screen, R.id.mapCard).performClick();
         waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
+        shown(screen, R.id.bv_upload_button).performClick();
+        assertEquals("Please add a prescription to upload", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         shown(screen, R.id.fab_gallery).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.jpg");
@@ -359,5 +370,18 @@ public class ConsultJobsTest {
         AppDriver.waitUntil(() -> false, 1000);
         assertEquals("The report is ready once the consultation is over", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnpaidConsultationIsNotRescheduled() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510009");
+        JsonObject user = server.store().userBy("mobile", "9876510009");
+        String slot = consultation(user, "slot_id");
+        openDetail(screen);
+        rescheduleToFirstFreeSlotInThreeDays(screen, null);
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("Only a confirmed consultation can be rescheduled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(slot, consultation(user, "slot_id"));
+        assertTrue(shows(screen, AppointmentDetailFragment.class));
     }
 }
