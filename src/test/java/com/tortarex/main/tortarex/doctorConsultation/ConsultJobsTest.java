@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.doctorConsultation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,10 +20,13 @@ import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.doctorConsultation.ui.AppointmentDetailFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivity;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.MyDoctorConsultationListFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.ThankYouUploadFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.UploadDocumentFragment;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.Before;
@@ -149,10 +153,10 @@ public class ConsultJobsTest {
         return list.isEmpty() ? null : list.get(list.size() - 1).get(field) == null ? null : list.get(list.size() - 1).get(field).getAsString();
     }
 
-    @Test
-    public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
-        Activity screen = openDoctorBooking("9876510002");
-        JsonObject user = server.store().userBy("mobile", "9876510002");
+    /** Books Dr. Meera Iyer tomorrow at the first free slot for the user through the app, pays with the gateway, and opens my consultations. */
+    private Activity bookThroughAppAndOpenMyConsultations(String mobile) {
+        Activity screen = openDoctorBooking(mobile);
+        JsonObject user = server.store().userBy("mobile", mobile);
         pickPatientAndSlot(screen);
         byId(screen, R.id.continueBtn).performClick();
         FragmentManager navFragments = ((FragmentActivity) screen).getSupportFragmentManager()
@@ -174,7 +178,16 @@ public class ConsultJobsTest {
         }
         byId(screen, R.id.continueButton).performClick();
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
-        assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
+        return screen;
+    }
+
+    @Test
+    public void bookConsultationForMemberAndSlotThenSeeItInMyConsultations() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510002");
+        String at = consultation(server.store().userBy("mobile", "9876510002"), "schedule_date_time");
+        assertTrue(at.startsWith(java.time.LocalDate.now().plusDays(1) + " 1"));
+        assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains(
+                java.time.LocalDateTime.parse(at.replace(' ', 'T')).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH))));
     }
 
     @Test
@@ -187,5 +200,188 @@ public class ConsultJobsTest {
         byId(screen, R.id.applyButton).performClick();
         waitFor(screen, () -> text(screen, "at least Rs 500") != null);
         assertEquals("\u20b9399", ((TextView) byId(screen, R.id.totalPay)).getText().toString());
+    }
+
+    /** A request to the stand-in server with a JSON body, as the app's request classes send it. */
+    private JsonObject post(String path, JsonObject body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.Reader in = new java.io.InputStreamReader(connection.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Dr. Meera Iyer the day after tomorrow at hhmm for the user, booked and paid in cash through the server's booking endpoints
+     * (the app offers consultations only the gateway, whose stand-in answers unpaid); the consultation's id.
+     */
+    private String confirmedConsultation(JsonObject user, String hhmm) throws Exception {
+        JsonObject booking = new JsonObject();
+        booking.addProperty("user_id", user.get("user_id").getAsString());
+        booking.addProperty("doctor_id", "301");
+        booking.addProperty("customer_id", user.get("user_id").getAsString());
+        booking.addProperty("service_slot_id", "301-" + java.time.LocalDate.now().plusDays(2).toString().replace("-", "") + hhmm);
+        String id = post("webv1/static_page_content/book_consultation", booking).getAsJsonObject("data").get("consultation_id").getAsString();
+        JsonObject confirm = new JsonObject();
+        confirm.addProperty("user_id", user.get("user_id").getAsString());
+        confirm.addProperty("booking_id", id);
+        confirm.addProperty("payment_type", "cod");
+        assertTrue(post("customer/consumer_api/service_confirmv2", confirm).get("status").getAsBoolean());
+        return id;
+    }
+
+    /** My consultations, opened from the consultation home's button. */
+    private static Activity openMyConsultations() {
+        Activity screen = openConsultation("speciality");
+        waitFor(screen, () -> byId(screen, R.id.card) != null);
+        byId(screen, R.id.continueButton).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
+        return screen;
+    }
+
+    /** The first consultation's detail, opened from its row. */
+    private static void openDetail(Activity screen) {
+        shown(screen, R.id.uploadButton).performClick();
+        waitFor(screen, () -> shows(screen, AppointmentDetailFragment.class) && shown(screen, R.id.footerText) != null
+                && "Dr. Meera Iyer".equals(((TextView) shown(screen, R.id.footerText)).getText().toString()));
+    }
+
+    private static FragmentManager navFragments(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentDoctorNavHost).getChildFragmentManager();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        AppDriver.waitUntil(() -> false, 200);
+    }
+
+    /** In the detail's reschedule dialog, picks the day in three days and its first free slot (read as expected, if given) and submits. */
+    private static void rescheduleToFirstFreeSlotInThreeDays(Activity screen, String expected) {
+        shown(screen, R.id.rescheduleButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> navFragments(screen).findFragmentByTag("TAG") != null, 5000));
+        View sheet = ((androidx.fragment.app.DialogFragment) navFragments(screen).findFragmentByTag("TAG")).requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.inputField) != null, 5000));
+        find(sheet, v -> v.getId() == R.id.inputField).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            layout(sheet);
+            View spinner = find(sheet, v -> v.getId() == R.id.timeSpinner);
+            return spinner != null && ((android.widget.Spinner) spinner).getCount() > 1;
+        }, 10000));
+        android.widget.Spinner slots = (android.widget.Spinner) find(sheet, v -> v.getId() == R.id.timeSpinner);
+        assertTrue(expected == null || expected.equals(slots.getItemAtPosition(1)));
+        slots.setSelection(1, false);
+        layout(sheet);
+        find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn).performClick();
+    }
+
+    @Test
+    public void rescheduleAConsultationFromItsDetailAndSeeTheNewSlot() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510004", "1");
+        confirmedConsultation(user, "1000");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        rescheduleToFirstFreeSlotInThreeDays(screen, "10:00 - 10:30");
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null
+                && ((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains("10:00 AM"));
+        assertEquals(java.time.LocalDate.now().plusDays(3) + " 10:00", consultation(user, "schedule_date_time"));
+        assertEquals("13", consultation(user, "status_id"));
+    }
+
+    @Test
+    public void cancelABookedConsultationFromItsDetail() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510005");
+        JsonObject user = server.store().userBy("mobile", "9876510005");
+        openDetail(screen);
+        shown(screen, R.id.cancelButton).performClick();
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> find(dialog, v -> v.getId() == R.id.positive_btn) != null, 5000));
+        find(dialog, v -> v.getId() == R.id.positive_btn).performClick();
+        waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.statusIcon) != null
+                && shadowOf(((android.widget.ImageView) shown(screen, R.id.statusIcon)).getDrawable()).getCreatedFromResId() == R.drawable.ic_cancelled);
+        assertEquals("cancelled", consultation(user, "state"));
+    }
+
+    private JsonObject stored(JsonObject user, String consultationId) {
+        return server.store().find(user.get("user_id").getAsString(), "consultations", "consultation_id", consultationId);
+    }
+
+    @Test
+    public void uploadAPrescriptionSeeItListedAndRemoveIt() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510006", "1");
+        String id = confirmedConsultation(user, "1100");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        shown(screen, R.id.mapCard).performClick();
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
+        shown(screen, R.id.bv_upload_button).performClick();
+        assertEquals("Please add a prescription to upload", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shown(screen, R.id.fab_gallery).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        waitFor(screen, () -> "1".equals(((TextView) shown(screen, R.id.count_txt)).getText().toString()));
+        shown(screen, R.id.bv_upload_button).performClick();
+        waitFor(screen, () -> shows(screen, ThankYouUploadFragment.class));
+        assertEquals("prescription.jpg", stored(user, id).getAsJsonArray("documents").get(0).getAsJsonObject().get("img").getAsString());
+
+        ((AppCompatActivity) screen).onSupportNavigateUp();
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.documentImage) != null);
+        shown(screen, R.id.actionButton).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=prescription"));
+        shown(screen, R.id.documentImage).performClick();
+        waitFor(screen, () -> shown(screen, R.id.uploaded_document_layout) == null);
+        assertEquals(0, stored(user, id).getAsJsonArray("documents").size());
+    }
+
+    @Test
+    public void aConsultationThatTookPlaceOpensItsReportAndInvoice() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510007", "1");
+        JsonObject consultation = stored(user, confirmedConsultation(user, "1200"));
+        // the consultation's day has passed
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        consultation.addProperty("slot_id", "301-" + yesterday.replace("-", "") + "1200");
+        consultation.addProperty("schedule_date_time", yesterday + " 12:00");
+        Activity screen = openMyConsultations();
+        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=report"));
+        openDetail(screen);
+        assertTrue(shown(screen, R.id.cancelButton) == null && shown(screen, R.id.rescheduleButton) == null);
+        shown(screen, R.id.notesCard).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=invoice"));
+    }
+
+    @Test
+    public void theReportOfAConsultationStillAheadIsRefused() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510008", "1");
+        confirmedConsultation(user, "1300");
+        Activity screen = openMyConsultations();
+        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("The report is ready once the consultation is over", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnpaidConsultationIsNotRescheduled() {
+        Activity screen = bookThroughAppAndOpenMyConsultations("9876510009");
+        JsonObject user = server.store().userBy("mobile", "9876510009");
+        String slot = consultation(user, "slot_id");
+        openDetail(screen);
+        rescheduleToFirstFreeSlotInThreeDays(screen, null);
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("Only a confirmed consultation can be rescheduled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(slot, consultation(user, "slot_id"));
+        assertTrue(shows(screen, AppointmentDetailFragment.class));
     }
 }
