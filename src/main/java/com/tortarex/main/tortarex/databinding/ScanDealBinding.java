@@ -75,6 +75,11 @@ public class ScanDealBinding extends StrikeTestItemBinding {
   @Override
   public void setTestData(@Nullable com.tortarex.main.tortarex.scans.models.TestMappedData testData) {
     this.mTestData = testData;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.tortarex.main.tortarex.BR._all);
+    super.requestRebind();
   }
 
   @Override
@@ -84,8 +89,31 @@ public class ScanDealBinding extends StrikeTestItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.scans.models.TestMappedData testData = mTestData;
+    String testDataPackageName = null;
+    String testDataActualPrice = null;
+    String testDataTortarexPrice = null;
+
+    if ((dirtyFlags & 0x1L) != 0) {
+      if (testData != null) {
+        // read testData.packageName
+        testDataPackageName = testData.getPackageName();
+        // read @string/rupees_sign_with_amount(testData.actualPrice), @string/rupees_sign_with_amount(testData.tortarexPrice)
+        if (testData.getActualPrice() != null) {
+          testDataActualPrice = getRoot().getResources().getString(R.string.rupees_sign_with_amount, String.valueOf(testData.getActualPrice()));
+        }
+        if (testData.getTortarexPrice() != null) {
+          testDataTortarexPrice = getRoot().getResources().getString(R.string.rupees_sign_with_amount, String.valueOf(testData.getTortarexPrice()));
+        }
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, testDataPackageName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strikeText, testDataActualPrice);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, testDataTortarexPrice);
     }
   }
 }

@@ -123,6 +123,7 @@ public class ScansJobsTest {
         assertTrue(errors(), rows(tests, 2));
         View done = root.findViewById(R.id.proceedBtn);
         assertFalse("nothing chosen yet", done.isEnabled());
+        assertTrue(AppDriver.dump(tests.getChildAt(1)), AppDriver.dump(tests.getChildAt(1)).contains("\"Mri Knee Joint\""));
         tests.getChildAt(1).findViewById(R.id.checkBox).performClick();
         assertTrue(done.isEnabled());
         done.performClick();
