@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tortarex.main.tortarex.R;
 
 /** Binding of layout activity_address_new: finds its views by id and hands them to ActivityAddressNewBinding. */
-public class AddressActivityBinding extends ActivityAddressNewBinding {
+public class AddressActivityBinding extends ActivityAddressNewBinding implements com.tortarex.main.tortarex.generated.callback.ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -91,6 +91,8 @@ public class AddressActivityBinding extends ActivityAddressNewBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
   private long mDirtyFlags = -1;
 
   public AddressActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -168,6 +170,8 @@ public class AddressActivityBinding extends ActivityAddressNewBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.tortarex.main.tortarex.generated.callback.ClickCallback(this, 1);
     invalidateAll();
   }
 
@@ -206,8 +210,24 @@ public class AddressActivityBinding extends ActivityAddressNewBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.textViewSix.setOnClickListener(mCallback1);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void onCallback(int sourceId, android.view.View callbackArg_0) {
+    // activity != null
+    com.tortarex.main.tortarex.ui.AddressActivityNew activity = this.activity;
+    if (activity != null) {
+      // activity.showLocationLoading()
+      activity.showLocationLoading();
     }
   }
 }

@@ -168,6 +168,17 @@ public class ProfileJobsTest {
         Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
         AppDriver.waitUntil(() -> false, 1000);
         System.out.println("ADDREDIT\n" + text(edit));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        edit.findViewById(R.id.textViewSix).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.65);
+        here.setLongitude(77.19);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
+        assertTrue("use current location fetches a fix", AppDriver.waitUntil(() -> "Use current location".contentEquals(((TextView) edit.findViewById(R.id.textViewSix)).getText()), 5000));
         edit.findViewById(R.id.buttonOne).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positive_btn).performClick();
