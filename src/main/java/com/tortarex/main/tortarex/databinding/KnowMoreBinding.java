@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tortarex.main.tortarex.R;
 
 /** Binding of layout bottom_sheet_options_concern_ai: finds its views by id and hands them to ConcernOptionsSheetBinding. */
-public class KnowMoreBinding extends ConcernOptionsSheetBinding {
+public class KnowMoreBinding extends ConcernOptionsSheetBinding implements com.tortarex.main.tortarex.generated.callback.ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -32,6 +32,10 @@ public class KnowMoreBinding extends ConcernOptionsSheetBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback2;
   private long mDirtyFlags = -1;
 
   public KnowMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,6 +54,9 @@ public class KnowMoreBinding extends ConcernOptionsSheetBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.tortarex.main.tortarex.generated.callback.ClickCallback(this, 1);
+    mCallback2 = new com.tortarex.main.tortarex.generated.callback.ClickCallback(this, 2);
     invalidateAll();
   }
 
@@ -88,8 +95,36 @@ public class KnowMoreBinding extends ConcernOptionsSheetBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.cardView.setOnClickListener(mCallback1);
+      this.secondCardView.setOnClickListener(mCallback2);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void onCallback(int sourceId, android.view.View callbackArg_0) {
+    // item != null
+    com.tortarex.main.tortarex.home.ConcernSheet item = mItem;
+    if (item == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1: {
+        // item.showConcernSheet()
+        item.showConcernSheet();
+        break;
+      }
+      case 2: {
+        // item.startConcernFlow()
+        item.startConcernFlow();
+        break;
+      }
     }
   }
 }

@@ -121,6 +121,15 @@ public class HomeJobsTest {
         Activity detail = AppDriver.launch(detailIntent);
         AppDriver.waitUntil(() -> false, 3000);
         check(detail.findViewById(R.id.bv_book_now).isShown(), detail);
+        Fragment[] concerns = new Fragment[1];
+        check(AppDriver.waitUntil(() -> {
+            if ((concerns[0] = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("AIConcernOptionsBottomSheet")) == null) {
+                detail.findViewById(R.id.ai_layout).performClick();
+            }
+            return concerns[0] != null && concerns[0].getView() != null;
+        }, 5000), detail);
+        concerns[0].requireView().findViewById(R.id.cardView).performClick();
+        check(AppDriver.waitUntil(() -> concerns[0].getChildFragmentManager().findFragmentByTag("AIConcernBottomSheet") != null, 5000), detail);
         detail.findViewById(R.id.bv_book_now).performClick();
         Activity members = open(com.tortarex.main.tortarex.ui.SelectMemberActivity.class);
         RecyclerView people = view(members, R.id.list);
