@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tortarex.main.tortarex.R;
 
 /** Binding of layout fragment_live_booking_list_dialog_list_dialog_item: finds its views by id and hands them to LiveReportBookingItemBinding. */
-public class BookingItemBinding extends LiveReportBookingItemBinding {
+public class BookingItemBinding extends LiveReportBookingItemBinding implements com.tortarex.main.tortarex.generated.callback.ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -29,6 +29,8 @@ public class BookingItemBinding extends LiveReportBookingItemBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
   private long mDirtyFlags = -1;
 
   public BookingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,6 +46,8 @@ public class BookingItemBinding extends LiveReportBookingItemBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new com.tortarex.main.tortarex.generated.callback.ClickCallback(this, 1);
     invalidateAll();
   }
 
@@ -67,6 +71,10 @@ public class BookingItemBinding extends LiveReportBookingItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.tortarex.main.tortarex.BR.data == variableId) {
+      this.mBooking = (com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel.Booking) variable;
+      return true;
+    }
     return false;
   }
 
@@ -82,8 +90,24 @@ public class BookingItemBinding extends LiveReportBookingItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void onCallback(int sourceId, android.view.View callbackArg_0) {
+    // bookingItem != null
+    com.tortarex.main.tortarex.liveReport.adapters.LiveBookingListAdapter.BookingClickListener bookingItem = mBookingCallback;
+    if (bookingItem != null) {
+      // bookingItem.onBookingClick(data)
+      bookingItem.onBookingClick(mBooking);
     }
   }
 }

@@ -227,6 +227,34 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(report, "#unitText \""), 10000) || dumped(report));
     }
 
+    @Test
+    public void liveReportOfOneOfTwoBookingsIsPickedFromTheirList() {
+        JsonObject first = seedBooking("103", "Lipid Profile", -1);
+        seedBooking("101", "HbA1c", -1);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager();
+        java.util.function.Supplier<View> sheet = () -> fragments.getFragments().stream()
+                .filter(f -> f instanceof com.tortarex.main.tortarex.liveReport.view.LiveBookingListDialog && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+        assertTrue(AppDriver.waitUntil(() -> {
+            if (main.findViewById(R.id.live_report) != null && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE) {
+                main.findViewById(R.id.live_report).performClick();
+            }
+            return sheet.get() != null;
+        }, 10000) || dumped(main));
+        RecyclerView rows = sheet.get().findViewById(R.id.list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1280);
+            return rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0;
+        }, 5000));
+        rows.getChildAt(0).performClick();
+        Intent live = AppDriver.nextStartedOf(LiveReportActivity.class, 5000);
+        assertNotNull(live);
+        assertEquals(first.get("booking_id").getAsString(), ((com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel.Booking)
+                live.getParcelableExtra("data")).encrypted_booking_id);
+    }
+
     /** My reports, the booking's report row, its Smart report button: the smart report screen. */
     private Activity openSmartReport(JsonObject booking) {
         String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
