@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.models.UserData;
 
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -111,11 +116,123 @@ public final class AppDriver {
 
     /** Lays the screen out at a phone's size, so lists create their rows. */
     public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layout(activity.getWindow().getDecorView());
+    }
+
+    /** Lays a view tree (a dialog's window, a page) out at a phone's size. */
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the list has at least n rows, then lays the list out on its own so they are drawn (a sideways list the first). */
+    public static boolean rows(RecyclerView list, int n) {
+        return waitUntil(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2560);
+            return list.getChildCount() >= (list.getLayoutManager().canScrollHorizontally() ? 1 : n);
+        }, 10000);
+    }
+
+    /** The row at the position of a list, waited for and scrolled into view, root (the screen) laid out. */
+    public static View row(View root, RecyclerView list, int position) {
+        if (!waitUntil(() -> {
+            layout(root);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
+        }, 10000)) {
+            throw new AssertionError("no row " + position);
+        }
+        list.scrollToPosition(position);
+        layout(root);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is laid out");
+        }
+        return holder.itemView;
+    }
+
+    public static View row(Activity screen, RecyclerView list, int position) {
+        return row(screen.getWindow().getDecorView(), list, position);
+    }
+
+    /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
+    public static boolean tap(View row) {
+        if (row.hasOnClickListeners()) {
+            return row.performClick();
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                if (tap(((ViewGroup) row).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The first view at or under root, of those shown (as dump lists them), for which the test holds; or null. */
+    public static View find(View root, Predicate<View> test) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** As find, on the screen laid out first. */
+    public static View find(Activity activity, Predicate<View> test) {
+        layout(activity);
+        return find(activity.getWindow().getDecorView(), test);
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first shown T at or under root whose text is exactly text, or null. */
+    public static <T extends TextView> T withText(View root, Class<T> type, String text) {
+        return type.cast(find(root, v -> type.isInstance(v) && text.contentEquals(((TextView) v).getText())));
+    }
+
+    /** The fragment in that container of the screen. */
+    public static Fragment fragmentIn(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** The first visible fragment of the type on the screen, or null. */
+    public static <T extends Fragment> T visible(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The screen, laid out, as dump lists it. */
+    public static String dump(Activity activity) {
+        layout(activity);
+        return dump(activity.getWindow().getDecorView());
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        return dump(activity).contains(text);
     }
 
     /** Creates, starts and resumes the activity the intent names. */

@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.databinding.FragmentLoginOtpBinding;
@@ -55,10 +53,6 @@ public class StartPathTest {
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashScreen.class));
     }
 
-    private static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Opens sign-in from the splash screen and asks for an OTP for the number. */
     private static Activity askOtp(String mobile) {
         AppDriver.launch(launcher());
@@ -72,9 +66,9 @@ public class StartPathTest {
 
     /** Types the OTP the server sent to the number, or another one when wrong is set. */
     private void typeOtp(Activity signIn, String mobile, boolean wrong) {
-        assertTrue(AppDriver.waitUntil(() -> shown(signIn) instanceof OtpVerificationFragment, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(signIn, R.id.container) instanceof OtpVerificationFragment, 10000));
         String otp = server.lastOtp(mobile);
-        FragmentLoginOtpBinding binding = DataBindingUtil.getBinding(shown(signIn).requireView());
+        FragmentLoginOtpBinding binding = DataBindingUtil.getBinding(AppDriver.fragmentIn(signIn, R.id.container).requireView());
         binding.otpInput.setOTP(!wrong ? otp : otp.equals("1111") ? "2222" : "1111");
     }
 
@@ -143,7 +137,7 @@ public class StartPathTest {
         Activity signIn = askOtp("98765");
         AppDriver.waitUntil(() -> false, 1000);
         assertNull(server.lastOtp("98765"));
-        assertFalse(shown(signIn) instanceof OtpVerificationFragment);
+        assertFalse(AppDriver.fragmentIn(signIn, R.id.container) instanceof OtpVerificationFragment);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.tortarex.main.tortarex.AppDriver.fragmentIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -71,21 +72,6 @@ public class BloodJobsTest {
         TortarexApplication.clearSession();
     }
 
-    /** A user the server knows, signed in on this device with a city stored (as in StartPathTest). */
-    private JsonObject signedInUser(String mobile) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        known.addProperty("name", "Ravi Kumar");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "23");
-        return known;
-    }
-
     // ---- push messages and links ----
 
     private static Intent opensProductDetail(Intent dispatcher) {
@@ -98,7 +84,7 @@ public class BloodJobsTest {
 
     @Test
     public void pushMessageShowsNotificationWhoseTapOpensTheProductOverMain() {
-        signedInUser("9876511001");
+        AppDriver.signedInUser("9876511001", "23");
         Bundle data = new Bundle();
         data.putString("title", "Your checkup");
         data.putString("message", "Book the full body checkup today");
@@ -148,7 +134,7 @@ public class BloodJobsTest {
 
     @Test
     public void splashPushExtrasOpenTheSameScreen() {
-        signedInUser("9876511002");
+        AppDriver.signedInUser("9876511002", "23");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), SplashScreen.class))
                 .putExtra("navigate", "package").putExtra("id", "202");
@@ -161,7 +147,7 @@ public class BloodJobsTest {
 
     @Test
     public void productWebLinkOpensTheProductDetail() {
-        signedInUser("9876511003");
+        AppDriver.signedInUser("9876511003", "23");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tortarex.com/package/gurgaon/heart-health-package"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
@@ -173,7 +159,7 @@ public class BloodJobsTest {
 
     @Test
     public void unknownProductLinkFallsBackToTheWebPage() {
-        signedInUser("9876511004");
+        AppDriver.signedInUser("9876511004", "23");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.tortarex.com/package/gurgaon/no-such-package"))
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), ProductLinkDispatcherActivity.class));
         AppDriver.launch(link);
@@ -198,10 +184,6 @@ public class BloodJobsTest {
         Activity home = AppDriver.launch(intent);
         AppDriver.waitUntil(() -> false, 200);
         return home;
-    }
-
-    private static Fragment shown(Activity activity, int container) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
     }
 
     /** Picks the first blood group and the current location (Gurgaon), as a person would. */
@@ -249,8 +231,8 @@ public class BloodJobsTest {
         Intent formIntent = AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000);
         assertNotNull(formIntent);
         Activity form = AppDriver.launch(formIntent);
-        assertTrue(shown(form, R.id.container) instanceof BecomeBloodDonorFragment);
-        BloodLocationFormBindingBase fields = DataBindingUtil.getBinding(shown(form, R.id.container).requireView());
+        assertTrue(fragmentIn(form, R.id.container) instanceof BecomeBloodDonorFragment);
+        BloodLocationFormBindingBase fields = DataBindingUtil.getBinding(fragmentIn(form, R.id.container).requireView());
         pickGroupAndLocation(form, fields.currentLocationButton);
         assertTrue("the city is found from the location", AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields.cityInput.getText()), 10000));
         fields.termsCheckBox.setChecked(true);
@@ -260,7 +242,7 @@ public class BloodJobsTest {
 
     @Test
     public void userBecomesABloodDonorWithTheOtpCheck() {
-        signedInUser("9876512001");
+        AppDriver.signedInUser("9876512001", "23");
         Activity form = donorFormUpToOtp("9876512001");
         typeOtp(form, "9876512001", null);
         Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
@@ -274,7 +256,7 @@ public class BloodJobsTest {
 
     @Test
     public void wrongOtpKeepsTheFormAndSavesNoDonor() {
-        signedInUser("9876512002");
+        AppDriver.signedInUser("9876512002", "23");
         Activity form = donorFormUpToOtp("9876512002");
         assertTrue(AppDriver.waitUntil(() -> sheet(form) != null, 10000));
         String otp = server.lastOtp("9876512002");
@@ -289,8 +271,8 @@ public class BloodJobsTest {
         Activity home = bloodHome(false);
         home.findViewById(R.id.cardFour).performClick();
         Activity form = AppDriver.launch(AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000));
-        assertTrue(shown(form, R.id.container) instanceof BloodDonorSearchFragment);
-        fields[0] = DataBindingUtil.getBinding(shown(form, R.id.container).requireView());
+        assertTrue(fragmentIn(form, R.id.container) instanceof BloodDonorSearchFragment);
+        fields[0] = DataBindingUtil.getBinding(fragmentIn(form, R.id.container).requireView());
         pickGroupAndLocation(form, fields[0].containerLayout);
         assertTrue(AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields[0].phoneEdit.getText()), 10000));
         fields[0].footerLayout.performClick();
@@ -309,7 +291,7 @@ public class BloodJobsTest {
 
     @Test
     public void userRaisesABloodRequestWithTheOtpCheck() {
-        signedInUser("9876512003");
+        AppDriver.signedInUser("9876512003", "23");
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
         Activity form = requestForm(fields);
         chooseFirstReason(form, fields[0].citySpinner);
@@ -326,7 +308,7 @@ public class BloodJobsTest {
 
     @Test
     public void requestWithoutAReasonIsStoppedBeforeAnyOtp() {
-        signedInUser("9876512004");
+        AppDriver.signedInUser("9876512004", "23");
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
         Activity form = requestForm(fields);
         form.findViewById(R.id.button).performClick();
@@ -344,7 +326,7 @@ public class BloodJobsTest {
                 + "\"reason\":\"Surgery\",\"city_name\":\"Gurgaon\",\"open\":true,\"interested_donors\":[]}", JsonObject.class);
         request.add("user_id", requester.get("user_id"));
         server.store().list("all", "blood_requests").add(request);
-        JsonObject user = signedInUser(donorMobile);
+        JsonObject user = AppDriver.signedInUser(donorMobile, "23");
         JsonObject donor = new Gson().fromJson("{\"donor_id\":\"d" + donorMobile + "\",\"donor_name\":\"Ravi Kumar\",\"donor_mobile\":\""
                 + donorMobile + "\",\"blood_group_id\":\"2\",\"blood_group_name\":\"A-\",\"city_name\":\"Gurgaon\",\"active\":true}", JsonObject.class);
         donor.add("user_id", user.get("user_id"));
@@ -353,24 +335,9 @@ public class BloodJobsTest {
     }
 
     private static RecyclerView listShown(Activity screen) {
-        Fragment list = shown(screen, android.R.id.content);
+        Fragment list = fragmentIn(screen, android.R.id.content);
         assertNotNull(list);
-        return findRecycler(list.requireView());
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.find(list.requireView(), RecyclerView.class);
     }
 
     private static View firstRow(Activity screen) {
@@ -387,7 +354,7 @@ public class BloodJobsTest {
         JsonObject[] state = donorAndRequest("9876512005", "9876512006");
         Activity home = bloodHome(true);
         home.findViewById(R.id.cardFive).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown(home, android.R.id.content) instanceof RequesterNotificationFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof RequesterNotificationFragment, 5000));
         firstRow(home).findViewById(R.id.actionButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact") != null, 5000));
         View share = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact").requireView();
@@ -398,7 +365,7 @@ public class BloodJobsTest {
         signedInUserFor(state[0]);
         Activity requesterHome = bloodHome(false);
         requesterHome.findViewById(R.id.cardFive).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown(requesterHome, android.R.id.content) instanceof DonorNotificationFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> fragmentIn(requesterHome, android.R.id.content) instanceof DonorNotificationFragment, 5000));
         View row = firstRow(requesterHome);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(row).contains("Ravi Kumar"), 3000));
     }
@@ -419,7 +386,7 @@ public class BloodJobsTest {
         signedInUserFor(state[0]);
         Activity home = bloodHome(false);
         home.findViewById(R.id.cardOne).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown(home, android.R.id.content) instanceof MyRequestFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof MyRequestFragment, 5000));
         firstRow(home).findViewById(R.id.actionButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> dialog(home, DeRegisterFragment.class) != null, 10000));
         View closeDialog = dialog(home, DeRegisterFragment.class).requireView();

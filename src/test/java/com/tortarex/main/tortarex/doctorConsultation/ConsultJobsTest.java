@@ -2,12 +2,12 @@ package com.tortarex.main.tortarex.doctorConsultation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.tortarex.main.tortarex.AppDriver.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,29 +58,6 @@ public class ConsultJobsTest {
     private static Fragment current(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentDoctorNavHost);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static View find(Activity activity, java.util.function.Predicate<View> which) {
-        AppDriver.layout(activity);
-        return find(activity.getWindow().getDecorView(), which);
-    }
-
-    private static View find(View v, java.util.function.Predicate<View> which) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (which.test(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), which);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View text(Activity activity, String text) {
@@ -253,12 +230,6 @@ public class ConsultJobsTest {
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragmentDoctorNavHost).getChildFragmentManager();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        AppDriver.waitUntil(() -> false, 200);
-    }
-
     /** In the detail's reschedule dialog, picks the day in three days and its first free slot (read as expected, if given) and submits. */
     private static void rescheduleToFirstFreeSlotInThreeDays(Activity screen, String expected) {
         shown(screen, R.id.rescheduleButton).performClick();
@@ -271,14 +242,15 @@ public class ConsultJobsTest {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.waitUntil(() -> {
-            layout(sheet);
+            AppDriver.layout(sheet);
             View spinner = find(sheet, v -> v.getId() == R.id.timeSpinner);
             return spinner != null && ((android.widget.Spinner) spinner).getCount() > 1;
         }, 10000));
         android.widget.Spinner slots = (android.widget.Spinner) find(sheet, v -> v.getId() == R.id.timeSpinner);
         assertTrue(expected == null || expected.equals(slots.getItemAtPosition(1)));
         slots.setSelection(1, false);
-        layout(sheet);
+        AppDriver.layout(sheet);
+        AppDriver.waitUntil(() -> false, 200);
         find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn).performClick();
     }
 

@@ -1,5 +1,9 @@
 package com.tortarex.main.tortarex.home;
 
+import static com.tortarex.main.tortarex.AppDriver.row;
+import static com.tortarex.main.tortarex.AppDriver.rows;
+import static com.tortarex.main.tortarex.AppDriver.tap;
+import static com.tortarex.main.tortarex.AppDriver.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +58,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    /** Waits until the list has at least n rows, then lays the list out on its own so that they are drawn. */
-    private static boolean rows(RecyclerView list, int n) {
-        return AppDriver.waitUntil(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 2560);
-            return list.getChildCount() >= n;
-        }, 10000);
     }
 
     private static void check(boolean ok, Activity screen) {
@@ -195,8 +186,7 @@ public class HomeJobsTest {
         main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card).performClick();
         Activity blogs = open(com.tortarex.main.tortarex.blog.HomeBlogActivity.class);
         check(AppDriver.waitUntil(() -> {
-            AppDriver.layout(blogs);
-            String screen = AppDriver.dump(blogs.getWindow().getDecorView());
+            String screen = AppDriver.dump(blogs);
             return screen.contains("Understanding HbA1c") && screen.contains("Diabetes");
         }, 10000), blogs);
     }
@@ -262,30 +252,6 @@ public class HomeJobsTest {
         assertEquals(1, cart.size());
     }
 
-    /** The row at the position of a list, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2560);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
-    private static boolean tap(View row) {
-        if (row.hasOnClickListeners()) {
-            return row.performClick();
-        }
-        if (row instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
-                if (tap(((ViewGroup) row).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void quickBookingFromHomeBooksACollectionAtTheSavedAddress() {
         JsonObject user = AppDriver.signedInUser("9876510008", "1");
@@ -309,11 +275,11 @@ public class HomeJobsTest {
         AppDriver.waitUntil(() -> sheet.getView() != null && sheet.getView().findViewById(R.id.slotList) != null, 5000);
         RecyclerView dates = sheet.requireView().findViewById(R.id.slotList);
         assertTrue(rows(dates, 1));
-        assertTrue(tap(row(dates, 1)));
+        assertTrue(tap(row(dates, dates, 1)));
         AppDriver.waitUntil(() -> false, 1500);
         RecyclerView times = sheet.requireView().findViewById(R.id.time_slots_list);
         check(rows(times, 1), main);
-        assertTrue(tap(row(times, 0)));
+        assertTrue(tap(row(times, times, 0)));
         ViewGroup container = sheet.requireDialog().findViewById(R.id.container);
         com.tortarex.main.tortarex.databinding.QuickBookingFloatLayoutBinding bar =
                 androidx.databinding.DataBindingUtil.getBinding(container.getChildAt(container.getChildCount() - 1));
@@ -352,14 +318,5 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
         assertTrue(server.store().list(user.get("user_id").getAsString(), "bookings").isEmpty());
-    }
-
-    private static <T extends Fragment> T visible(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.tortarex.main.tortarex.personalised;
 
+import static com.tortarex.main.tortarex.AppDriver.row;
+import static com.tortarex.main.tortarex.AppDriver.visible;
+import static com.tortarex.main.tortarex.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,58 +75,10 @@ public class CareJobsTest {
         return main;
     }
 
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private static HerbvedRiskFragment careTab(Activity main) {
         main.findViewById(R.id.nav_care).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown((FragmentActivity) main, HerbvedRiskFragment.class) != null, 10000));
-        return shown((FragmentActivity) main, HerbvedRiskFragment.class);
-    }
-
-    /** The first view under root that is a T with this text, or null. */
-    private static <T extends TextView> T withText(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && text.contentEquals(((TextView) root).getText())) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = withText(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View row(Activity screen, RecyclerView list, int position) {
-        return row(screen.getWindow().getDecorView(), list, position);
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View row(View root, RecyclerView list, int position) {
-        assertTrue(AppDriver.waitUntil(() -> {
-            layout(root);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() > position;
-        }, 10000));
-        list.scrollToPosition(position);
-        layout(root);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is laid out", holder);
-        return holder.itemView;
+        assertTrue(AppDriver.waitUntil(() -> visible(main, HerbvedRiskFragment.class) != null, 10000));
+        return visible(main, HerbvedRiskFragment.class);
     }
 
     /** The member's answers sent as the questionnaire sends them, as on an earlier visit. */
@@ -224,8 +179,8 @@ public class CareJobsTest {
         Activity main = main();
         assertEquals(View.VISIBLE, main.findViewById(R.id.nav_personalised).getVisibility());
         main.findViewById(R.id.nav_personalised).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown((FragmentActivity) main, PersonalisedFragment.class) != null, 10000));
-        View page = shown((FragmentActivity) main, PersonalisedFragment.class).requireView();
+        assertTrue(AppDriver.waitUntil(() -> visible(main, PersonalisedFragment.class) != null, 10000));
+        View page = visible(main, PersonalisedFragment.class).requireView();
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(main);
             String screen = AppDriver.dump(page);
@@ -233,7 +188,7 @@ public class CareJobsTest {
         }, 10000));
         RecyclerView suggestions = page.findViewById(R.id.suggestion_recycler);
         row(main, suggestions, 0).findViewById(R.id.image).performClick();
-        PersonalisedFragment tab = shown((FragmentActivity) main, PersonalisedFragment.class);
+        PersonalisedFragment tab = visible(main, PersonalisedFragment.class);
         assertTrue(AppDriver.waitUntil(() -> tab.getChildFragmentManager().findFragmentByTag("SuggestionsBottomSheet") != null, 5000));
         AppDriver.waitUntil(() -> false, 500);
         String sheet = AppDriver.dump(tab.getChildFragmentManager().findFragmentByTag("SuggestionsBottomSheet").requireView());
@@ -244,7 +199,7 @@ public class CareJobsTest {
     public void healthInsightsOfTheCityOpenFromHomeAndTakeALead() {
         JsonObject user = signedInUser("9876511004");
         Activity main = main();
-        HomeFragment home = shown((FragmentActivity) main, HomeFragment.class);
+        HomeFragment home = visible(main, HomeFragment.class);
         assertNotNull(home);
         home.requireView().findViewById(R.id.healthInsightBtn).performClick();
         Intent open = AppDriver.nextStartedOf(HealthInsightActivity.class, 5000);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -59,22 +58,7 @@ public class ProfileJobsTest {
 
     static View find(Activity activity, String text) {
         AppDriver.layout(activity);
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.withText(activity.getWindow().getDecorView(), TextView.class, text);
     }
 
     /** Clicks the row and opens the screen it starts. */
@@ -90,15 +74,10 @@ public class ProfileJobsTest {
         return AppDriver.launch(next);
     }
 
-    private static String text(Activity a) {
-        AppDriver.layout(a);
-        return AppDriver.dump(a.getWindow().getDecorView());
-    }
-
     /** Waits until the screen shows the text; fails with what it shows. */
     private static void shows(Activity a, String wanted) {
-        boolean seen = AppDriver.waitUntil(() -> text(a).contains(wanted), 8000);
-        assertTrue("wanted '" + wanted + "' on\n" + text(a), seen);
+        boolean seen = AppDriver.waitUntil(() -> AppDriver.shows(a, wanted), 8000);
+        assertTrue("wanted '" + wanted + "' on\n" + AppDriver.dump(a), seen);
     }
 
     private String id() {
@@ -122,7 +101,7 @@ public class ProfileJobsTest {
         ((Spinner) profile.findViewById(R.id.spinner1)).setSelection(70);
         ((Spinner) profile.findViewById(R.id.spinner3)).setSelection(30);
         profile.findViewById(R.id.txv_action_button).performClick();
-        assertTrue(text(profile), AppDriver.waitUntil(profile::isFinishing, 8000));
+        assertTrue(AppDriver.dump(profile), AppDriver.waitUntil(profile::isFinishing, 8000));
         assertEquals("Ravi Shankar", user.get("name").getAsString());
         assertEquals("Ravi Shankar", TortarexApplication.getCurrentUserData().getUser().getName());
     }
@@ -167,7 +146,7 @@ public class ProfileJobsTest {
         list.findViewById(R.id.edit_address).performClick();
         Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
         AppDriver.waitUntil(() -> false, 1000);
-        System.out.println("ADDREDIT\n" + text(edit));
+        System.out.println("ADDREDIT\n" + AppDriver.dump(edit));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
         org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
@@ -182,7 +161,7 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.buttonOne).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.positive_btn).performClick();
-        assertTrue(text(edit), AppDriver.waitUntil(() -> server.store().list(id(), "addresses").isEmpty(), 8000));
+        assertTrue(AppDriver.dump(edit), AppDriver.waitUntil(() -> server.store().list(id(), "addresses").isEmpty(), 8000));
     }
 
     @Test
@@ -201,7 +180,7 @@ public class ProfileJobsTest {
         ((EditText) edit.findViewById(R.id.edt_sub_locality)).setText("Janpath");
         ((EditText) edit.findViewById(R.id.edt_pincode)).setText("110001");
         edit.findViewById(R.id.buttonTwo).performClick();
-        assertTrue(text(edit), AppDriver.waitUntil(() -> "14 Lake Road".equals(
+        assertTrue(AppDriver.dump(edit), AppDriver.waitUntil(() -> "14 Lake Road".equals(
                 server.store().list(id(), "addresses").get(0).get("house_number").getAsString()), 8000));
     }
 
@@ -292,7 +271,7 @@ public class ProfileJobsTest {
         family.findViewById(R.id.radioFemale).performClick();
         ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
         family.findViewById(R.id.txv_action_button).performClick();
-        assertTrue(text(family), AppDriver.waitUntil(() -> !server.store().list(id(), "members").isEmpty(), 8000));
+        assertTrue(AppDriver.dump(family), AppDriver.waitUntil(() -> !server.store().list(id(), "members").isEmpty(), 8000));
         assertEquals("F", server.store().list(id(), "members").get(0).get("customer_gender").getAsString());
         shows(family, "Meera Kumar");
 
@@ -300,7 +279,7 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.edt_name) != null, 5000));
         ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Sharma");
         family.findViewById(R.id.txv_action_button).performClick();
-        assertTrue(text(family), AppDriver.waitUntil(() -> "Meera Sharma".equals(
+        assertTrue(AppDriver.dump(family), AppDriver.waitUntil(() -> "Meera Sharma".equals(
                 server.store().list(id(), "members").get(0).get("customer_name").getAsString()), 8000));
         assertEquals(1, server.store().list(id(), "members").size());
     }
@@ -325,26 +304,11 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> user.get("indigo_member_id").getAsString().isEmpty(), 8000));
     }
 
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = first(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private Activity sendCorporateEmail(String email) {
         Activity corporate = open(profileTab(), "Corporate verification");
         assertTrue(AppDriver.waitUntil(() -> corporate.findViewById(R.id.email_edit_text) != null, 8000));
         ((EditText) corporate.findViewById(R.id.email_edit_text)).setText(email);
-        first(corporate.findViewById(R.id.nav_host_fragment_content_new_navigation),
+        AppDriver.find(corporate.findViewById(R.id.nav_host_fragment_content_new_navigation),
                 com.google.android.material.button.MaterialButton.class).performClick();
         return corporate;
     }
@@ -355,7 +319,7 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "corporate").isEmpty(), 8000));
         assertEquals("ravi@acme.example", server.store().list(id(), "corporate").get(0).get("email_address").getAsString());
         AppDriver.waitUntil(() -> false, 1000);
-        System.out.println("CORP\n" + text(corporate));
+        System.out.println("CORP\n" + AppDriver.dump(corporate));
     }
 
     @Test

@@ -14,13 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
-import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
-import com.tortarex.main.tortarex.models.UserData;
 import com.tortarex.main.tortarex.product.model.Product;
 import com.tortarex.main.tortarex.scans.ui.ScanBottomSheetFragment;
 import com.tortarex.main.tortarex.scans.ui.ScanCategoryFragment;
@@ -49,15 +46,7 @@ public class ScansJobsTest {
 
     /** Signs a user the server knows in, with the given city, and opens the main screen on its Home tab. */
     private Activity home(String mobile, String city) {
-        JsonObject known = server.store().newUser(mobile, mobile + "@mail.example");
-        UserData.User user = new UserData.User();
-        user.setUserId(known.get("user_id").getAsString());
-        user.setMobile(mobile);
-        user.setName("Ravi Kumar");
-        user.setEmail(mobile + "@mail.example");
-        user.setSessionToken(server.store().issueToken(known));
-        TortarexApplication.setUser(user);
-        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), city);
+        AppDriver.signedInUser(mobile, city);
         return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
@@ -85,19 +74,6 @@ public class ScansJobsTest {
         return found;
     }
 
-    /** Waits for n rows in the list and lays it out; a sideways list shows the first of them. */
-    private static boolean rows(RecyclerView list, int n) {
-        return AppDriver.waitUntil(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() < n) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 2560);
-            return list.getChildCount() >= (list.getLayoutManager().canScrollHorizontally() ? 1 : n);
-        }, 10000);
-    }
-
     /** The errors the app logged, for a failure's message. */
     private static String errors() {
         StringBuilder out = new StringBuilder();
@@ -114,13 +90,13 @@ public class ScansJobsTest {
         Activity main = home("9876530001", "23");
         ScanCategoryFragment categories = waitFor(main, ScanCategoryFragment.class);
         RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
-        assertTrue(errors(), rows(list, 3));
+        assertTrue(errors(), AppDriver.rows(list, 3));
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.scanCard).performClick();
         ScanBottomSheetFragment sheet = waitFor(main, ScanBottomSheetFragment.class);
         View root = sheet.requireView();
         RecyclerView tests = root.findViewById(R.id.scanPackageRecyclerView);
-        assertTrue(errors(), rows(tests, 2));
+        assertTrue(errors(), AppDriver.rows(tests, 2));
         View done = root.findViewById(R.id.proceedBtn);
         assertFalse("nothing chosen yet", done.isEnabled());
         assertTrue(AppDriver.dump(tests.getChildAt(1)), AppDriver.dump(tests.getChildAt(1)).contains("\"Mri Knee Joint\""));

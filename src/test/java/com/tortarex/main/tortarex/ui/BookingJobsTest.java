@@ -1,5 +1,8 @@
 package com.tortarex.main.tortarex.ui;
 
+import static com.tortarex.main.tortarex.AppDriver.find;
+import static com.tortarex.main.tortarex.AppDriver.shows;
+import static com.tortarex.main.tortarex.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,27 +90,12 @@ public class BookingJobsTest {
         return booking;
     }
 
-    private static TextView textOf(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textOf(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Main screen, Profile tab, and the row of that label: the screen it starts. */
     private Activity openFromProfile(String label, Class<? extends Activity> screen) {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.nav_profile).performClick();
-        assertTrue(AppDriver.waitUntil(() -> textOf(main.getWindow().getDecorView(), label) != null, 10000));
-        textOf(main.getWindow().getDecorView(), label).performClick();
+        assertTrue(AppDriver.waitUntil(() -> withText(main.getWindow().getDecorView(), TextView.class, label) != null, 10000));
+        withText(main.getWindow().getDecorView(), TextView.class, label).performClick();
         Intent next = AppDriver.nextStartedOf(screen, 10000);
         assertNotNull(label + " opens " + screen.getSimpleName(), next);
         return AppDriver.launch(next);
@@ -117,11 +104,6 @@ public class BookingJobsTest {
     private static boolean dumped(Activity activity) {
         System.out.println(AppDriver.dump(activity.getWindow().getDecorView()));
         return false;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        AppDriver.layout(activity);
-        return AppDriver.dump(activity.getWindow().getDecorView()).contains(text);
     }
 
     @Test
@@ -156,7 +138,7 @@ public class BookingJobsTest {
         layoutDialog(sheet);
         RecyclerView reasons = find(sheet.getWindow().getDecorView(), RecyclerView.class);
         reasons.getChildAt(0).findViewById(R.id.reasons_text).performClick();
-        textOf(sheet.getWindow().getDecorView(), "Proceed").performClick();
+        withText(sheet.getWindow().getDecorView(), TextView.class, "Proceed").performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet, 5000));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.cancel_btn).performClick();
@@ -405,20 +387,5 @@ public class BookingJobsTest {
         assertEquals(upload.getString(R.string.error_range_mobile), mobile.getError().toString());
         assertTrue(AppDriver.nextStartedOf(ThankuActivity.class, 2000) == null);
         assertTrue(server.store().find("prescription", "uploads", "mobile", "98765") == null);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
