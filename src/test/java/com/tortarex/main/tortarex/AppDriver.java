@@ -157,6 +157,7 @@ public final class AppDriver {
         return holder.itemView;
     }
 
+    /** As row, with the activity's screen laid out. */
     public static View row(Activity screen, RecyclerView list, int position) {
         return row(screen.getWindow().getDecorView(), list, position);
     }
@@ -201,6 +202,7 @@ public final class AppDriver {
         return find(activity.getWindow().getDecorView(), test);
     }
 
+    /** The first shown view of the type at or under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         return type.cast(find(root, type::isInstance));
     }
@@ -231,6 +233,7 @@ public final class AppDriver {
         return dump(activity.getWindow().getDecorView());
     }
 
+    /** Whether the screen, laid out, shows the text (as dump lists it). */
     public static boolean shows(Activity activity, String text) {
         return dump(activity).contains(text);
     }
