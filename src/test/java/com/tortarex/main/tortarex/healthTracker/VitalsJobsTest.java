@@ -397,4 +397,58 @@ public class VitalsJobsTest {
         Activity steps = AppDriver.launch(stepsRequest);
         assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(steps, "4321") || shows(steps, "4,321"), 5000));
     }
+
+    /** The planner's shown screen (the nav host's current fragment). */
+    private static Fragment step(Activity planner) {
+        Fragment host = ((FragmentActivity) planner).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_new_navigation);
+        List<Fragment> shown = host.getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The planner's action button (next, view your plan, weekly insights). */
+    private static void next(Activity planner) {
+        ((com.tortarex.main.tortarex.databinding.DietPlannerDayWiseBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0))).btn.performClick();
+    }
+
+    /** Taps the first item of each of a health goal row's three grids (goal, food type, activity). */
+    private static void chooseFirst(Activity planner, View row, int... grids) {
+        for (int grid : grids) {
+            RecyclerView items = row.findViewById(grid);
+            assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return items.getChildCount() > 0; }, 5000));
+            items.getChildAt(0).performClick();
+        }
+    }
+
+    @Test
+    public void dietPlanIsRegisteredFromTheVitalsTabAndItsPlanListed() {
+        String user = known.get("user_id").getAsString();
+        vitalsTab().findViewById(R.id.btn_genrate_diet).performClick();
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.CustomerInformationFragment, 5000));
+        View form = step(planner).requireView();
+        ((TextView) form.findViewById(R.id.weightInput)).setText("74");
+        ((TextView) form.findViewById(R.id.nameInput)).setText("5");
+        ((TextView) form.findViewById(R.id.phoneInput)).setText("8");
+        ((TextView) form.findViewById(R.id.ageInput)).setText("South Indian");
+        next(planner);
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()),
+                AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.HealthGoalFragment, 5000));
+        RecyclerView goals = step(planner).requireView().findViewById(R.id.goalList);
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return goals.getChildCount() > 0; }, 5000));
+        chooseFirst(planner, goals.getChildAt(0), R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
+        next(planner);
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()),
+                AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlanUnlockFragment, 10000));
+        JsonObject profile = server.store().list(user, "diet_profile").get(0);
+        assertEquals("74", profile.get("weight").getAsString());
+        assertEquals("173", profile.get("height").getAsString());
+        // Mifflin-St Jeor for 74 kg, 173 cm (5 ft 8 in), 40 years, male: 1626 kcal, x1.2 sedentary, -500 to lose weight
+        List<JsonObject> plans = server.store().list(user, "diet_plans");
+        assertEquals(1, plans.size());
+        assertEquals("1450", plans.get(0).get("calories").getAsString());
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlanListFragment, 5000));
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
+    }
 }
