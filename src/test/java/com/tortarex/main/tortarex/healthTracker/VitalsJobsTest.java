@@ -451,4 +451,40 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlanListFragment, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
     }
+
+    /** The first row of a list, once it is laid out. */
+    private static View firstRow(Activity screen, RecyclerView list) {
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(screen); return list.getChildCount() > 0; }, 5000));
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void dietTrackPushOpensTodaysPlanWhereFoodIsLoggedAndRemoved() {
+        dietRegistered();
+        String user = known.get("user_id").getAsString();
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerFragment, 5000));
+        RecyclerView slots = ((com.tortarex.main.tortarex.databinding.DietPlannerFragmentBinding2)
+                androidx.databinding.DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Poha"), 5000));
+        View breakfast = firstRow(planner, slots);
+        // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
+        View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
+        ((com.tortarex.main.tortarex.databinding.DietDataItemBinding) androidx.databinding.DataBindingUtil.getBinding(poha)).removeButton.performClick();
+        List<JsonObject> log = server.store().list(user, "diet_log");
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
+        assertEquals(1, log.get(0).get("slot").getAsInt());
+        assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
+
+        next(planner);
+        Activity insights = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerOtherActivity.class, 5000));
+        assertTrue(AppDriver.dump(insights.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(insights, "250"), 5000));
+
+        insights.finish();
+        View eaten = firstRow(planner, firstRow(planner, slots).findViewById(R.id.mealsList));
+        assertTrue(shows(planner, "Poha"));
+        ((com.tortarex.main.tortarex.databinding.ConsumedDietItemBinding) androidx.databinding.DataBindingUtil.getBinding(eaten)).removeButton.performClick();
+        assertTrue(AppDriver.waitUntil(log::isEmpty, 5000));
+    }
 }
