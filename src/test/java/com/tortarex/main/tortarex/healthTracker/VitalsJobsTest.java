@@ -51,6 +51,10 @@ import androidx.health.connect.client.records.StepsRecord;
 import com.tortarex.main.tortarex.googlefit.ConnectWithGoogleFitActivity;
 import com.tortarex.main.tortarex.googlefit.StepsActivity;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
+import com.tortarex.main.tortarex.dietPlanner.ui.*;
+import com.tortarex.main.tortarex.databinding.*;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -400,56 +404,66 @@ public class VitalsJobsTest {
 
     /** The planner's shown screen (the nav host's current fragment). */
     private static Fragment step(Activity planner) {
-        Fragment host = ((FragmentActivity) planner).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_new_navigation);
-        List<Fragment> shown = host.getChildFragmentManager().getFragments();
+        List<Fragment> shown = ((FragmentActivity) planner).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_new_navigation).getChildFragmentManager().getFragments();
         return shown.isEmpty() ? null : shown.get(0);
     }
 
     /** The planner's action button (next, view your plan, weekly insights). */
     private static void next(Activity planner) {
-        ((com.tortarex.main.tortarex.databinding.DietPlannerDayWiseBinding) androidx.databinding.DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0))).btn.performClick();
+        ((DietPlannerDayWiseBinding) DataBindingUtil.getBinding(((ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0))).btn.performClick();
     }
 
-    /** Taps the first item of each of a health goal row's three grids (goal, food type, activity). */
-    private static void chooseFirst(Activity planner, View row, int... grids) {
-        for (int grid : grids) {
-            RecyclerView items = row.findViewById(grid);
-            assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return items.getChildCount() > 0; }, 5000));
-            items.getChildAt(0).performClick();
-        }
-    }
-
-    @Test
-    public void dietPlanIsRegisteredFromTheVitalsTabAndItsPlanListed() {
-        String user = known.get("user_id").getAsString();
+    /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
+    private static Activity healthGoalStep() {
         vitalsTab().findViewById(R.id.btn_genrate_diet).performClick();
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
-        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.CustomerInformationFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
         View form = step(planner).requireView();
         ((TextView) form.findViewById(R.id.weightInput)).setText("74");
         ((TextView) form.findViewById(R.id.nameInput)).setText("5");
         ((TextView) form.findViewById(R.id.phoneInput)).setText("8");
         ((TextView) form.findViewById(R.id.ageInput)).setText("South Indian");
         next(planner);
-        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()),
-                AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.HealthGoalFragment, 5000));
-        RecyclerView goals = step(planner).requireView().findViewById(R.id.goalList);
-        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return goals.getChildCount() > 0; }, 5000));
-        chooseFirst(planner, goals.getChildAt(0), R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof HealthGoalFragment, 5000));
+        return planner;
+    }
+
+    /** Taps the first item of the given grids of the health goal row (goal, food type, activity). */
+    private static void chooseFirst(Activity planner, int... grids) {
+        View row = firstRow(planner, step(planner).requireView().findViewById(R.id.goalList));
+        for (int grid : grids) {
+            firstRow(planner, row.findViewById(grid)).performClick();
+        }
+    }
+
+    @Test
+    public void dietPlanIsRegisteredFromTheVitalsTabAndItsPlanListed() {
+        String user = known.get("user_id").getAsString();
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
         next(planner);
-        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()),
-                AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlanUnlockFragment, 10000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlanUnlockFragment, 10000));
         JsonObject profile = server.store().list(user, "diet_profile").get(0);
         assertEquals("74", profile.get("weight").getAsString());
         assertEquals("173", profile.get("height").getAsString());
-        // Mifflin-St Jeor for 74 kg, 173 cm (5 ft 8 in), 40 years, male: 1626 kcal, x1.2 sedentary, -500 to lose weight
+        // Mifflin-St Jeor for 74 kg, 173 cm, 40 years, male: 1626 kcal, x1.2 sedentary, -500 to lose weight
         List<JsonObject> plans = server.store().list(user, "diet_plans");
         assertEquals(1, plans.size());
         assertEquals("1450", plans.get(0).get("calories").getAsString());
         next(planner);
-        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlanListFragment, 5000));
-        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlanListFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
+    }
+
+    @Test
+    public void dietRegistrationWithoutFoodTypeAndActivityIsRefused() {
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview);
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> "Please choose your activity, health goal and food type".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(server.store().list(known.get("user_id").getAsString(), "diet_profile").isEmpty());
+        assertTrue(step(planner) instanceof HealthGoalFragment);
     }
 
     /** The first row of a list, once it is laid out. */
@@ -464,27 +478,26 @@ public class VitalsJobsTest {
         String user = known.get("user_id").getAsString();
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
-        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerFragment, 5000));
-        RecyclerView slots = ((com.tortarex.main.tortarex.databinding.DietPlannerFragmentBinding2)
-                androidx.databinding.DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlannerFragment, 5000));
+        RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
         assertTrue(AppDriver.waitUntil(() -> shows(planner, "Poha"), 5000));
         View breakfast = firstRow(planner, slots);
         // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
         View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
-        ((com.tortarex.main.tortarex.databinding.DietDataItemBinding) androidx.databinding.DataBindingUtil.getBinding(poha)).removeButton.performClick();
+        ((DietDataItemBinding) DataBindingUtil.getBinding(poha)).removeButton.performClick();
         List<JsonObject> log = server.store().list(user, "diet_log");
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals(1, log.get(0).get("slot").getAsInt());
         assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
 
         next(planner);
-        Activity insights = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerOtherActivity.class, 5000));
+        Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
         assertTrue(AppDriver.dump(insights.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(insights, "250"), 5000));
 
         insights.finish();
         View eaten = firstRow(planner, firstRow(planner, slots).findViewById(R.id.mealsList));
         assertTrue(shows(planner, "Poha"));
-        ((com.tortarex.main.tortarex.databinding.ConsumedDietItemBinding) androidx.databinding.DataBindingUtil.getBinding(eaten)).removeButton.performClick();
+        ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
         assertTrue(AppDriver.waitUntil(log::isEmpty, 5000));
     }
 }
