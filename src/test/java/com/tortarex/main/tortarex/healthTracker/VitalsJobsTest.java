@@ -145,7 +145,7 @@ public class VitalsJobsTest {
     /** Hands the callee's result back, and the caller comes to the front again, as on a device. */
     private static void comeBack(Activity caller, Intent request, Activity callee) {
         ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performPause");
-        AppDriver.returnResult(caller, request, callee);
+        if (request != null) AppDriver.returnResult(caller, request, callee);
         ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
     }
@@ -489,15 +489,30 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals(1, log.get(0).get("slot").getAsInt());
         assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
+        // the meal's add button searches the foods: one bowl of oats with milk (220 kcal)
+        ((DayWiseDietBinding) DataBindingUtil.getBinding(firstRow(planner, slots))).actionButton.performClick();
+        Activity search = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
+        AppDriver.waitUntil(() -> false, 300);
+        Fragment counter = ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.nav_host_other_activity).getChildFragmentManager().getFragments().get(0);
+        CalorieCounterBinding form = DataBindingUtil.getBinding(counter.requireView());
+        form.searchInput.setText("Oats");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(firstRow(search, form.recycler)).contains("Oats with milk"), 5000));
+        ((DietDayBinding) DataBindingUtil.getBinding(firstRow(search, form.recycler))).iconImage.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 2 && search.isFinishing(), 5000));
+        assertEquals("F5", log.get(1).get("itemCode").getAsString());
 
         next(planner);
         Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
-        assertTrue(AppDriver.dump(insights.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(insights, "250"), 5000));
+        assertTrue(AppDriver.dump(insights.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(insights, "470"), 5000));
 
         insights.finish();
-        View eaten = firstRow(planner, firstRow(planner, slots).findViewById(R.id.mealsList));
-        assertTrue(shows(planner, "Poha"));
+        comeBack(planner, null, insights);
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 2; }, 5000));
+        View eaten = ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildAt(0);
+        assertTrue(AppDriver.dump(eaten), AppDriver.dump(eaten).contains("Poha"));
         ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
-        assertTrue(AppDriver.waitUntil(log::isEmpty, 5000));
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
+        assertEquals("F5", log.get(0).get("itemCode").getAsString());
     }
 }
