@@ -409,9 +409,13 @@ public class VitalsJobsTest {
         return shown.isEmpty() ? null : shown.get(0);
     }
 
+    private static DietPlannerDayWiseBinding header(Activity planner) {
+        return DataBindingUtil.getBinding(((ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     /** The planner's action button (next, view your plan, weekly insights). */
     private static void next(Activity planner) {
-        ((DietPlannerDayWiseBinding) DataBindingUtil.getBinding(((ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0))).btn.performClick();
+        header(planner).btn.performClick();
     }
 
     /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
@@ -504,7 +508,7 @@ public class VitalsJobsTest {
 
         next(planner);
         Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
-        assertTrue(AppDriver.dump(insights.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(insights, "470"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> shows(insights, "470"), 5000));
 
         insights.finish();
         comeBack(planner, null, insights);
@@ -514,5 +518,10 @@ public class VitalsJobsTest {
         ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals("F5", log.get(0).get("itemCode").getAsString());
+        // the day before: its plan, with nothing eaten
+        header(planner).icon.performClick();
+        String yesterday = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return shows(planner, yesterday) && slots.getChildCount() > 0
+                && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 0; }, 5000));
     }
 }
