@@ -51,6 +51,10 @@ import androidx.health.connect.client.records.StepsRecord;
 import com.tortarex.main.tortarex.googlefit.ConnectWithGoogleFitActivity;
 import com.tortarex.main.tortarex.googlefit.StepsActivity;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
+import com.tortarex.main.tortarex.dietPlanner.ui.*;
+import com.tortarex.main.tortarex.databinding.*;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,7 +145,7 @@ public class VitalsJobsTest {
     /** Hands the callee's result back, and the caller comes to the front again, as on a device. */
     private static void comeBack(Activity caller, Intent request, Activity callee) {
         ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performPause");
-        AppDriver.returnResult(caller, request, callee);
+        if (request != null) AppDriver.returnResult(caller, request, callee);
         ReflectionHelpers.callInstanceMethod(Activity.class, caller, "performResume",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
     }
@@ -396,5 +400,128 @@ public class VitalsJobsTest {
         assertNotNull(stepsRequest);
         Activity steps = AppDriver.launch(stepsRequest);
         assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(steps, "4321") || shows(steps, "4,321"), 5000));
+    }
+
+    /** The planner's shown screen (the nav host's current fragment). */
+    private static Fragment step(Activity planner) {
+        List<Fragment> shown = ((FragmentActivity) planner).getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_new_navigation).getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    private static DietPlannerDayWiseBinding header(Activity planner) {
+        return DataBindingUtil.getBinding(((ViewGroup) planner.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The planner's action button (next, view your plan, weekly insights). */
+    private static void next(Activity planner) {
+        header(planner).btn.performClick();
+    }
+
+    /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
+    private static Activity healthGoalStep() {
+        vitalsTab().findViewById(R.id.btn_genrate_diet).performClick();
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
+        View form = step(planner).requireView();
+        ((TextView) form.findViewById(R.id.weightInput)).setText("74");
+        ((TextView) form.findViewById(R.id.nameInput)).setText("5");
+        ((TextView) form.findViewById(R.id.phoneInput)).setText("8");
+        ((TextView) form.findViewById(R.id.ageInput)).setText("South Indian");
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof HealthGoalFragment, 5000));
+        return planner;
+    }
+
+    /** Taps the first item of the given grids of the health goal row (goal, food type, activity). */
+    private static void chooseFirst(Activity planner, int... grids) {
+        View row = firstRow(planner, step(planner).requireView().findViewById(R.id.goalList));
+        for (int grid : grids) {
+            firstRow(planner, row.findViewById(grid)).performClick();
+        }
+    }
+
+    @Test
+    public void dietPlanIsRegisteredFromTheVitalsTabAndItsPlanListed() {
+        String user = known.get("user_id").getAsString();
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlanUnlockFragment, 10000));
+        JsonObject profile = server.store().list(user, "diet_profile").get(0);
+        assertEquals("74", profile.get("weight").getAsString());
+        assertEquals("173", profile.get("height").getAsString());
+        // Mifflin-St Jeor for 74 kg, 173 cm, 40 years, male: 1626 kcal, x1.2 sedentary, -500 to lose weight
+        List<JsonObject> plans = server.store().list(user, "diet_plans");
+        assertEquals(1, plans.size());
+        assertEquals("1450", plans.get(0).get("calories").getAsString());
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlanListFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
+    }
+
+    @Test
+    public void dietRegistrationWithoutFoodTypeAndActivityIsRefused() {
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview);
+        next(planner);
+        assertTrue(AppDriver.waitUntil(() -> "Please choose your activity, health goal and food type".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(server.store().list(known.get("user_id").getAsString(), "diet_profile").isEmpty());
+        assertTrue(step(planner) instanceof HealthGoalFragment);
+    }
+
+    /** The first row of a list, once it is laid out. */
+    private static View firstRow(Activity screen, RecyclerView list) {
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(screen); return list.getChildCount() > 0; }, 5000));
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void dietTrackPushOpensTodaysPlanWhereFoodIsLoggedAndRemoved() {
+        dietRegistered();
+        String user = known.get("user_id").getAsString();
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlannerFragment, 5000));
+        RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Poha"), 5000));
+        View breakfast = firstRow(planner, slots);
+        // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
+        View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
+        ((DietDataItemBinding) DataBindingUtil.getBinding(poha)).removeButton.performClick();
+        List<JsonObject> log = server.store().list(user, "diet_log");
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
+        assertEquals(1, log.get(0).get("slot").getAsInt());
+        assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
+        // the meal's add button searches the foods: one bowl of oats with milk (220 kcal)
+        ((DayWiseDietBinding) DataBindingUtil.getBinding(firstRow(planner, slots))).actionButton.performClick();
+        Activity search = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
+        AppDriver.waitUntil(() -> false, 300);
+        Fragment counter = ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.nav_host_other_activity).getChildFragmentManager().getFragments().get(0);
+        CalorieCounterBinding form = DataBindingUtil.getBinding(counter.requireView());
+        form.searchInput.setText("Oats");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(firstRow(search, form.recycler)).contains("Oats with milk"), 5000));
+        ((DietDayBinding) DataBindingUtil.getBinding(firstRow(search, form.recycler))).iconImage.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 2 && search.isFinishing(), 5000));
+        assertEquals("F5", log.get(1).get("itemCode").getAsString());
+
+        next(planner);
+        Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> shows(insights, "470"), 5000));
+
+        insights.finish();
+        comeBack(planner, null, insights);
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 2; }, 5000));
+        View eaten = ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildAt(0);
+        assertTrue(AppDriver.dump(eaten), AppDriver.dump(eaten).contains("Poha"));
+        ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
+        assertEquals("F5", log.get(0).get("itemCode").getAsString());
+        // the day before: its plan, with nothing eaten
+        header(planner).icon.performClick();
+        String yesterday = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return shows(planner, yesterday) && slots.getChildCount() > 0
+                && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 0; }, 5000));
     }
 }
