@@ -40,6 +40,9 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::promoPopup, "webv1/promotional_popups_app/getpromoPopupApp");
         StubServer.route(HomeHandlers::setDnd, "customer/consumer_api/setUserDND");
         StubServer.route(HomeHandlers::appLead, "customer/Consumer_api/saveAppLead");
+        StubServer.route(r -> visit(r, "viewed_tests", "test_id"), "customer/Consumer_api/userPackageDetailsData");
+        StubServer.route(r -> visit(r, "viewed_deals", "deal_id"), "customer/Consumer_api/pushNotificationLead");
+        StubServer.route(r -> visit(r, "checkout_visits", "user_id"), "customer/Consumer_api/userCheckoutPageVisit");
         StubServer.route(HomeHandlers::callBackLead, "customer/consumer_api/app_screen_content_lead");
         StubServer.route(HomeHandlers::openSearch, "customer/HealthRecords/b2c_open_search");
         StubServer.route(HomeHandlers::saveSearch, "customer/consumer_api/saveSearchData");
@@ -332,6 +335,17 @@ final class HomeHandlers {
         r.store.list(userId.isEmpty() ? "guest" : userId, "leads").add(Json.obj("utm_id", r.s("utm_id"),
                 "city_id", r.s("city_id"), "city", r.s("lead_city_name"), "date", LocalDate.now().toString()));
         return Json.ok("Thank you! Our health advisor will call you shortly", null);
+    }
+
+    /** Records what the user looked at (a test's or deal's page, the checkout) under the user, for the sales team. */
+    private static JsonElement visit(Req r, String list, String field) {
+        if (r.s(field).isEmpty()) {
+            return Json.fail(field + " is required");
+        }
+        String userId = r.s("user_id");
+        r.store.list(userId.isEmpty() ? "guest" : userId, list).add(Json.obj(field, r.s(field),
+                "city_id", r.s("city_id"), "date", LocalDate.now().toString()));
+        return Json.ok("Saved", null);
     }
 
     /**

@@ -82,12 +82,8 @@ public class VitalsJobsTest {
     private static Activity vitalsTab() {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.nav_vitals).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown(main) instanceof HealthTrackFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(main, R.id.container) instanceof HealthTrackFragment, 5000));
         return main;
-    }
-
-    private static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Taps a list's row the way a finger does. */
@@ -150,11 +146,6 @@ public class VitalsJobsTest {
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
     }
 
-    private static boolean shows(Activity screen, String text) {
-        AppDriver.layout(screen);
-        return AppDriver.dump(screen.getWindow().getDecorView()).contains(text);
-    }
-
     /** Adds a reading from the tracker page the tile opens, then sees it on the page, in the history and on the graph. */
     private void addReading(int tile, Class<? extends Activity> addType, Class<? extends Activity> historyType,
             Class<? extends Activity> graphType, String kind, String shown, int... fields) {
@@ -172,11 +163,11 @@ public class VitalsJobsTest {
         String user = known.get("user_id").getAsString();
         assertEquals(1, server.store().list(user, kind + ":" + user).size());
         AppDriver.returnResult(tracker, addRequest, add);
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, shown), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, shown), 5000));
 
         page(tracker).findViewById(R.id.txv_history).performClick();
         Activity history = AppDriver.launch(AppDriver.nextStartedOf(historyType, 5000));
-        assertTrue(AppDriver.waitUntil(() -> shows(history, shown), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(history, shown), 5000));
         page(tracker).findViewById(R.id.txv_graph).performClick();
         Activity graph = AppDriver.launch(AppDriver.nextStartedOf(graphType, 5000));
         LineChart chart = graph.findViewById(R.id.chart);
@@ -205,7 +196,7 @@ public class VitalsJobsTest {
         info.findViewById(R.id.txt_save).performClick();
         assertTrue(AppDriver.waitUntil(() -> known.has("height"), 5000));
         assertEquals("41", known.get("age").getAsString());
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "41"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "41"), 5000));
     }
 
     @Test
@@ -223,7 +214,7 @@ public class VitalsJobsTest {
         add.findViewById(R.id.txt_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
         AppDriver.returnResult(tracker, addRequest, add);
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Paracetamol"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Paracetamol"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_medication);
         list.getChildAt(0).findViewById(R.id.edit).performClick();
@@ -234,7 +225,7 @@ public class VitalsJobsTest {
         edit.findViewById(R.id.txt_save).performClick();
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
         AppDriver.returnResult(tracker, editRequest, edit);
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Paracip"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Paracip"), 5000));
     }
 
     @Test
@@ -260,7 +251,7 @@ public class VitalsJobsTest {
         add.findViewById(R.id.txt_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
         comeBack(tracker, addRequest, add);
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Meera Iyer"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Meera Iyer"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_doctors);
         list.getChildAt(0).performClick();
@@ -271,7 +262,7 @@ public class VitalsJobsTest {
         edit.findViewById(R.id.txt_save).performClick();
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
         comeBack(tracker, editRequest, edit);
-        assertTrue(AppDriver.waitUntil(() -> shows(tracker, "Lake Hospital"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Lake Hospital"), 5000));
     }
 
     /** A camera frame (NV21) of a fingertip over the torch, brighter or darker as the blood pulses. */
@@ -289,11 +280,11 @@ public class VitalsJobsTest {
         Activity heart = AppDriver.launch(AppDriver.nextStartedOf(HeartBeatActivity.class, 5000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         heart.findViewById(R.id.measure).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shown(heart) instanceof MeasuringFragment, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(heart, R.id.container) instanceof MeasuringFragment, 5000));
         Camera camera = ReflectionHelpers.getStaticField(MeasuringFragment.class, "camera");
-        Camera.PreviewCallback preview = ReflectionHelpers.getField(shown(heart), "previewCallback");
+        Camera.PreviewCallback preview = ReflectionHelpers.getField(AppDriver.fragmentIn(heart, R.id.container), "previewCallback");
         // a pulse of 75 a minute: 0.4 s brighter, 0.4 s darker, for the 15 s the measure takes
-        for (int tick = 0; tick < 340 && shown(heart) instanceof MeasuringFragment; tick++) {
+        for (int tick = 0; tick < 340 && AppDriver.fragmentIn(heart, R.id.container) instanceof MeasuringFragment; tick++) {
             preview.onPreviewFrame(frame(camera, System.nanoTime() / 400_000_000L % 2 == 0), camera);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             java.util.concurrent.locks.LockSupport.parkNanos(50_000_000L); // the beat windows read the wall clock
@@ -335,9 +326,9 @@ public class VitalsJobsTest {
         }, 10000));
         main.findViewById(R.id.mealCard).performClick();
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
-        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(planner, "0/8 Glasses"), 5000));
+        assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
         planner.findViewById(R.id.nextButton).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/8 Glasses"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "1/8 Glasses"), 5000));
 
         planner.findViewById(R.id.submitButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
@@ -348,7 +339,7 @@ public class VitalsJobsTest {
         goal.findViewById(R.id.saveButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> known.has("water_target"), 5000));
         assertEquals(9, known.get("water_target").getAsInt());
-        assertTrue(AppDriver.waitUntil(() -> shows(planner, "1/9 Glasses"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "1/9 Glasses"), 5000));
     }
 
     @Test
@@ -399,7 +390,7 @@ public class VitalsJobsTest {
         Intent stepsRequest = AppDriver.nextStartedOf(StepsActivity.class, 5000);
         assertNotNull(stepsRequest);
         Activity steps = AppDriver.launch(stepsRequest);
-        assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> shows(steps, "4321") || shows(steps, "4,321"), 5000));
+        assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(steps, "4321") || AppDriver.shows(steps, "4,321"), 5000));
     }
 
     /** The planner's shown screen (the nav host's current fragment). */
@@ -457,7 +448,7 @@ public class VitalsJobsTest {
         assertEquals("1450", plans.get(0).get("calories").getAsString());
         next(planner);
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlanListFragment, 5000));
-        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Current Plan: 1450+ kcal"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "Current Plan: 1450+ kcal"), 5000));
     }
 
     @Test
@@ -484,7 +475,7 @@ public class VitalsJobsTest {
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlannerFragment, 5000));
         RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> shows(planner, "Poha"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "Poha"), 5000));
         View breakfast = firstRow(planner, slots);
         // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
         View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
@@ -508,7 +499,7 @@ public class VitalsJobsTest {
 
         next(planner);
         Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
-        assertTrue(AppDriver.waitUntil(() -> shows(insights, "470"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(insights, "470"), 5000));
 
         insights.finish();
         comeBack(planner, null, insights);
@@ -521,7 +512,7 @@ public class VitalsJobsTest {
         // the day before: its plan, with nothing eaten
         header(planner).icon.performClick();
         String yesterday = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
-        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return shows(planner, yesterday) && slots.getChildCount() > 0
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return AppDriver.shows(planner, yesterday) && slots.getChildCount() > 0
                 && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 0; }, 5000));
     }
 }
