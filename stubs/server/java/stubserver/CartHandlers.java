@@ -43,6 +43,8 @@ final class CartHandlers {
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
         StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
         StubServer.route(CartHandlers::gyftrBalance, "webv1/VoucherApi/getGyftrWalletBalance");
+        StubServer.route(CartHandlers::subscriptionSetting, "customer/subscription_api/getSubscriptionSetting");
+        StubServer.route(CartHandlers::subscriptionThankYou, "customer/account/showSubscriptionsThankyou");
     }
 
     /** The seeded coupons in the CouponModel shape. */
@@ -75,6 +77,46 @@ final class CartHandlers {
             balance += card.get("balance").getAsInt();
         }
         return Json.ok("Gyftr wallet", Json.obj("balance", Integer.toString(balance)));
+    }
+
+    /** The plan a cart can be subscribed to: the same tests 4 times a year, 10% off each visit. */
+    private static final String PLAN_ID = "Q4";
+    private static final int PLAN_FREQUENCY = 4;
+    private static final int PLAN_DISCOUNT = 10;
+
+    private static JsonElement subscriptionSetting(Req r) {
+        JsonArray footer = new JsonArray();
+        for (String label : new String[]{"Free home collection", "Reminder before each visit", "Reports tracked together", "Cancel any time"}) {
+            footer.add(Json.obj("label", label, "img", ""));
+        }
+        return Json.ok("Subscription plans", Json.obj("id", "1", "key", "subscription", "header", "Subscribe and save",
+                "label", "Book these tests " + PLAN_FREQUENCY + " times a year and save " + PLAN_DISCOUNT + "% on every visit",
+                "test_label", "Tests", "footer_label", "Choose your plan", "convenience_fee", true, "footer_detail", footer,
+                "value", List.of(Json.obj("id", PLAN_ID, "frequency", PLAN_FREQUENCY, "discount", PLAN_DISCOUNT,
+                        "is_percentage", true, "duration", "12 months"))));
+    }
+
+    /** The subscription a booking started, as the thank-you screen shows it. */
+    private static JsonElement subscriptionThankYou(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        JsonObject subscription = r.store.find(userId, "subscriptions", "id", r.s("subscription_id"));
+        JsonObject booking = subscription == null ? null : r.store.find(userId, "bookings", "booking_id", Json.text(subscription.get("booking_id")));
+        if (booking == null) {
+            return Json.fail("Subscription not found");
+        }
+        JsonObject first = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject();
+        return Json.ok("Subscription confirmed", Json.obj("booking_id", booking.get("booking_id"), "customer_name", first.get("customer_name"),
+                "contact_number", user.get("mobile"), "country_code", "+91", "email_address", user.get("email"),
+                "address", booking.get("billing_address"), "pincode", booking.get("pincode"), "order_date", booking.get("booking_date"),
+                "order_price", booking.get("order_price"), "payatcollection", booking.get("order_price"), "payed_amount", 0,
+                "tortarex_price", booking.get("tortarex_price"), "slot_id", booking.get("slot_id"), "slot_date", booking.get("sample_date"),
+                "slot_start_time", booking.get("collection_time"), "slot_end_time", booking.get("sample_end_time"),
+                "booking_status", booking.get("booking_status"), "order_type", "subscription", "package_name", first.get("package_name"),
+                "convenience_fee", booking.get("convenience_amount")));
     }
 
     /** The coupon offered on cash on delivery: the first seeded one, flagged for users with no booking yet. */
@@ -148,17 +190,35 @@ final class CartHandlers {
             return Json.fail("Please select a member");
         }
         List<JsonObject> cart = r.store.list(userId, "cart");
+        boolean subscribe = "true".equals(r.s("is_subscribed"));
+        if (subscribe && !PLAN_ID.equals(r.s("subscription_id"))) {
+            return Json.fail("This plan is not available");
+        }
         for (String productId : r.s("group_id", "deal_id", "product_id").split(",")) {
             JsonObject product = product(r.store, productId.trim());
             if (product == null) {
                 return Json.fail("This test is not available");
             }
+            JsonObject existing = null;
             for (JsonObject item : cart) {
                 if (Json.text(item.get("customer_id")).equals(customerId) && Json.text(item.get("product_id")).equals(productId.trim())) {
-                    return Json.fail(Json.text(product.get("product_name")) + " is already in the cart for this member");
+                    existing = item;
                 }
             }
-            cart.add(Json.obj("customer_id", customerId, "product_id", productId.trim()));
+            // the subscription screen subscribes the member's cart items, and sending them again takes it off
+            if (existing != null && (subscribe || existing.has("subscription_id"))) {
+                if (subscribe) {
+                    existing.addProperty("subscription_id", PLAN_ID);
+                } else {
+                    existing.remove("subscription_id");
+                }
+            } else if (existing != null) {
+                return Json.fail(Json.text(product.get("product_name")) + " is already in the cart for this member");
+            } else if (subscribe) {
+                return Json.fail("Please add " + Json.text(product.get("product_name")) + " to the cart first");
+            } else {
+                cart.add(Json.obj("customer_id", customerId, "product_id", productId.trim()));
+            }
         }
         user.addProperty("cart_count", cart.size());
         JsonObject answer = Json.ok("Added to cart", null);
@@ -216,20 +276,29 @@ final class CartHandlers {
         Set<String> productIds = new LinkedHashSet<>();
         int price = 0;
         int mrp = 0;
+        boolean subscribed = false;
+        List<String> names = new ArrayList<>();
+        int parameters = 0;
         for (JsonObject member : ProfileHandlers.members(store, user)) {
             JsonArray deals = new JsonArray();
+            boolean memberSubscribed = false;
             for (JsonObject item : store.list(userId, "cart")) {
                 if (!Json.text(item.get("customer_id")).equals(Json.text(member.get("customer_id")))) {
                     continue;
                 }
+                memberSubscribed |= item.has("subscription_id");
                 JsonObject product = product(store, Json.text(item.get("product_id")));
                 deals.add(cartPackage(store, product));
+                names.add(Json.text(product.get("product_name")));
+                parameters += includedTests(store, product).size();
                 productIds.add(Json.text(product.get("product_id")));
                 price += product.get("price").getAsInt();
                 mrp += product.get("mrp").getAsInt();
             }
             if (deals.size() > 0) {
                 JsonObject customer = member.deepCopy();
+                customer.addProperty("is_subscribed", memberSubscribed);
+                subscribed |= memberSubscribed;
                 customer.add("deals", deals);
                 customer.add("packagesPathology", deals);
                 customers.add(customer);
@@ -241,7 +310,23 @@ final class CartHandlers {
                 "cart_id", Json.obj("id", "C" + userId, "booking_id", ""), "pathology", customers.size() > 0, "radiology", false,
                 "allow_to_proceed", customers.size() > 0, "allow_to_proceed_message", customers.size() > 0 ? "" : "Your cart is empty",
                 "package_ids", String.join(",", productIds), "restrict_hcash", false, "restrict_coupon", false,
-                "hwallet_balance", wallet.get("balance"), "hwallet_hide", false, "discount", 0, "reporting_tat", "24 hours");
+                "hwallet_balance", wallet.get("balance"), "hwallet_hide", false, "discount", subscribed ? PLAN_DISCOUNT : 0,
+                "frequency", subscribed ? PLAN_FREQUENCY : 1, "reporting_tat", "24 hours",
+                "subscription_discount", Integer.toString(price * PLAN_DISCOUNT / 100),
+                "subscribed_customerId", customers.size() == 1 ? Json.text(customers.get(0).getAsJsonObject().get("customer_id")) : "",
+                "subscribed_package_names", String.join(", ", names), "subscribed_package_parameters", Integer.toString(parameters));
+    }
+
+    /** What the subscribed items of the cart add to its price: each is booked PLAN_FREQUENCY times at PLAN_DISCOUNT off. */
+    private static int subscriptionExtra(Store store, String userId) {
+        int extra = 0;
+        for (JsonObject item : store.list(userId, "cart")) {
+            if (item.has("subscription_id")) {
+                int price = product(store, Json.text(item.get("product_id"))).get("price").getAsInt();
+                extra += price * (100 - PLAN_DISCOUNT) / 100 * PLAN_FREQUENCY - price;
+            }
+        }
+        return extra;
     }
 
     static JsonObject cartPackage(Store store, JsonObject product) {
@@ -416,7 +501,8 @@ final class CartHandlers {
                         "fasting_time", Json.text(product.get("fasting_time"))));
             }
         }
-        int total = Integer.parseInt(Json.text(cart.get("total_price")));
+        int extra = subscriptionExtra(r.store, userId);
+        int total = Integer.parseInt(Json.text(cart.get("total_price"))) + extra;
         int fee = total < r.store.seed.getAsJsonObject("app").get("free_collection_above").getAsInt()
                 ? r.store.seed.getAsJsonObject("app").get("convenience_fee").getAsInt() : 0;
         int walletUse = Math.max(0, Math.min(ProfileHandlers.wallet(r.store, userId).get("balance").getAsInt(),
@@ -434,6 +520,9 @@ final class CartHandlers {
                 "email", user.get("email"), "pincode", address.get("pincode"), "phlebo_mobile", "", "mobile", user.get("mobile"),
                 "sub_orders", subOrders, "opt_in_status", user.get("opt_in_status"), "payment_status", "unpaid",
                 "actual_price", cart.get("total_mrp"), "tortarex_price", cart.get("total_price"), "address_id", address.get("id"));
+        if (extra != 0) {
+            booking.addProperty("subscription_plan", PLAN_ID);
+        }
         r.store.list(userId, "bookings").add(booking);
         return Json.ok("Order created", booking.deepCopy());
     }
@@ -496,9 +585,25 @@ final class CartHandlers {
         HomeHandlers.notify(r.store, userId, "Booking confirmed", "Your booking " + Json.text(booking.get("booking_id"))
                 + " on " + Json.text(booking.get("sample_date")) + " at " + Json.text(booking.get("collection_time")) + " is confirmed");
         JsonObject first = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject();
-        return Json.ok("Your booking " + booking.get("booking_id").getAsString() + " is confirmed",
-                Json.obj("deal_id", first.get("package_id"), "fasting", booking.get("fasting").getAsBoolean() ? "1" : "0",
-                        "fasting_time", booking.get("fasting_time"), "prolactin_text", ""));
+        JsonObject confirmed = Json.obj("deal_id", first.get("package_id"), "fasting", booking.get("fasting").getAsBoolean() ? "1" : "0",
+                "fasting_time", booking.get("fasting_time"), "prolactin_text", "");
+        if (booking.has("subscription_plan")) {
+            // the booking is the first visit of a subscription that starts now, as one bought from the profile does
+            String subscriptionId = "S" + r.store.nextId();
+            JsonArray members = new JsonArray();
+            for (JsonElement order : booking.getAsJsonArray("sub_orders")) {
+                JsonObject o = order.getAsJsonObject();
+                members.add(Json.obj("customer_id", o.get("customer_id"), "customer_name", o.get("customer_name"),
+                        "customer_gender", o.get("customer_gender"), "customer_age", o.get("customer_age")));
+            }
+            r.store.list(userId, "subscriptions").add(Json.obj("id", subscriptionId, "plan_id", first.get("package_id"),
+                    "status", "active", "customers", members, "start_date", booking.get("sample_date"), "booking_id", booking.get("booking_id")));
+            r.store.list(userId, "subscription_orders").add(Json.obj("unique_subs_id", subscriptionId + "-" + Json.text(first.get("customer_id")),
+                    "order_id", first.get("order_id"), "order_date", booking.get("sample_date"), "slot_id", booking.get("slot_id"),
+                    "address_id", booking.get("address_id")));
+            confirmed.addProperty("subscription_id", subscriptionId);
+        }
+        return Json.ok("Your booking " + booking.get("booking_id").getAsString() + " is confirmed", confirmed);
     }
 
     /** Records a failed online payment of a booking or consultation; it stays pending and unpaid. */

@@ -2286,12 +2286,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     getProgressDialog(ConfirmPaymentActivity.this).dismiss();
                                 }
 
-                                // A subscription id sends the flow to setAppointmentDate instead
-                                // of the order-complete screen. No charged event is recorded and
-                                // no navigation happens on this branch.
+                                // A subscription id sends the flow to the subscription thank-you
+                                // instead of the order-complete screen. No charged event is recorded.
                                 if (bookingConfirmResponse.getBookingConfirmData().getSubscription_id() != null) {
 
-                                    setAppointmentDate(ConfirmPaymentActivity.this, bookingConfirmResponse.getBookingConfirmData().getSubscription_id());
+                                    requestSubscriptionThankYou(ConfirmPaymentActivity.this, bookingConfirmResponse.getBookingConfirmData().getSubscription_id());
 
                                 } else {
 

@@ -143,11 +143,11 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
                     }, 1000);
                 }
                 try {
-                    // The savings line is filled only for a single customer who is not subscribed.
-                    // The shimmer is hidden in both branches. A null cart or an empty customer
-                    // list throws here, the exception is logged and the shimmer stays visible.
+                    // The savings line and its subscribe card show only for a single customer who
+                    // is not subscribed. A null cart or an empty customer list throws here, the
+                    // exception is logged and the card stays as laid out.
                     if (!((CustomerResponse.Customer) CartSummaryBase.getCustomers().get(0)).isIs_subscribed() && CartSummaryBase.getCustomers().size() == 1) {
-                        shimmerLayout.setVisibility(View.GONE);
+                        shimmerLayout.setVisibility(View.VISIBLE);
                         // The second argument to two_variable_concat is empty, so only the
                         // formatted discount amount ends up in the sentence.
                         String saving_subText_string = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), CartSummaryBase.getSubscription_discount()), "");

@@ -171,6 +171,11 @@ public class CartJobsTest {
     }
 
     private Activity pickSlot(Activity cartScreen, Runnable beforeContinue) {
+        return pickSlot(cartScreen, beforeContinue, R.id.bv_confirm);
+    }
+
+    /** As pickSlot, going on by the view with that id (Continue, or the subscribe card). */
+    private Activity pickSlot(Activity cartScreen, Runnable beforeContinue, int continueId) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
         cartScreen.findViewById(R.id.bv_book_now).performClick();
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
@@ -190,7 +195,7 @@ public class CartJobsTest {
         assertTrue(tap(row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
-        slots.findViewById(R.id.bv_confirm).performClick();
+        slots.findViewById(continueId).performClick();
         return slots;
     }
 
@@ -340,5 +345,37 @@ public class CartJobsTest {
         layoutLong(pay);
         assertEquals("\u20b9100", text(pay, R.id.convenience_fee));
         assertEquals("\u20b9220", text(pay, R.id.sub_total));
+    }
+
+    @Test
+    public void subscribingInsteadOfBookingOnceStartsTheSubscriptionOnCashPayment() {
+        JsonObject user = signedInUser("9876510008", "201");
+        savedAddress(user);
+        Activity slots = pickSlot(openCart(), () -> { }, R.id.shimmer_layout);
+        assertTrue(slots.findViewById(R.id.shimmer_layout).isShown());
+        assertEquals("Save additional \u20b9149 on this booking.", text(slots, R.id.subs_txt));
+        Activity plans = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.subscription.SubscriptionPlanListActivity.class, 10000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(plans);
+            return plans.findViewById(R.id.subscription_bottom_layout).isShown() && plans.findViewById(R.id.pck_price) != null
+                    && text(plans, R.id.pck_price).equals("\u20b95396");
+        }, 10000));
+        plans.findViewById(R.id.subscribeBtn).performClick();
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull(confirm);
+        assertEquals("Q4", cart(user).get(0).get("subscription_id").getAsString());
+
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        assertEquals("\u20b95396", text(pay, R.id.sub_total));
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull(done);
+        assertTrue(done.hasExtra("subscription_data"));
+        List<JsonObject> subscriptions = server.store().list(user.get("user_id").getAsString(), "subscriptions");
+        assertEquals("active", subscriptions.get(0).get("status").getAsString());
+        assertEquals("201", subscriptions.get(0).get("plan_id").getAsString());
+        withText(AppDriver.launch(done).getWindow().getDecorView(), "Your subscription is confirmed.");
     }
 }
