@@ -43,6 +43,7 @@ final class CartHandlers {
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
         StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
         StubServer.route(CartHandlers::gyftrBalance, "webv1/VoucherApi/getGyftrWalletBalance");
+        StubServer.route(CartHandlers::radiologySlots, "webv1/commonservice/get_radiology_time_slot");
         StubServer.route(CartHandlers::subscriptionSetting, "customer/subscription_api/getSubscriptionSetting");
         StubServer.route(CartHandlers::subscriptionThankYou, "customer/account/showSubscriptionsThankyou");
     }
@@ -154,7 +155,7 @@ final class CartHandlers {
         return Json.ok("Preferred slots", slots);
     }
 
-    /** A seeded test or package by id, or null. */
+    /** A seeded test, package or scan by id, or null; a scan comes in the shape of a test of type radiology. */
     static JsonObject product(Store store, String id) {
         for (String kind : new String[]{"tests", "packages"}) {
             for (JsonElement element : store.seeded(kind)) {
@@ -163,7 +164,53 @@ final class CartHandlers {
                 }
             }
         }
+        for (JsonElement category : store.seeded("scans")) {
+            for (JsonElement element : category.getAsJsonObject().getAsJsonArray("tests")) {
+                JsonObject scan = element.getAsJsonObject();
+                if (Json.text(scan.get("product_id")).equals(id.substring(id.indexOf('_') + 1))) {
+                    String name = Json.text(scan.get("deal_name"));
+                    return Json.obj("product_id", scan.get("product_id"), "product_name", name.substring(0, 1).toUpperCase() + name.substring(1),
+                            "product_type", "radiology", "category_id", "scan_" + Json.text(category.getAsJsonObject().get("scan_cat_id")),
+                            "price", scan.get("tortarex_price"), "mrp", scan.get("actual_price"), "test_count", 1, "fasting", false,
+                            "fasting_time", 0, "reporting_time", 24, "gender", "both", "minAge", 0, "maxAge", 99);
+                }
+            }
+        }
         return null;
+    }
+
+    /** The scan centre that does the scans: the company's own, at its address. */
+    private static JsonObject scanCentre(Store store) {
+        return Json.obj("merchant_id", "1", "company_name", "Scan centre", "facilities_address",
+                store.seed.getAsJsonObject("company").get("address"));
+    }
+
+    private static final DateTimeFormatter SLOT_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    /** The scan centre's hourly slots 08:00-20:00 of slot_date, within the coming week; past hours are not offered. */
+    private static JsonElement radiologySlots(Req r) {
+        JsonObject scan = product(r.store, r.s("product_id"));
+        if (scan == null || !"radiology".equals(Json.text(scan.get("product_type")))) {
+            return Json.fail("This scan is not available");
+        }
+        LocalDate date;
+        try {
+            date = LocalDate.parse(r.s("slot_date"), SLOT_DATE);
+        } catch (RuntimeException e) {
+            return Json.fail("Please select a date");
+        }
+        if (date.isBefore(LocalDate.now()) || date.isAfter(LocalDate.now().plusDays(6))) {
+            return Json.fail("Scans can be booked for the coming week only");
+        }
+        JsonArray slots = new JsonArray();
+        for (int hour = 8; hour < 20; hour++) {
+            if (date.atTime(hour, 0).isAfter(LocalDateTime.now().plusHours(1))) {
+                slots.add(Json.obj("timeslots", String.format("%02d:00 - %02d:00", hour, hour + 1), "slot_id", hour, "isSelected", false));
+            }
+        }
+        JsonObject answer = Json.obj("status", true, "code", 200, "message", slots.size() == 0 ? "No slots left on this day" : "Time slots",
+                "timeslot", slots, "slot_date", r.s("slot_date"));
+        return answer;
     }
 
     /** The tests a product stands for: itself for a test, its included tests for a package. */
@@ -264,8 +311,9 @@ final class CartHandlers {
     }
 
     private static JsonObject cartAnswer(Store store, JsonObject user, String message) {
-        JsonObject answer = Json.ok(message, cart(store, user));
-        answer.addProperty("radiology", false);
+        JsonObject cart = cart(store, user);
+        JsonObject answer = Json.ok(message, cart);
+        answer.add("radiology", cart.get("radiology"));
         return answer;
     }
 
@@ -277,10 +325,14 @@ final class CartHandlers {
         int price = 0;
         int mrp = 0;
         boolean subscribed = false;
+        boolean radiology = false;
+        boolean pathology = false;
         List<String> names = new ArrayList<>();
         int parameters = 0;
         for (JsonObject member : ProfileHandlers.members(store, user)) {
             JsonArray deals = new JsonArray();
+            JsonArray scans = new JsonArray();
+            JsonArray tests = new JsonArray();
             boolean memberSubscribed = false;
             for (JsonObject item : store.list(userId, "cart")) {
                 if (!Json.text(item.get("customer_id")).equals(Json.text(member.get("customer_id")))) {
@@ -289,6 +341,7 @@ final class CartHandlers {
                 memberSubscribed |= item.has("subscription_id");
                 JsonObject product = product(store, Json.text(item.get("product_id")));
                 deals.add(cartPackage(store, product));
+                ("radiology".equals(Json.text(product.get("product_type"))) ? scans : tests).add(cartPackage(store, product));
                 names.add(Json.text(product.get("product_name")));
                 parameters += includedTests(store, product).size();
                 productIds.add(Json.text(product.get("product_id")));
@@ -300,14 +353,17 @@ final class CartHandlers {
                 customer.addProperty("is_subscribed", memberSubscribed);
                 subscribed |= memberSubscribed;
                 customer.add("deals", deals);
-                customer.add("packagesPathology", deals);
+                customer.add("packagesPathology", tests);
+                customer.add("packagesRadiology", scans);
                 customers.add(customer);
+                radiology |= scans.size() > 0;
+                pathology |= tests.size() > 0;
             }
         }
         JsonObject wallet = ProfileHandlers.wallet(store, userId);
         return Json.obj("customer_detail", customers, "customersPathlogy", customers, "total_price", Integer.toString(price),
                 "total_mrp", Integer.toString(mrp), "totalSaving", Integer.toString(mrp - price),
-                "cart_id", Json.obj("id", "C" + userId, "booking_id", ""), "pathology", customers.size() > 0, "radiology", false,
+                "cart_id", Json.obj("id", "C" + userId, "booking_id", ""), "pathology", pathology, "radiology", radiology,
                 "allow_to_proceed", customers.size() > 0, "allow_to_proceed_message", customers.size() > 0 ? "" : "Your cart is empty",
                 "package_ids", String.join(",", productIds), "restrict_hcash", false, "restrict_coupon", false,
                 "hwallet_balance", wallet.get("balance"), "hwallet_hide", false, "discount", subscribed ? PLAN_DISCOUNT : 0,
@@ -337,10 +393,11 @@ final class CartHandlers {
         }
         int price = product.get("price").getAsInt();
         int mrp = product.get("mrp").getAsInt();
-        return Json.obj("id", product.get("product_id"), "name", product.get("product_name"), "actual_price", Integer.toString(mrp),
+        boolean scan = "radiology".equals(Json.text(product.get("product_type")));
+        return Json.obj("merchant_details", scan ? scanCentre(store) : null, "id", product.get("product_id"), "name", product.get("product_name"), "actual_price", Integer.toString(mrp),
                 "tortarex_price", Integer.toString(price), "cost_id", product.get("product_id"),
                 "parameterCount", Integer.toString(tests.size() == 1 ? product.get("test_count").getAsInt() : tests.size()),
-                "merchant_id", "0", "type", product.get("product_type"), "discount_price", mrp - price,
+                "merchant_id", scan ? "1" : "0", "type", product.get("product_type"), "discount_price", mrp - price,
                 "deal_report_time", product.get("reporting_time") + " hours", "parameters", tests, "ptype", product.get("product_type"),
                 "discount_percentage", mrp == 0 ? 0 : (mrp - price) * 100 / mrp);
     }
@@ -463,20 +520,27 @@ final class CartHandlers {
         if (cart.getAsJsonArray("customer_detail").size() == 0) {
             return Json.fail("Your cart is empty");
         }
+        // scans are done at the scan centre on the slots picked per scan (radiology_info); only tests need a home visit
+        boolean pathology = cart.get("pathology").getAsBoolean();
         JsonObject address = r.store.find(userId, "addresses", "id", r.s("address_id"));
-        if (address == null) {
+        if (address == null && pathology) {
             return Json.fail("Please select an address");
+        } else if (address == null) {
+            address = Json.obj("address", scanCentre(r.store).get("facilities_address"));
         }
+        JsonElement info = r.params.get("radiology_info");
+        JsonArray scanSlots = info == null ? new JsonArray()
+                : info.isJsonArray() ? info.getAsJsonArray() : com.google.gson.JsonParser.parseString(info.getAsString()).getAsJsonArray();
         String slotId = r.s("time_slot_id", "slot_id");
         List<JsonObject> holds = r.store.list(userId, "slot_holds");
         boolean held = !holds.isEmpty() && Json.text(holds.get(0).get("slot_id")).equals(slotId);
-        if (!held && (!slotId.matches("\\d{10}") || taken(r.store, slotId) >= SLOT_CAPACITY)) {
+        if (pathology && !held && (!slotId.matches("\\d{10}") || taken(r.store, slotId) >= SLOT_CAPACITY)) {
             JsonObject answer = Json.fail("The selected slot is taken, please choose another");
             answer.add("data", Json.obj("slot_taken", true, "slot_taken_message", "The selected slot is taken, please choose another"));
             return answer;
         }
-        holds.clear();
         String bookingId = "B" + r.store.nextId();
+        JsonObject firstScan = null;
         JsonArray subOrders = new JsonArray();
         boolean fasting = false;
         int fastingHours = 0;
@@ -491,11 +555,24 @@ final class CartHandlers {
                 for (JsonElement test : deal.getAsJsonArray("parameters")) {
                     details.add(Json.obj("name", test.getAsJsonObject().get("name")));
                 }
-                subOrders.add(Json.obj("customer_id", customer.get("customer_id"), "customer_name", customer.get("customer_name"),
+                JsonObject scanSlot = null;
+                for (JsonElement slot : "radiology".equals(Json.text(deal.get("type"))) ? scanSlots : new JsonArray()) {
+                    JsonObject o = slot.getAsJsonObject();
+                    if (Json.text(o.get("cust_id")).equals(Json.text(customer.get("customer_id"))) && Json.text(o.get("deal_id")).equals(Json.text(deal.get("id")))
+                            && !Json.text(o.get("slot_date")).isEmpty() && !Json.text(o.get("slot_id")).isEmpty()) {
+                        scanSlot = o;
+                    }
+                }
+                if (scanSlot == null && "radiology".equals(Json.text(deal.get("type")))) {
+                    return Json.fail("Please pick a slot at the scan centre for " + Json.text(deal.get("name")));
+                }
+                firstScan = firstScan == null ? scanSlot : firstScan;
+                subOrders.add(Json.obj("slot_date", scanSlot == null ? null : scanSlot.get("slot_date"),
+                        "slot_time", scanSlot == null ? null : scanSlot.get("slot_time"), "scan_slot_id", scanSlot == null ? null : scanSlot.get("slot_id"),"customer_id", customer.get("customer_id"), "customer_name", customer.get("customer_name"),
                         "customer_age", customer.get("customer_age"), "customer_gender", customer.get("customer_gender"),
-                        "order_status", "Order Booked", "order_type", "home_collection", "order_id", "O" + r.store.nextId(),
+                        "order_status", "Order Booked", "order_type", scanSlot == null ? "home_collection" : "lab_visit", "order_id", "O" + r.store.nextId(),
                         "booking_id", bookingId, "parameterCount", deal.get("parameterCount"), "package_price", deal.get("actual_price"),
-                        "package_name", deal.get("name"), "package_id", deal.get("id"), "merchant_id", "0",
+                        "package_name", deal.get("name"), "package_id", deal.get("id"), "merchant_id", deal.get("merchant_id"),
                         "tortarex_price", deal.get("tortarex_price"), "costId", deal.get("id"), "discount_amount", "0",
                         "package_detail", details, "type_of_order", deal.get("type"), "fasting", product.get("fasting"),
                         "fasting_time", Json.text(product.get("fasting_time"))));
@@ -503,15 +580,17 @@ final class CartHandlers {
         }
         int extra = subscriptionExtra(r.store, userId);
         int total = Integer.parseInt(Json.text(cart.get("total_price"))) + extra;
-        int fee = total < r.store.seed.getAsJsonObject("app").get("free_collection_above").getAsInt()
+        holds.clear();
+        int fee = pathology && total < r.store.seed.getAsJsonObject("app").get("free_collection_above").getAsInt()
                 ? r.store.seed.getAsJsonObject("app").get("convenience_fee").getAsInt() : 0;
         int walletUse = Math.max(0, Math.min(ProfileHandlers.wallet(r.store, userId).get("balance").getAsInt(),
                 Math.min(total, r.i(0, "eCashAmount", "hwallet_redeem_amt"))));
-        int hour = Integer.parseInt(slotId.substring(8));
-        String date = slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8);
+        int hour = pathology ? Integer.parseInt(slotId.substring(8)) : Integer.parseInt(Json.text(firstScan.get("slot_id")));
+        String date = pathology ? slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8)
+                : LocalDate.parse(Json.text(firstScan.get("slot_date")), SLOT_DATE).toString();
         JsonObject booking = Json.obj("booking_id", bookingId, "user_id", userId, "booking_date", LocalDate.now().toString(),
                 "collection_time", String.format("%02d:00:00", hour), "sample_date", date,
-                "sample_end_time", String.format("%02d:00:00", hour + 1), "slot_id", slotId, "booking_status", "pending",
+                "sample_end_time", String.format("%02d:00:00", hour + 1), "slot_id", pathology ? slotId : "", "booking_status", "pending",
                 "lat", address.get("lat"), "long", address.get("long"), "locality", address.get("locality_name"),
                 "locality_id", address.get("locality_id"), "sub_locality", address.get("sub_locality"),
                 "fasting", fasting, "fasting_time", Integer.toString(fastingHours), "slot_taken", false, "slot_taken_message", "",
@@ -522,6 +601,9 @@ final class CartHandlers {
                 "actual_price", cart.get("total_mrp"), "tortarex_price", cart.get("total_price"), "address_id", address.get("id"));
         if (extra != 0) {
             booking.addProperty("subscription_plan", PLAN_ID);
+        }
+        if (firstScan != null) {
+            booking.addProperty("radiology_booking_id", bookingId);
         }
         r.store.list(userId, "bookings").add(booking);
         return Json.ok("Order created", booking.deepCopy());

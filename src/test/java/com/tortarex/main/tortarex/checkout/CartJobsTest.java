@@ -378,4 +378,43 @@ public class CartJobsTest {
         assertEquals("201", subscriptions.get(0).get("plan_id").getAsString());
         withText(AppDriver.launch(done).getWindow().getDecorView(), "Your subscription is confirmed.");
     }
+
+    @Test
+    public void aScanInTheCartIsBookedOnTheScanCentreSlotPicked() {
+        JsonObject user = signedInUser("9876510009", "602");
+        savedAddress(user);
+        Activity cartScreen = openCart();
+        assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
+        cartScreen.findViewById(R.id.bv_book_now).performClick();
+        Activity scan = AppDriver.launch(AppDriver.nextStartedOf(RadiologyTimeSlotActivity.class, 10000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutLong(scan);
+            return scan.findViewById(R.id.dateRecyclerView) != null && ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildCount() > 1;
+        }, 10000));
+        withText(scan.getWindow().getDecorView(), "Mri knee joint");
+        ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildAt(1).findViewById(R.id.rootCard).performClick();
+        RecyclerView times = scan.findViewById(R.id.time_slots_list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutLong(scan);
+            return times.getChildCount() > 0;
+        }, 10000));
+        assertEquals("08:00 - 09:00", ((TextView) times.getChildAt(0).findViewById(R.id.txv_id)).getText().toString());
+        times.getChildAt(0).findViewById(R.id.txv_id).performClick();
+        assertTrue(scan.findViewById(R.id.bv_book_now).isEnabled());
+        scan.findViewById(R.id.bv_book_now).performClick();
+
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull("a scan-only cart goes on to payment", confirm);
+        String tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject order = server.store().list(user.get("user_id").getAsString(), "bookings").get(0)
+                .getAsJsonArray("sub_orders").get(0).getAsJsonObject();
+        assertEquals("lab_visit", order.get("order_type").getAsString());
+        assertEquals(tomorrow, order.get("slot_date").getAsString());
+        assertEquals("8", order.get("scan_slot_id").getAsString());
+    }
 }
