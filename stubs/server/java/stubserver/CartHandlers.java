@@ -43,6 +43,9 @@ final class CartHandlers {
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
         StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
         StubServer.route(CartHandlers::gyftrBalance, "webv1/VoucherApi/getGyftrWalletBalance");
+        StubServer.route(CartHandlers::giftCardBalance, "webv1/VoucherApi/getValueGiftBalance");
+        StubServer.route(CartHandlers::redeemGiftCard, "webv1/VoucherApi/redeemValueGiftCard");
+        StubServer.route(CartHandlers::cancelGiftCard, "webv1/VoucherApi/cancelValueGiftCard");
         StubServer.route(CartHandlers::radiologySlots, "webv1/commonservice/get_radiology_time_slot");
         StubServer.route(CartHandlers::subscriptionSetting, "customer/subscription_api/getSubscriptionSetting");
         StubServer.route(CartHandlers::subscriptionThankYou, "customer/account/showSubscriptionsThankyou");
@@ -118,6 +121,89 @@ final class CartHandlers {
                 "slot_start_time", booking.get("collection_time"), "slot_end_time", booking.get("sample_end_time"),
                 "booking_status", booking.get("booking_status"), "order_type", "subscription", "package_name", first.get("package_name"),
                 "convenience_fee", booking.get("convenience_amount")));
+    }
+
+    /** A seeded gift card whose number and pin match, or null. */
+    private static JsonObject giftCard(Store store, String number, String pin) {
+        for (JsonElement element : store.seeded("gift_cards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (Json.text(card.get("card_number")).equals(number.trim()) && Json.text(card.get("pin")).equals(pin.trim())) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** What is left on a card: its seeded balance less what any user holds on it for a booking or has spent. */
+    private static int giftCardLeft(Store store, JsonObject card) {
+        int left = card.get("balance").getAsInt();
+        for (String userId : store.users.keySet()) {
+            for (JsonObject redemption : store.list(userId, "gift_redemptions")) {
+                if (Json.text(redemption.get("card_number")).equals(Json.text(card.get("card_number")))
+                        && !"cancelled".equals(Json.text(redemption.get("status")))) {
+                    left -= redemption.get("amount").getAsInt();
+                }
+            }
+        }
+        return left;
+    }
+
+    private static JsonElement giftCardBalance(Req r) {
+        if (r.user() == null) {
+            return Json.fail("Please login again");
+        }
+        JsonObject card = giftCard(r.store, r.s("card_number"), r.s("card_number_pin"));
+        if (card == null) {
+            return Json.fail("The card number or pin is not right");
+        }
+        int left = giftCardLeft(r.store, card);
+        if (left <= 0) {
+            return Json.fail("This gift card has no balance left");
+        }
+        return Json.obj("status", true, "message", "Balance Rs " + left, "balance", left);
+    }
+
+    /** Holds an amount of the card for the user's next booking; it is spent when that booking is confirmed. */
+    private static JsonElement redeemGiftCard(Req r) {
+        if (r.user() == null) {
+            return Json.fail("Please login again");
+        }
+        JsonObject card = giftCard(r.store, r.s("card_number"), r.s("card_number_pin"));
+        if (card == null) {
+            return Json.fail("The card number or pin is not right");
+        }
+        int amount = r.i(0, "card_number_amount");
+        int left = giftCardLeft(r.store, card);
+        if (amount <= 0 || amount > left) {
+            return Json.fail("You can redeem up to Rs " + Math.max(0, left) + " from this card");
+        }
+        String id = r.store.nextId();
+        r.store.list(r.userId(), "gift_redemptions").add(Json.obj("card_number", card.get("card_number"), "amount", amount,
+                "gc_trnx_id", "GC" + id, "log_id", "L" + id, "status", "held"));
+        return Json.obj("status", true, "message", "Rs " + amount + " of your gift card is applied", "balance", left - amount,
+                "redeemAmount", amount, "gc_trnx_id", "GC" + id, "log_id", "L" + id);
+    }
+
+    /** A held redemption of the user, or null. */
+    private static JsonObject heldRedemption(Req r) {
+        JsonObject redemption = r.store.find(r.userId(), "gift_redemptions", "gc_trnx_id", r.s("gc_trnx_id"));
+        return redemption != null && "held".equals(Json.text(redemption.get("status")))
+                && Json.text(redemption.get("log_id")).equals(r.s("log_id")) ? redemption : null;
+    }
+
+    /** Gives a held amount back to the card. */
+    private static JsonElement cancelGiftCard(Req r) {
+        if (r.user() == null) {
+            return Json.fail("Please login again");
+        }
+        JsonObject redemption = heldRedemption(r);
+        if (redemption == null) {
+            return Json.fail("Nothing is held on this gift card");
+        }
+        redemption.addProperty("status", "cancelled");
+        JsonObject card = giftCard(r.store, Json.text(redemption.get("card_number")), r.s("card_number_pin"));
+        return Json.obj("status", true, "message", "The gift card is removed from this booking",
+                "balance", card == null ? null : giftCardLeft(r.store, card));
     }
 
     /** The coupon offered on cash on delivery: the first seeded one, flagged for users with no booking yet. */
@@ -585,6 +671,11 @@ final class CartHandlers {
                 ? r.store.seed.getAsJsonObject("app").get("convenience_fee").getAsInt() : 0;
         int walletUse = Math.max(0, Math.min(ProfileHandlers.wallet(r.store, userId).get("balance").getAsInt(),
                 Math.min(total, r.i(0, "eCashAmount", "hwallet_redeem_amt"))));
+        JsonObject redemption = r.s("gc_trnx_id").isEmpty() ? null : heldRedemption(r);
+        if (!r.s("gc_trnx_id").isEmpty() && redemption == null) {
+            return Json.fail("The gift card is no longer applied, please apply it again");
+        }
+        int giftUse = redemption == null ? 0 : Math.min(redemption.get("amount").getAsInt(), total + fee - walletUse);
         int hour = pathology ? Integer.parseInt(slotId.substring(8)) : Integer.parseInt(Json.text(firstScan.get("slot_id")));
         String date = pathology ? slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8)
                 : LocalDate.parse(Json.text(firstScan.get("slot_date")), SLOT_DATE).toString();
@@ -594,7 +685,7 @@ final class CartHandlers {
                 "lat", address.get("lat"), "long", address.get("long"), "locality", address.get("locality_name"),
                 "locality_id", address.get("locality_id"), "sub_locality", address.get("sub_locality"),
                 "fasting", fasting, "fasting_time", Integer.toString(fastingHours), "slot_taken", false, "slot_taken_message", "",
-                "order_price", total + fee - walletUse, "ecash_used", walletUse, "convenience_amount", Integer.toString(fee), "billing_address", address.get("address"),
+                "order_price", total + fee - walletUse - giftUse, "ecash_used", walletUse, "gift_card_used", giftUse, "gc_trnx_id", r.s("gc_trnx_id"), "convenience_amount", Integer.toString(fee), "billing_address", address.get("address"),
                 "billing_name", user.get("name"), "billing_city", address.get("city"), "total_amount", Integer.toString(total + fee),
                 "email", user.get("email"), "pincode", address.get("pincode"), "phlebo_mobile", "", "mobile", user.get("mobile"),
                 "sub_orders", subOrders, "opt_in_status", user.get("opt_in_status"), "payment_status", "unpaid",
@@ -650,6 +741,10 @@ final class CartHandlers {
             }
             booking.addProperty("payment_status", "paid");
             booking.addProperty("paidAmount", Integer.toString(due));
+        }
+        JsonObject redemption = r.store.find(userId, "gift_redemptions", "gc_trnx_id", Json.text(booking.get("gc_trnx_id")));
+        if (redemption != null) {
+            redemption.addProperty("status", "spent");
         }
         int walletUse = booking.get("ecash_used").getAsInt();
         if (walletUse > 0) {

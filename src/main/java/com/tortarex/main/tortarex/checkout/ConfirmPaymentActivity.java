@@ -8119,6 +8119,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                 try {
                     setupListeners();
+                    setupClickListeners();
+                    setupClickListeners2();
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -8490,7 +8492,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             // request and response are still stored above, but totals and giftCardApplied stay
             // unchanged.
             if (response != null && response.getRedeemAmount() != null) {
-                giftRedeemAmount = response.getRedeemAmount();
+                ecashState = response.getRedeemAmount();
                 giftCardApplied = true;
                 binding.footerSection.giftCardLayout.setVisibility(View.VISIBLE);
                 binding.footerSection.giftCardAmountText.setText(String.format("- \u20b9%d", response.getRedeemAmount()));
@@ -9111,7 +9113,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     }
 
     static void setFamilyCount(ConfirmPaymentActivity activity, int count) {
-        activity.familyCount = count;
+        activity.ecashState = count;
     }
 
     static void setWalletLoadPending(ConfirmPaymentActivity activity, boolean pending) {
@@ -9119,7 +9121,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     }
 
     static int getRetryCount(ConfirmPaymentActivity activity) {
-        return activity.retryCount;
+        return activity.ecashState;
     }
 
     static void resetOrderState(ConfirmPaymentActivity activity) {

@@ -417,4 +417,47 @@ public class CartJobsTest {
         assertEquals(tomorrow, order.get("slot_date").getAsString());
         assertEquals("8", order.get("scan_slot_id").getAsString());
     }
+
+    /** From the payment screen: the gift card row, the card's number and pin, then the amount to redeem. */
+    private Activity redeemGiftCard(Activity pay, String number, String pin, String amount) {
+        ShadowToast.reset();
+        ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard.performClick();
+        Intent request = AppDriver.nextStartedOf(GiftCardActivity.class, 5000);
+        Activity gift = AppDriver.launch(request, pay);
+        ((EditText) gift.findViewById(R.id.inputField)).setText(number);
+        ((EditText) gift.findViewById(R.id.secondInputField)).setText(pin);
+        gift.findViewById(R.id.giftButton).performClick();
+        if (!AppDriver.waitUntil(() -> gift.findViewById(R.id.labelText) != null || ShadowToast.getTextOfLatestToast() != null, 5000)
+                || gift.findViewById(R.id.labelText) == null) {
+            return gift; // the card was refused
+        }
+        ((EditText) gift.findViewById(R.id.inputField)).setText(amount);
+        gift.findViewById(R.id.redeemButton).performClick();
+        AppDriver.waitUntil(gift::isFinishing, 5000);
+        if (gift.isFinishing()) {
+            AppDriver.returnResult(pay, request, gift);
+        }
+        return gift;
+    }
+
+    @Test
+    public void aGiftCardRedeemedOnThePaymentScreenPaysPartOfTheBill() {
+        JsonObject user = signedInUser("9876510010", "201");
+        Activity pay = checkout(user);
+        Activity gift = redeemGiftCard(pay, "6001220000001001", "482913", "1000");
+        assertTrue(gift.isFinishing());
+        layoutLong(pay);
+        assertEquals("- \u20b91000", text(pay, R.id.giftCardAmountText));
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals(499, booking.get("order_price").getAsInt());
+        assertEquals(1000, booking.get("gift_card_used").getAsInt());
+
+        JsonObject other = signedInUser("9876510011", "201");
+        Activity spent = redeemGiftCard(checkout(other), "6001220000001001", "482913", "1");
+        assertFalse("a spent card has no balance left", spent.isFinishing());
+        assertEquals("This gift card has no balance left", ShadowToast.getTextOfLatestToast());
+    }
 }
