@@ -171,6 +171,11 @@ public class CartJobsTest {
     }
 
     private Activity pickSlot(Activity cartScreen, Runnable beforeContinue) {
+        return pickSlot(cartScreen, beforeContinue, R.id.bv_confirm);
+    }
+
+    /** As pickSlot, going on by the view with that id (Continue, or the subscribe card). */
+    private Activity pickSlot(Activity cartScreen, Runnable beforeContinue, int continueId) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
         cartScreen.findViewById(R.id.bv_book_now).performClick();
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
@@ -190,7 +195,7 @@ public class CartJobsTest {
         assertTrue(tap(row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
-        slots.findViewById(R.id.bv_confirm).performClick();
+        slots.findViewById(continueId).performClick();
         return slots;
     }
 
@@ -340,5 +345,119 @@ public class CartJobsTest {
         layoutLong(pay);
         assertEquals("\u20b9100", text(pay, R.id.convenience_fee));
         assertEquals("\u20b9220", text(pay, R.id.sub_total));
+    }
+
+    @Test
+    public void subscribingInsteadOfBookingOnceStartsTheSubscriptionOnCashPayment() {
+        JsonObject user = signedInUser("9876510008", "201");
+        savedAddress(user);
+        Activity slots = pickSlot(openCart(), () -> { }, R.id.shimmer_layout);
+        assertTrue(slots.findViewById(R.id.shimmer_layout).isShown());
+        assertEquals("Save additional \u20b9149 on this booking.", text(slots, R.id.subs_txt));
+        Activity plans = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.subscription.SubscriptionPlanListActivity.class, 10000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(plans);
+            return plans.findViewById(R.id.subscription_bottom_layout).isShown() && plans.findViewById(R.id.pck_price) != null
+                    && text(plans, R.id.pck_price).equals("\u20b95396");
+        }, 10000));
+        plans.findViewById(R.id.subscribeBtn).performClick();
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull(confirm);
+        assertEquals("Q4", cart(user).get(0).get("subscription_id").getAsString());
+
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        assertEquals("\u20b95396", text(pay, R.id.sub_total));
+        pay.findViewById(R.id.bv_confirm).performClick();
+        Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
+        assertNotNull(done);
+        assertTrue(done.hasExtra("subscription_data"));
+        List<JsonObject> subscriptions = server.store().list(user.get("user_id").getAsString(), "subscriptions");
+        assertEquals("active", subscriptions.get(0).get("status").getAsString());
+        assertEquals("201", subscriptions.get(0).get("plan_id").getAsString());
+        withText(AppDriver.launch(done).getWindow().getDecorView(), "Your subscription is confirmed.");
+    }
+
+    @Test
+    public void aScanInTheCartIsBookedOnTheScanCentreSlotPicked() {
+        JsonObject user = signedInUser("9876510009", "602");
+        savedAddress(user);
+        Activity cartScreen = openCart();
+        assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
+        cartScreen.findViewById(R.id.bv_book_now).performClick();
+        Activity scan = AppDriver.launch(AppDriver.nextStartedOf(RadiologyTimeSlotActivity.class, 10000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutLong(scan);
+            return scan.findViewById(R.id.dateRecyclerView) != null && ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildCount() > 1;
+        }, 10000));
+        withText(scan.getWindow().getDecorView(), "Mri knee joint");
+        ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildAt(1).findViewById(R.id.rootCard).performClick();
+        RecyclerView times = scan.findViewById(R.id.time_slots_list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutLong(scan);
+            return times.getChildCount() > 0;
+        }, 10000));
+        assertEquals("08:00 - 09:00", ((TextView) times.getChildAt(0).findViewById(R.id.txv_id)).getText().toString());
+        times.getChildAt(0).findViewById(R.id.txv_id).performClick();
+        assertTrue(scan.findViewById(R.id.bv_book_now).isEnabled());
+        scan.findViewById(R.id.bv_book_now).performClick();
+
+        Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
+        assertNotNull("a scan-only cart goes on to payment", confirm);
+        String tomorrow = java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        Activity pay = AppDriver.launch(confirm);
+        AppDriver.waitUntil(() -> false, 1500);
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject order = server.store().list(user.get("user_id").getAsString(), "bookings").get(0)
+                .getAsJsonArray("sub_orders").get(0).getAsJsonObject();
+        assertEquals("lab_visit", order.get("order_type").getAsString());
+        assertEquals(tomorrow, order.get("slot_date").getAsString());
+        assertEquals("8", order.get("scan_slot_id").getAsString());
+    }
+
+    /** From the payment screen: the gift card row, the card's number and pin, then the amount to redeem. */
+    private Activity redeemGiftCard(Activity pay, String number, String pin, String amount) {
+        ShadowToast.reset();
+        ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard.performClick();
+        Intent request = AppDriver.nextStartedOf(GiftCardActivity.class, 5000);
+        Activity gift = AppDriver.launch(request, pay);
+        ((EditText) gift.findViewById(R.id.inputField)).setText(number);
+        ((EditText) gift.findViewById(R.id.secondInputField)).setText(pin);
+        gift.findViewById(R.id.giftButton).performClick();
+        if (!AppDriver.waitUntil(() -> gift.findViewById(R.id.labelText) != null || ShadowToast.getTextOfLatestToast() != null, 5000)
+                || gift.findViewById(R.id.labelText) == null) {
+            return gift; // the card was refused
+        }
+        ((EditText) gift.findViewById(R.id.inputField)).setText(amount);
+        gift.findViewById(R.id.redeemButton).performClick();
+        AppDriver.waitUntil(gift::isFinishing, 5000);
+        if (gift.isFinishing()) {
+            AppDriver.returnResult(pay, request, gift);
+        }
+        return gift;
+    }
+
+    @Test
+    public void aGiftCardRedeemedOnThePaymentScreenPaysPartOfTheBill() {
+        JsonObject user = signedInUser("9876510010", "201");
+        Activity pay = checkout(user);
+        Activity gift = redeemGiftCard(pay, "6001220000001001", "482913", "1000");
+        assertTrue(gift.isFinishing());
+        layoutLong(pay);
+        assertEquals("- \u20b91000", text(pay, R.id.giftCardAmountText));
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals(499, booking.get("order_price").getAsInt());
+        assertEquals(1000, booking.get("gift_card_used").getAsInt());
+
+        JsonObject other = signedInUser("9876510011", "201");
+        Activity spent = redeemGiftCard(checkout(other), "6001220000001001", "482913", "1");
+        assertFalse("a spent card has no balance left", spent.isFinishing());
+        assertEquals("This gift card has no balance left", ShadowToast.getTextOfLatestToast());
     }
 }
