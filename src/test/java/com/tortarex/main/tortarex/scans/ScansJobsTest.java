@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Scans from a signed-in user's Home tab: categories from the server, a category's tests, proceed with the chosen ones. */
+/** Scans from a signed-in user's Home tab: categories from the server, a category's tests, proceed with the chosen ones to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ScansJobsTest {
     private StubServer server;
@@ -86,8 +86,9 @@ public class ScansJobsTest {
     }
 
     @Test
-    public void scanCategoriesOnHomeOpenTheirTestsAndProceedWithTheChosenOne() {
-        Activity main = home("9876530001", "23");
+    public void scanCategoriesOnHomeOpenTheirTestsAndProceedWithTheChosenOneToTheCart() {
+        String userId = AppDriver.signedInUser("9876530001", "23").get("user_id").getAsString();
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ScanCategoryFragment categories = waitFor(main, ScanCategoryFragment.class);
         RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
         assertTrue(errors(), AppDriver.rows(list, 3));
@@ -109,6 +110,22 @@ public class ScansJobsTest {
         assertEquals(1, chosen.size());
         assertEquals("602", chosen.get(0).getProductId());
         assertEquals("radiology", chosen.get(0).getProductType());
+        Activity found = AppDriver.launch(results);
+        assertTrue(errors() + AppDriver.dump(found), AppDriver.waitUntil(() -> found.findViewById(R.id.recycler_view_search) != null
+                && AppDriver.rows(found.findViewById(R.id.recycler_view_search), 1), 10000));
+        RecyclerView resultList = found.findViewById(R.id.recycler_view_search);
+        assertTrue(AppDriver.dump(resultList.getChildAt(0)), AppDriver.dump(resultList.getChildAt(0)).contains("Mri knee joint"));
+        resultList.getChildAt(0).findViewById(R.id.addToCartButton).performClick();
+        Intent pick = AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000);
+        assertNotNull(errors(), pick);
+        Activity members = AppDriver.launch(pick);
+        assertTrue(AppDriver.waitUntil(() -> members.findViewById(R.id.list) != null
+                && AppDriver.rows(members.findViewById(R.id.list), 1), 10000));
+        ((RecyclerView) members.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.member_row).performClick();
+        members.findViewById(R.id.bv_add_to_cart).performClick();
+        java.util.List<com.google.gson.JsonObject> cart = server.store().list(userId, "cart");
+        assertTrue(errors() + AppDriver.dump(members), AppDriver.waitUntil(() -> cart.size() == 1, 8000));
+        assertEquals("radiology_602", cart.get(0).get("product_id").getAsString());
     }
 
     @Test
