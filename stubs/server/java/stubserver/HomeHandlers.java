@@ -31,6 +31,8 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::notifications, "customer/Consumer_api/pushNotificationCenter");
         StubServer.route(HomeHandlers::notificationAction, "customer/Consumer_api/updateNotificationAction");
         StubServer.route(HomeHandlers::walletBalance, "customer/consumer_api/getTortarexWalletBalance");
+        // The app names no rule for a scan cashback, so a scan-only cart is answered with none.
+        StubServer.route(r -> r.user() == null ? Json.fail("Please login again") : Json.ok("", null), "customer/Consumer_api/getRadiologyCashbackAmount");
         StubServer.route(HomeHandlers::blogs, "customer/account/getTortarexBlogs");
         StubServer.route(r -> Json.ok("Blog categories", r.store.seeded("blog_categories").deepCopy()), "customer/account/getTortarexBlogsCategory");
         StubServer.route(HomeHandlers::blogPost, "customer/account/getBlogPostDetails");
@@ -677,8 +679,11 @@ final class HomeHandlers {
         }
         String userId = Json.text(user.get("user_id"));
         JsonObject wallet = ProfileHandlers.wallet(r.store, userId);
-        return Json.ok("Wallet balance", Json.obj("balance", wallet.get("balance"), "cust_balance", wallet.get("balance"),
-                "allow_payment", wallet.get("balance").getAsInt() > 0, "txn_history", Json.arr(r.store.list(userId, "wallet_history")),
-                "terms", List.of("Wallet money can be used for bookings on the app")));
+        int balance = wallet.get("balance").getAsInt();
+        List<String> terms = List.of("Wallet money can be used for bookings on the app");
+        return Json.ok("Wallet balance", Json.obj("balance", balance, "cust_balance", balance,
+                "allow_payment", balance > 0, "txn_history", Json.arr(r.store.list(userId, "wallet_history")), "terms", terms,
+                "walletPoint", balance, "maxUsablePoints", Math.max(0, Math.min(balance, r.i(0, "order_price"))),
+                "wallet_point_type", "cash", "walletTnC", terms));
     }
 }

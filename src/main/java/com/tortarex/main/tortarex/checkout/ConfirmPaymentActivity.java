@@ -8394,7 +8394,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 confirmBooking();
                 hcashApplied = false;
             }
-            isBookingComplete();
+            if (!isBookingComplete()) {
+                fetchWalletBalance(false);
+            }
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -112,28 +112,6 @@ public class CartJobsTest {
         return (View) withText(root, text).getParent();
     }
 
-    /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
-    private static boolean tap(View row) {
-        if (row.hasOnClickListeners()) {
-            return row.performClick();
-        }
-        if (row instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) row).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The row at the position of a list, scrolled into view. */
-    private static View row(Activity screen, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppDriver.layout(screen);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void confirmDialog() {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
@@ -184,7 +162,7 @@ public class CartJobsTest {
             AppDriver.layout(slots);
             return ((RecyclerView) slots.findViewById(R.id.slotList)).getChildCount() > 0;
         }, 10000));
-        assertTrue(tap(row(slots, slots.findViewById(R.id.slotList), 1)));
+        assertTrue(AppDriver.tap(AppDriver.row(slots, slots.findViewById(R.id.slotList), 1)));
         RecyclerView times = slots.findViewById(R.id.time_slots_list);
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(slots);
@@ -192,7 +170,7 @@ public class CartJobsTest {
         }, 10000));
         int position = nextSlot++ % 12; // tests share the server, and a slot takes two bookings
         slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + String.format("%02d", 6 + position);
-        assertTrue(tap(row(slots, times, position)));
+        assertTrue(AppDriver.tap(AppDriver.row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
         slots.findViewById(continueId).performClick();
@@ -459,5 +437,28 @@ public class CartJobsTest {
         Activity spent = redeemGiftCard(checkout(other), "6001220000001001", "482913", "1");
         assertFalse("a spent card has no balance left", spent.isFinishing());
         assertEquals("This gift card has no balance left", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void healthCashTickedOnThePaymentScreenPaysPartOfTheBillAndIsSpent() {
+        JsonObject user = signedInUser("9876510012", "201");
+        List<JsonObject> wallet = server.store().list(user.get("user_id").getAsString(), "wallet");
+        JsonObject balance = new JsonObject();
+        balance.addProperty("balance", 300);
+        wallet.add(balance);
+        Activity pay = checkout(user);
+        layoutLong(pay);
+        String before = text(pay, R.id.net_balance_after_ecash);
+        pay.findViewById(R.id.check_ecash).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        layoutLong(pay);
+        assertEquals("- \u20b9300", text(pay, R.id.hcashAmountText));
+        assertEquals(Integer.parseInt(before.replaceAll("\\D", "")) - 300, Integer.parseInt(text(pay, R.id.net_balance_after_ecash).replaceAll("\\D", "")));
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals(300, booking.get("ecash_used").getAsInt());
+        assertEquals(0, wallet.get(0).get("balance").getAsInt());
     }
 }
