@@ -679,11 +679,14 @@ final class HomeHandlers {
         }
         String userId = Json.text(user.get("user_id"));
         JsonObject wallet = ProfileHandlers.wallet(r.store, userId);
-        int balance = wallet.get("balance").getAsInt();
+        // A family member's wallet (customer_id of a member) holds nothing: the money is kept on the user's wallet.
+        boolean member = !r.s("customer_id").isEmpty() && !r.s("customer_id").equals(userId);
+        int balance = member ? 0 : wallet.get("balance").getAsInt();
         List<String> terms = List.of("Wallet money can be used for bookings on the app");
         return Json.ok("Wallet balance", Json.obj("balance", balance, "cust_balance", balance,
-                "allow_payment", balance > 0, "txn_history", Json.arr(r.store.list(userId, "wallet_history")), "terms", terms,
+                "allow_payment", balance > 0, "txn_history", Json.arr(member ? List.of() : r.store.list(userId, "wallet_history")), "terms", terms,
                 "walletPoint", balance, "maxUsablePoints", Math.max(0, Math.min(balance, r.i(0, "order_price"))),
-                "wallet_point_type", "cash", "walletTnC", terms));
+                "wallet_point_type", "cash", "walletTnC", terms,
+                "show_family_txn", !r.store.list(userId, "members").isEmpty()));
     }
 }

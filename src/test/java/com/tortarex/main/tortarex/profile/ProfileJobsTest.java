@@ -196,6 +196,24 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void familyWalletListsTheMembersAndOpensAMembersWallet() {
+        server.store().list(id(), "wallet").add(obj("balance", 250));
+        server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
+                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01"));
+        server.store().list(id(), "members").add(obj("customer_id", "m77", "customer_name", "Sita Kumar", "relation", "Mother"));
+        Activity wallet = open(profileTab(), "Wallet");
+        assertTrue(AppDriver.waitUntil(() -> find(wallet, "Loyalty Cash") != null, 8000));
+        ((View) find(wallet, "Loyalty Cash").getParent()).performClick();
+        shows(wallet, "Sita Kumar");
+        AppDriver.tap(clickable(find(wallet, "Sita Kumar")));
+        Activity member = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.wallet.ui.WalletTransactionActivity.class, 5000));
+        shows(member, "Mother");
+        shows(member, "₹0");
+        AppDriver.waitUntil(() -> false, 1500);
+        assertFalse("the member's wallet holds none of the user's history", AppDriver.shows(member, "Scratch card"));
+    }
+
+    @Test
     public void referAndEarnShowsMyCode() {
         Activity refer = open(profileTab(), "Refer and earn");
         shows(refer, "TRX" + id());
