@@ -8803,8 +8803,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         binding.paymentSummary.voucherRow.setVisibility(tortarexVoucherApplied ? View.VISIBLE : View.GONE);
     }
 
+    /** Nothing left to pay books as cash on delivery (the caller sets paymentType); codAllowed is the online-offer flag. */
     private void setCodEnabled(boolean enabled) {
-        codAllowed = enabled;
     }
 
     /** An online payment that did not go through: the booking is marked failed and can be paid later. */

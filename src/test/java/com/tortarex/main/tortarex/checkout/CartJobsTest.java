@@ -169,6 +169,7 @@ public class CartJobsTest {
             return times.getChildCount() > 0;
         }, 10000));
         int position = nextSlot++ % 12; // tests share the server, and a slot takes two bookings
+        layoutLong(slots); // every hour's row is laid out
         slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + String.format("%02d", 6 + position);
         assertTrue(AppDriver.tap(AppDriver.row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
@@ -460,5 +461,32 @@ public class CartJobsTest {
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals(300, booking.get("ecash_used").getAsInt());
         assertEquals(0, wallet.get(0).get("balance").getAsInt());
+    }
+
+    @Test
+    public void healthCashCoveringTheWholeBillBooksWithNothingLeftToPay() {
+        JsonObject user = signedInUser("9876510013", "201");
+        List<JsonObject> wallet = server.store().list(user.get("user_id").getAsString(), "wallet");
+        JsonObject balance = new JsonObject();
+        balance.addProperty("balance", 5000);
+        wallet.add(balance);
+        Activity pay = checkout(user);
+        layoutLong(pay);
+        pay.findViewById(R.id.check_ecash).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        layoutLong(pay);
+        assertEquals("\u20b90", text(pay, R.id.net_balance_after_ecash));
+        android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
+        if (!terms.isChecked()) {
+            terms.performClick();
+        }
+        AppDriver.waitUntil(() -> false, 300);
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals(0, booking.get("order_price").getAsInt());
+        assertEquals(1499, booking.get("ecash_used").getAsInt());
+        assertEquals("cod", booking.get("payment_type").getAsString());
+        assertEquals(5000 - 1499, wallet.get(0).get("balance").getAsInt());
     }
 }
