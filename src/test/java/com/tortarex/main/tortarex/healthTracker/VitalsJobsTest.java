@@ -503,7 +503,7 @@ public class VitalsJobsTest {
 
         insights.finish();
         comeBack(planner, null, insights);
-        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 2; }, 5000));
+        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return slots.getChildCount() > 0 && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 2; }, 5000));
         View eaten = ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildAt(0);
         assertTrue(AppDriver.dump(eaten), AppDriver.dump(eaten).contains("Poha"));
         ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
