@@ -440,13 +440,18 @@ public class CartJobsTest {
         assertEquals("This gift card has no balance left", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Gives the user health cash on the server; the returned wallet shows what is left after a booking. */
+    private JsonObject healthCash(JsonObject user, int amount) {
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("balance", amount);
+        server.store().list(user.get("user_id").getAsString(), "wallet").add(wallet);
+        return wallet;
+    }
+
     @Test
     public void healthCashTickedOnThePaymentScreenPaysPartOfTheBillAndIsSpent() {
         JsonObject user = signedInUser("9876510012", "201");
-        List<JsonObject> wallet = server.store().list(user.get("user_id").getAsString(), "wallet");
-        JsonObject balance = new JsonObject();
-        balance.addProperty("balance", 300);
-        wallet.add(balance);
+        JsonObject wallet = healthCash(user, 300);
         Activity pay = checkout(user);
         layoutLong(pay);
         String before = text(pay, R.id.net_balance_after_ecash);
@@ -460,16 +465,13 @@ public class CartJobsTest {
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals(300, booking.get("ecash_used").getAsInt());
-        assertEquals(0, wallet.get(0).get("balance").getAsInt());
+        assertEquals(0, wallet.get("balance").getAsInt());
     }
 
     @Test
     public void healthCashCoveringTheWholeBillBooksWithNothingLeftToPay() {
         JsonObject user = signedInUser("9876510013", "201");
-        List<JsonObject> wallet = server.store().list(user.get("user_id").getAsString(), "wallet");
-        JsonObject balance = new JsonObject();
-        balance.addProperty("balance", 5000);
-        wallet.add(balance);
+        JsonObject wallet = healthCash(user, 5000);
         Activity pay = checkout(user);
         layoutLong(pay);
         pay.findViewById(R.id.check_ecash).performClick();
@@ -487,6 +489,6 @@ public class CartJobsTest {
         assertEquals(0, booking.get("order_price").getAsInt());
         assertEquals(1499, booking.get("ecash_used").getAsInt());
         assertEquals("cod", booking.get("payment_type").getAsString());
-        assertEquals(5000 - 1499, wallet.get(0).get("balance").getAsInt());
+        assertEquals(5000 - 1499, wallet.get("balance").getAsInt());
     }
 }
