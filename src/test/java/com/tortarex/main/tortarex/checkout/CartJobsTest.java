@@ -440,6 +440,20 @@ public class CartJobsTest {
         assertEquals("This gift card has no balance left", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aGiftCardRedeemedOnThePaymentScreenGoesBackToTheCardWhenTheUserLeaves() {
+        JsonObject user = signedInUser("9876510014", "201");
+        Activity pay = checkout(user);
+        assertTrue(redeemGiftCard(pay, "6001220000001002", "731540", "250").isFinishing());
+        JsonObject held = server.store().list(user.get("user_id").getAsString(), "gift_redemptions").get(0);
+        pay.onBackPressed();
+        assertTrue(pay.isFinishing());
+        assertTrue(AppDriver.waitUntil(() -> "cancelled".equals(held.get("status").getAsString()), 5000));
+        Activity again = AppDriver.launch(pay.getIntent()); // the held slot still stands: back to the payment screen
+        AppDriver.waitUntil(() -> false, 1500);
+        assertTrue("the whole card is there again", redeemGiftCard(again, "6001220000001002", "731540", "250").isFinishing());
+    }
+
     /** Gives the user health cash on the server; the returned wallet shows what is left after a booking. */
     private JsonObject healthCash(JsonObject user, int amount) {
         JsonObject wallet = new JsonObject();
