@@ -52,6 +52,64 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::askChat, "customer/Consumer_api/freeSearchChatGPTApi");
         StubServer.route(HomeHandlers::askFeedback, "customer/Consumer_api/freeSearchApiFeedback");
         StubServer.route(HomeHandlers::scanCategories, "customer/consumer_api/get_scan_category_test_listing");
+        StubServer.route(HomeHandlers::b2bCity, "customer/Consumer_api/checkB2BinNonServiceableCity");
+        StubServer.route(HomeHandlers::b2bLead, "customer/Consumer_api/b2bLeadForUser");
+        // The catalogue holds no header art for any city, so the home header keeps its plain look.
+        StubServer.route(r -> { JsonObject a = Json.fail("No header background for this city"); a.add("data", new JsonObject()); return a; },
+                "customer/Consumer_api/background_header_app");
+    }
+
+    /**
+     * B2BRequest (user_id, city, lat, long): true, with the city, when the user is in a seeded city the labs don't
+     * collect in but where booking requests are taken as leads (by its name, else the one within 50 km of lat/long).
+     */
+    private static JsonElement b2bCity(Req r) {
+        JsonObject found = null;
+        for (JsonElement e : r.store.seeded("cities")) {
+            JsonObject city = e.getAsJsonObject();
+            if (Json.text(city.get("name")).equalsIgnoreCase(r.s("city").trim())) {
+                found = city;
+            }
+        }
+        try {
+            double lat = Double.parseDouble(r.s("lat"));
+            double lon = Double.parseDouble(r.s("long"));
+            for (JsonElement e : r.store.seeded("cities")) {
+                JsonObject city = e.getAsJsonObject();
+                double dLat = Math.toRadians(city.get("latitude").getAsDouble() - lat);
+                double dLon = Math.toRadians(city.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
+                if (found == null && 6371 * Math.hypot(dLat, dLon) <= 50) {
+                    found = city;
+                }
+            }
+        } catch (NumberFormatException e) {
+            // no position: the city name alone decides
+        }
+        String name = r.s("city").isEmpty() ? "your area" : r.s("city");
+        if (found == null) {
+            return Json.fail("We do not take booking requests from " + name + " yet");
+        }
+        if (found.get("serviceable").getAsBoolean()) {
+            return Json.fail("Sample collection is available in " + Json.text(found.get("name")));
+        }
+        return Json.ok("Booking requests are taken in " + Json.text(found.get("name")), Json.obj("b2b_message",
+                "Our team will call you for tests in " + Json.text(found.get("name")), "city_id", found.get("id").getAsInt()));
+    }
+
+    /** B2BLeadRequest (user_id, city_id): a booking request from a city taken as leads, kept under the user. */
+    private static JsonElement b2bLead(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        JsonObject city = StartHandlers.city(r.store, r.s("city_id"));
+        if (city == null || city.get("serviceable").getAsBoolean()) {
+            return Json.fail("Booking requests are not taken in this city");
+        }
+        r.store.list(Json.text(user.get("user_id")), "b2b_leads").add(Json.obj("city_id", city.get("id"),
+                "city", city.get("name"), "date", LocalDate.now().toString()));
+        return Json.ok("Booking query submitted", Json.obj("b2b_message", "Our team will call you for tests in "
+                + Json.text(city.get("name")), "city_id", city.get("id").getAsInt()));
     }
 
     /** The seeded scan categories served in city_id (one when scan_id is given), each priced from its cheapest test. */

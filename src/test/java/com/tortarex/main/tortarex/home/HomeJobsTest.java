@@ -319,4 +319,67 @@ public class HomeJobsTest {
         assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
         assertTrue(server.store().list(user.get("user_id").getAsString(), "bookings").isEmpty());
     }
+
+    /** The device's geocoder: it names the town at the position it is given (Shimla's, in the test below). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class DeviceGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lon, int max) {
+            android.location.Address town = new android.location.Address(java.util.Locale.getDefault());
+            town.setLocality(Math.abs(lat - 31.1048) < 0.1 && Math.abs(lon - 77.1734) < 0.1 ? "Shimla" : null);
+            town.setAdminArea("Himachal Pradesh");
+            return java.util.Collections.singletonList(town);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void outsideTheServedAreaBookNowTakesTheBookingRequestAsALead() {
+        JsonObject user = AppDriver.signedInUser("9876510012", "0");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = app.getSystemService(android.location.LocationManager.class);
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
+        Intent asked = AppDriver.nextStartedOf(com.tortarex.main.tortarex.location.LocationPromptActivity.class, 8000);
+        Activity prompt = AppDriver.launch(asked, main);
+        prompt.findViewById(R.id.ll_detect_location).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        prompt.onRequestPermissionsResult(9003, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        AppDriver.waitUntil(() -> false, 500);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.1048);
+        here.setLongitude(77.1734);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
+        check(AppDriver.waitUntil(prompt::isFinishing, 8000), prompt);
+        assertEquals("Shimla", AppPreferences.getInstance().getCurrentLocationName(app));
+        AppDriver.returnResult(main, asked, prompt);
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
+        RecyclerView sections = homeFragment(main).getBinding().listRecycler;
+        check(rows(sections, 3), main);
+        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(sections.getChildAt(1));
+        row.actionButton.performClick();
+        Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
+        RecyclerView products = view(list, R.id.list);
+        check(products != null && rows(products, 1), list);
+        first(products).findViewById(R.id.detailsButton).performClick();
+        Activity detail = open(com.tortarex.main.tortarex.product.ProductDetailActivity.class);
+        android.widget.TextView addToCart = detail.findViewById(R.id.bv_book_now);
+        check(AppDriver.waitUntil(() -> detail.getString(R.string.add_to_cart).contentEquals(addToCart.getText()), 8000), detail);
+        addToCart.performClick();
+        Activity notServed = open(com.tortarex.main.tortarex.common.ServiceUnavailableActivity.class);
+        android.widget.TextView title = notServed.findViewById(R.id.oops_txt);
+        check(AppDriver.waitUntil(() -> "Booking query submitted!!".contentEquals(title.getText()), 8000), notServed);
+        java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "b2b_leads");
+        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
+        assertEquals("40", leads.get(0).get("city_id").getAsString());
+    }
 }
