@@ -43,6 +43,10 @@ final class CartHandlers {
         StubServer.route(CartHandlers::myCoupons, "customer/account/my_coupon");
         StubServer.route(CartHandlers::activeCoupons, "Common_api/listCustomerActiveCoupon");
         StubServer.route(CartHandlers::gyftrBalance, "webv1/VoucherApi/getGyftrWalletBalance");
+        StubServer.route(CartHandlers::gyftrOtp, "webv1/VoucherApi/getGyftrWalletGenerateOtp");
+        StubServer.route(CartHandlers::gyftrLoad, "webv1/VoucherApi/getGyftrWalletLoadWallet");
+        StubServer.route(CartHandlers::gyftrRecharge, "webv1/VoucherApi/getGyftrWalletRechargeWallet");
+        StubServer.route(CartHandlers::gyftrRedeem, "webv1/VoucherApi/getGyftrWalletRedemption");
         StubServer.route(CartHandlers::giftCardBalance, "webv1/VoucherApi/getValueGiftBalance");
         StubServer.route(CartHandlers::redeemGiftCard, "webv1/VoucherApi/redeemValueGiftCard");
         StubServer.route(CartHandlers::cancelGiftCard, "webv1/VoucherApi/cancelValueGiftCard");
@@ -76,11 +80,98 @@ final class CartHandlers {
         if (user == null) {
             return Json.fail("Please login again");
         }
+        return Json.ok("Gyftr wallet", Json.obj("balance", Integer.toString(gyftrLeft(r.store, Json.text(user.get("user_id"))))));
+    }
+
+    private static int gyftrLeft(Store store, String userId) {
         int balance = 0;
-        for (JsonObject card : r.store.list(Json.text(user.get("user_id")), "gyftr_cards")) {
+        for (JsonObject card : store.list(userId, "gyftr_cards")) {
             balance += card.get("balance").getAsInt();
         }
-        return Json.ok("Gyftr wallet", Json.obj("balance", Integer.toString(balance)));
+        return balance;
+    }
+
+    /** Sends an OTP to the user's mobile, asked before the wallet is opened or spent from. */
+    private static JsonElement gyftrOtp(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String mobile = Json.text(user.get("mobile"));
+        String otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+        r.store.otps.put(mobile, otp);
+        System.err.println("stub server: Gyftr OTP for " + mobile + " is " + otp);
+        return Json.ok("OTP sent to +91 " + mobile, null);
+    }
+
+    /** Null when the OTP matches the one sent to the user's mobile (and uses it up), else the message. */
+    private static String gyftrOtpProblem(Req r, JsonObject user) {
+        String otp = r.store.otps.get(Json.text(user.get("mobile")));
+        if (otp == null || !otp.equals(r.s("otp"))) {
+            return "The OTP you entered is incorrect";
+        }
+        r.store.otps.remove(Json.text(user.get("mobile")));
+        return null;
+    }
+
+    /** Opens the wallet with the OTP; vouchers are added to it by number (none are kept on the user's mobile). */
+    private static JsonElement gyftrLoad(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String problem = gyftrOtpProblem(r, user);
+        if (problem != null) {
+            return Json.fail(problem);
+        }
+        user.addProperty("gyftr_open", true);
+        return Json.ok("Your Gyftr wallet", new JsonArray());
+    }
+
+    /** Adds what is left on a seeded gift card, by its number, to the opened wallet; the card is spent. */
+    private static JsonElement gyftrRecharge(Req r) {
+        JsonObject user = r.user();
+        if (user == null || !user.has("gyftr_open")) {
+            return Json.fail("Please verify the OTP to open your Gyftr wallet");
+        }
+        JsonObject card = null;
+        for (JsonElement element : r.store.seeded("gift_cards")) {
+            card = Json.text(element.getAsJsonObject().get("card_number")).equals(r.s("voucher_number").trim()) ? element.getAsJsonObject() : card;
+        }
+        int left = card == null ? 0 : giftCardLeft(r.store, card);
+        if (left <= 0) {
+            return Json.fail(card == null ? "This voucher number is not valid" : "This voucher has already been used");
+        }
+        String userId = r.userId();
+        String id = "GY" + r.store.nextId();
+        r.store.list(userId, "gift_redemptions").add(Json.obj("card_number", card.get("card_number"), "amount", left, "gc_trnx_id", id, "status", "spent"));
+        r.store.list(userId, "gyftr_cards").add(Json.obj("card_number", card.get("card_number"), "balance", left));
+        String balance = Integer.toString(gyftrLeft(r.store, userId));
+        return Json.ok("Rs " + left + " added to your Gyftr wallet", Json.obj("CODE", "0", "MESSAGE", "Success", "MOBILE", user.get("mobile"),
+                "TXNID", id, "VOUCHERTYPE", r.s("type"), "AMOUNT", Integer.toString(left), "BALANCE", balance, "TXNDATE", System.currentTimeMillis()));
+    }
+
+    /** Spends an amount of the wallet with the OTP, held for the user's next booking, which takes it off the bill. */
+    private static JsonElement gyftrRedeem(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String problem = gyftrOtpProblem(r, user);
+        String userId = r.userId();
+        int amount = r.i(0, "amount");
+        int balance = gyftrLeft(r.store, userId);
+        if (problem != null || amount <= 0 || amount > balance) {
+            return Json.fail(problem != null ? problem : "You can spend up to Rs " + balance + " from your Gyftr wallet");
+        }
+        for (JsonObject card : r.store.list(userId, "gyftr_cards")) {
+            int spent = Math.min(amount, card.get("balance").getAsInt());
+            card.addProperty("balance", card.get("balance").getAsInt() - spent);
+            amount -= spent;
+        }
+        String id = "GR" + r.store.nextId();
+        r.store.list(userId, "gyftr_redemptions").add(Json.obj("redeem_id", id, "amount", r.i(0, "amount"), "status", "held"));
+        return Json.ok("Paid from your Gyftr wallet", Json.obj("redeem_id", id));
     }
 
     /** The plan a cart can be subscribed to: the same tests 4 times a year, 10% off each visit. */
@@ -676,6 +767,11 @@ final class CartHandlers {
             return Json.fail("The gift card is no longer applied, please apply it again");
         }
         int giftUse = redemption == null ? 0 : Math.min(redemption.get("amount").getAsInt(), total + fee - walletUse);
+        JsonObject gyftr = r.s("redeem_id").isEmpty() ? null : r.store.find(userId, "gyftr_redemptions", "redeem_id", r.s("redeem_id"));
+        if (!r.s("redeem_id").isEmpty() && (gyftr == null || !"held".equals(Json.text(gyftr.get("status"))))) {
+            return Json.fail("The Gyftr amount is no longer held, please redeem it again");
+        }
+        int gyftrUse = gyftr == null ? 0 : Math.min(gyftr.get("amount").getAsInt(), total + fee - walletUse - giftUse);
         int hour = pathology ? Integer.parseInt(slotId.substring(8)) : Integer.parseInt(Json.text(firstScan.get("slot_id")));
         String date = pathology ? slotId.substring(0, 4) + "-" + slotId.substring(4, 6) + "-" + slotId.substring(6, 8)
                 : LocalDate.parse(Json.text(firstScan.get("slot_date")), SLOT_DATE).toString();
@@ -685,7 +781,8 @@ final class CartHandlers {
                 "lat", address.get("lat"), "long", address.get("long"), "locality", address.get("locality_name"),
                 "locality_id", address.get("locality_id"), "sub_locality", address.get("sub_locality"),
                 "fasting", fasting, "fasting_time", Integer.toString(fastingHours), "slot_taken", false, "slot_taken_message", "",
-                "order_price", total + fee - walletUse - giftUse, "ecash_used", walletUse, "gift_card_used", giftUse, "gc_trnx_id", r.s("gc_trnx_id"), "convenience_amount", Integer.toString(fee), "billing_address", address.get("address"),
+                "order_price", total + fee - walletUse - giftUse - gyftrUse, "ecash_used", walletUse, "gift_card_used", giftUse,
+                "gyftr_used", gyftrUse, "redeem_id", r.s("redeem_id"), "gc_trnx_id", r.s("gc_trnx_id"), "convenience_amount", Integer.toString(fee), "billing_address", address.get("address"),
                 "billing_name", user.get("name"), "billing_city", address.get("city"), "total_amount", Integer.toString(total + fee),
                 "email", user.get("email"), "pincode", address.get("pincode"), "phlebo_mobile", "", "mobile", user.get("mobile"),
                 "sub_orders", subOrders, "opt_in_status", user.get("opt_in_status"), "payment_status", "unpaid",
@@ -745,6 +842,10 @@ final class CartHandlers {
         JsonObject redemption = r.store.find(userId, "gift_redemptions", "gc_trnx_id", Json.text(booking.get("gc_trnx_id")));
         if (redemption != null) {
             redemption.addProperty("status", "spent");
+        }
+        JsonObject gyftr = r.store.find(userId, "gyftr_redemptions", "redeem_id", Json.text(booking.get("redeem_id")));
+        if (gyftr != null) {
+            gyftr.addProperty("status", "spent");
         }
         int walletUse = booking.get("ecash_used").getAsInt();
         if (walletUse > 0) {

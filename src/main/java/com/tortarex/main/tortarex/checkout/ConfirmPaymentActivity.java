@@ -3459,8 +3459,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         public void onConfirm() {
                             try {
                                 // Proceed applies the payment state only when both the Gyftr box
-                                // and consent are ticked; otherwise only the hard copy UI is
-                                // refreshed. Cancel does nothing.
+                                // and consent are ticked; otherwise the order is created. Cancel
+                                // does nothing.
                                 if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked() && isConsentChecked(ConfirmPaymentActivity.this)) {
                                     applyPaymentState(ConfirmPaymentActivity.this, false, true);
                                 } else {
@@ -6082,8 +6082,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     private TextView payableText;
     private boolean isCouponSelected;
     /**
-     * Giftr balance as text, parsed when Redeem is clicked. It defaults to "0" so parsing succeeds
-     * before any balance arrives.
+     * Giftr balance as text. Redeem parses giftrBalance, which loadGiftrBalance sets.
      */
     String giftrBalanceValue = "0";
 
@@ -6308,12 +6307,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         @Override
                         public void onClick(View v) {
                             try {
-                                // The consent flag doubles as the redeemed state: true means an
-                                // amount is locked in, so this click removes it.
-                                if (isConsentChecked(ConfirmPaymentActivity.this)) {
+                                // gyftrApplied is the redeemed state: true means an amount is
+                                // locked in, so this click removes it.
+                                if (gyftrApplied) {
                                     // If already redeemed → User is removing → reset everything
                                     getBinding(ConfirmPaymentActivity.this).seventhButton.setText("Redeem");
-                                    setConsentChecked(ConfirmPaymentActivity.this, false);
+                                    gyftrApplied = false;
                                     // Zeroing amount2 matters because redeemGiftrWithOtp sends
                                     // whatever amount2 holds.
                                     amount2 = 0.0;
@@ -6364,7 +6363,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                             // The balance is kept as a string and parsed on every
                                             // click. Until it is loaded it stays "0", so any
                                             // positive entry fails the balance check.
-                                            double balance = Double.parseDouble(giftrBalanceValue);
+                                            double balance = Double.parseDouble(giftrBalance);
 
                                             // The checks run in order: more than zero, then no
                                             // more than the Giftr balance, then no more than
@@ -6379,7 +6378,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("Entered amount exceeds booking amount.");
                                             } else {
                                                 try {
-                                                    setConsentChecked(ConfirmPaymentActivity.this, true);
+                                                    gyftrApplied = true;
                                                     getBinding(ConfirmPaymentActivity.this).seventhButton.setText("Remove");
                                                     getBinding(ConfirmPaymentActivity.this).seventhTitleText.setVisibility(View.GONE);
                                                     getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("");
@@ -9036,7 +9035,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     }
 
     static void updateHardCopyUiFor(ConfirmPaymentActivity activity) {
-        activity.updateWalletText();
+        activity.createOrder();
     }
 
     static void setGiftCardApplied(ConfirmPaymentActivity activity, boolean applied) {

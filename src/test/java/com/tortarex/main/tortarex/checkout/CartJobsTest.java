@@ -41,7 +41,7 @@ import stubserver.StubServer;
 public class CartJobsTest {
     private StubServer server;
     private static int nextSlot;
-    /** The slot the last pickSlot chose: tomorrow, a different hour each time. */
+    /** The slot the last pickSlot chose: tomorrow (then the day after), a different hour each time. */
     private String slotId;
 
     @Before
@@ -162,7 +162,8 @@ public class CartJobsTest {
             AppDriver.layout(slots);
             return ((RecyclerView) slots.findViewById(R.id.slotList)).getChildCount() > 0;
         }, 10000));
-        assertTrue(AppDriver.tap(AppDriver.row(slots, slots.findViewById(R.id.slotList), 1)));
+        int day = 1 + nextSlot / 12; // twelve hours a day: once tomorrow's are all taken, the day after
+        assertTrue(AppDriver.tap(AppDriver.row(slots, slots.findViewById(R.id.slotList), day)));
         RecyclerView times = slots.findViewById(R.id.time_slots_list);
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(slots);
@@ -170,7 +171,7 @@ public class CartJobsTest {
         }, 10000));
         int position = nextSlot++ % 12; // tests share the server, and a slot takes two bookings
         layoutLong(slots); // every hour's row is laid out
-        slotId = java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + String.format("%02d", 6 + position);
+        slotId = java.time.LocalDate.now().plusDays(day).toString().replace("-", "") + String.format("%02d", 6 + position);
         assertTrue(AppDriver.tap(AppDriver.row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
@@ -504,5 +505,68 @@ public class CartJobsTest {
         assertEquals(1499, booking.get("ecash_used").getAsInt());
         assertEquals("cod", booking.get("payment_type").getAsString());
         assertEquals(5000 - 1499, wallet.get("balance").getAsInt());
+    }
+
+    /** Types the OTP sent to the mobile (or, when not right, another code) into the OTP dialog once it shows, and verifies it. */
+    private void enterOtp(String mobile, boolean right) {
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.otp_view) != null, 5000));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String otp = right ? server.lastOtp(mobile) : server.lastOtp(mobile).equals("0000") ? "1111" : "0000";
+        ((in.aabhasjindal.otptextview.OtpTextView) dialog.findViewById(R.id.otp_view)).setOTP(otp);
+        dialog.findViewById(R.id.verify_btn).performClick();
+    }
+
+    @Test
+    public void aGyftrWalletLoadedFromAGiftCardPaysPartOfTheBillAndIsSpent() {
+        JsonObject user = signedInUser("9876510015", "201");
+        JsonObject card = new JsonObject(); // a gift card issued on the server for this test
+        card.addProperty("card_number", "6001220000001015");
+        card.addProperty("pin", "100215");
+        card.addProperty("balance", 500);
+        server.store().seeded("gift_cards").add(card);
+        ConfirmPaymentActivity pay = (ConfirmPaymentActivity) checkout(user);
+        com.tortarex.main.tortarex.databinding.LargeFormViewBinding gyftr = ConfirmPaymentActivity.getBinding(pay);
+        assertEquals(View.VISIBLE, gyftr.itemGroup.getVisibility());
+        assertEquals("\u20b90", gyftr.fourteenthTitleText.getText().toString());
+
+        gyftr.primaryButton.performClick(); // open the wallet: an OTP to the user's mobile
+        enterOtp("9876510015", true);
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_giftr_txt) != null, 5000));
+        android.app.Dialog wallet = ShadowDialog.getLatestDialog();
+        ((EditText) wallet.findViewById(R.id.edt_giftr_txt)).setText("6001220000001015");
+        wallet.findViewById(R.id.add_giftr_btn).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "Rs 500 added to your Gyftr wallet".equals(((TextView) wallet.findViewById(R.id.error_msg_add)).getText().toString()), 5000));
+        wallet.findViewById(R.id.refresh_btn).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "\u20b9500".equals(gyftr.fourteenthTitleText.getText().toString()), 5000));
+        wallet.findViewById(R.id.close).performClick();
+
+        gyftr.thirdCheckBox.performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        gyftr.secondInputEditText.setText("300");
+        gyftr.seventhButton.performClick(); // Redeem
+        layoutLong(pay);
+        assertEquals("-\u20b9300", gyftr.footerSection.gyftrAmountText.getText().toString());
+        choosePayment(pay, "Cash/Card on Sample Collection");
+        pay.findViewById(R.id.bv_confirm).performClick();
+        enterOtp("9876510015", true); // spending from the wallet asks for an OTP again
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        String userId = user.get("user_id").getAsString();
+        JsonObject booking = server.store().list(userId, "bookings").get(0);
+        assertEquals(1499 - 300, booking.get("order_price").getAsInt());
+        assertEquals(300, booking.get("gyftr_used").getAsInt());
+        assertEquals(200, server.store().list(userId, "gyftr_cards").get(0).get("balance").getAsInt());
+        assertEquals("spent", server.store().list(userId, "gyftr_redemptions").get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void aWrongOtpDoesNotOpenTheGyftrWallet() {
+        JsonObject user = signedInUser("9876510017", "201");
+        ConfirmPaymentActivity pay = (ConfirmPaymentActivity) checkout(user);
+        ConfirmPaymentActivity.getBinding(pay).primaryButton.performClick();
+        enterOtp("9876510017", false);
+        assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().equals("The OTP you entered is incorrect")) != null, 5000));
+        assertFalse(user.has("gyftr_open"));
     }
 }
