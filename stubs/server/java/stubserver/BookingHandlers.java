@@ -854,7 +854,8 @@ final class BookingHandlers {
                 }
                 html.append("</ul>");
                 String responseId = r.store.nextId();
-                return Json.ok("Summary", Json.obj("response_id", responseId, "banner_image", "",
+                // the smart report shows its summary entry only with a banner
+                return Json.ok("Summary", Json.obj("response_id", responseId, "banner_image", r.server.baseUrl() + "/banners/summary.png",
                         "disclaimer", "This summary is generated from your values and is not a diagnosis.", "html_content_eng", html.toString()));
             }
         }

@@ -175,7 +175,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void listsReportsOfBookedTestsOpensOneAndItsPdf() {
+    public void listsReportsOfBookedTestsOpensOneItsPdfAndInvoiceAndBooksAConsultation() {
         JsonObject booking = seedBooking("101", "HbA1c", -1);
         String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
         Activity reports = openFromProfile("My reports", MyReportsActivity.class);
@@ -192,6 +192,13 @@ public class BookingJobsTest {
         assertNotNull(detailIntent);
         Activity detail = AppDriver.launch(detailIntent);
         assertTrue(AppDriver.waitUntil(() -> shows(detail, booking.get("booking_id").getAsString()), 5000));
+        detail.findViewById(R.id.downloadInvoice).performClick();
+        Intent invoice = AppDriver.nextStarted(10000);
+        assertTrue(invoice.getDataString().endsWith("/invoices/invoice_" + booking.get("booking_id").getAsString() + ".pdf"));
+        detail.findViewById(R.id.scheduleConsultation).performClick();
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> booking.has("consultation_date"), 10000));
+        assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("consultation_date").getAsString());
     }
 
     @Test
@@ -256,6 +263,40 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(smart, "Cholesterol\""), 10000) || dumped(smart));
         assertTrue(shows(smart, "#parameter_unit \"mg/dL\""));
         assertTrue(shows(smart, "#min_range \""));
+    }
+
+    @Test
+    public void smartReportRecommendsATestOutOfRangeAndAddsItToTheCart() {
+        JsonObject booking = seedBooking("101", "HbA1c", -1);
+        booking.addProperty("booking_id", "B912"); // the HbA1c result of this booking falls below its range
+        Activity smart = openSmartReport(booking);
+        TabLayout tabs = smart.findViewById(R.id.materialup_tabs);
+        assertTrue(AppDriver.waitUntil(() -> tabs.getTabCount() == 3, 10000) || dumped(smart));
+        tabs.getTabAt(2).select();
+        assertTrue(AppDriver.waitUntil(() -> smart.findViewById(R.id.rcy_tests) != null, 5000));
+        RecyclerView tests = smart.findViewById(R.id.rcy_tests);
+        assertTrue(AppDriver.rows(tests, 1) && AppDriver.dump(tests).contains("HbA1c"));
+        smart.findViewById(R.id.txt_book_test).performClick();
+        assertEquals("Please select atleast one test.", ShadowToast.getTextOfLatestToast());
+        AppDriver.tap(tests.getChildAt(0));
+        smart.findViewById(R.id.txt_book_test).performClick();
+        assertNotNull(AppDriver.nextStartedOf(com.tortarex.main.tortarex.checkout.CartActivity.class, 10000));
+        assertNotNull(server.store().find(user.get("user_id").getAsString(), "cart", "product_id", "test_101"));
+    }
+
+    @Test
+    public void smartReportSummaryTakesFeedback() {
+        Activity smart = openSmartReport(seedBooking("103", "Lipid Profile", -1));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) smart).getSupportFragmentManager();
+        // the entry opens the summary once it has come from the server
+        assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentByTag("smart_parameter") != null
+                || !smart.findViewById(R.id.alLayout).performClick(), 10000));
+        View sheet = fragments.findFragmentByTag("smart_parameter").getView();
+        assertTrue(AppDriver.dump(sheet).contains("Total Cholesterol"));
+        sheet.findViewById(R.id.positiveButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("1", server.store().list(user.get("user_id").getAsString(), "summary_feedback").get(0).get("feedback").getAsString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.all_group).getVisibility());
     }
 
     @Test
