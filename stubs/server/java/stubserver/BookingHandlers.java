@@ -35,6 +35,7 @@ final class BookingHandlers {
         StubServer.route(BookingHandlers::healthScore, "customer/account/getCustomersHealthScore");
         StubServer.route(BookingHandlers::reportSummary, "customer/Consumer_api/smartReportEvaluationSummary");
         StubServer.route(BookingHandlers::summaryFeedback, "customer/Consumer_api/feedbackForAIGeneratedResponse");
+        StubServer.route(BookingHandlers::reportRemedies, "customer/Consumer_api/smart_report_herbved_recommendation");
         StubServer.route(BookingHandlers::resendPrescriptionOtp, "webv1/commonservice/resend_otp_for_callback");
         StubServer.route(BookingHandlers::validatePrescriptionOtp, "webv1/commonservice/validate_otp_for_callback");
         StubServer.route(BookingHandlers::uploadPrescription, "service/LeadActionController/uploadDoctorPrescription");
@@ -870,6 +871,49 @@ final class BookingHandlers {
         r.store.list(Json.text(user.get("user_id")), "summary_feedback").add(Json.obj("response_id", r.s("response_id"),
                 "feedback", r.s("feedback")));
         return Json.ok("Thank you for your feedback", Json.obj("response_id", r.s("response_id")));
+    }
+
+    /** The tests whose results out of range point to a risk a Herbved remedy is for (CareHandlers.HERBS). */
+    private static final String[][] REMEDY_RISKS = {{"101", "Diabetes"}, {"102", "Diabetes"}, {"103", "Heart disease"},
+            {"104", "Thyroid disorder"}};
+
+    /** Herbved remedies for the risks the member's reported results point to (HerbvedRequestModel, HerbvedProductModel). */
+    private static JsonElement reportRemedies(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        List<String> risks = new ArrayList<>();
+        for (JsonObject booking : r.store.list(Json.text(user.get("user_id")), "bookings")) {
+            for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (!collected(booking) || !Json.text(order.get("customer_id")).equals(r.s("customer_id"))) {
+                    continue;
+                }
+                for (JsonObject test : testsOf(r, order)) {
+                    for (Object[] parameter : parametersOf(Json.text(test.get("product_id")))) {
+                        for (String[] risk : REMEDY_RISKS) {
+                            if (risk[0].equals(parameter[0]) && !"Normal".equals(Json.text(smartParameter(
+                                    Json.text(booking.get("booking_id")), parameter).get("indication")))) {
+                                risks.add(risk[1]);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (Object[] herb : CareHandlers.HERBS) {
+            if (risks.contains(herb[1])) {
+                int mrp = (Integer) herb[5];
+                int price = (Integer) herb[6];
+                products.add(Json.obj("id", herb[0], "name", herb[2], "capsule_no", herb[4] + " capsules", "title", herb[2],
+                        "description", herb[3], "image", "", "cause_content", "For " + herb[1].toString().toLowerCase(), "causes", "",
+                        "ingredients_content", herb[3], "mrp", Integer.toString(mrp), "price", Integer.toString(price),
+                        "percentage_discount", (100 * (mrp - price) / mrp) + "% off", "isSelected", false));
+            }
+        }
+        return Json.ok(products.size() == 0 ? "No remedies needed" : "Recommended for your report", products);
     }
 
     /** Sends a new OTP for the prescription callback to the given mobile. */

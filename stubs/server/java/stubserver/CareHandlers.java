@@ -500,7 +500,7 @@ final class CareHandlers {
 
     // ---- Herbved: remedies for the member's health karma risks, and their cart ----
 
-    private static final Object[][] HERBS = {
+    static final Object[][] HERBS = {
             {1, DIABETES, "Glucose Balance", "Bitter gourd and fenugreek capsules", 60, 699, 549},
             {2, HEART, "Heart Care", "Arjuna bark capsules", 60, 799, 629},
             {3, STRESS, "Calm Sleep", "Ashwagandha and brahmi capsules", 30, 499, 399},

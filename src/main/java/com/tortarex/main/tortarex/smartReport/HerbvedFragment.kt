@@ -45,7 +45,7 @@ class HerbvedFragment : Fragment(), HerbvedSelectAdapter.SelectionListener {
             val sendingModel = HerbvedRequestModel(
                 AppPreferences.getInstance().getUserId(requireActivity()), customerId
             )
-            viewModel.fetchSecondary(ApiPostRequest(sendingModel))
+            viewModel.fetchPrimary(ApiPostRequest(sendingModel))
                 .observe(viewLifecycleOwner) { s -> handleState(s) }
         } catch (e: Exception) {
             AppUtils.logException(e)

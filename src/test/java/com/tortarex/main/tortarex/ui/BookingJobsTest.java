@@ -266,7 +266,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void smartReportRecommendsATestOutOfRangeAndAddsItToTheCart() {
+    public void smartReportRecommendsATestAndARemedyForAResultOutOfRangeAndCartsThem() {
         JsonObject booking = seedBooking("101", "HbA1c", -1);
         booking.addProperty("booking_id", "B912"); // the HbA1c result of this booking falls below its range
         Activity smart = openSmartReport(booking);
@@ -282,6 +282,13 @@ public class BookingJobsTest {
         smart.findViewById(R.id.txt_book_test).performClick();
         assertNotNull(AppDriver.nextStartedOf(com.tortarex.main.tortarex.checkout.CartActivity.class, 10000));
         assertNotNull(server.store().find(user.get("user_id").getAsString(), "cart", "product_id", "test_101"));
+        RecyclerView remedies = smart.findViewById(R.id.herbved_recyclerview); // the tab's HerbVed page: remedies for the risk
+        assertTrue(AppDriver.rows(remedies, 1) && AppDriver.dump(remedies).contains("Glucose Balance"));
+        withText(remedies.getChildAt(0), TextView.class, "Select").performClick();
+        assertEquals(View.VISIBLE, smart.findViewById(R.id.proceedBtn).getVisibility());
+        smart.findViewById(R.id.proceedBtn).performClick();
+        assertNotNull(AppDriver.nextStartedOf(com.tortarex.main.tortarex.WebActivity.class, 10000));
+        assertNotNull(server.store().find(user.get("user_id").getAsString(), "herbved_cart", "product_id", "1"));
     }
 
     @Test
