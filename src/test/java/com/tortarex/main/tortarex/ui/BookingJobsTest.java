@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.WebActivity;
+import com.tortarex.main.tortarex.checkout.CartActivity;
 import com.tortarex.main.tortarex.liveReport.view.LiveReportActivity;
 import com.tortarex.main.tortarex.reports.MyReportsActivity;
 import com.tortarex.main.tortarex.reports.ReportActivity;
@@ -30,6 +33,9 @@ import com.tortarex.main.tortarex.smartReport.VideoReportActivity;
 import com.tortarex.main.tortarex.uploadPrescription.ThankuActivity;
 import com.tortarex.main.tortarex.uploadPrescription.UploadPrescriptionActivity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -49,6 +55,7 @@ import stubserver.StubServer;
 public class BookingJobsTest {
     private StubServer server;
     private JsonObject user;
+    private String userId;
     private static int mobiles = 100;
     private Intent smartIntent;
 
@@ -58,12 +65,12 @@ public class BookingJobsTest {
         TortarexApplication.clearSession();
         String mobile = "98766" + String.format("%05d", mobiles++);
         user = AppDriver.signedInUser(mobile, "1");
+        userId = user.get("user_id").getAsString();
     }
 
     /** A confirmed booking made earlier (in the shape checkout stores), of the user, for a test, on a day from today. */
     private JsonObject seedBooking(String productId, String name, int days) {
         String id = "B" + server.store().nextId();
-        String userId = user.get("user_id").getAsString();
         JsonArray orders = new JsonArray();
         JsonObject order = new JsonObject();
         for (String[] field : new String[][]{{"customer_id", userId}, {"customer_name", "Ravi Kumar"}, {"customer_age", "40"},
@@ -196,7 +203,7 @@ public class BookingJobsTest {
         Intent invoice = AppDriver.nextStarted(10000);
         assertTrue(invoice.getDataString().endsWith("/invoices/invoice_" + booking.get("booking_id").getAsString() + ".pdf"));
         detail.findViewById(R.id.scheduleConsultation).performClick();
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.waitUntil(() -> booking.has("consultation_date"), 10000));
         assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("consultation_date").getAsString());
     }
@@ -223,10 +230,10 @@ public class BookingJobsTest {
         JsonObject first = seedBooking("103", "Lipid Profile", -1);
         seedBooking("101", "HbA1c", -1);
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager();
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         java.util.function.Supplier<View> sheet = () -> fragments.getFragments().stream()
                 .filter(f -> f instanceof com.tortarex.main.tortarex.liveReport.view.LiveBookingListDialog && f.getView() != null)
-                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+                .map(Fragment::getView).findFirst().orElse(null);
         assertTrue(AppDriver.waitUntil(() -> {
             if (main.findViewById(R.id.live_report) != null && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE) {
                 main.findViewById(R.id.live_report).performClick();
@@ -280,21 +287,21 @@ public class BookingJobsTest {
         assertEquals("Please select atleast one test.", ShadowToast.getTextOfLatestToast());
         AppDriver.tap(tests.getChildAt(0));
         smart.findViewById(R.id.txt_book_test).performClick();
-        assertNotNull(AppDriver.nextStartedOf(com.tortarex.main.tortarex.checkout.CartActivity.class, 10000));
-        assertNotNull(server.store().find(user.get("user_id").getAsString(), "cart", "product_id", "test_101"));
+        assertNotNull(AppDriver.nextStartedOf(CartActivity.class, 10000));
+        assertNotNull(server.store().find(userId, "cart", "product_id", "test_101"));
         RecyclerView remedies = smart.findViewById(R.id.herbved_recyclerview); // the tab's HerbVed page: remedies for the risk
         assertTrue(AppDriver.rows(remedies, 1) && AppDriver.dump(remedies).contains("Glucose Balance"));
         withText(remedies.getChildAt(0), TextView.class, "Select").performClick();
         assertEquals(View.VISIBLE, smart.findViewById(R.id.proceedBtn).getVisibility());
         smart.findViewById(R.id.proceedBtn).performClick();
-        assertNotNull(AppDriver.nextStartedOf(com.tortarex.main.tortarex.WebActivity.class, 10000));
-        assertNotNull(server.store().find(user.get("user_id").getAsString(), "herbved_cart", "product_id", "1"));
+        assertNotNull(AppDriver.nextStartedOf(WebActivity.class, 10000));
+        assertNotNull(server.store().find(userId, "herbved_cart", "product_id", "1"));
     }
 
     @Test
     public void smartReportSummaryTakesFeedback() {
         Activity smart = openSmartReport(seedBooking("103", "Lipid Profile", -1));
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) smart).getSupportFragmentManager();
+        FragmentManager fragments = ((FragmentActivity) smart).getSupportFragmentManager();
         // the entry opens the summary once it has come from the server
         assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentByTag("smart_parameter") != null
                 || !smart.findViewById(R.id.alLayout).performClick(), 10000));
@@ -302,7 +309,7 @@ public class BookingJobsTest {
         assertTrue(AppDriver.dump(sheet).contains("Total Cholesterol"));
         sheet.findViewById(R.id.positiveButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals("1", server.store().list(user.get("user_id").getAsString(), "summary_feedback").get(0).get("feedback").getAsString());
+        assertEquals("1", server.store().list(userId, "summary_feedback").get(0).get("feedback").getAsString());
         assertEquals(View.GONE, sheet.findViewById(R.id.all_group).getVisibility());
     }
 
