@@ -49,13 +49,22 @@ import com.tortarex.main.tortarex.home.HealthTrackFragment;
 import androidx.health.connect.client.HealthConnectClient;
 import androidx.health.connect.client.records.StepsRecord;
 import com.tortarex.main.tortarex.googlefit.ConnectWithGoogleFitActivity;
-import com.tortarex.main.tortarex.googlefit.StepsActivity;
+import com.tortarex.main.tortarex.googlefit.*;
+import com.google.android.material.tabs.TabLayout;
+import com.github.mikephil.charting.charts.BarChart;
 import com.tortarex.main.tortarex.dietPlanner.ui.DietPlannerActivityNew;
 import com.tortarex.main.tortarex.dietPlanner.ui.*;
 import com.tortarex.main.tortarex.databinding.*;
 import androidx.databinding.DataBindingUtil;
 import android.view.ViewGroup;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import com.google.gson.Gson;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.utils.GsonTypes;
+import com.tortarex.main.tortarex.waterNotification.AlarmReceiver;
+import com.tortarex.main.tortarex.waterNotification.model.NotificationInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +132,11 @@ public class VitalsJobsTest {
 
     /** The shown page of the member's tracker. */
     private static View page(Activity tracker) {
-        ViewPager pager = tracker.findViewById(R.id.view_pager);
+        return page(tracker, R.id.view_pager);
+    }
+
+    private static View page(Activity tracker, int pagerId) {
+        ViewPager pager = tracker.findViewById(pagerId);
         View[] shown = new View[1];
         AppDriver.waitUntil(() -> {
             AppDriver.layout(tracker);
@@ -146,23 +159,33 @@ public class VitalsJobsTest {
                 ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "test"));
     }
 
+    /** Taps "add new" on the tracker's shown page: the request for the add screen it starts. */
+    private static Intent addNew(Activity tracker, Class<? extends Activity> type) {
+        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        return AppDriver.nextStartedOf(type, 5000);
+    }
+
+    /** Saves the form, which closes, and hands its result back to the tracker (brought to the front again if it reloads on resume). */
+    private static void save(Activity tracker, Intent request, Activity form, boolean resumes) {
+        form.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppDriver.waitUntil(form::isFinishing, 5000));
+        if (resumes) comeBack(tracker, request, form); else AppDriver.returnResult(tracker, request, form);
+    }
+
     /** Adds a reading from the tracker page the tile opens, then sees it on the page, in the history and on the graph. */
     private void addReading(int tile, Class<? extends Activity> addType, Class<? extends Activity> historyType,
             Class<? extends Activity> graphType, String kind, String shown, int... fields) {
         Activity tracker = trackerFor(tile);
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
-        Intent addRequest = AppDriver.nextStartedOf(addType, 5000);
+        Intent addRequest = addNew(tracker, addType);
         Activity add = AppDriver.launch(addRequest);
         for (int i = 0; i < fields.length; i += 2) {
             ((TextView) add.findViewById(fields[i])).setText(Integer.toString(fields[i + 1]));
         }
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(add);
-        add.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
+        save(tracker, addRequest, add, false);
         String user = known.get("user_id").getAsString();
         assertEquals(1, server.store().list(user, kind + ":" + user).size());
-        AppDriver.returnResult(tracker, addRequest, add);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, shown), 5000));
 
         page(tracker).findViewById(R.id.txv_history).performClick();
@@ -194,16 +217,15 @@ public class VitalsJobsTest {
         info.findViewById(R.id.txt_edit).performClick();
         ((TextView) info.findViewById(R.id.edt_age)).setText("41");
         info.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(() -> known.has("height"), 5000));
-        assertEquals("41", known.get("age").getAsString());
+        // the server thread stores the height, then the age
+        assertTrue(AppDriver.waitUntil(() -> known.has("height") && "41".equals(known.get("age").getAsString()), 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "41"), 5000));
     }
 
     @Test
     public void medicineIsLookedUpAddedListedAndEdited() {
         Activity tracker = trackerFor(R.id.medicine_layout);
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
-        Intent addRequest = AppDriver.nextStartedOf(AddMedicineRecordActivity.class, 5000);
+        Intent addRequest = addNew(tracker, AddMedicineRecordActivity.class);
         Activity add = AppDriver.launch(addRequest);
         AutoCompleteTextView name = add.findViewById(R.id.ac_medicine);
         name.setText("Parace");
@@ -211,9 +233,7 @@ public class VitalsJobsTest {
         assertEquals("Paracetamol 500", name.getAdapter().getItem(0).toString());
         name.setText("Paracetamol 500");
         add.findViewById(R.id.img_tablet).performClick();
-        add.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
-        AppDriver.returnResult(tracker, addRequest, add);
+        save(tracker, addRequest, add, false);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Paracetamol"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_medication);
@@ -222,17 +242,14 @@ public class VitalsJobsTest {
         Activity edit = AppDriver.launch(editRequest);
         assertEquals("Paracetamol 500", ((TextView) edit.findViewById(R.id.ac_medicine)).getText().toString());
         ((TextView) edit.findViewById(R.id.ac_medicine)).setText("Paracip");
-        edit.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
-        AppDriver.returnResult(tracker, editRequest, edit);
+        save(tracker, editRequest, edit, false);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Paracip"), 5000));
     }
 
     @Test
     public void doctorIsAddedListedAndEdited() {
         Activity tracker = trackerFor(R.id.doctor_layout);
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
-        Intent addRequest = AppDriver.nextStartedOf(AddEditDoctorActivity.class, 5000);
+        Intent addRequest = addNew(tracker, AddEditDoctorActivity.class);
         Activity add = AppDriver.launch(addRequest);
         ((TextView) add.findViewById(R.id.edt_doc_name)).setText("Meera Iyer");
         ((TextView) add.findViewById(R.id.edt_hospital)).setText("City Clinic");
@@ -248,9 +265,7 @@ public class VitalsJobsTest {
         }, 5000));
         specialities.getChildAt(0).findViewById(R.id.checkbox).performClick();
         picker.findViewById(R.id.txt_submit).performClick();
-        add.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing, 5000));
-        comeBack(tracker, addRequest, add);
+        save(tracker, addRequest, add, true);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Meera Iyer"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_doctors);
@@ -259,9 +274,7 @@ public class VitalsJobsTest {
         Activity edit = AppDriver.launch(editRequest);
         AppDriver.waitUntil(() -> false, 500);
         ((TextView) edit.findViewById(R.id.edt_hospital)).setText("Lake Hospital");
-        edit.findViewById(R.id.txt_save).performClick();
-        assertTrue(AppDriver.waitUntil(edit::isFinishing, 5000));
-        comeBack(tracker, editRequest, edit);
+        save(tracker, editRequest, edit, true);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Lake Hospital"), 5000));
     }
 
@@ -307,8 +320,8 @@ public class VitalsJobsTest {
                 "food_type_id", "1", "updated", java.time.LocalDate.now().toString()));
     }
 
-    @Test
-    public void dietTrackerLogsWaterAndSetsItsTarget() {
+    /** The diet tracker the Vitals tab's meal card opens for a registered user, its water card at 0 of 8 glasses. */
+    private Activity dietTracker() {
         dietRegistered();
         Activity main = vitalsTab();
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.mealCard) != null, 5000));
@@ -327,6 +340,12 @@ public class VitalsJobsTest {
         main.findViewById(R.id.mealCard).performClick();
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
+        return planner;
+    }
+
+    @Test
+    public void dietTrackerLogsWaterAndSetsItsTarget() {
+        Activity planner = dietTracker();
         planner.findViewById(R.id.nextButton).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "1/8 Glasses"), 5000));
 
@@ -343,10 +362,33 @@ public class VitalsJobsTest {
     }
 
     @Test
+    public void waterRemindersChosenInThePlannerAreShownWhenTheirAlarmGoesOff() {
+        Activity planner = dietTracker();
+        planner.findViewById(R.id.retryButton).performClick();
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietWaterReminderNotificationFragment, 5000));
+        View reminders = step(planner).requireView();
+        reminders.findViewById(R.id.switchCompat).performClick(); // the switch, on while reminders are off, turns them on
+        reminders.findViewById(R.id.targetGlass).performClick();
+        // one reminder a glass of the target (8), from 6:00 to 22:00
+        List<NotificationInfo> times = new Gson().fromJson(AppPreferences.getInstance().getNotificationActive(planner),
+                GsonTypes.Companion.getTypeNotificationInfo());
+        assertEquals(8, times.size());
+        assertEquals(6 * 60, (int) times.get(0).getId());
+        // the alarm's broadcast, as the scheduler builds it, shows the reminder, which opens the diet planner
+        planner.sendBroadcast(new Intent(planner, AlarmReceiver.class).putExtra("notification_info", times.get(0)));
+        AppDriver.waitUntil(() -> false, 300);
+        Notification shown = shadowOf(planner.getSystemService(NotificationManager.class)).getNotification(6 * 60);
+        assertNotNull(shown);
+        assertEquals("water_reminder", shown.getChannelId());
+        assertEquals(times.get(0).getTitle(), shadowOf(shown).getContentTitle().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(DietPlannerActivityNew.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
     public void sugarOutsideTheMetersRangeIsRefusedBeforeAnyCall() {
         Activity tracker = trackerFor(R.id.sugar_layout);
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
-        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddSugarRecordActivity.class, 5000));
+        Activity add = AppDriver.launch(addNew(tracker, AddSugarRecordActivity.class));
         TextView level = add.findViewById(R.id.edt_sugar);
         level.setText("800");
         AppDriver.waitUntil(() -> false, 500);
@@ -362,8 +404,7 @@ public class VitalsJobsTest {
     @Test
     public void pressureTheServerRefusesKeepsTheFormOpenWithItsMessage() {
         Activity tracker = trackerFor(R.id.bp_layout);
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
-        Activity add = AppDriver.launch(AppDriver.nextStartedOf(AddBPRecordActivity.class, 5000));
+        Activity add = AppDriver.launch(addNew(tracker, AddBPRecordActivity.class));
         ((TextView) add.findViewById(R.id.edt_systolic)).setText("80");
         ((TextView) add.findViewById(R.id.edt_diastolic)).setText("90");
         ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
@@ -375,14 +416,18 @@ public class VitalsJobsTest {
         assertEquals("Please enter valid systolic and diastolic values", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void stepsConnectAndShowTodaysSteps() throws Exception {
-        HealthConnectClient device = HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication());
-        java.time.Instant now = java.time.Instant.now();
-        java.util.List<androidx.health.connect.client.records.Record> walk = java.util.Collections.singletonList(
-                new StepsRecord(now.minusSeconds(600), null, now.minusSeconds(60), null, 4321L));
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> device.insertRecords(walk, continuation));
+    private static boolean walked;
+
+    /** With today's walk (4321 steps, put once in the device's health store), the Steps screen the Vitals tab opens once connected. */
+    private static Activity stepsScreen() throws Exception {
+        if (!walked) {
+            java.time.Instant now = java.time.Instant.now();
+            List<androidx.health.connect.client.records.Record> walk = java.util.Collections.singletonList(
+                    new StepsRecord(now.minusSeconds(600), null, now.minusSeconds(60), null, 4321L));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication()).insertRecords(walk, continuation));
+            walked = true;
+        }
         vitalsTab().findViewById(R.id.steps_layout).performClick();
         Activity connect = AppDriver.launch(AppDriver.nextStartedOf(ConnectWithGoogleFitActivity.class, 5000));
         AppDriver.waitUntil(() -> false, 500);
@@ -390,7 +435,70 @@ public class VitalsJobsTest {
         Intent stepsRequest = AppDriver.nextStartedOf(StepsActivity.class, 5000);
         assertNotNull(stepsRequest);
         Activity steps = AppDriver.launch(stepsRequest);
-        assertTrue(AppDriver.dump(steps.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(steps, "4321") || AppDriver.shows(steps, "4,321"), 5000));
+        assertTrue(AppDriver.dump(steps), AppDriver.waitUntil(() -> AppDriver.shows(steps, "4321"), 5000));
+        return steps;
+    }
+
+    @Test
+    public void stepsConnectTodayHistoryGraphAndScreenshotShare() throws Exception {
+        Activity steps = stepsScreen();
+        TabLayout tabs = steps.findViewById(R.id.materialup_tabs);
+        tabs.getTabAt(1).select();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visible(steps, StepsHistoryFragment.class) != null, 5000));
+        AppDriver.visible(steps, StepsHistoryFragment.class).requireView().findViewById(R.id.steps_graph).performClick();
+        Activity graph = AppDriver.launch(AppDriver.nextStartedOf(StepsGraphActivity.class, 5000));
+        View day = page(graph, R.id.materialup_viewpager);
+        BarChart chart = day.findViewById(R.id.chart);
+        assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getYMax(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT) == 4321f, 5000));
+        assertEquals("4321", ((TextView) day.findViewById(R.id.total)).getText().toString());
+        day.findViewById(R.id.week).performClick();
+        // the week's total and its daily average (over 7 days)
+        assertTrue(AppDriver.waitUntil(() -> "617".contentEquals(((TextView) day.findViewById(R.id.daily_avg)).getText()), 5000));
+
+        tabs.getTabAt(0).select();
+        AppDriver.layout(steps);
+        AppDriver.visible(steps, StepsFragment.class).requireView().findViewById(R.id.camera_screenshot).performClick();
+        Intent shot = AppDriver.nextStartedOf(ShareScreenshotActivity.class, 5000);
+        android.net.Uri image = shot.getParcelableExtra("image_uri");
+        assertTrue(new java.io.File(image.getPath()).length() > 0);
+        Activity share = AppDriver.launch(shot);
+        assertTrue(AppDriver.waitUntil(() -> share.findViewById(R.id.loader).getVisibility() == View.GONE, 5000));
+        share.findViewById(R.id.share).performClick();
+        Intent chooser = AppDriver.nextStarted(5000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(image, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("&campaign=step_tracker"));
+    }
+
+    /** Sets the goal picked at that place of the goal sheet (2000, 5000, 10000, ...) and comes back to the Steps screen. */
+    private static void setGoal(Activity steps, int place) {
+        StepsFragment today = AppDriver.visible(steps, StepsFragment.class);
+        today.requireView().findViewById(R.id.edit_goal).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        android.app.Dialog sheet = ((StepsGoalDialog) today.getChildFragmentManager().getFragments().get(0)).getDialog();
+        RecyclerView goals = sheet.findViewById(R.id.list);
+        assertTrue(AppDriver.rows(goals, 6));
+        goals.getChildAt(place).performClick();
+        sheet.findViewById(R.id.set_goal).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        comeBack(steps, null, null);
+    }
+
+    @Test
+    public void stepsGoalReachedShowsOnceWhenTodaysStepsReachTheGoal() throws Exception {
+        Activity steps = stepsScreen();
+        setGoal(steps, 1);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(steps, "5000 Goal"), 5000));
+        assertEquals("4321 of 5000: not reached", null, AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 1500));
+        setGoal(steps, 0);
+        Activity reached = AppDriver.launch(AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 5000));
+        assertTrue(AppDriver.shows(reached, "2000"));
+        reached.findViewById(R.id.okay).performClick();
+        assertTrue(reached.isFinishing());
+        comeBack(steps, null, null);
+        assertEquals("once a day", null, AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 1500));
     }
 
     /** The planner's shown screen (the nav host's current fragment). */
