@@ -346,7 +346,7 @@ final class ProfileHandlers {
         }
         for (JsonObject member : members(r.store, user)) {
             if (mobile.equals(Json.text(member.get("contact_number")))
-                    && !Json.text(member.get("customer_id")).equals(r.s("customer_id"))) {
+                    && !Json.text(member.get("customer_id")).equals(r.s("cust_id", "customer_id"))) {
                 return Json.fail("This mobile number is already used by " + Json.text(member.get("customer_name")));
             }
         }

@@ -234,7 +234,54 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void myPoliciesListEachBookedMember() {
+    public void scratchingAJoinedFriendsCardPaysTheRewardIntoTheWallet() {
+        server.store().newUser("9812345671", "asha@mail.example");
+        server.store().list(id(), "invites").add(obj("id", "9001", "mobile", "9812345671", "scratch_status", "0",
+                "expired_at", "2027-01-30 00:00:00"));
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "TRX" + id());
+        refer.findViewById(R.id.banner_3).performClick();
+        Activity rewards = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.referEarn.ui.RewardsActivity.class, 5000));
+        shows(rewards, "100 Wallet Cash");
+        rewards.findViewById(R.id.frameContainer).performClick();
+        Dialog card = ShadowDialog.getLatestDialog();
+        AppDriver.layout(card.getWindow().getDecorView());
+        View cover = card.findViewById(R.id.scratchView);
+        for (int y = 0; y < cover.getHeight(); y += cover.getHeight() / 10) {
+            for (int x = 0; x < cover.getWidth(); x += cover.getWidth() / 10) {
+                cover.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+        }
+        assertTrue(AppDriver.waitUntil(() -> "1".equals(server.store().list(id(), "invites").get(0).get("scratch_status").getAsString()), 8000));
+        assertEquals(100, server.store().list(id(), "wallet").get(0).get("balance").getAsInt());
+    }
+
+    @Test
+    public void subscribingCreatesThePlanForTheMemberAndAnUnpaidOneDoesNotStart() {
+        AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
+        Activity plans = open(profileTab(), "My subscriptions");
+        shows(plans, "Subscribe");
+        clickable(find(plans, "Subscribe")).performClick();
+        assertTrue(AppDriver.waitUntil(() -> find(plans, "Mon") != null
+                && ((android.view.ViewGroup) plans.findViewById(R.id.fly_time_container)).getChildCount() > 0, 8000));
+        find(plans, "Mon").performClick();
+        ((android.view.ViewGroup) plans.findViewById(R.id.fly_time_container)).getChildAt(0).performClick();
+        plans.findViewById(R.id.btn_sub_continue).performClick();
+        assertTrue(AppDriver.waitUntil(() -> plans.findViewById(R.id.summary_header) != null, 5000));
+        plans.findViewById(R.id.btn_sub_continue).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.paytm).performClick();
+        sheet.findViewById(R.id.btn_payment_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "subscriptions").isEmpty(), 8000));
+        JsonObject subscription = server.store().list(id(), "subscriptions").get(0);
+        assertEquals("Ravi Kumar", subscription.getAsJsonArray("customers").get(0).getAsJsonObject().get("customer_name").getAsString());
+        AppDriver.waitUntil(() -> false, 1500);
+        assertEquals("pending", subscription.get("status").getAsString());
+    }
+
+    @Test
+    public void myPoliciesListEachBookedMemberAndOpenTheirCertificate() {
         JsonObject order = obj("customer_id", id(), "customer_name", "Ravi Kumar");
         com.google.gson.JsonArray orders = new com.google.gson.JsonArray();
         orders.add(order);
@@ -243,6 +290,10 @@ public class ProfileJobsTest {
         server.store().list(id(), "bookings").add(booking);
         Activity policies = open(profileTab(), "My policy");
         shows(policies, "PAB77-" + id());
+        policies.findViewById(R.id.download_btn).performClick();
+        Intent certificate = AppDriver.nextStarted(8000);
+        assertEquals(Intent.ACTION_VIEW, certificate.getAction());
+        assertTrue(certificate.getDataString().endsWith("/certificate/PAB77-" + id() + ".pdf"));
     }
 
     @Test
@@ -277,18 +328,27 @@ public class ProfileJobsTest {
         return v;
     }
 
-    @Test
-    public void familyMembersAreAddedAndEdited() {
+    /** Opens My family and saves a new member's form, with the relation at that row of its list (0: none chosen) and the mobile. */
+    private Activity addMember(int relation, String mobile) {
         Activity family = open(profileTab(), "My family");
         shows(family, "Self");
         family.findViewById(R.id.add_new_member).performClick();
         assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.spn_relation) != null
                 && ((Spinner) family.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
         ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Kumar");
-        ((Spinner) family.findViewById(R.id.spn_relation)).setSelection(1);
+        if (relation > 0) {
+            ((Spinner) family.findViewById(R.id.spn_relation)).setSelection(relation);
+        }
         family.findViewById(R.id.radioFemale).performClick();
         ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
+        ((EditText) family.findViewById(R.id.edt_mobile)).setText(mobile);
         family.findViewById(R.id.txv_action_button).performClick();
+        return family;
+    }
+
+    @Test
+    public void familyMembersAreAddedAndEdited() {
+        Activity family = addMember(1, "");
         assertTrue(AppDriver.dump(family), AppDriver.waitUntil(() -> !server.store().list(id(), "members").isEmpty(), 8000));
         assertEquals("F", server.store().list(id(), "members").get(0).get("customer_gender").getAsString());
         shows(family, "Meera Kumar");
@@ -341,6 +401,14 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void verifiedCorporateUserSeesTheCorporatePackages() {
+        server.store().list(id(), "corporate").add(obj("email_address", "ravi@acme.example", "verification_status", true,
+                "cashback_percentage", "10", "coupon_count", "1"));
+        Activity corporate = open(profileTab(), "Corporate verification");
+        shows(corporate, "Full Body Checkup Essential");
+    }
+
+    @Test
     public void corporateVerificationRefusesAPublicMailbox() {
         Activity corporate = sendCorporateEmail("ravi@gmail.example");
         shows(corporate, "Please use your work email address");
@@ -369,16 +437,16 @@ public class ProfileJobsTest {
 
     @Test
     public void memberWithoutARelationIsNotAdded() {
-        Activity family = open(profileTab(), "My family");
-        shows(family, "Self");
-        family.findViewById(R.id.add_new_member).performClick();
-        assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.spn_relation) != null
-                && ((Spinner) family.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
-        ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Kumar");
-        family.findViewById(R.id.radioFemale).performClick();
-        ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
-        family.findViewById(R.id.txv_action_button).performClick();
+        addMember(0, "");
         AppDriver.waitUntil(() -> false, 1500);
+        assertTrue(server.store().list(id(), "members").isEmpty());
+    }
+
+    @Test
+    public void memberWithTheUsersOwnMobileIsRefused() {
+        addMember(1, user.get("mobile").getAsString());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("already used by Ravi Kumar"), 8000));
         assertTrue(server.store().list(id(), "members").isEmpty());
     }
 
