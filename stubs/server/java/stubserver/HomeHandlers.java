@@ -54,6 +54,8 @@ final class HomeHandlers {
         StubServer.route(HomeHandlers::scanCategories, "customer/consumer_api/get_scan_category_test_listing");
         StubServer.route(HomeHandlers::b2bCity, "customer/Consumer_api/checkB2BinNonServiceableCity");
         StubServer.route(HomeHandlers::b2bLead, "customer/Consumer_api/b2bLeadForUser");
+        StubServer.route(HomeHandlers::plannerSlabs, "webv1/web_api/getSmartSuggestionsSlabs");
+        StubServer.route(HomeHandlers::plannerSuggestions, "webv1/web_api/getSmartSuggestions");
         // The catalogue holds no header art for any city, so the home header keeps its plain look.
         StubServer.route(r -> { JsonObject a = Json.fail("No header background for this city"); a.add("data", new JsonObject()); return a; },
                 "customer/Consumer_api/background_header_app");
@@ -373,6 +375,66 @@ final class HomeHandlers {
         JsonObject coupon = coupons.get(0).getAsJsonObject();
         return Json.ok(Json.text(coupon.get("description")), Json.obj("coupon", coupon.get("coupon_code"), "image", "",
                 "terms", coupon.get("description")));
+    }
+
+    /** The seeded packages for the user's gender and age, cheapest first, each with its parameters (its tests' test_count summed). */
+    private static List<JsonObject> plannerPackages(Req r, JsonObject user) {
+        String gender = Json.text(user.get("gender")).toLowerCase(Locale.ROOT);
+        int age = Json.text(user.get("age")).matches("\\d+") ? Integer.parseInt(Json.text(user.get("age"))) : -1;
+        List<JsonObject> packages = new ArrayList<>();
+        for (JsonElement element : r.store.seeded("packages")) {
+            JsonObject seed = element.getAsJsonObject();
+            String forGender = Json.text(seed.get("gender"));
+            if ((gender.isEmpty() || forGender.equals("both") || forGender.equals(gender))
+                    && (age < 0 || age >= seed.get("minAge").getAsInt() && age <= seed.get("maxAge").getAsInt())) {
+                int parameters = 0;
+                for (JsonObject test : CartHandlers.includedTests(r.store, seed)) {
+                    parameters += test.get("test_count").getAsInt();
+                }
+                JsonObject fit = seed.deepCopy();
+                fit.addProperty("parameters", parameters);
+                packages.add(fit);
+            }
+        }
+        packages.sort(java.util.Comparator.comparingInt(p -> p.get("price").getAsInt()));
+        return packages;
+    }
+
+    /** SmartSlabsRequest (city_id, user_id): the parameter counts and the prices of the packages fitting the user (SmartSuggestionsSlabs). */
+    private static JsonElement plannerSlabs(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        java.util.TreeSet<Integer> parameters = new java.util.TreeSet<>();
+        java.util.TreeSet<Integer> prices = new java.util.TreeSet<>();
+        for (JsonObject fit : plannerPackages(r, user)) {
+            parameters.add(fit.get("parameters").getAsInt());
+            prices.add(fit.get("price").getAsInt());
+        }
+        return parameters.isEmpty() ? Json.fail("No packages for you yet")
+                : Json.ok("Slabs", Json.obj("param_slab", parameters, "price_slab", prices));
+    }
+
+    /** SmartSuggestionRequest (city_id, user_id, parameter_count): the user's packages with at least that many parameters, cheapest first (SmartSuggestionModel). */
+    private static JsonElement plannerSuggestions(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        int count = r.i(0, "parameter_count");
+        JsonArray suggested = new JsonArray();
+        for (JsonObject fit : plannerPackages(r, user)) {
+            if (fit.get("parameters").getAsInt() >= count) {
+                suggested.add(product(r.store, fit));
+            }
+        }
+        if (suggested.size() == 0) {
+            return Json.fail("No package has " + count + " parameters");
+        }
+        int price = suggested.get(0).getAsJsonObject().get("price").getAsInt();
+        return Json.ok("Suggestions", Json.obj("price", price, "display_message", "Packages with " + count
+                + " or more parameters start at \u20b9" + price, "corporate_name", Json.text(user.get("corporate_name")), "package_list", suggested));
     }
 
     /** Stores the user's do-not-disturb choice (dnd_status) for promotional calls (DNDResponse). */

@@ -39,6 +39,7 @@ import com.tortarex.main.tortarex.homePages.ui.HomePageProductsFragment
 import com.tortarex.main.tortarex.liveReport.viewModel.LiveReportViewModel
 import com.tortarex.main.tortarex.location.LocationSelectionActivity
 import com.tortarex.main.tortarex.login.SignInActivity
+import com.tortarex.main.tortarex.smartPackagePlanner.SmartPackagePlannerActivity
 import com.tortarex.main.tortarex.models.BackgroundModelClass
 import com.tortarex.main.tortarex.models.CustomerResponse
 import com.tortarex.main.tortarex.quickBooking.model.QuickBookingResponse
@@ -293,6 +294,9 @@ class HomeFragment : Fragment() {
         }
         binding?.leftIcon?.setOnClickListener {
             copyCoupon()
+        }
+        binding?.mediaTitle?.setOnClickListener {
+            startActivity(Intent(requireActivity(), if (TortarexApplication.isLoggedIn()) SmartPackagePlannerActivity::class.java else SignInActivity::class.java))
         }
         binding?.statsCard?.setOnClickListener {
             startActivity(Intent(requireActivity(), com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity::class.java))

@@ -382,4 +382,45 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals("40", leads.get(0).get("city_id").getAsString());
     }
+
+    /** The planner's suggested packages as listed, once the list holds this many. */
+    private static RecyclerView suggested(Activity planner, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        check(AppDriver.waitUntil(() -> (list[0] = planner.findViewById(R.id.popular_product_container).findViewById(R.id.recycler_view)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count, 8000), planner);
+        return list[0];
+    }
+
+    private static String name(Activity planner, RecyclerView list, int position) {
+        return ((android.widget.TextView) row(planner, list, position).findViewById(R.id.product_name)).getText().toString();
+    }
+
+    @Test
+    public void smartPlannerSuggestsPackagesWithTheChosenParametersAndOneGoesToTheCart() {
+        JsonObject user = AppDriver.signedInUser("9876510013", "1");
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
+        View plannerLink = main.findViewById(R.id.smart_planner);
+        check(plannerLink.isShown(), main);
+        plannerLink.performClick();
+        Activity planner = open(com.tortarex.main.tortarex.smartPackagePlanner.SmartPackagePlannerActivity.class);
+        RecyclerView slabs = view(planner, R.id.parameterRecyclerView);
+        check(rows(slabs, 1) && slabs.getAdapter().getItemCount() == 4, planner);
+        assertEquals(4, suggested(planner, 4).getAdapter().getItemCount());
+        View heart = row(planner, slabs, 2);
+        assertEquals("33 Tests", ((android.widget.TextView) heart.findViewById(R.id.p_count)).getText().toString());
+        assertTrue(tap(heart));
+        RecyclerView packages = suggested(planner, 2);
+        assertEquals("Heart Health Package", name(planner, packages, 0));
+        assertEquals("Full Body Checkup Essential", name(planner, packages, 1));
+        row(planner, packages, 0).findViewById(R.id.iv_book_now).performClick();
+        Activity members = open(com.tortarex.main.tortarex.ui.SelectMemberActivity.class);
+        RecyclerView people = view(members, R.id.list);
+        check(people != null && rows(people, 1), members);
+        first(people).findViewById(R.id.member_row).performClick();
+        members.findViewById(R.id.bv_add_to_cart).performClick();
+        java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
+        check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
+        assertEquals("package_203", cart.get(0).get("product_id").getAsString());
+    }
 }
