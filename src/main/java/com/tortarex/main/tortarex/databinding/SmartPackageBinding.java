@@ -21,7 +21,7 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content, 1);
-    sViewsWithIds.put(R.id.copyButton, 2);
+    sViewsWithIds.put(R.id.copy_btn, 2);
     sViewsWithIds.put(R.id.couponLayout, 3);
     sViewsWithIds.put(R.id.couponMessage, 4);
     sViewsWithIds.put(R.id.loader, 5);

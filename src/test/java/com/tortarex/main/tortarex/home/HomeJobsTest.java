@@ -122,11 +122,7 @@ public class HomeJobsTest {
         concerns[0].requireView().findViewById(R.id.cardView).performClick();
         check(AppDriver.waitUntil(() -> concerns[0].getChildFragmentManager().findFragmentByTag("AIConcernBottomSheet") != null, 5000), detail);
         detail.findViewById(R.id.bv_book_now).performClick();
-        Activity members = open(com.tortarex.main.tortarex.ui.SelectMemberActivity.class);
-        RecyclerView people = view(members, R.id.list);
-        check(people != null && rows(people, 1), members);
-        first(people).findViewById(R.id.member_row).performClick();
-        members.findViewById(R.id.bv_add_to_cart).performClick();
+        Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
         assertEquals(((com.tortarex.main.tortarex.product.model.Product) detailProduct).getProductId(),
@@ -231,8 +227,13 @@ public class HomeJobsTest {
 
     /** Member selection the way a home card opens it, the member picked and the package added. */
     private Activity addFromHomeCard(String packageId) {
-        Activity members = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SelectMemberActivity.class)
+        return addForFirstMember(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SelectMemberActivity.class)
                 .putExtra("selected_package_id", packageId).putExtra("is_cghs", false));
+    }
+
+    /** Member selection as the intent opens it, the first member picked and the product added. */
+    private static Activity addForFirstMember(Intent intent) {
+        Activity members = AppDriver.launch(intent);
         RecyclerView people = view(members, R.id.list);
         check(people != null && rows(people, 1), members);
         first(people).findViewById(R.id.member_row).performClick();
@@ -401,12 +402,15 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
         View plannerLink = main.findViewById(R.id.smart_planner);
-        check(plannerLink.isShown(), main);
-        plannerLink.performClick();
+        check(plannerLink.isShown() && plannerLink.performClick(), main);
         Activity planner = open(com.tortarex.main.tortarex.smartPackagePlanner.SmartPackagePlannerActivity.class);
+        View copy = view(planner, R.id.copy_btn);
+        check(AppDriver.waitUntil(copy::isShown, 8000), planner);
+        copy.performClick();
+        assertEquals("FIRST10", planner.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         RecyclerView slabs = view(planner, R.id.parameterRecyclerView);
         check(rows(slabs, 1) && slabs.getAdapter().getItemCount() == 4, planner);
-        assertEquals(4, suggested(planner, 4).getAdapter().getItemCount());
+        suggested(planner, 4);
         View heart = row(planner, slabs, 2);
         assertEquals("33 Tests", ((android.widget.TextView) heart.findViewById(R.id.p_count)).getText().toString());
         assertTrue(tap(heart));
@@ -414,11 +418,7 @@ public class HomeJobsTest {
         assertEquals("Heart Health Package", name(planner, packages, 0));
         assertEquals("Full Body Checkup Essential", name(planner, packages, 1));
         row(planner, packages, 0).findViewById(R.id.iv_book_now).performClick();
-        Activity members = open(com.tortarex.main.tortarex.ui.SelectMemberActivity.class);
-        RecyclerView people = view(members, R.id.list);
-        check(people != null && rows(people, 1), members);
-        first(people).findViewById(R.id.member_row).performClick();
-        members.findViewById(R.id.bv_add_to_cart).performClick();
+        Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
         assertEquals("package_203", cart.get(0).get("product_id").getAsString());
