@@ -201,6 +201,9 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(detail, booking.get("booking_id").getAsString()), 5000));
         detail.findViewById(R.id.downloadInvoice).performClick();
         Intent invoice = AppDriver.nextStarted(10000);
+        while (invoice != null && !Intent.ACTION_VIEW.equals(invoice.getAction())) {
+            invoice = AppDriver.nextStarted(10000);
+        }
         assertTrue(invoice.getDataString().endsWith("/invoices/invoice_" + booking.get("booking_id").getAsString() + ".pdf"));
         detail.findViewById(R.id.scheduleConsultation).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
