@@ -25,8 +25,8 @@ import com.tortarex.main.tortarex.models.CartResponse.Cart
 import com.tortarex.main.tortarex.models.CartResponse.CartPackage
 import com.tortarex.main.tortarex.models.CustomerResponse.Customer
 import com.tortarex.main.tortarex.myop.adapters.CartCustomerAdapter
-import com.tortarex.main.tortarex.myop.adapters.MYOPCartInnerRecyclerAdapter.PackageActionListener
-import com.tortarex.main.tortarex.myop.ui.CartProceed.ProceedListener
+import com.tortarex.main.tortarex.myop.adapters.SelectedTestAdapter.PackageActionListener
+import com.tortarex.main.tortarex.myop.ui.MyopSelectTestSheet.ProceedListener
 
 class CartBottomSheetFragment : BottomSheetDialogFragment(), PackageActionListener {
     private var binding: FragmentScrollListBinding? = null
@@ -294,13 +294,13 @@ class CartBottomSheetFragment : BottomSheetDialogFragment(), PackageActionListen
 
 
     override fun onPackageSelected(
-        pkg: CartPackage,
-        customer: Customer,
+        pkg: CartPackage?,
+        customer: Customer?,
     ) {
     }
 
 
-    override fun onCustomerSelected(customer: Customer) {
+    override fun onCustomerSelected(customer: Customer?) {
     }
 
 

@@ -21,6 +21,7 @@ import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.StrikeTextView
 import com.tortarex.main.tortarex.databinding.SelectTestBottomSheetBinding
 import com.tortarex.main.tortarex.models.CartResponse
+import com.tortarex.main.tortarex.product.model.Product
 import com.tortarex.main.tortarex.myop.adapters.SelectedTestAdapter2
 
 /**
@@ -34,7 +35,7 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
     private var proceedListener: ProceedListener? = null
 
     private var binding: SelectTestBottomSheetBinding? = null
-    private var selectedTests: ArrayList<CartResponse.Test>? = null
+    private var selectedTests: ArrayList<Product>? = null
     private var cart: CartResponse.Cart? = null
     private var adapter: SelectedTestAdapter2? = null
 
@@ -43,9 +44,9 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
     private var savingText: TextView? = null
     private var proceedButton: MaterialButton? = null
 
-    private fun setupRecycler(selectedTests: ArrayList<CartResponse.Test>?) {
+    private fun setupRecycler(selectedTests: ArrayList<Product>?) {
         try {
-            val list = ArrayList<CartResponse.Test>()
+            val list = ArrayList<Product>()
             selectedTests?.let { list.addAll(it) }
             adapter = SelectedTestAdapter2(selectedTests, this, requireActivity())
             binding?.selectedTestsList?.layoutManager =
@@ -131,7 +132,7 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
      * Only the adapter gets the new list. Totals are rebuilt from the cart stored at creation, and
      * the heading count still reads the selectedTests field, which this method leaves unchanged.
      */
-    fun updateTests(selectedTests: ArrayList<CartResponse.Test>?) {
+    fun updateTests(selectedTests: ArrayList<Product>?) {
         try {
             adapter?.setTests(selectedTests)
             cart?.let { bindCart(it) }
@@ -144,7 +145,7 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
      * The host is told about the removal before the size check, so it is notified even when the
      * last test goes. A null list throws at the !!, is logged, and the sheet stays open.
      */
-    override fun onTestClicked(selectedTests: ArrayList<CartResponse.Test>?, removedTestId: Int) {
+    override fun onTestClicked(selectedTests: ArrayList<Product>?, removedTestId: Int) {
         try {
             selectedTestsListener?.onTestsSelected(selectedTests, removedTestId)
 
@@ -269,7 +270,7 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
     }
 
     interface SelectedTestsListener {
-        fun onTestsSelected(selectedTests: ArrayList<CartResponse.Test>?, removedTestId: Int)
+        fun onTestsSelected(selectedTests: ArrayList<Product>?, removedTestId: Int)
     }
 
     interface ProceedListener {
@@ -282,7 +283,7 @@ class MyopSelectTestSheet : com.google.android.material.bottomsheet.BottomSheetD
      */
     companion object Factory {
         fun newInstance(
-            testsList: ArrayList<CartResponse.Test>?,
+            testsList: ArrayList<Product>?,
             cart: CartResponse.Cart?
         ): MyopSelectTestSheet {
             val fragment = MyopSelectTestSheet()

@@ -14,6 +14,7 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.databinding.MyopFragmentTestListBinding
 import com.tortarex.main.tortarex.models.CartResponse
+import com.tortarex.main.tortarex.product.model.Product
 import com.tortarex.main.tortarex.myop.adapters.AddTestAdapter
 import com.tortarex.main.tortarex.myop.adapters.RiskHabitAdapter
 
@@ -22,7 +23,7 @@ import com.tortarex.main.tortarex.myop.adapters.RiskHabitAdapter
  * onAttach throws.
  */
 class MyopTestListFragment2 : Fragment() {
-    private var popularTests: List<CartResponse.Test>? = null
+    private var popularTests: List<Product>? = null
     private var listener: TestListListener? = null
     private var habitListener: RiskHabitAdapter.RiskHabitClickListener? = null
     private var rootView: View? = null
@@ -30,12 +31,12 @@ class MyopTestListFragment2 : Fragment() {
     private var binding: MyopFragmentTestListBinding? = null
 
     companion object FACTORY {
-        fun newInstance(tests: List<CartResponse.Test>?): MyopTestListFragment2 {
+        fun newInstance(tests: List<Product>?): MyopTestListFragment2 {
             val fragment = MyopTestListFragment2()
             val args = Bundle()
             // A non-null List that is not an ArrayList throws ClassCastException here. Null is
             // stored as-is.
-            args.putParcelableArrayList("ARG_POPULAR_TESTS", tests as ArrayList<CartResponse.Test>?)
+            args.putParcelableArrayList("ARG_POPULAR_TESTS", tests as ArrayList<Product>?)
             fragment.arguments = args
             return fragment
         }
@@ -77,7 +78,7 @@ class MyopTestListFragment2 : Fragment() {
      * errorMsg is always written to emptyText, even when tests are present, and null clears it.
      * Called before onCreateView, it does nothing.
      */
-    fun showTests(tests: List<CartResponse.Test>?, errorMsg: String?) {
+    fun showTests(tests: List<Product>?, errorMsg: String?) {
         try {
             adapter?.updateTests(tests)
             binding?.emptyText?.text = errorMsg
@@ -146,9 +147,9 @@ class MyopTestListFragment2 : Fragment() {
     }
 
     interface TestListListener {
-        fun onTestSelected(tests: List<CartResponse.Test>?, position: Int)
+        fun onTestSelected(tests: List<Product>?, position: Int)
         fun onTestToggled(
-            selectedTests: List<CartResponse.Test>?,
+            selectedTests: List<Product>?,
             position: Int
         )
     }
