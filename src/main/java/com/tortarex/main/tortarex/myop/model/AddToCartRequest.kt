@@ -13,5 +13,6 @@ data class AddToCartRequest(
     val group_id: String? = null,
     val isCustomized: String = "0",
     val channel_type: String = "0",
-    val channel_user: String = "0"
+    val channel_user: String = "0",
+    val product_ids: String? = null
 ) : BaseRequestClass()

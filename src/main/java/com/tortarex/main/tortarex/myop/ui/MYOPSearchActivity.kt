@@ -87,7 +87,7 @@ import org.json.JSONObject
 
 class MYOPSearchActivity :
     AppCompatActivity(),
-    MyopTestListFragment.TestListListener,
+    MyopTestListFragment2.TestListListener,
     MyopSelectTestSheet.SelectedTestsListener,
     PermissionCallback,
     RiskHabitAdapter.RiskHabitClickListener, SelectedTestAdapter.PackageActionListener,
@@ -267,7 +267,7 @@ class MYOPSearchActivity :
                 fetchPopularTests()
             } else {
                 commitFragment(
-                    MyopTestListFragment.newInstance(searchResults),
+                    MyopTestListFragment2.newInstance(searchResults),
                     R.id.container,
                     true
                 )
@@ -406,7 +406,7 @@ class MYOPSearchActivity :
 
                 // After the pop, the list fragment is redrawn with the current searchResults, so
                 // marks changed while searching show up.
-                if (frag is MyopTestListFragment) {
+                if (frag is MyopTestListFragment2) {
                     val results = searchResults
                     if (results != null) {
                         frag.showTests(results, selectedTabTitle)
@@ -993,14 +993,14 @@ class MYOPSearchActivity :
                 val frag = getBackStackFragment()
                 // A list fragment on top is refreshed in place. Any other top fragment, including
                 // the search screen, gets a new list fragment pushed above it.
-                if (frag is MyopTestListFragment) {
+                if (frag is MyopTestListFragment2) {
                     val results = searchResults
                     if (results != null) {
                         frag.showTests(results, "Recommended Tests")
                     }
                 } else {
                     commitFragment(
-                        MyopTestListFragment.newInstance(searchResults),
+                        MyopTestListFragment2.newInstance(searchResults),
                         R.id.container,
                         true
                     )
@@ -1028,7 +1028,7 @@ class MYOPSearchActivity :
         val frag = getBackStackFragment()
         // Old suggestions are cleared and the loader shown before the request, so stale results
         // are not shown while waiting.
-        if (frag is MyopSearchFragment) {
+        if (frag is MyopTestListFragment) {
             if (suggestedProducts == null) suggestedProducts = ArrayList() else suggestedProducts!!.clear()
             frag.hideNoResult()
             frag.showLoader()
@@ -1075,7 +1075,7 @@ class MYOPSearchActivity :
                     // Status false - server says no results
                     if (!response.status) {
                         val frag2 = getBackStackFragment()
-                        if (frag2 is MyopSearchFragment) {
+                        if (frag2 is MyopTestListFragment) {
                             frag2.hideLoader()
                             if (!TextUtils.isEmpty(response.message)) {
                                 frag2.showNoResult(response.message)
@@ -1089,7 +1089,7 @@ class MYOPSearchActivity :
                     // Empty product list
                     if (response.productList != null && response.productList.isEmpty()) {
                         val frag2 = getBackStackFragment()
-                        if (frag2 is MyopSearchFragment) {
+                        if (frag2 is MyopTestListFragment) {
                             frag2.hideLoader()
                             if (!TextUtils.isEmpty(response.message)) {
                                 frag2.showNoResult(response.message)
@@ -1135,7 +1135,7 @@ class MYOPSearchActivity :
                     val frag2 = getBackStackFragment()
                     // Results are applied only if the search fragment is still on top; a response
                     // for a screen already left is discarded.
-                    if (frag2 is MyopSearchFragment) {
+                    if (frag2 is MyopTestListFragment) {
                         frag2.hideNoResult()
                         frag2.hideLoader()
                         frag2.setResults(suggestedProducts)
@@ -1166,7 +1166,7 @@ class MYOPSearchActivity :
 
             // Observed with this activity as lifecycle owner, so the callback stops once it is
             // destroyed.
-            val liveData = myopViewModel?.getExcludedPackages(requestBody)
+            val liveData = myopViewModel?.fetchExcludedPackages(requestBody)
 
             liveData?.observe(this, Observer {resource ->
                 handleExcludedPackages(resource)
@@ -1248,7 +1248,7 @@ class MYOPSearchActivity :
             cartRequest.express_booking = true
 
             // The result is not observed; the clear is fire-and-forget.
-            myopViewModel?.deleteCart(ApiPostRequest(cartRequest))
+            myopViewModel?.fetchCustomer(ApiPostRequest(cartRequest))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -1363,7 +1363,7 @@ class MYOPSearchActivity :
             // key.
             strMethodParam["data"] = buildSearchParams()
             cartUpdateObserver = Observer { resource -> handleCartResponse(resource) }
-            val liveData = homeViewModel?.getCart(strMethodParam)
+            val liveData = homeViewModel?.fetchPrescriptions(strMethodParam)
             liveData!!.observe(this, cartUpdateObserver!!)
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)
@@ -1583,14 +1583,14 @@ class MYOPSearchActivity :
 
                 // Only the fragment on top is refreshed; it can match at most one of these two
                 // checks.
-                if (frag is MyopSearchFragment) {
+                if (frag is MyopTestListFragment) {
                     frag.hideNoResult()
                     frag.hideLoader()
                     frag.setResults(suggestedProducts)
                 }
 
                 val listFrag = getBackStackFragment()
-                if (listFrag is MyopTestListFragment) {
+                if (listFrag is MyopTestListFragment2) {
                     val results = searchResults
                     if (results != null) {
                         listFrag.showTests(results, selectedTabTitle)
@@ -1802,7 +1802,7 @@ class MYOPSearchActivity :
             handleCartUpdateResponse(flag, resource)
         }
 
-        homeViewModel?.addToCart(ApiPostRequest(cartRequest))
+        homeViewModel?.fetchAllPackages(ApiPostRequest(cartRequest))
             ?.observe(this, addToCartObserver!!)
     }
 
@@ -1961,7 +1961,7 @@ class MYOPSearchActivity :
         val endpoint =
             base + "resource_type=consumer_app&source=consumer_app&app_version=352&express_booking=true"
 
-        val liveData = myopViewModel?.getRiskHabitParameters(endpoint)
+        val liveData = myopViewModel?.fetchRiskHabits(endpoint)
         liveData?.observe(this, Observer { resource -> handleRiskHabitsResponse(resource) })
     }
 
@@ -2102,7 +2102,7 @@ class MYOPSearchActivity :
             val requestBody = ApiPostRequest(habitRequest)
 
 
-            val liveData =  homeViewModel?.getHabitTests(requestBody)
+            val liveData =  homeViewModel?.fetchCities(requestBody)
 
             liveData?.observe(this@MYOPSearchActivity)
             { resource ->
@@ -2111,7 +2111,7 @@ class MYOPSearchActivity :
 
         } catch (e: Exception) {
             AppUtils.logException(e)
-            DebugLog.log("dev_error",""+e.message)
+            DebugLog.debug("dev_error",""+e.message)
         }
     }
 
@@ -2209,7 +2209,7 @@ class MYOPSearchActivity :
                             try {
                                 val frag = getBackStackFragment()
                                 if (frag is MyopTestListFragment) {
-                                    frag.showNoResult()
+                                    frag.showNoResult(riskHabit?.name)
                                 }
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
@@ -2242,7 +2242,7 @@ class MYOPSearchActivity :
             // the first match is updated.
             for (f in fm.fragments) {
 
-                if (f is MyopTestListFragment) {
+                if (f is MyopTestListFragment2) {
 
                     f.showTests(results, title)
                     return
@@ -2269,7 +2269,7 @@ class MYOPSearchActivity :
                     gclid = AppPreferences.getInstance().getGclId(this@MYOPSearchActivity)
                 }
 
-            FreeTextRepository.postAppLead("", ApiPostRequest(requestBody))
+            FreeTextRepository.INSTANCE.saveLead("", ApiPostRequest(requestBody))
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -2343,7 +2343,7 @@ class MYOPSearchActivity :
     /**
      * Called when a test is added from the test list
      */
-    override fun testSelected(products: List<Product>?, position: Int) {
+    override fun onTestSelected(products: List<Product>?, position: Int) {
         try {
             val product = products?.get(position)
             // With a customer picked in the cart flow, the test goes to that customer; a picked
@@ -2365,7 +2365,7 @@ class MYOPSearchActivity :
     /**
      * Called when a test is removed from the test list
      */
-    override fun testRemoved(products: List<Product>?, position: Int) {
+    override fun onTestToggled(products: List<Product>?, position: Int) {
         try {
             val product = products?.get(position)
             if (selectedCustomer != null) {
@@ -2558,7 +2558,7 @@ class MYOPSearchActivity :
                 // The search fragment is pushed only once per search mode; later terms reuse it
                 // through searchProducts.
                 if (!isSearchMode) {
-                    val fragment = MyopSearchFragment.newInstance()
+                    val fragment = MyopTestListFragment.newInstance()
                     commitFragment(fragment, R.id.container, true)
                     binding?.riskHabitRecycler?.visibility = View.GONE
                     isSearchMode = true

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.tortarex.main.tortarex.home.models.ApiPostRequest
 import com.tortarex.main.tortarex.myop.repo.MyopRepository
+import com.tortarex.main.tortarex.ui.repositories.Resource
 
 class MyopViewModel : ViewModel() {
 
@@ -15,11 +16,11 @@ class MyopViewModel : ViewModel() {
         return MyopRepository.INSTANCE.fetchCustomer("", request)
     }
 
-    fun fetchExcludedPackages(url: String): LiveData<*> {
-        return MyopRepository.INSTANCE.fetchExcludedPackages(url, null)
+    fun fetchExcludedPackages(request: ApiPostRequest): LiveData<Resource<*>> {
+        return MyopRepository.INSTANCE.fetchExcludedPackages("", request) as LiveData<Resource<*>>
     }
 
-    fun fetchRiskHabits(request: ApiPostRequest): LiveData<*> {
-        return MyopRepository.INSTANCE.fetchRiskHabits("", request)
+    fun fetchRiskHabits(url: String): LiveData<Resource<*>> {
+        return MyopRepository.INSTANCE.fetchRiskHabits(url, null) as LiveData<Resource<*>>
     }
 }
