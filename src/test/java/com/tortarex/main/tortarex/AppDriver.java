@@ -96,8 +96,13 @@ public final class AppDriver {
     /** Waits for the next activity the app starts and returns its intent, or null. */
     public static Intent nextStarted(long timeoutMillis) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
-                timeoutMillis);
+        waitUntil(() -> {
+            // the main screen asks for the notification permission at its own time: the system's prompt is passed over
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
+            return next[0] != null;
+        }, timeoutMillis);
         return next[0];
     }
 
