@@ -54,6 +54,9 @@ public final class AppDriver {
      */
     public static JsonObject signedInUser(String mobile, String city) {
         JsonObject known = server().store().newUser(mobile, mobile + "@mail.example");
+        // a request an earlier test's screen left queued would go out with this user's token and another's id, and
+        // its refusal would sign this user out: drop what is queued
+        TortarexApplication.getRequestQueue().cancelAll(request -> true);
         known.addProperty("name", "Ravi Kumar");
         known.addProperty("gender", "Male");
         known.addProperty("age", "40");
