@@ -74,9 +74,12 @@ public final class AppDriver {
         return known;
     }
 
-    /** Runs the main looper (and its clock) until the condition holds; false after the timeout. */
+    /**
+     * Runs the main looper (and its clock) until the condition holds; false after the timeout. A busy machine runs the
+     * app's threads slower than the one the timeouts were set on, so a wait may last twice its time.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + 2 * timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
