@@ -523,6 +523,10 @@ public class VitalsJobsTest {
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
         View form = step(planner).requireView();
+        // the form fills itself in from the server's answer: type only once that has come
+        com.tortarex.main.tortarex.databinding.CustomerInformationBinding loaded = DataBindingUtil.getBinding(form);
+        assertTrue(AppDriver.waitUntil(() -> loaded.progress.getVisibility() == View.GONE, 5000));
+        AppDriver.waitUntil(() -> false, 300);
         ((TextView) form.findViewById(R.id.weightInput)).setText("74");
         ((TextView) form.findViewById(R.id.nameInput)).setText("5");
         ((TextView) form.findViewById(R.id.phoneInput)).setText("8");
