@@ -54,9 +54,6 @@ public final class AppDriver {
      */
     public static JsonObject signedInUser(String mobile, String city) {
         JsonObject known = server().store().newUser(mobile, mobile + "@mail.example");
-        // a request an earlier test's screen left queued would go out with this user's token and another's id, and
-        // its refusal would sign this user out: drop what is queued
-        TortarexApplication.getRequestQueue().cancelAll(request -> true);
         known.addProperty("name", "Ravi Kumar");
         known.addProperty("gender", "Male");
         known.addProperty("age", "40");
@@ -74,12 +71,9 @@ public final class AppDriver {
         return known;
     }
 
-    /**
-     * Runs the main looper (and its clock) until the condition holds; false after the timeout. A busy machine runs the
-     * app's threads slower than the one the timeouts were set on, so a wait may last twice its time.
-     */
+    /** Runs the main looper (and its clock) until the condition holds; false after the timeout. */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + 2 * timeoutMillis;
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
