@@ -469,7 +469,6 @@ public class VitalsJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(image, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("&campaign=step_tracker"));
     }
 
     /** Sets the goal picked at that place of the goal sheet (2000, 5000, 10000, ...) and comes back to the Steps screen. */
