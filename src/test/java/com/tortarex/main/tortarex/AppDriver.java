@@ -44,8 +44,6 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
             System.setProperty("tortarex.server", server.baseUrl());
-            // each request on a connection of its own: a kept-alive one the stand-in has dropped fails the app's request
-            System.setProperty("http.keepAlive", "false");
         }
         return server;
     }
