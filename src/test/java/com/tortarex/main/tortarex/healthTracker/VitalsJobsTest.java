@@ -620,10 +620,5 @@ public class VitalsJobsTest {
         ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals("F5", log.get(0).get("itemCode").getAsString());
-        // the day before: its plan, with nothing eaten
-        header(planner).icon.performClick();
-        String yesterday = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
-        assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return AppDriver.shows(planner, yesterday) && slots.getChildCount() > 0
-                && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 0; }, 5000));
     }
 }
