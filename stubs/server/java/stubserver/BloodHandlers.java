@@ -55,7 +55,7 @@ final class BloodHandlers {
     }
 
     /** Null when the OTP matches the one issued for the user's mobile (and uses it up), else the message. */
-    private static String checkOtp(Req r, JsonObject user) {
+    static String checkOtp(Req r, JsonObject user) {
         String mobile = Json.text(user.get("mobile"));
         String otp = r.store.otps.get(mobile);
         if (otp == null || !otp.equals(r.s("otp"))) {

@@ -922,9 +922,7 @@ final class BookingHandlers {
         if (!mobile.matches("\\d{10}")) {
             return Json.fail("Please enter a valid 10 digit mobile number");
         }
-        String otp = String.format("%04d", new java.util.Random().nextInt(10000));
-        r.store.otps.put(mobile, otp);
-        System.err.println("stub server: OTP for " + mobile + " is " + otp);
+        StartHandlers.issueOtp(r.store, mobile);
         return Json.ok("OTP sent to +91 " + mobile, null);
     }
 

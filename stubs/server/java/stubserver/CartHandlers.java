@@ -98,20 +98,8 @@ final class CartHandlers {
             return Json.fail("Please login again");
         }
         String mobile = Json.text(user.get("mobile"));
-        String otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
-        r.store.otps.put(mobile, otp);
-        System.err.println("stub server: Gyftr OTP for " + mobile + " is " + otp);
+        StartHandlers.issueOtp(r.store, mobile);
         return Json.ok("OTP sent to +91 " + mobile, null);
-    }
-
-    /** Null when the OTP matches the one sent to the user's mobile (and uses it up), else the message. */
-    private static String gyftrOtpProblem(Req r, JsonObject user) {
-        String otp = r.store.otps.get(Json.text(user.get("mobile")));
-        if (otp == null || !otp.equals(r.s("otp"))) {
-            return "The OTP you entered is incorrect";
-        }
-        r.store.otps.remove(Json.text(user.get("mobile")));
-        return null;
     }
 
     /** Opens the wallet with the OTP; vouchers are added to it by number (none are kept on the user's mobile). */
@@ -120,7 +108,7 @@ final class CartHandlers {
         if (user == null) {
             return Json.fail("Please login again");
         }
-        String problem = gyftrOtpProblem(r, user);
+        String problem = BloodHandlers.checkOtp(r, user);
         if (problem != null) {
             return Json.fail(problem);
         }
@@ -157,7 +145,7 @@ final class CartHandlers {
         if (user == null) {
             return Json.fail("Please login again");
         }
-        String problem = gyftrOtpProblem(r, user);
+        String problem = BloodHandlers.checkOtp(r, user);
         String userId = r.userId();
         int amount = r.i(0, "amount");
         int balance = gyftrLeft(r.store, userId);

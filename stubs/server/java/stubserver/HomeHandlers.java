@@ -66,27 +66,23 @@ final class HomeHandlers {
      * collect in but where booking requests are taken as leads (by its name, else the one within 50 km of lat/long).
      */
     private static JsonElement b2bCity(Req r) {
-        JsonObject found = null;
+        JsonObject named = null;
+        JsonObject near = null;
         for (JsonElement e : r.store.seeded("cities")) {
             JsonObject city = e.getAsJsonObject();
             if (Json.text(city.get("name")).equalsIgnoreCase(r.s("city").trim())) {
-                found = city;
+                named = city;
             }
-        }
-        try {
-            double lat = Double.parseDouble(r.s("lat"));
-            double lon = Double.parseDouble(r.s("long"));
-            for (JsonElement e : r.store.seeded("cities")) {
-                JsonObject city = e.getAsJsonObject();
-                double dLat = Math.toRadians(city.get("latitude").getAsDouble() - lat);
-                double dLon = Math.toRadians(city.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
-                if (found == null && 6371 * Math.hypot(dLat, dLon) <= 50) {
-                    found = city;
+            try {
+                if (near == null && StartHandlers.distanceKm(Double.parseDouble(r.s("lat")), Double.parseDouble(r.s("long")),
+                        city.get("latitude").getAsDouble(), city.get("longitude").getAsDouble()) <= 50) {
+                    near = city;
                 }
+            } catch (NumberFormatException noPosition) {
+                // the city name alone decides
             }
-        } catch (NumberFormatException e) {
-            // no position: the city name alone decides
         }
+        JsonObject found = named != null ? named : near;
         String name = r.s("city").isEmpty() ? "your area" : r.s("city");
         if (found == null) {
             return Json.fail("We do not take booking requests from " + name + " yet");

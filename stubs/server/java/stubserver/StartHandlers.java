@@ -74,7 +74,7 @@ final class StartHandlers {
         return Json.ok("OTP sent on WhatsApp to +91 " + mobile, null);
     }
 
-    private static void issueOtp(Store store, String mobile) {
+    static void issueOtp(Store store, String mobile) {
         String otp = String.format("%04d", RANDOM.nextInt(10000));
         store.otps.put(mobile, otp);
         System.err.println("stub server: OTP for " + mobile + " is " + otp);
@@ -271,7 +271,7 @@ final class StartHandlers {
         return null;
     }
 
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.pow(Math.sin(dLat / 2), 2)

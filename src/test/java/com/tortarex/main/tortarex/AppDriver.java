@@ -106,6 +106,15 @@ public final class AppDriver {
         return next[0];
     }
 
+    /** The phone's GPS reports this position now (the provider enabled and the permission granted beforehand). */
+    public static void reportPosition(double latitude, double longitude) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+    }
+
     /** Waits for the app to start an activity of that class, passing over others it starts first. */
     public static Intent nextStartedOf(Class<? extends Activity> type, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -6082,7 +6082,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     private TextView payableText;
     private boolean isCouponSelected;
     /**
-     * Giftr balance as text. Redeem parses giftrBalance, which loadGiftrBalance sets.
+     * Another name for the Giftr balance that nothing sets or reads: Redeem parses giftrBalance, which
+     * loadGiftrBalance sets.
      */
     String giftrBalanceValue = "0";
 

@@ -15,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -200,11 +199,7 @@ public class BloodJobsTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locationButton.performClick();
         AppDriver.waitUntil(() -> false, 500);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(28.4720);
-        here.setLongitude(77.0960);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        AppDriver.reportPosition(28.4720, 77.0960);
     }
 
     /** Types the OTP the server sent into the OTP sheet and submits it. */

@@ -355,11 +355,7 @@ public class HomeJobsTest {
         prompt.onRequestPermissionsResult(9003, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         AppDriver.waitUntil(() -> false, 500);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.1048);
-        here.setLongitude(77.1734);
-        here.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
+        AppDriver.reportPosition(31.1048, 77.1734);
         check(AppDriver.waitUntil(prompt::isFinishing, 8000), prompt);
         assertEquals("Shimla", AppPreferences.getInstance().getCurrentLocationName(app));
         AppDriver.returnResult(main, asked, prompt);

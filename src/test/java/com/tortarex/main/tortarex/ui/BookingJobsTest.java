@@ -108,6 +108,15 @@ public class BookingJobsTest {
         return AppDriver.launch(next);
     }
 
+    /** The next link the app opens (a view intent), past other screens it starts meanwhile. */
+    private static Intent nextLink() {
+        Intent next = AppDriver.nextStarted(10000);
+        while (next != null && !Intent.ACTION_VIEW.equals(next.getAction())) {
+            next = AppDriver.nextStarted(10000);
+        }
+        return next;
+    }
+
     private static boolean dumped(Activity activity) {
         System.out.println(AppDriver.dump(activity.getWindow().getDecorView()));
         return false;
@@ -188,10 +197,7 @@ public class BookingJobsTest {
         Activity reports = openFromProfile("My reports", MyReportsActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(reports, orderId), 10000) || dumped(reports));
         reports.findViewById(R.id.download).performClick();
-        Intent pdf = AppDriver.nextStarted(10000);
-        while (pdf != null && !Intent.ACTION_VIEW.equals(pdf.getAction())) {
-            pdf = AppDriver.nextStarted(10000);
-        }
+        Intent pdf = nextLink();
         assertNotNull(pdf);
         assertTrue(pdf.getDataString().endsWith("/reports/" + orderId.substring(1) + ".pdf"));
         reports.findViewById(R.id.report_detail_btn).performClick();
@@ -200,10 +206,7 @@ public class BookingJobsTest {
         Activity detail = AppDriver.launch(detailIntent);
         assertTrue(AppDriver.waitUntil(() -> shows(detail, booking.get("booking_id").getAsString()), 5000));
         detail.findViewById(R.id.downloadInvoice).performClick();
-        Intent invoice = AppDriver.nextStarted(10000);
-        while (invoice != null && !Intent.ACTION_VIEW.equals(invoice.getAction())) {
-            invoice = AppDriver.nextStarted(10000);
-        }
+        Intent invoice = nextLink();
         assertTrue(invoice.getDataString().endsWith("/invoices/invoice_" + booking.get("booking_id").getAsString() + ".pdf"));
         detail.findViewById(R.id.scheduleConsultation).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
