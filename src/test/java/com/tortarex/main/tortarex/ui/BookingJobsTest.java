@@ -170,6 +170,8 @@ public class BookingJobsTest {
         bookings.findViewById(R.id.btn_reschedule).performClick();
         assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.container_reschedule) != null, 5000));
         View reschedule = bookings.findViewById(R.id.container_reschedule);
+        // tomorrow on the date strip: late in the day, today has no slot left
+        assertTrue(AppDriver.tap(AppDriver.row(bookings, reschedule.findViewById(R.id.slotList), 1)));
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(bookings);
             RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
