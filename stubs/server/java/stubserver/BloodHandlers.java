@@ -224,9 +224,7 @@ final class BloodHandlers {
         if (!mobile.matches("\\d{10}")) {
             return Json.fail("Please enter a valid 10 digit mobile number");
         }
-        String otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
-        r.store.otps.put(mobile, otp);
-        System.err.println("stub server: OTP (call) for " + mobile + " is " + otp);
+        StartHandlers.issueOtp(r.store, mobile);
         return Json.ok("You will receive a call with the OTP shortly", null);
     }
 

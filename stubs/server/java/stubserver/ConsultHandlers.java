@@ -334,9 +334,7 @@ final class ConsultHandlers {
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonElement element : r.store.seeded("clinics")) {
             JsonObject clinic = element.getAsJsonObject().deepCopy();
-            double dLat = Math.toRadians(clinic.get("latitude").getAsDouble() - lat);
-            double dLon = Math.toRadians(clinic.get("longitude").getAsDouble() - lon) * Math.cos(Math.toRadians(lat));
-            double km = 6371 * Math.sqrt(dLat * dLat + dLon * dLon);
+            double km = StartHandlers.distanceKm(lat, lon, clinic.get("latitude").getAsDouble(), clinic.get("longitude").getAsDouble());
             if (km <= radius) {
                 clinic.addProperty("distance", String.format("%.1f", km));
                 clinic.addProperty("name", Json.text(clinic.get("practicename")));
