@@ -55,7 +55,7 @@ import com.tortarex.main.tortarex.myop.adapters.MemberAdapter
 import com.tortarex.main.tortarex.myop.adapters.SelectedTestAdapter
 import com.tortarex.main.tortarex.myop.viewModels.MyopViewModel
 import com.tortarex.main.tortarex.wallet.models.WalletBalanceResponse
-import com.tortarex.main.tortarex.myop.ui.ProceedListener
+import com.tortarex.main.tortarex.myop.ui.MyopSelectTestSheet.ProceedListener
 import org.json.JSONArray
 import androidx.appcompat.app.AlertDialog
 import com.android.volley.VolleyError
@@ -89,6 +89,7 @@ import com.tortarex.main.tortarex.home.models.ApiPostRequest
 import com.tortarex.main.tortarex.myop.model.DeleteCartRequest
 import com.tortarex.main.tortarex.ui.repositories.Resource
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
@@ -108,7 +109,6 @@ import com.tortarex.main.tortarex.home.models.AppLeadRequest
 import com.tortarex.main.tortarex.models.AddressRequest
 import android.view.Window
 import com.tortarex.main.tortarex.DebugLog
-import com.tortarex.main.tortarex.checkout.CheckoutDialog
 import com.tortarex.main.tortarex.common.InfoPopup
 import org.json.JSONException
 import com.tortarex.main.tortarex.chatbot.model.FetchMemberRequest
@@ -121,7 +121,6 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import com.tortarex.main.tortarex.WebActivity
-import com.tortarex.main.tortarex.checkout.CheckoutHandler
 import com.tortarex.main.tortarex.home.models.RadiologyCashbackRequest
 import com.tortarex.main.tortarex.home.models.RadiologyCashbackResponse
 import com.tortarex.main.tortarex.models.CartUpdateResponse
@@ -142,14 +141,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import com.tortarex.main.tortarex.checkout.CheckoutBottomSheet
-import com.tortarex.main.tortarex.checkout.TimeSlotDialog
-import com.tortarex.main.tortarex.checkout.adapters.SlotAdapter
 import com.tortarex.main.tortarex.common.MembersDialog
-import com.tortarex.main.tortarex.corporateRegistration.view.CorporateMemberDialog
 import com.tortarex.main.tortarex.databinding.ActivityConfirmPaymentMyopBinding
-import com.tortarex.main.tortarex.doctorConsultation.ui.ConsultationDialog
-import com.tortarex.main.tortarex.myop.adapters.PackageAdapter
 import com.tortarex.main.tortarex.myop.model.AddToCartRequest
 import com.tortarex.main.tortarex.ThrottledClickListener
 import com.tortarex.main.tortarex.corporateRegistration.model.CouponApplyRequest
@@ -316,7 +309,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private var autoCheckBox: CheckBox? = null
     private var termsSpannable: SpannableStringBuilder? = null
     private var progressDialog: ProgressDialog? = null
-    private val expressEnabled: Boolean = true
+    private var expressEnabled: Boolean = true
     private var walletBalance: Int = 0
     private var couponNotApplicableView: TextView? = null
     private var couponAdapter: PaymentOptionAdapter? = null
@@ -459,7 +452,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             if (findViewById != null) {
                 findViewById.setOnClickListener(object : View.OnClickListener {
                     public override fun onClick(view: View) {
-                        showDonationInfoDialog(this@MYOPConfirmPaymentActivity, view)
+                        showDonationInfoDialog(view)
                     }
                 })
             }
@@ -467,7 +460,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             if (addRemoveDonationText != null) {
                 addRemoveDonationText!!.setOnClickListener(object : View.OnClickListener {
                     public override fun onClick(view: View) {
-                        toggleDonation(this@MYOPConfirmPaymentActivity, view)
+                        toggleDonation(view)
                     }
                 })
             }
@@ -514,16 +507,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 "customer/account/payment_fail",
                 BookingConfirmResponse::class.java,
                 { response ->
-                    onPaymentFailResponse(
-                        this,
-                        response
-                    )
+                    onBookingResponse(response)
                 },
                 ErrorResponseListener(activity) { error ->
-                    onWalletResponse(
-                        this,
-                        error
-                    )
+                    onWalletResponse(error)
                 },
                 params
             )
@@ -592,14 +579,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         private val paymentRequestCode: Int = 1010
         private val addMemberRequestCode: Int = 1011
 
-        fun getFirstKey(): String {
-            return getCouponKey()
-        }
-
-        fun getSecondKey(): String {
-            return paytmPaymentType
-        }
-
         /**
          * The companion helpers receive the activity as an argument and keep no reference to it
          * themselves.
@@ -635,11 +614,15 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         myopConfirmPaymentActivity
                     )
                 })
-                animation.setAnimationListener(
-                    AnimationListener(
-                        myopConfirmPaymentActivity
-                    )
-                )
+                animation.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(animation: Animation) {}
+                    override fun onAnimationRepeat(animation: Animation) {}
+                    override fun onAnimationEnd(animation: Animation) {
+                        myopConfirmPaymentActivity.headerText?.setTextColor(
+                            ContextCompat.getColor(myopConfirmPaymentActivity, R.color.text_primary_new)
+                        )
+                    }
+                })
                 myopConfirmPaymentActivity.headerText!!.animation = animation
                 myopConfirmPaymentActivity.headerText!!.startAnimation(animation)
             } catch (e: Exception) {
@@ -660,7 +643,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // in onPriceDetailsClick, so its exceptions are not caught there.
             val scrollView: NestedScrollView = myopConfirmPaymentActivity.binding!!.scrollView
             // The target passed here is the bottom coordinate of contentLayout.
-            scrollView.V(
+            scrollView.smoothScrollTo(
                 0,
                 myopConfirmPaymentActivity.binding!!.contentLayout.bottom
             )
@@ -724,7 +707,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         "hcash_amount_selected",
                         "Checkout"
                     )
-                    activity.setSivaBalanceToDisplay()
+                    activity.updateBalanceDisplay()
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
@@ -738,7 +721,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             view: View
         ) {
 
-            AnalyticsManager.instance.trackEvent(
+            AnalyticsManager.getInstance().trackEvent(
                 activity,
                 EventsData.getInstance(
                     "confirm_payment",
@@ -773,13 +756,13 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
          * The key is fetched again on every read and is not cached.
          */
         val firstKey: String
-            get() = getCouponKey()
+            get() = KEY_COUPON
 
         /**
          * The key is fetched again on every read and is not cached.
          */
         val secondKey: String
-            get() = getPaytmKey()
+            get() = KEY_PAYTM
 
 
         // Opens the member consultation sheet for the cart's customers
@@ -791,7 +774,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     val dialog = CustomerSelectionBottomSheet.newInstance(
                         cart?.customers,
                         dietCharge,
-                        memberList
+                        memberList as ArrayList<CustomerResponse.Customer?>?
                     )
                     dialog.setCancelable(false)
                     dialog.show(supportFragmentManager, "member_consultation")
@@ -926,18 +909,18 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
         }
         private val EXTRA_KEY = "cart"
-        val paytmKey: String
+        val paytmKey: String = paytmPaymentType
 
         /**
          * The companion functions take the activity explicitly so callers outside it can reach its
          * private state and methods.
          */
         fun couponKey(): String {
-            return getCouponKey()
+            return KEY_COUPON
         }
 
         fun paytmKey(): String {
-            return getPaytmKey()
+            return KEY_PAYTM
         }
 
         fun getCouponData(activity: MYOPConfirmPaymentActivity): CouponResponse.CouponData? {
@@ -969,7 +952,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         }
 
         fun updateFastingMessageVisibility(activity: MYOPConfirmPaymentActivity) {
-            activity.updateFastingMessageVisibility()
+            activity.setFastingMsgVisibility()
         }
 
         fun getBaseAmount(activity: MYOPConfirmPaymentActivity): Int {
@@ -981,7 +964,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             showLoader: Boolean,
             response: Resource<*>
         ) {
-            handleMembersResponse(activity, showLoader, response)
+            activity.onMembersResult(showLoader, response)
         }
 
         /**
@@ -999,7 +982,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         @SuppressLint("ClickableViewAccessibility")
         private fun showTermsDialog(data: WalletBalanceResponse.Data, activity: MYOPConfirmPaymentActivity, view: View?) {
             try {
-                val terms = data.getTerms()
+                val terms = data.terms
                 // The dialog is shown only when the terms list is non-empty. Otherwise the click
                 // does nothing.
                 if (terms != null && terms.size > 0) {
@@ -1012,9 +995,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
         lateinit var couponKey: String
             private set
-            private set
-        val KEY_COUPON: String
-        val KEY_PAYTM: String
+        val KEY_COUPON: String = codPaymentType
+        val KEY_PAYTM: String = paytmPaymentType
     }
     private var donationInfoText: TextView? = null
     private var totalAmountText: TextView? = null
@@ -1154,7 +1136,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         dialog.setCanceledOnTouchOutside(false)
 
         dialogView.findViewById<View>(R.id.tv_ok).setOnClickListener {
-            onDonationDismissConfirmed(dialog, it)
+            onDonationDismissConfirmed(this, dialog, it)
         }
 
         try {
@@ -1221,7 +1203,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Subtract coupon discount from gross
             netAmount -= couponDiscount
-            updateDiscountViews()
+            updateTotalPriceText()
 
             // Apply HCASH
             val applied = Math.min(netAmount, hcashAvailable)
@@ -1373,7 +1355,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // Visibility rules flip with payable value
             if (amountToBePaid <= 0) {
                 try {
-                    setPaymentOptions(enabled = true)
+                    setDefaultPaymentMethod(true)
                     binding!!.sideLayout.visibility = View.GONE
                     // Force COD
                     paymentType = AppConstants.PaymentMode.COD.value
@@ -1382,7 +1364,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 }
             } else {
                 try {
-                    setPaymentOptions(enabled = false)
+                    setDefaultPaymentMethod(false)
                     // The side layout is shown only while something is payable and a diet charge
                     // is present.
                     if (dietCharge > 0) binding!!.sideLayout.visibility =
@@ -1480,7 +1462,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     "OK"
                 )
 
-                paymentMode.isNullOrEmpty() -> AppHelper.showAlertDialog(
+                paymentType.isNullOrEmpty() -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please select payment gateway.",
@@ -1576,11 +1558,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             try {
                 if (EXPRESS_ENABLED) {
-                    setSivaBalanceToDisplay()
+                    updateBalanceDisplay()
                     // Cashback applies only to carts that are radiology and not pathology, and
                     // only while the balance is in use.
                     if (CART != null && !CART!!.isPathology && CART!!.isRadiology) applyRadiologyCashback(
-                        paymentMode
+                        paymentType ?: ""
                     )
                 }
             } catch (e: Exception) {
@@ -1609,15 +1591,15 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 if (show) {
                     // Show COD specific options
                     optionsList.forEachIndexed { index, option ->
-                        option.defaultStatus = optionsList[index].gateway_type.equals("cod", true)
+                        option.isDefaultStatus = optionsList[index].gateway_type.equals("cod", true)
                     }
                     // Submitting the filtered list with the updated default status
                     if (couponAdapter != null) {
                         // The filtered list reaches the adapter only when both the adapter and the
                         // filter result exist; otherwise the adapter keeps its current list.
-                        val filteredList = AppHelper.filterCodPayments(optionsList)
+                        val filteredList = AppHelper.filterCodPayments(ArrayList<ConfigResponceModel.PaymentOptions?>(optionsList))
                         if (filteredList != null) {
-                            couponAdapter!!.updatePaymentOptions(filteredList)
+                            couponAdapter!!.updatePaymentOptions(ArrayList(filteredList.filterNotNull()))
                         }
                     }
                 } else {
@@ -1636,7 +1618,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     @SuppressLint("SetTextI18n")
     private fun updateBalanceDisplay() {
         try {
-            refreshCartDetails()
             if (EXPRESS_ENABLED) {
                 // The applied amount is HC_DISCOUNT_AMOUNT only while the balance is positive. A
                 // null HC_DISCOUNT_AMOUNT throws and is logged, leaving the labels as they were.
@@ -1669,9 +1650,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     ""
                 )
 
-                binding!!.statusView.EashDonorMessage.setText(itemWithRupee2)
+                binding!!.statusView.walletAppliedAmount.setText(itemWithRupee2)
                 binding!!.itemView.HcPromptText.text = String.format("-%s", itemWithRupee2)
-                binding!!.statusView.DonorMessage.text =
+                binding!!.statusView.availableBalanceText.text =
                     String.format(
                         "(Remaining Balance : %s)", itemWithRupee1
                     )
@@ -1690,7 +1671,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     itemWithRupee,
                     ""
                 )
-                binding!!.statusView.DonorMessage.text =
+                binding!!.statusView.availableBalanceText.text =
                     String.format("(Available Balance : %s)", itemWithRupee2)
             }
         } catch (e: Exception) {
@@ -1731,11 +1712,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         }
     }
     /**
-     * Must stay distinct from paymentRequestCode (101) so address results and payment results can
+     * Must stay distinct from paymentRequestCode so address results and payment results can
      * be told apart.
      */
-    private val addressRequestCode: Int
-    private val addressListRequestCode: Int
+    private val addressRequestCode: Int = 1012
+    private val addressListRequestCode: Int = 1013
     private var couponText: TextView? = null
     private var summaryText: TextView? = null
     private var paymentMethodName: String? = null
@@ -1767,10 +1748,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             binding!!.itemView.detailText.text = amountText2
             binding!!.itemView.priceText.text = amountText2
-            binding!!.itemView.summaryView.text = amountText2
-            binding!!.itemView.overlayLayout.text = amountText2
-            binding!!.itemView.toolbar.text = amountText2
-            binding!!.itemView.inputEditText.text = amountText2
+            (binding!!.itemView.summaryView as? TextView)?.text = amountText2
+            binding!!.itemView.toolbar.title = amountText2
+            binding!!.itemView.inputEditText.setText(amountText2)
 
             updateTotalPriceText()
 
@@ -1785,7 +1765,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Tapping the card flips whatever getCheckBox returns; a null checked state counts as
             // unchecked, so the first tap checks it.
-            cardView?.setOnClickListener { getCheckBox(this@MYOPConfirmPaymentActivity)?.isChecked = !(getCheckBox(this@MYOPConfirmPaymentActivity)?.isChecked ?: false) }
+            cardView?.setOnClickListener { termsCheckBox?.isChecked = !(termsCheckBox?.isChecked ?: false) }
+
 
             termsCheckBox?.setOnCheckedChangeListener { button, isChecked ->
                     onHardCopyChecked(button, isChecked)
@@ -1801,7 +1782,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 CustomerSelectionBottomSheet.newInstance(
                                     cart?.customers,
                                     dietCharge,
-                                    memberList
+                                    memberList as ArrayList<CustomerResponse.Customer?>?
                                 )
                             // The sheet cannot be dismissed by tapping outside or pressing back,
                             // so it must close through its own actions.
@@ -1868,10 +1849,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             if (bookingData != null && bookingData!!.onlineDiscountAmount != 0) {
                 val infoIcon = onlineDiscountLayout.findViewById<TextView>(R.id.info_icon1)
                 onlineDiscountLayout.setOnClickListener {
-                    styleView(
-                        this@MYOPConfirmPaymentActivity,
-                        infoIcon
-                    )
+                    showOnlineDiscountTerms(infoIcon)
                 }
 
                 val concatFmt = resources.getString(R.string.two_variable_concat)
@@ -1970,12 +1948,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         }
                         // This runs before the null check, so the prepaid flag is cleared for
                         // every response that reaches this point.
-                        setPrepaid(false)
+                        isPrepaid = false
                         if (response != null) {
                             if (!response.isSuccess) {
                                 try {
                                     progressDialog!!.dismiss()
-                                    setErrorMessage(response.message)
+                                    AppUtils.showToast(this@MYOPConfirmPaymentActivity, response.message)
                                     // After a failed confirmation, the alert appears only when
                                     // wallet payment is not allowed. Its message text is the value
                                     // of getUserId(). The page is reloaded either way.
@@ -1987,7 +1965,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                             true
                                         )
                                     }
-                                    reloadPage()
+                                    refreshCart(true)
                                 } catch (e: Exception) {
                                     AppUtils.logException(e)
                                 }
@@ -2029,35 +2007,35 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                     // The dialog may be dismissed twice on the normal path.
                                     // Dialog.dismiss() does nothing when the dialog is not
                                     // showing, so the second call is harmless.
-                                    if (getHostActivity() != null && getHostActivity().applicationContext != null) progressDialog!!.dismiss()
+                                    if (this@MYOPConfirmPaymentActivity != null && this@MYOPConfirmPaymentActivity.applicationContext != null) progressDialog!!.dismiss()
                                     // A non-null subscription_id sends the user to showFailure and
                                     // stops here, so the order-completed screen is never opened.
                                     if (response.bookingConfirmData.subscription_id != null) {
-                                        showFailure(response.bookingConfirmData.subscription_id)
+                                        submitSubscription(response.bookingConfirmData.subscription_id)
                                         return@Listener
                                     } else {
                                         progressDialog!!.dismiss()
                                         var couponCode: String? = ""
                                         // couponCode stays "" unless the cart has a non-empty
                                         // express coupon code.
-                                        if (getCart() != null && getCart()!!.expressCouponCode != null && !TextUtils.isEmpty(
-                                                getCart()!!.expressCouponCode
+                                        if (cart != null && cart!!.expressCouponCode != null && !TextUtils.isEmpty(
+                                                cart!!.expressCouponCode
                                             )
                                         ) {
-                                            couponCode = getCart()!!.expressCouponCode
+                                            couponCode = cart!!.expressCouponCode
                                         }
                                         // The convenience fee is reported to analytics only while
                                         // its text is visible on screen. Otherwise 0 is sent.
                                         val convenienceVisible = convenienceFeeText!!.visibility == View.VISIBLE
                                         val pendingConvenienceFee = if (convenienceVisible) pendingAmount else 0
                                         ChargedEventData.getInstance(
-                                            getCouponCode(), couponCode2,
-                                            totalAmount, memberCount, couponCode,
+                                            bookingId, paymentType,
+                                            totalAmount.toDouble(), (memberCount ?: 0).toDouble(), couponCode,
                                             couponDiscount, pendingConvenienceFee
                                         )
-                                        setTermsAccepted(false)
+                                        IS_TERMS_ACCEPTED = false
                                         val intent = Intent(
-                                            getHostActivity(),
+                                            this@MYOPConfirmPaymentActivity,
                                             OrderCompletedActivity::class.java
                                         )
                                         if (response.bookingConfirmData != null && response.bookingConfirmData.prolactinText
@@ -2080,14 +2058,14 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                             "fasting_time",
                                             fastingTime
                                         )
-                                        intent.putExtra("bookinf_id", getCouponCode())
-                                        intent.putExtra("is_scan", isPaymentInProgress())
-                                        intent.putExtra("booking_id_radioloy", getSelectedCoupon())
+                                        intent.putExtra("bookinf_id", bookingId)
+                                        intent.putExtra("is_scan", isPaymentInProgress)
+                                        intent.putExtra("booking_id_radioloy", selectedCouponCode)
                                         // The collection time and date are only sent for pathology
                                         // carts. They need selectedTimeSlot to be set; a null slot
                                         // throws, the exception is logged below, and
                                         // OrderCompletedActivity is not started.
-                                        if (getCart()!!.isPathology) {
+                                        if (cart!!.isPathology) {
                                             intent.putExtra(
                                                 "collection_time", String.format(
                                                     "%s - %s",
@@ -2101,16 +2079,16 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                             )
                                             intent.putExtra(
                                                 "collection_date",
-                                                collectionDate
+                                                selectedDate
                                             )
                                         }
                                         // Only the first radiology request model is passed on. If
                                         // it is not Parcelable, the cast throws and the screen is
                                         // not opened.
-                                        if (getCart()!!.radiologyRequestModels != null) {
+                                        if (cart!!.radiologyRequestModels != null) {
                                             intent.putExtra(
                                                 "radiology_slot",
-                                                getCart()!!.radiologyRequestModels[0] as Parcelable
+                                                cart!!.radiologyRequestModels[0] as Parcelable
                                             )
                                         }
                                         intent.putExtra("express_booking", true)
@@ -2135,13 +2113,13 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         }
                         // Network errors reset the promo state before the progress dialog is
                         // closed.
-                        updatePromoState()
+                        resetCouponState()
                         progressDialog!!.dismiss()
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
                 }),
-                buildPaymentParams()
+                buildExpressBookingParams()
             )
         // The request runs asynchronously. Both listeners may fire after the activity has started
         // finishing, which is why each one checks isFinishing first.
@@ -2154,7 +2132,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      */
     private fun confirmBookingSafely() {
         try {
-        reloadPage()
+        refreshCart(true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -2250,7 +2228,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         // Otherwise a dialog is shown only when the server returns a non-empty
                         // message.
                         if (updateResponse.dataBookings != null && updateResponse.dataBookings.isSlottaken) {
-                           relayString(updateResponse.dataBookings.slotTakenMessage)
+                           showSlotTakenDialog(updateResponse.dataBookings.slotTakenMessage)
                         } else if (updateResponse.message != null && updateResponse.message.isNotEmpty()) {
                             DialogUtils.showCustomDialog(
                                 this@MYOPConfirmPaymentActivity,
@@ -2259,36 +2237,36 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 false,
                                 "OK",
                                 "",
-                                PaymentCallbackAdapter(this@MYOPConfirmPaymentActivity)
+                                object : DialogCallback {}
                             )
                         }
                         return@Listener
                     }
                     // From here the booking exists on the server, so the local cart is emptied
                     // before any payment starts. If payment later fails, the cart is already gone.
-                    setTermsAccepted(true)
+                    IS_TERMS_ACCEPTED = true
                     TortarexApplication.setCartCount(0)
                     TortarexApplication.clearCart()
                     // The new booking id is stored through setCouponCode. It must be set before
-                    // the PaymentHandler below reads it back through getCouponCode(), and
+                    // the PaymentHandler below reads it back through bookingId, and
                     // confirmBooking later sends it on as "bookinf_id".
-                    setCouponCode(updateResponse.dataBookings.bookingid)
-                    setSelectedCouponCode(updateResponse.dataBookings.radiology_booking_id)
+                    bookingId = updateResponse.dataBookings.bookingid
+                    selectedCouponCode = updateResponse.dataBookings.radiology_booking_id
                     AppPreferences.getInstance()
                         .setWhatsappStatus(this@MYOPConfirmPaymentActivity, updateResponse.dataBookings.isOpt_in_status)
-                    val paymentHandler = PaymentHandler(getHostActivity(), getCouponCode())
+                    val paymentHandler = PaymentHandler(this@MYOPConfirmPaymentActivity, bookingId)
                     paymentHandler.setPaymentListener(this@MYOPConfirmPaymentActivity)
-                    // The payment route depends on couponCode2, compared with the keys ignoring
+                    // The payment route depends on paymentType, compared with the keys ignoring
                     // case. A match on firstKey confirms the booking straight away without opening
                     // any payment flow.
-                    if (couponCode2 != null && couponCode2.equals(firstKey, ignoreCase = true)) {
+                    if (paymentType != null && paymentType.equals(firstKey, ignoreCase = true)) {
                                 confirmBooking()
-                    } else if (couponCode2 != null && couponCode2.equals(secondKey, ignoreCase = true)) {
+                    } else if (paymentType != null && paymentType.equals(secondKey, ignoreCase = true)) {
                         progressDialog!!.dismiss()
-                        if (isLoading()) {
+                        if (isLoading) {
                             val amount = updateResponse.dataBookings.order_price
                             // An order price of zero skips payment and confirms the booking
-                            // directly. When isLoading() is false, memberCount is passed as the
+                            // directly. When isLoading is false, memberCount is passed as the
                             // amount instead of order_price.
                             if (amount == 0) {
                                 confirmBooking()
@@ -2296,11 +2274,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 paymentHandler.startPaytmPayment(amount.toDouble(), false)
                             }
                         } else {
-                            paymentHandler.startPaytmPayment(memberCount.toDouble(), false)
+                            paymentHandler.startPaytmPayment((memberCount ?: 0).toDouble(), false)
                         }
                     } else {
                         progressDialog!!.dismiss()
-                        if (isLoading()) {
+                        if (isLoading) {
                             val amount = updateResponse.dataBookings.order_price
                             if (amount == 0) {
                                 confirmBooking()
@@ -2308,7 +2286,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 paymentHandler.startPhonePeUpiFlow(amount.toDouble())
                             }
                         } else {
-                            paymentHandler.startPhonePeUpiFlow(memberCount.toDouble())
+                            paymentHandler.startPhonePeUpiFlow((memberCount ?: 0).toDouble())
                         }
                     }
                 },
@@ -2319,7 +2297,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     // On a network error the dialog is closed and Volley's error is shown to the
                     // user. No booking state is changed.
                     progressDialog!!.dismiss()
-                    AppUtils.showVolleyError(getHostActivity(), error)
+                    AppUtils.showVolleyError(this@MYOPConfirmPaymentActivity, error)
                 },
                 params
             )
@@ -2372,12 +2350,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private fun deleteCartItems() {
         try {
                 val request = DeleteCartRequest()
-                request.setUser_id(AppPreferences.getInstance().getUserId(this))
-                request.setExpress_booking(true)
+                request.user_id = AppPreferences.getInstance().getUserId(this)
+                request.express_booking = true
 
                 // Results are observed with this activity as the lifecycle owner, so updates stop
                 // once it is destroyed.
-                myopViewModel?.fetchMyopData(ApiPostRequest(request))?.observe(this) { resource ->
+                (myopViewModel?.fetchCustomer(ApiPostRequest(request)) as LiveData<Resource<*>>?)?.observe(this) { resource ->
                     when (resource.status) {
                         Resource.Status.LOADING -> try {
                             AppUtils.showProgressDialog(this, "Deleting Cart...", R.color.white)
@@ -2487,8 +2465,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     try {
                         if (cartResponse.isSuccess()) {
                             // On success the progress dialog is not dismissed here.
-                            // fetchCart(false) follows with it still shown.
-                            fetchCart(false)
+                            // refreshCart(false) follows with it still shown.
+                            refreshCart(false)
                         } else {
                             AppUtils.showToast(
                                 getActivity(),
@@ -2644,7 +2622,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 binding!!.itemView.expressDiscountLabel.setVisibility(View.VISIBLE)
                 // The amount is shown with a leading "-", for example 150 displays as "-" followed
                 // by the rupee-formatted 150.
-                binding!!.itemView.expressDiscountValue.setText(
+                (binding!!.itemView.expressDiscountValue as TextView).setText(
                     String.format(
                         resources.getString(R.string.two_variable_concat),
                         "-" + String.format(
@@ -2664,7 +2642,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     ),
                     ""
                 )
-                binding!!.itemView.savingsMessage.setText(
+                (binding!!.itemView.savingsMessage as TextView).setText(
                     AppUtils.fromHtml(
                         ("Yay! You Saved <b>" + formattedAmount + "</b> on this booking!")
                     )
@@ -2673,7 +2651,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             } else {
                 binding!!.itemView.expressDiscountLayout.setVisibility(View.GONE)
                 // The value text is still set with no minus sign while the layout is hidden.
-                binding!!.itemView.expressDiscountValue.setText(
+                (binding!!.itemView.expressDiscountValue as TextView).setText(
                     String.format(
                         resources.getString(R.string.two_variable_concat),
                         String.format(
@@ -2735,7 +2713,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         stringParam["data"] = finalData
 
 
-        val request = GsonPostRequest(
+        val request = GsonPostRequest<HardCopyResponse>(
             "customer/account/get_hard_copy_price_v1",
             HardCopyResponse::class.java,
             Response.Listener { response ->
@@ -2825,7 +2803,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 binding!!.secondRecycler.adapter = couponAdapter
                 // paymentType starts as the default gateway picked from the same list shown to the
                 // user.
-                paymentType = AppHelper.getDefaultPaymentGateway(paymentOptions)
+                paymentType = AppHelper.getDefaultPaymentGateway(ArrayList<ConfigResponceModel.PaymentOptions?>(paymentOptions))
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -2888,8 +2866,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         // replaced before the two refreshes run.
                         if (response.isSuccess) {
                             bookingData = response.data
-                            getBookingItemDetails()
-                            reloadPaymentDetails()
+                            showConvenienceFee()
+                            updatePaymentViews()
                         }
                     } catch (e: Exception) {
                         AppUtils.logException(e)
@@ -3014,7 +2992,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     // catch and skips recalculateTotals.
                     val couponTerms = Gson().fromJson<ArrayList<String>>(
                         AppPreferences.getInstance().getHCouponTerms(this),
-                        GsonTypes.getTypeString()
+                        GsonTypes.typeString
                     )
                     if (couponTerms != null && !couponTerms.isEmpty()) {
                         binding!!.itemView.actionIcon.visibility = View.VISIBLE
@@ -3143,9 +3121,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private fun submitSubscription(orderId:String){
 
         val map: MutableMap<String, String> = HashMap()
-        val obj = buildSubscriptionBody(orderId)
+        val obj = JSONObject().put("user_id", userId).put("subscription_id", orderId)
+            .put("mobile", AppPreferences.getInstance().getMobile(this)).put("source", "consumer_app").toString()
         map["data"] = obj
-        val customRequest = GsonPostRequest(
+        val customRequest = GsonPostRequest<SubscriptionThankYouModel>(
             "customer/account/showSubscriptionsThankyou",
             SubscriptionThankYouModel::class.java,
             Response.Listener { response -> onSubscriptionResponse(response) },
@@ -3247,7 +3226,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                             // Kept in its own try so a display failure still lets
                                             // the balance be applied below.
                                             try {
-                                                showWalletBalance(walletData)
+                                                updateBalanceDisplay()
                                             } catch (e: Exception){ AppUtils.logException(e) }
 
                                             applyWalletBalance(walletData!!)
@@ -3261,21 +3240,21 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                                 // stays.
                                                 try{ if(walletData!!.walletCashRedeemAmount!=null) appliedEcash = walletData!!.walletCashRedeemAmount } catch (e: Exception){ AppUtils.logException(e) }
 
-                                                try { onWalletBalance(walletData!!) } catch (e: Exception){ AppUtils.logException(e) }
+                                                try { saveFamilyBannerData(walletData) } catch (e: Exception){ AppUtils.logException(e) }
 
                                                 // Read after onWalletBalance so the flag and the
                                                 // text use the same payable amount. It is true only
                                                 // while something is left to pay, e.g. 0 to pay
                                                 // gives false.
-                                                expressBooking = (getPayableAmount()>0)
+                                                expressBooking = (amountToBePaid>0)
 
-                                                binding!!.statusView.valueText.text = String.format("Available Balance: %s", String.format( resources.getString(R.string.two_variable_concat), String.format(resources.getString(R.string.rupees_sign_with_amount), getPayableAmount().toString()), ""))
+                                                binding!!.statusView.valueText.text = String.format("Available Balance: %s", String.format( resources.getString(R.string.two_variable_concat), String.format(resources.getString(R.string.rupees_sign_with_amount), amountToBePaid.toString()), ""))
 
                                             }
 
                                             // Runs whenever wallet data is present, even when
                                             // balance is null and the block above is skipped.
-                                            refreshCashSection()
+                                            updatePaymentOptions()
 
                                         }
                                     } else hasExpressDiscount = false
@@ -3305,7 +3284,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             DialogUtils.showCustomDialog(this, "Alert!", message, true, "Proceed", "Cancel", object : DialogCallback {
                 override fun onCancel() { }
                 override fun onProceed() {
-                    onAlertProceed()
+                    bookOrder()
                 }
             })
         } catch (e: Exception){ AppUtils.logException(e) }
@@ -3331,11 +3310,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             val map = HashMap<String, String>()
             map["data"] = data1
 
-            val customRequest = GsonPostRequest(
+            val customRequest = GsonPostRequest<FreezedSlotResponse>(
                 "customer/account/freeze_slot_v2",
                 FreezedSlotResponse::class.java,
                 Response.Listener { response ->
-                    try { fetchConvenienceFee() } catch (e: Exception) { AppUtils.logException(e) }
+                    try { requestConvenienceFee() } catch (e: Exception) { AppUtils.logException(e) }
                 },
                 Response.ErrorListener { error ->  onFreezeError(error) }, map)
 
@@ -3417,8 +3396,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 AppPreferences.getInstance().getCurrentLocationName(this)
             appLead.utm_id = utmId
             appLead.gclid = AppPreferences.getInstance().getGclId(this)
-            FreeTextRepository.saveLead("",
-                ApiPostRequest<AppLeadRequest?>(appLead))
+            FreeTextRepository.INSTANCE.saveLead("",
+                ApiPostRequest(appLead))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -3502,7 +3481,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
             // Promo visibility is recomputed last, after the wallet and health cash have been
             // decided.
-            updatePromoVisibility()
+            updateBottomBarVisibility()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -3516,7 +3495,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             request.express_booking = true
             // Observed with this activity as the lifecycle owner, so results arrive only while it
             // is started and the observer is removed on destroy.
-            homeViewModel?.fetchLabTests(ApiPostRequest<AddressRequest?>(request))
+            homeViewModel?.fetchLabTests(ApiPostRequest(request))
                 ?.observe(this) { loginResponseObjectLiveData ->
                     onAddressResponse(
                         loginResponseObjectLiveData)
@@ -3580,7 +3559,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
-            updatePromoVisibility()
+            updateBottomBarVisibility()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -3603,7 +3582,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 addressList = response.address
                                 // This result decides below whether a saved address is shown or
                                 // the add-address screen is opened.
-                                isValid = buildAddressList(addressList!!)
+                                isValid = buildAddressList(addressList as ArrayList<Address?>?)
                             } else {
                                 binding?.addressContainer?.visibility = View.GONE
                                 return
@@ -3696,7 +3675,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Non-pathology carts adjust the card before any visibility changes.
             if (cart != null && !cart!!.isPathology) {
-                adjustCard()
+                updateCartVisibility(cart)
             }
 
             // Carts that are radiology and not pathology set isDonationAdded2 and apply cashback
@@ -3774,7 +3753,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             dialogview.findViewById<View>(R.id.yes_btn)
-                .setOnClickListener(SubmitClickListener(dialog, this))
+                .setOnClickListener { dialog.dismiss(); resetCouponState() }
 
             // NO → Dismiss
             dialogview.findViewById<View>(R.id.no_btn)
@@ -3971,8 +3950,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             jsonObject.put("source", "consumer_app")
 
             // Any non-empty couponCodeText is sent as pa_insurance_upgrade_id.
-            if (!TextUtils.isEmpty(couponCodeText)) {
-                jsonObject.put("pa_insurance_upgrade_id", couponCodeText)
+            if (!TextUtils.isEmpty(couponCodeText?.text)) {
+                jsonObject.put("pa_insurance_upgrade_id", couponCodeText?.text)
             }
 
             // CGHS bookings send cartItems serialised by Gson as a JSON array.
@@ -4036,8 +4015,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         try {
                             // submitBooking runs only when isSubmitting returns true for this
                             // activity.
-                            if (isSubmitting(this@MYOPConfirmPaymentActivity)) {
-                                submitBooking(this@MYOPConfirmPaymentActivity)
+                            if (COUPON_APPLIED) {
+                                resetCouponState()
                             }
                         } catch (e: Exception) {
                             AppUtils.logException(e)
@@ -4050,7 +4029,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                         try {
                             AppUtils.trackScreenEvent(
-                                getHostActivity(this@MYOPConfirmPaymentActivity),
+                                this@MYOPConfirmPaymentActivity,
                                 "hcash amount selected for payment",
                                 "hcash_amount_selected",
                                 "Checkout"
@@ -4065,7 +4044,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     }
                 })
             dialogview.findViewById<View>(R.id.no_btn)
-                .setOnClickListener(DismissAndUncheckListener(dialog, this))
+                .setOnClickListener { dialog.dismiss(); ecashCheckBox?.isChecked = false }
             dialog.show()
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -4124,9 +4103,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      * The options come from a fixed JSON list of three gateways: phonepe, paytm and cod. Only
      * paytm has default set to true. Returns null if parsing fails.
      */
-    private fun parsePaymentOptions(): ArrayList<*>? {
+    private fun parsePaymentOptions(): ArrayList<ConfigResponceModel.PaymentOptions>? {
         return try {
-            val type: Type = GsonTypes.getTypePaymentOptions()
+            val type: Type = GsonTypes.typePaymentOptions
             Gson().fromJson(
                 "[\n{\n\"display_name\":\"UPI/Credit Card/Debit Card\",\n\"gateway_type\":\"phonepe\",\n\"image\":\"https://assets.example/stationery/mailer-assets/65a52da7da3aa.png\",\n\"default\":false\n},\n{\n\"display_name\":\"Netbanking/Paytm Wallet/Postpaid\",\n\"gateway_type\":\"paytm\",\n\"image\":\"https://assets.example/stationery/mailer-assets/65a52dae32b22.png\",\n\"default\":true\n},\n{\n\"display_name\":\"Cash/Card on Sample Collection\",\n\"gateway_type\":\"cod\",\n\"image\":\"https://assets.example/stationery/mailer-assets/65a52db3af3c4.png\",\n\"default\":false\n}\n]",
                 type
@@ -4194,7 +4173,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 binding?.memberRecycler?.isNestedScrollingEnabled = false
                                 binding?.memberRecycler?.adapter = customerAdapter
                             }
-                            updateCartCount2()
+                            updateCartMemberCount()
                             // Addresses are reloaded only after members have loaded successfully.
                             if (reloadAddresses) {
                                 loadAddresses()
@@ -4320,52 +4299,51 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                         if (cashbackResponse.status!!) {
                                             val message = cashbackResponse.message
                                             if (message != null && !TextUtils.isEmpty(message)) {
-                                                cashbackContainer!!.visibility = View.VISIBLE
+                                                radiologyCashbackLayout!!.visibility = View.VISIBLE
 
                                                 // Hide the cashback banner when payment gateways are hidden for this cart
                                                 try {
                                                     // This check comes after the banner is made visible
                                                     // so that it can override it. The text and colours
                                                     // below are still applied to the hidden banner.
-                                                    if (getCart() != null) {
-                                                        if (getCart()!!.isPaymentGatewaysHide) {
-                                                            cashbackContainer!!.visibility = View.GONE
+                                                    if (cart != null) {
+                                                        if (cart!!.isPaymentGatewaysHide) {
+                                                            radiologyCashbackLayout!!.visibility = View.GONE
                                                         }
                                                     }
                                                 } catch (e: Exception) {
                                                     AppUtils.logException(e)
                                                 }
-                                                showCashbackMessage(message)
                                                 // The two-argument fromHtml exists from API 24 (N).
                                                 // Older devices need the single-argument form.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                                    cashbackText!!.text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
+                                                    radiologyCashbackText!!.text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
                                                 } else {
-                                                    cashbackText!!.text = Html.fromHtml(message)
+                                                    radiologyCashbackText!!.text = Html.fromHtml(message)
                                                 }
                                                 // Only "cash on delivery"-style "cod" (any letter
                                                 // case) gets the red styling. Every other payment
                                                 // mode gets the cashback styling.
                                                 if (paymentMode.equals("cod", ignoreCase = true)) {
-                                                    imageView!!.setBackgroundResource(R.drawable.ic_smily)
-                                                    cashbackText!!.setTextColor(ContextCompat.getColor(this, R.color.without_cashback))
-                                                    cashbackContainer!!.setBackgroundResource(R.drawable.radiology_cashback_background_red)
+                                                    giftImage!!.setBackgroundResource(R.drawable.ic_smily)
+                                                    radiologyCashbackText!!.setTextColor(ContextCompat.getColor(this, R.color.without_cashback))
+                                                    radiologyCashbackLayout!!.setBackgroundResource(R.drawable.radiology_cashback_background_red)
                                                 } else {
-                                                    imageView!!.setBackgroundResource(R.drawable.ic_radiology_cashback)
-                                                    cashbackText!!.setTextColor(ContextCompat.getColor(
+                                                    giftImage!!.setBackgroundResource(R.drawable.ic_radiology_cashback)
+                                                    radiologyCashbackText!!.setTextColor(ContextCompat.getColor(
                                                         this,
                                                         R.color.cashback
                                                     ))
-                                                    cashbackContainer!!.setBackgroundResource(R.drawable.radiology_cashback_background)
+                                                    radiologyCashbackLayout!!.setBackgroundResource(R.drawable.radiology_cashback_background)
                                                 }
                                             } else {
-                                                cashbackContainer!!.visibility = View.GONE
+                                                radiologyCashbackLayout!!.visibility = View.GONE
                                             }
                                         } else {
-                                            cashbackContainer!!.visibility = View.GONE
+                                            radiologyCashbackLayout!!.visibility = View.GONE
                                         }
                                     } else {
-                                        cashbackContainer!!.visibility = View.GONE
+                                        radiologyCashbackLayout!!.visibility = View.GONE
                                     }
                                 } catch (e: Exception) {
                                     AppUtils.logException(e)
@@ -4373,7 +4351,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                             }
                             Resource.Status.ERROR -> {
                                 try {
-                                    cashbackContainer!!.visibility = View.GONE
+                                    radiologyCashbackLayout!!.visibility = View.GONE
                                 } catch (e: Exception) {
                                     AppUtils.logException(e)
                                 }
@@ -4401,7 +4379,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 override fun onClick(textView: View) {
                     // The page URL is passed under "blog", and "isFromPayment" is set for every
                     // link from this screen.
-                    val myIntent = Intent(getHostActivity(), WebActivity::class.java)
+                    val myIntent = Intent(this@MYOPConfirmPaymentActivity, WebActivity::class.java)
                     myIntent.putExtra("blog", "https://www.tortarex.com/terms-condition")
                     myIntent.putExtra("isFromPayment", true)
                     startActivity(myIntent)
@@ -4417,7 +4395,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             val privacyCondition: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    val myIntent = Intent(getHostActivity(), WebActivity::class.java)
+                    val myIntent = Intent(this@MYOPConfirmPaymentActivity, WebActivity::class.java)
                     myIntent.putExtra("blog", "https://www.tortarex.com/privacy-policy")
                     myIntent.putExtra("isFromPayment", true)
                     startActivity(myIntent)
@@ -4431,7 +4409,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             val bookingTermsCondition: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    val myIntent = Intent(getHostActivity(), WebActivity::class.java)
+                    val myIntent = Intent(this@MYOPConfirmPaymentActivity, WebActivity::class.java)
                     myIntent.putExtra(
                         "blog",
                         "https://www.tortarex.com/terms-condition#booking_terms"
@@ -4513,7 +4491,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                             if (response.isSuccess) {
                                 // The progress dialog is not dismissed on this path. Every other
                                 // outcome of this method dismisses it.
-                                fetchCart(false)
+                                refreshCart(false)
                             } else {
                                 try {
                                     AppUtils.dismissProgressDialog()
@@ -4619,7 +4597,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             dialogBuilder.setView(dialogView)
             val dialog = dialogBuilder.create()
-            okButton.setOnClickListener(DismissClickListener(dialog))
+            okButton.setOnClickListener { dialog.dismiss() }
             dialog.show()
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -4796,7 +4774,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 customerIds = HashSet<String>()
             }
             customerIds?.add(customer.customerId)
-            addCustomerToCart(customer.customerId)
+            addMemberToCart(customer.customerId)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -4831,7 +4809,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         TimeSlotListenerBinder.bindListener(this)
     }
 
-    override fun onCouponSelected(coupon_code: String) {
+    override fun onCouponChosen(coupon_code: String?) {
         try {
             // A coupon cannot be combined with an applied gift card, so the user is asked to
             // remove the card first.
@@ -4843,7 +4821,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         }
     }
 
-    override fun onCartLoaded(cart: CartResponse.Cart?) {
+    override fun onProceed(cart: CartResponse.Cart?) {
 
     }
 
@@ -4883,7 +4861,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         }
     }
 
-    override fun proceedToBooking() {
+    override fun onConfirm() {
         try {
             bookOrder()
         } catch (e: Exception) {
@@ -4894,10 +4872,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     fun refreshCart(isLoaderShown: Boolean) {
         try {
             val params = HashMap<String, String>()
-            params["data"] = buildCartRequestData()
+            params["data"] = buildBookingParams()
             // LOADING is ignored so the progress indicator stays up until a SUCCESS or ERROR
             // arrives.
-            val cartData = viewModel!!.updateCart(params)
+            val cartData = viewModel!!.fetchPrescriptions(params)
             cartData!!.observe(this) { resource ->
                 try {
                     if (resource?.status == Resource.Status.LOADING) {
@@ -4923,17 +4901,17 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                             cart = response.cart
                             // The total is truncated to a whole number, not rounded. A missing
                             // totalPrice throws here and skips every view update below.
-                            cartTotal = cart?.totalPrice!!.toInt()
+                            totalAmountValue = cart?.totalPrice!!.toInt()
                             // The slot is refreshed only once the user has picked one, since a new
                             // cart may change what the slot applies to.
-                            if (selectedSlot != null) {
-                                updateBookingSlot()
+                            if (selectedTimeSlot != null) {
+                                freezeSlot()
                             }
-                            refreshCartViews()
-                            showCartDetails(cart)
-                            showCartLoading(false)
+                            updateCartSummary()
+                            updateCartVisibility(cart)
+                            hideOverlayView()
                             try {
-                                setupMemberList(cart)
+                                refreshCustomerSelection(cart)
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
                             }
@@ -4941,18 +4919,18 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 // Discounts must be calculated from the new cart before the
                                 // payable amount is derived. For example, 1200 gross minus 300
                                 // discount gives 900 payable.
-                                calculateDiscounts(cart!!)
-                                payableAmount = grossAmount - discountAmount
-                                updatePriceViews()
-                                updatePaymentSummary()
+                                applyExpressDiscount(cart!!)
+                                payableAmount = grossAmount - couponDiscount
+                                updateTotalPriceText()
+                                updateCartSummary()
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
                             }
                             try {
                                 // A payment option already ticked is applied again so that it
                                 // matches the new totals.
-                                if (paymentCheckBox!!.isChecked) {
-                                    applyCheckedPayment(cart)
+                                if (checkBox!!.isChecked) {
+                                    updatePaymentOptions()
                                 }
                             } catch (e: Exception) {
                                 AppUtils.logException(e)
@@ -4988,7 +4966,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             paymentMethodName = data.wallet_point_type
             // The wallet usage is recalculated from the new balance and limit before the amount
             // text is shown.
-            calculateWalletUsage()
+            updateBalanceDisplay()
             binding!!.statusView.availableBalanceText.text =
                 String.format(getString(R.string.available_balance_x), firstValue.toString())
             binding!!.statusView.amountText.text = "- $amountText2"
@@ -4996,7 +4974,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             ecashLayout!!.findViewById<View>(R.id.hcash_info)
                 .setOnClickListener { view ->
-                    openWalletTerms(data, activity, view)
+                    showWalletTerms(data, view)
                 }
 
             // The wallet box is ticked automatically only for a positive balance. A zero or null
@@ -5152,7 +5130,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             try {
                 // Only a radiology-only cart gets the payment-mode specific cashback
                 if (cart != null && !cart!!.isPathology && cart!!.isRadiology) {
-                    applyRadiologyCashback(paymentType)
+                    applyRadiologyCashback(paymentType ?: "")
                 }
             }
             catch (e:Exception) {
@@ -5168,7 +5146,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      * in that order. The tracking event and the coupon reset run whatever the outcome.
      */
     override fun onTimeSlotSelected(
-        slots: ArrayList<*>?,
+        slots: ArrayList<TimeSlots.TimeSlotItem>?,
         position: Int,
         date: String?,
         dateTime: Calendar?
@@ -5187,7 +5165,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     // Null slots, or an element that is not a TimeSlotItem, throws here. The
                     // exception is caught, freezeSlot is not called and the earlier selection
                     // stays.
-                    selectedTimeSlot = slots!!.get(position) as TimeSlots.TimeSlotItem?
+                    selectedTimeSlot = slots!!.get(position)
                     freezeSlot()
                 }
                 catch (e:Exception) {
@@ -5241,11 +5219,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 UtilsAppUtils.showCustomDialog(this@MYOPConfirmPaymentActivity,"","Please select at least one member.",false,"OK","Cancel",object: DialogCallback {
 
-                    override fun onAccept() {
+                    override fun onPositiveClick() {
                         deleteCustomerFromCart("",customer,true)
                     }
 
-                    override fun onDecline() {
+                    override fun onNegativeClick() {
 
                     }
 
@@ -5350,7 +5328,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Cart fetch after return
             if (requestCode == paymentRequestCode && resultCode == Activity.RESULT_OK) {
-                fetchCart(true)
+                refreshCart(true)
                 return
             }
 
@@ -5374,7 +5352,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 return
             }
 
-            if (requestCode == addressResultRequestCode && resultCode == Activity.RESULT_OK) {
+            if (requestCode == addressListRequestCode && resultCode == Activity.RESULT_OK) {
                 onAddressResult(data, false)
                 return
             }
@@ -5400,8 +5378,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         try {
             if (isLoading) {
                 val builder = AlertDialog.Builder(this)
-                builder.f(R.string.you_have_not_paid_yet)
-                builder.b(false)
+                builder.setMessage(R.string.you_have_not_paid_yet)
+                builder.setCancelable(false)
 
                 // Use a non-null reference to the activity
                 val activityRef = this
@@ -5414,7 +5392,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     onBackPressConfirmed(activityRef, dialog, which)
                 }
 
-                val alertDialog = builder.p()
+                val alertDialog = builder.show()
                 val typeface = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular)
                 // Safe calls keep the default message style if the message view is not found.
                 val textView = alertDialog.findViewById<TextView>(android.R.id.message)
@@ -5429,11 +5407,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                     UtilsAppUtils.showCustomDialog(this, "Alert!", "Beware! If you go back all your tests/packages added to your cart will be erased", false, "Go Back", "Cancel", object : DialogCallback {
 
-                        override fun onAccept() {
-                            refreshSummary()
+                        override fun onPositiveClick() {
+                            deleteCartItems()
                         }
 
-                        override fun onDecline() {
+                        override fun onNegativeClick() {
 
                         }
                     })
@@ -5464,7 +5442,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         // Kept in its own try so an analytics failure cannot stop the layout from loading.
         try {
-            sendScreenDropEvent("app_myop_express_checkout_drop")
+            AppUtils.trackScreenEvent(this, "myop checkout opened", "app_myop_express_checkout_drop", "MYOPCheckOutPage")
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -5500,13 +5478,13 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     // Each cart section has its own try, so one failing section does not skip the
                     // others or the view setup below.
                     try {
-                        showCartDetails(currentCart)
+                        updateCartVisibility(currentCart)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
                     try {
                         setupPaymentOptions()
-                        updatePriceViews()
+                        updateTotalPriceText()
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -5521,16 +5499,16 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     binding?.reportAvailableLayout?.visibility = View.GONE
                 }
                 couponMessageView = findViewById(R.id.coupon_message)
-                binding?.couponLayout?.setOnClickListener { onCouponLayoutClick(it) }
+                binding?.couponLayout?.setOnClickListener { onApplyCouponClick(it) }
                 initViews()
-                initClickListeners()
-                initObservers()
+                setupCouponWatcher()
+                updatePaymentViews()
                 bindViews()
                 if (cart != null) {
                     // giftCardResponse is seeded from the cart before showValueGift runs.
                     giftCardResponse = cart?.valueGift
                     try {
-                        showValueGift(cart!!)
+                        updateCartVisibility(cart)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -5538,40 +5516,40 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 if (cart != null && !cart!!.isPathology) {
                     // Cashback setup runs for any non-pathology cart. The paytm switch below also
                     // needs isRadiology.
-                    setupRadiologyCashback()
+                    applyRadiologyCashback(paymentType ?: "")
                 }
                 if (cart != null && !cart!!.isPathology && cart!!.isRadiology) {
                     // radiology-only carts are paid through paytm
                     isRadiologyOnly = true
-                    selectPaymentMethod("paytm")
+                    paymentType = paytmPaymentType
                 }
                 if (isCouponPending) {
                     // Applied after the views, listeners and observers above are set up.
-                    applyPendingCoupon()
+                    applyCoupon(couponCode)
                 }
-                updateBottomBar()
+                updateBottomBarVisibility()
                 // Attached last, so changes made to the checkbox during setup do not call
                 // onPaymentCheckChanged.
-                checkBox?.setOnCheckedChangeListener { button, isChecked -> onPaymentCheckChanged(button, isChecked) }
+                checkBox?.setOnCheckedChangeListener { button, isChecked -> onTermsToggled(button, isChecked) }
             }
             binding?.labelText?.visibility = View.GONE
             binding?.itemView?.detailRow?.visibility = View.GONE
-            binding?.labelText?.setOnClickListener { onMembersLabelClick(it) }
-            fetchAddresses()
+            binding?.labelText?.setOnClickListener { openMemberConsultSheet(it) }
+            loadAddresses()
             binding?.scrollView?.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
-                    onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
+                    onScrollProgress(view, scrollX, scrollY, oldScrollX, oldScrollY)
                 })
-            findViewById<View>(R.id.select_address_layout).setOnClickListener { onAddressClick(it) }
+            findViewById<View>(R.id.select_address_layout).setOnClickListener { onAddressButtonClick(it) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
         // Outside the main try, so the footer is still set up if anything above threw.
-        setupFooterViews()
+        setupTermsText()
         try {
             // A failure earlier in onCreate does not stop the proceed button from getting its
             // listener.
-            binding?.proceedButton?.setOnClickListener { onProceedClick(it) }
+            binding?.proceedButton?.setOnClickListener { onBookingClick(this, it) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -5622,7 +5600,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         super.onResume()
         try {
             setToolbarTitle(getString(R.string.checkout_myop))
-            updateFastingMessageVisibility()
+            setFastingMsgVisibility()
 
             // The flag is cleared only after confirmBooking returns. If it throws, the catch skips
             // the reset and the next resume tries again.
@@ -5655,7 +5633,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // A new date makes the slot picked for the old date stale, so the booking data and the
             // slot are both dropped.
             bookingData = null
-            clearSelectedSlot()
+            TIMESLOT = null
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -5746,17 +5724,17 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         return params
     }
 
-    override fun onConfirm(members: ArrayList<CustomerResponse.Customer>?, total: Int) {
+    override fun onConfirm(members: ArrayList<CustomerResponse.Customer?>, total: Int) {
         try {
             if (members != null && members.size > 0) {
                 binding!!.labelText.visibility = View.VISIBLE
                 binding!!.itemView.detailRow.visibility = View.VISIBLE
-                memberList = members
+                memberList = ArrayList(members.filterNotNull())
                 // Built fresh on each confirm, so only the latest selection's customer ids are
                 // kept, in list order.
                 jsonItems = JSONArray()
                 for (i in members.indices) {
-                    jsonItems!!.put(members[i].customerId)
+                    jsonItems!!.put(members[i]?.customerId)
                 }
             } else {
                 binding!!.labelText.visibility = View.GONE
@@ -5779,26 +5757,22 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         }
     }
 
-    override fun onPackageMemberChanged(cartPackage: CartResponse.CartPackage?, customer: CustomerResponse.Customer?) {
+    override fun onPackageSelected(cartPackage: CartResponse.CartPackage?, customer: CustomerResponse.Customer?) {
         try {
-            updateCartMember(cartPackage?.packageId, customer)
+            deleteCustomerFromCart(cartPackage?.packageId, customer)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
     fun addMemberToCart(customerId: String) {
-        val cartId = getCartId()
         val userId = AppPreferences.getInstance().getUserId(this)
         val cityId = AppPreferences.getInstance().getCity(this)
         // An empty cart id is sent as null, not as an empty string.
-        val request = AddToCartRequest(
-            userId, customerId, cityId,
-            cartId = if (TextUtils.isEmpty(cartId)) null else cartId
-        )
+        val request = AddToCartRequest(userId, customerId, cityId)
         // Each call adds a new observer tied to this activity's lifecycle.
-        homeViewModel?.addToCart(ApiPostRequest(request))?.observe(this) { result ->
-            onAddToCartResult(result)
+        homeViewModel?.fetchAllPackages(ApiPostRequest(request))?.observe(this) { result ->
+            if (result.status == Resource.Status.SUCCESS) refreshCart(false)
         }
     }
     private var infoText: TextView? = null
@@ -5807,10 +5781,16 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
     // ---------- Callbacks / View wiring ----------
 
+    private fun initViews() {
+        progressDialog = ProgressDialog(this)
+        bindPriceViews()
+        setupEcashViews()
+    }
+
     fun bindViews() {
         // Title and message are looked up inside detail_layout, not across the whole activity.
         val amountLayout: LinearLayout = findViewById(R.id.detail_layout)
-        amountLayout.setOnClickListener { v -> onPriceDetailsClick(v) }
+        amountLayout.setOnClickListener { v -> onPriceDetailsClick(this, v) }
         amountText = amountLayout.findViewById(R.id.title)
 
         (amountLayout.findViewById<TextView>(R.id.message)).setText(R.string.view_price_details)
@@ -5818,7 +5798,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         payButton = findViewById(R.id.bv_confirm)
         payButton?.isSelected = true
         payButton?.setText(getString(R.string.pay_now))
-        payButton?.setOnClickListener(ThrottledClickListener { v -> onBookingClick(v) })
+        payButton?.setOnClickListener(ThrottledClickListener { v -> onBookingClick(this, v) })
 
         // Runs last because it needs amountText, which is assigned above.
         recalculateTotals()
@@ -5828,7 +5808,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     /**
      * Starts a Paytm transaction. Only a "TXN_SUCCESS" status marks the order prepaid; every other
      * outcome in this callback turns prepaid off, enables express, and hands control to
-     * runPendingPayment().
+     * confirmBookingSafely().
      */
     override fun showPaytmPage(paytmOrder: PaytmOrder, transactionToken: String) {
         val txnManager = TransactionManager(
@@ -5849,7 +5829,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                             )
                             // Each field is cast to String?, so a key absent from the bundle
                             // becomes null rather than failing.
-                            setPaytmResponse(
+                            paytmResponse = (
                                 PaytmResponse(
                                     inResponse["PAYMENTMODE"] as String?,
                                     inResponse["RESPMSG"] as String?,
@@ -5860,13 +5840,13 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 )
                             )
                             // Prepaid is set only after the response has been recorded.
-                            setPrepaid(true)
+                            isPrepaid = true
                         } else if (inResponse["STATUS"] == "TXN_FAILURE") {
-                            setPrepaid(false)
-                            setExpress(true)
+                            isPrepaid = false
+                            isConsentGiven2 = true
                             // Passes the current coupon code and the failed order id, so the offer
                             // message relates to this attempt.
-                            showOfferMessage(couponCode, inResponse["ORDERID"] as String?, 3)
+                            reportPaymentFailure(bookingId, inResponse["ORDERID"] as String?, 3)
                             AnalyticsManager.getInstance().trackEvent(
                                 this@MYOPConfirmPaymentActivity,
                                 EventsData.getInstance(
@@ -5875,11 +5855,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                 )
                             )
 
-                            AppUtils.showMessage(getHostActivity(), inResponse.getString("RESPMSG"))
-                            runPendingPayment()
+                            AppUtils.showMessage(this@MYOPConfirmPaymentActivity, inResponse.getString("RESPMSG"))
+                            confirmBookingSafely()
                         } else {
-                            setPrepaid(false)
-                            setExpress(true)
+                            isPrepaid = false
+                            isConsentGiven2 = true
                             AnalyticsManager.getInstance().trackEvent(
                                 this@MYOPConfirmPaymentActivity,
                                 EventsData.getInstance(
@@ -5887,21 +5867,21 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                                     "payment_failure_confirm_payment"
                                 )
                             )
-                            AppUtils.showMessage(getHostActivity(), inResponse.getString("RESPMSG"))
-                            runPendingPayment()
+                            AppUtils.showMessage(this@MYOPConfirmPaymentActivity, inResponse.getString("RESPMSG"))
+                            confirmBookingSafely()
                         }
                     } catch (ex: java.lang.Exception) {
-                        runPendingPayment()
+                        confirmBookingSafely()
                         AppUtils.logException(ex)
                     }
                 }
 
                 override fun networkNotAvailable() {
                     try {
-                        setPrepaid(false)
-                        setExpress(true)
-                        AppUtils.showMessage(getHostActivity(), "Internet connection is not available.")
-                        runPendingPayment()
+                        isPrepaid = false
+                        isConsentGiven2 = true
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "Internet connection is not available.")
+                        confirmBookingSafely()
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5909,10 +5889,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun onErrorProceed(s: String) {
                     try {
-                        setPrepaid(false)
-                        setExpress(true)
-                        runPendingPayment()
-                        AppUtils.showMessage(getHostActivity(), "" + s)
+                        isPrepaid = false
+                        isConsentGiven2 = true
+                        confirmBookingSafely()
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5920,9 +5900,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun clientAuthenticationFailed(s: String) {
                     try {
-                        setExpress(true)
-                        runPendingPayment()
-                        AppUtils.showMessage(getHostActivity(), "" + s)
+                        isConsentGiven2 = true
+                        confirmBookingSafely()
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5930,10 +5910,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun someUIErrorOccurred(s: String) {
                     try {
-                        setPrepaid(false)
-                        setExpress(true)
-                        runPendingPayment()
-                        AppUtils.showMessage(getHostActivity(), "" + s)
+                        isPrepaid = false
+                        isConsentGiven2 = true
+                        confirmBookingSafely()
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5941,10 +5921,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun onErrorLoadingWebPage(iniErrorCode: Int, inErrorMessage: String, inFailingUrl: String) {
                     try {
-                        setPrepaid(false)
-                        setExpress(true)
-                        runPendingPayment()
-                        AppUtils.showMessage(getHostActivity(), "" + inErrorMessage)
+                        isPrepaid = false
+                        isConsentGiven2 = true
+                        confirmBookingSafely()
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + inErrorMessage)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5952,10 +5932,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun onBackPressedCancelTransaction() {
                     try {
-                        setPrepaid(false)
-                        setExpress(true)
-                        runPendingPayment()
-                        AppUtils.showMessage(getHostActivity(), "Transaction Cancelled")
+                        isPrepaid = false
+                        isConsentGiven2 = true
+                        confirmBookingSafely()
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "Transaction Cancelled")
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5963,11 +5943,11 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 override fun onTransactionCancel(inErrorMessage: String, inResponse: Bundle) {
                     try {
-                        setPrepaid(false)
-                        setPrepaid(true)
-                        runPendingPayment()
-                        showOfferMessage(couponCode, inResponse["ORDERID"] as String?, 3)
-                        AppUtils.showMessage(getHostActivity(), inResponse.getString("RESPMSG"))
+                        isPrepaid = false
+                        isPrepaid = true
+                        confirmBookingSafely()
+                        reportPaymentFailure(bookingId, inResponse["ORDERID"] as String?, 3)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, inResponse.getString("RESPMSG"))
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
@@ -5996,7 +5976,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    refreshTermsText()
+                    applyTermsSpans()
                 }
             })
             termsTextView!!.animation = txtBlink
@@ -6039,7 +6019,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Observed with this activity as lifecycle owner, so updates stop once it is
             // destroyed. Each call adds another observer to the returned data.
-            outData?.observe(this) { res -> handleCouponResponse(res) }
+            outData?.observe(this) { res -> handleCouponResponse(res as Resource<*>?) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -6048,7 +6028,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
  * LOADING shows a progress dialog, while SUCCESS and ERROR both dismiss it. ERROR shows nothing
  * else to the user. A null status falls into the empty branch.
  */
-private fun handleCouponResponse(res: Resource?) {
+private fun handleCouponResponse(res: Resource<*>?) {
     try {
         when (res?.status) {
             Resource.Status.LOADING -> {
@@ -6075,8 +6055,8 @@ private fun handleCouponResponse(res: Resource?) {
                         // The coupon data is stored first, then read back through getCouponData()
                         // for onCouponReceived.
                         if (response.isSuccess) {
-                            setCouponData(response.couponData)
-                            onCouponReceived(getCouponData())
+                            couponData = response.couponData
+                            applyCoupon(couponData)
                         } else if (!TextUtils.isEmpty(response.message)) {
                             DialogUtils.showAlertDialog(
                                 this, "", response.message, true
