@@ -53,6 +53,7 @@ final class CartHandlers {
         StubServer.route(CartHandlers::radiologySlots, "webv1/commonservice/get_radiology_time_slot");
         StubServer.route(CartHandlers::subscriptionSetting, "customer/subscription_api/getSubscriptionSetting");
         StubServer.route(CartHandlers::subscriptionThankYou, "customer/account/showSubscriptionsThankyou");
+        StubServer.route(CartHandlers::excludedPackages, "customer/Consumer_api/get_coupon_product_cust_wise_discount");
     }
 
     /** The seeded coupons in the CouponModel shape. */
@@ -391,6 +392,20 @@ final class CartHandlers {
         return tests;
     }
 
+    /** What a make-your-own package leaves out of its search: the ready-made packages (it is built from single tests). */
+    private static JsonElement excludedPackages(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        Set<String> excluded = new LinkedHashSet<>();
+        for (JsonElement element : r.store.seeded("packages")) {
+            JsonObject product = element.getAsJsonObject();
+            excluded.add(Json.text(product.get("product_type")) + "_" + Json.text(product.get("product_id")));
+        }
+        return Json.ok("Excluded products", Json.obj("products", new ArrayList<>(excluded)));
+    }
+
     private static JsonElement addItem(Req r) {
         JsonObject user = r.user();
         if (user == null) {
@@ -406,7 +421,7 @@ final class CartHandlers {
         if (subscribe && !PLAN_ID.equals(r.s("subscription_id"))) {
             return Json.fail("This plan is not available");
         }
-        for (String productId : r.s("group_id", "deal_id", "product_id").split(",")) {
+        for (String productId : r.s("group_id", "deal_id", "product_id", "product_ids").split(",")) {
             JsonObject product = product(r.store, productId.trim());
             if (product == null) {
                 return Json.fail("This test is not available");

@@ -3120,7 +3120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 315: {
         if ("layout/myop_add_test_list_item_0".equals(tag)) {
-          return new PackageItemBinding(bindingComponent, view);
+          return new com.tortarex.main.tortarex.databinding.StrikePriceItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for myop_add_test_list_item is invalid. Received: " + tag);
       }

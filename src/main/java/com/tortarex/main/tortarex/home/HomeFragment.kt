@@ -1,5 +1,6 @@
 package com.tortarex.main.tortarex.home
 
+import com.tortarex.main.tortarex.myop.ui.MYOPSearchActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -297,6 +298,9 @@ class HomeFragment : Fragment() {
         }
         binding?.mediaTitle?.setOnClickListener {
             startActivity(Intent(requireActivity(), if (TortarexApplication.isLoggedIn()) SmartPackagePlannerActivity::class.java else SignInActivity::class.java))
+        }
+        binding?.bannerAnimation?.setOnClickListener {
+            startActivity(Intent(requireActivity(), MYOPSearchActivity::class.java))
         }
         binding?.statsCard?.setOnClickListener {
             startActivity(Intent(requireActivity(), com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity::class.java))

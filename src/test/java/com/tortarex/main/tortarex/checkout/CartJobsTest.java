@@ -247,6 +247,14 @@ public class CartJobsTest {
         assertEquals("\u20b91949", text(pay, R.id.sub_total));
         choosePayment(pay, "Cash/Card on Sample Collection");
         pay.findViewById(R.id.bv_confirm).performClick();
+        AppDriver.waitUntil(() -> false, 1000);
+        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
+        System.out.println("MYOP FRAGS " + ((FragmentActivity) pay).getSupportFragmentManager().getFragments());
+        System.out.println("MYOP CART " + cart(user) + " user " + user.get("user_id"));
+        System.out.println("MYOP DLG " + (dlg == null ? "none" : AppDriver.dump(dlg.getWindow().getDecorView())));
+        for (String f : new String[]{"selectedMemberCount", "address", "selectedTimeSlot", "paymentType", "QUANTITY", "isTermsRequired", "customerList"}) {
+            try { java.lang.reflect.Field fl = pay.getClass().getDeclaredField(f); fl.setAccessible(true); Object v = fl.get(pay); if (v instanceof List) for (Object c : (List<?>) v) System.out.println("MYOP C " + ((com.tortarex.main.tortarex.models.CustomerResponse.Customer) c).getCustomerId() + " " + ((com.tortarex.main.tortarex.models.CustomerResponse.Customer) c).isCartPresent()); System.out.println("MYOP F " + f + "=" + v); } catch (Exception e) { System.out.println("MYOP F " + f + " " + e); }
+        }
         Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
         assertNotNull(done);
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
@@ -568,5 +576,68 @@ public class CartJobsTest {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals("The OTP you entered is incorrect")) != null, 5000));
         assertFalse(user.has("gyftr_open"));
+    }
+
+    /** The home header's make-your-own-package image, its search, each test added for the user, then Continue. */
+    private Activity myopCheckout(JsonObject user, String... tests) {
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentById(R.id.container) instanceof HomeFragment, 10000));
+        ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().bannerAnimation.performClick();
+        Activity search = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPSearchActivity.class, 10000));
+        for (String name : tests) {
+            int inCart = cart(user).size() + 1;
+            ((EditText) search.findViewById(R.id.search_field)).setText(name.substring(0, 5));
+            assertTrue("found " + name, AppDriver.waitUntil(() -> {
+                AppDriver.layout(search);
+                return AppDriver.shows(search, name);
+            }, 10000));
+            assertFalse("a ready-made package is left out", AppDriver.shows(search, "Vitamin Check Package"));
+            View row = withText(search.getWindow().getDecorView(), name);
+            while (row.getId() != R.id.details_layout) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.title_text).performClick();
+            assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
+        }
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));
+        search.findViewById(R.id.txv_continue).performClick();
+        Activity pay = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPConfirmPaymentActivity.class, 10000));
+        AppDriver.waitUntil(() -> false, 1500);
+        return pay;
+    }
+
+    @Test
+    public void makeYourOwnPackageBooksTheTestsAddedForAMember() {
+        JsonObject user = signedInUser("9876510041");
+        savedAddress(user);
+        Activity pay = myopCheckout(user, "Vitamin D Total", "Vitamin B12");
+        RecyclerView days = pay.findViewById(R.id.slotList);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(pay);
+            return days.getChildCount() > 0;
+        }, 10000));
+        int slot = nextSlot++; // as pickSlot: tests share the server, and a slot takes two bookings
+        assertTrue(AppDriver.tap(AppDriver.row(pay, days, 1 + slot / 12)));
+        RecyclerView times = pay.findViewById(R.id.time_slots_list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutLong(pay);
+            return times.getChildCount() > 0;
+        }, 10000));
+        assertTrue(AppDriver.tap(AppDriver.row(pay, times, slot % 12)));
+        View root = pay.getWindow().getDecorView(); // the long page laid out at once, so its payment rows exist
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 12000);
+        View cod = rowOf(root, "Cash/Card on Sample Collection");
+        ((android.widget.CompoundButton) cod.findViewById(R.id.optionRadio)).setChecked(true);
+        pay.findViewById(R.id.checkBox).performClick();
+        pay.findViewById(R.id.bv_confirm).performClick();
+        assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
+        JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
+        assertEquals("confirmed", booking.get("booking_status").getAsString());
+        assertEquals("cod", booking.get("payment_type").getAsString());
+        assertEquals(2, booking.getAsJsonArray("sub_orders").size());
+        assertEquals("Vitamin D Total", booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("package_name").getAsString());
+        assertTrue("the cart is emptied", cart(user).isEmpty());
     }
 }

@@ -1430,7 +1430,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // Total tests across all members, e.g. members with 1 and 2 packages give 3. If CART
             // or its customers are null the throw is logged and QUANTITY keeps its previous value,
             // which starts at 0.
-            QUANTITY = CART?.customers?.sumOf { it.packages?.size ?: 0 }
+            QUANTITY = cart?.customers?.sumOf { it.packages?.size ?: 0 }
                 ?: throw NullPointerException()
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -1441,7 +1441,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // member is reported before a missing address, slot, gateway or test count.
             when {
 
-                TOTAL_ADDED_MEMBERS <= 0 -> AppHelper.showAlertDialog(
+                selectedMemberCount <= 0 -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please select at least one member.",
@@ -1454,7 +1454,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     "", "Please choose address", true, "OK"
                 )
 
-                TIMESLOT == null -> AppHelper.showAlertDialog(
+                selectedTimeSlot == null -> AppHelper.showAlertDialog(
                     this,
                     "",
                     "Please choose a date and slot before payment.",
@@ -1484,7 +1484,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
                 // Reached only when every earlier check passed, so booking needs members, address,
                 // slot, payment mode, two or more tests and accepted terms.
-                IS_TERMS_ACCEPTED -> {
+                isTermsRequired -> {
                     // Maternal packages open their own sheet; otherwise show the radiology disclaimer if any
                     if (hasMatchingPackage()) {
                         PaymentBottomSheet.newInstance()
@@ -1493,7 +1493,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         try {
                             // A null CART throws here and is logged, so neither the disclaimer nor
                             // the booking runs.
-                            val timeSlotDisclaimer = CART!!.radiologyDisclaimer
+                            val timeSlotDisclaimer = cart!!.radiologyDisclaimer
                             // A non-empty disclaimer must be confirmed before booking; an empty or
                             // null one books straight away.
                             if (!timeSlotDisclaimer.isNullOrEmpty()) {
@@ -5535,7 +5535,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             binding?.labelText?.visibility = View.GONE
             binding?.itemView?.detailRow?.visibility = View.GONE
             binding?.labelText?.setOnClickListener { openMemberConsultSheet(it) }
-            loadAddresses()
             binding?.scrollView?.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                     onScrollProgress(view, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -5633,7 +5632,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             // A new date makes the slot picked for the old date stale, so the booking data and the
             // slot are both dropped.
             bookingData = null
-            TIMESLOT = null
+            selectedTimeSlot = null
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -5654,7 +5653,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         params["user_id"] = userId
         params["booking_id"] = bookingId
         params["express_booking"] = "true"
-        // Needs cart and hardCopyCheckBox set first, or the !! calls throw. Keys left out (coupon,
+        // Needs cart and the hard-copy switch (termsCheckBox) set first, or the !! calls throw. Keys left out (coupon,
         // cardCategory, gateway fields) are absent from the map rather than mapped to null.
         if (cart!!.expressCouponCode != null && cart!!.expressCouponCode.length > 0) {
             params["coupon"] = cart!!.expressCouponCode
@@ -5672,7 +5671,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             params["payment_type"] = "phonepe"
         }
         params["app_version"] = Integer.toString(352)
-        if (hardCopyCheckBox!!.isChecked) {
+        if (termsCheckBox!!.isChecked) {
             params["hard_copy"] = "yes"
         } else {
             params["hard_copy"] = "no"
