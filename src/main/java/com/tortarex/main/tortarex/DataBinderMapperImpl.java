@@ -290,7 +290,6 @@ import com.tortarex.main.tortarex.databinding.OtpVerificationBinding2;
 import com.tortarex.main.tortarex.databinding.OtpVerifyBinding;
 import com.tortarex.main.tortarex.databinding.PackageCardBinding;
 import com.tortarex.main.tortarex.databinding.PackageCardBindingImpl;
-import com.tortarex.main.tortarex.databinding.PackageItemBinding;
 import com.tortarex.main.tortarex.databinding.PackageListItemBindingImpl;
 import com.tortarex.main.tortarex.databinding.PackagePriceBinding;
 import com.tortarex.main.tortarex.databinding.PagerItemBindingImpl;
