@@ -1545,11 +1545,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
     private fun setupEcashViews() {
         try {
-            val ecashLayout = findViewById<View>(R.id.ecash_layout)
+            ecashLayout = findViewById<View>(R.id.ecash_layout)
             ecashView = ecashLayout
             setupDonationView(ecashLayout)
 
             expressCheck = ecashView?.findViewById(R.id.check_ecash)
+            ecashCheckBox = expressCheck
             expressCheck?.setOnClickListener { view ->
                 onEcashClicked(this@MYOPConfirmPaymentActivity, view)
 
