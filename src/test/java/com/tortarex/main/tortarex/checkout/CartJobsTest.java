@@ -247,14 +247,6 @@ public class CartJobsTest {
         assertEquals("\u20b91949", text(pay, R.id.sub_total));
         choosePayment(pay, "Cash/Card on Sample Collection");
         pay.findViewById(R.id.bv_confirm).performClick();
-        AppDriver.waitUntil(() -> false, 1000);
-        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
-        System.out.println("MYOP FRAGS " + ((FragmentActivity) pay).getSupportFragmentManager().getFragments());
-        System.out.println("MYOP CART " + cart(user) + " user " + user.get("user_id"));
-        System.out.println("MYOP DLG " + (dlg == null ? "none" : AppDriver.dump(dlg.getWindow().getDecorView())));
-        for (String f : new String[]{"selectedMemberCount", "address", "selectedTimeSlot", "paymentType", "QUANTITY", "isTermsRequired", "customerList"}) {
-            try { java.lang.reflect.Field fl = pay.getClass().getDeclaredField(f); fl.setAccessible(true); Object v = fl.get(pay); if (v instanceof List) for (Object c : (List<?>) v) System.out.println("MYOP C " + ((com.tortarex.main.tortarex.models.CustomerResponse.Customer) c).getCustomerId() + " " + ((com.tortarex.main.tortarex.models.CustomerResponse.Customer) c).isCartPresent()); System.out.println("MYOP F " + f + "=" + v); } catch (Exception e) { System.out.println("MYOP F " + f + " " + e); }
-        }
         Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
         assertNotNull(done);
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
