@@ -5491,6 +5491,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     }
                 }
                 paymentOptionsView = binding?.paymentOptions?.root
+                fastingMsgView = binding?.summaryView?.root
                 val reportAvailableText = findViewById<TextView>(R.id.txv_report_available)
                 // The report-available row is shown only when reportTat is non-null and non-empty.
                 if (cart != null && cart!!.reportTat != null && cart!!.reportTat.length != 0) {
