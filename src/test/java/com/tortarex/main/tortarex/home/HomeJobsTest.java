@@ -277,9 +277,16 @@ public class HomeJobsTest {
         RecyclerView dates = sheet.requireView().findViewById(R.id.slotList);
         assertTrue(rows(dates, 1));
         assertTrue(tap(row(dates, dates, 1)));
-        AppDriver.waitUntil(() -> false, 1500);
         RecyclerView times = sheet.requireView().findViewById(R.id.time_slots_list);
-        check(rows(times, 1), main);
+        View sheetRoot = sheet.requireDialog().getWindow().getDecorView();
+        // the date strip asks for the day's slots when it binds the chosen date again, at its next layout
+        if (!AppDriver.waitUntil(() -> {
+            AppDriver.layout(sheetRoot);
+            return times.getAdapter().getItemCount() > 0;
+        }, 10000)) {
+            throw new AssertionError(AppDriver.dump(sheetRoot));
+        }
+        assertTrue(rows(times, 1));
         assertTrue(tap(row(times, times, 0)));
         ViewGroup container = sheet.requireDialog().findViewById(R.id.container);
         com.tortarex.main.tortarex.databinding.QuickBookingFloatLayoutBinding bar =
