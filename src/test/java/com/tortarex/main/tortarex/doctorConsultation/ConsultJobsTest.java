@@ -98,7 +98,8 @@ public class ConsultJobsTest {
         waitFor(screen, () -> byId(screen, R.id.detailLayout) != null);
         waitFor(screen, () -> "Dr. Meera Iyer".equals(((TextView) byId(screen, R.id.nameText)).getText().toString()));
         byId(screen, R.id.bookButton).performClick();
-        waitFor(screen, () -> text(screen, "\u20b9399") != null && byId(screen, R.id.slotTime) != null);
+        // the date strip, not today's slots: late in the day none is left (pickPatientAndSlot takes tomorrow)
+        waitFor(screen, () -> text(screen, "\u20b9399") != null && byId(screen, R.id.dateRecyclerView) != null);
         return screen;
     }
 
