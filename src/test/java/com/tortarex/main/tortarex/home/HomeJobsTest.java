@@ -279,10 +279,11 @@ public class HomeJobsTest {
         assertTrue(tap(row(dates, dates, 1)));
         RecyclerView times = sheet.requireView().findViewById(R.id.time_slots_list);
         View sheetRoot = sheet.requireDialog().getWindow().getDecorView();
-        // the date strip asks for the day's slots when it binds the chosen date again, at its next layout
+        // the date strip asks for the day's slots when it binds the chosen date again, at its next layout; the
+        // list is hidden until they come (before, it may hold today's)
         if (!AppDriver.waitUntil(() -> {
             AppDriver.layout(sheetRoot);
-            return times.getAdapter().getItemCount() > 0;
+            return times.getVisibility() == View.VISIBLE && times.getAdapter().getItemCount() > 0;
         }, 10000)) {
             throw new AssertionError(AppDriver.dump(sheetRoot));
         }
