@@ -340,6 +340,8 @@ public class VitalsJobsTest {
         main.findViewById(R.id.mealCard).performClick();
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
+        // the planner loads the day twice (its date and its resume): the later answer lands before the test goes on
+        AppDriver.waitUntil(() -> false, 500);
         return planner;
     }
 
