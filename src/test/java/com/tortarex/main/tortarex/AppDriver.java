@@ -31,6 +31,7 @@ import stubserver.StubServer;
 /** Test helper: runs the stand-in server and drives the app's screens the way a person would. */
 public final class AppDriver {
     private static StubServer server;
+    private static final java.util.Set<String> REPORTED = new java.util.HashSet<>();
 
     private AppDriver() {
     }
@@ -132,9 +133,64 @@ public final class AppDriver {
         waitUntil(() -> false, 300);
     }
 
-    /** Lays the screen out at a phone's size, so lists create their rows. */
+    /** Lays the screen out at a phone's size, so lists create their rows; fails where a person can't see a shown text. */
     public static void layout(Activity activity) {
         layout(activity.getWindow().getDecorView());
+        String unreached = unreached(activity.getWindow().getDecorView());
+        if (!unreached.isEmpty()) {
+            String report = "UNREACHED " + activity.getClass().getName() + ":\n" + unreached;
+            if (Boolean.getBoolean("tortarex.layoutCheck")) {
+                throw new AssertionError(report);
+            }
+            if (REPORTED.add(report)) {
+                System.out.print(report);
+            }
+        }
+    }
+
+    /**
+     * The shown texts a person can't see at a phone's size, one a line: those with no width or height (or inside a
+     * group that has none), and those outside the window with no scrolling view above them.
+     */
+    public static String unreached(View root) {
+        StringBuilder out = new StringBuilder();
+        unreached(root, out);
+        return out.toString();
+    }
+
+    private static void unreached(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            boolean scrolls = false;
+            boolean sized = v.getWidth() > 0 && v.getHeight() > 0;
+            for (android.view.ViewParent p = v.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
+                scrolls = p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                        || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.AdapterView
+                        || p instanceof RecyclerView || p instanceof androidx.viewpager.widget.ViewPager
+                        || p instanceof android.webkit.WebView;
+                sized &= scrolls || (((View) p).getWidth() > 0 && ((View) p).getHeight() > 0);
+            }
+            if (!sized || (!scrolls && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                String id = "";
+                try {
+                    id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+                } catch (RuntimeException ignored) {
+                    // an id without a name
+                }
+                out.append("  ").append(v.getClass().getSimpleName()).append(id).append(" \"").append(((TextView) v).getText())
+                        .append("\" ").append(v.getWidth()).append('x').append(v.getHeight()).append(" at ").append(at[0])
+                        .append(',').append(at[1]).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                unreached(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Lays a view tree (a dialog's window, a page) out at a phone's size. */

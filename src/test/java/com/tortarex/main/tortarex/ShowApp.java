@@ -44,7 +44,8 @@ public class ShowApp {
         }
     }
 
-    private static void show(Activity activity, int screen) throws Exception {
+    /** Prints the screen's visible views and writes target/screenshots/NN-Screen.png (the caller runs in GraphicsMode NATIVE). */
+    public static void show(Activity activity, int screen) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
