@@ -66,6 +66,7 @@ final class VitalsHandlers {
         StubServer.route(VitalsHandlers::dietPlans, "webv1/commonservice/getDietPlans");
         StubServer.route(VitalsHandlers::dislikeReasons, "customer/account/getDietDislikeReasons");
         StubServer.route(VitalsHandlers::likeDislike, "customer/account/saveDietLikeDislikeData");
+        StubServer.route(VitalsHandlers::symptomsList, "customer/Consumer_api/getSymptomsList");
     }
 
     /** Glasses of water per day (list "water"), against the user's daily target (default 8). */
@@ -929,18 +930,29 @@ final class VitalsHandlers {
                 schedules.add(Json.obj("id", comboId, "active", "1", "slot_name", SLOT_NAMES[slot - 1], "remarks", "",
                         "combo", Json.obj("combo_id", comboId, "combo_name", food[1], "food_type_id", Integer.toString(foodType),
                                 "food_id", food[0], "food_name", food[1], "display_name", food[1], "amount", Integer.toString((int) portions),
-                                "unit", food[2], "food_description", (int) portions + " " + food[2] + " of " + food[1], "remarks", ""),
+                                "unit", food[2], "food_description", (int) portions + " " + food[2] + " of " + food[1], "remarks", "", "optionT", food[1]),
                         "image_path", ""));
             }
             JsonObject liked = r.store.find(r.userId(), "diet_likes", "day", today.plusDays(day).toString());
             days.add(Json.obj("id", Integer.toString(day + 1), "like_dislike_exist", liked != null,
-                    "display_name", today.plusDays(day).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
-                    "date", today.plusDays(day).toString(), "after_seven", "0", "schedules", schedules));
+                    "display_name", day == 0 ? "Today" : today.plusDays(day).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                    "date", today.plusDays(day).toString(), "after_seven", day == 1 && java.time.LocalTime.now().getHour() >= 19 ? "1" : "0", "schedules", schedules));
         }
         JsonObject answer = Json.ok("Diet plans", days);
         answer.addProperty("code", 200);
         answer.addProperty("like_dislike_exist", r.store.list(r.userId(), "diet_likes").isEmpty() ? "0" : "1");
         return answer;
+    }
+
+    /** The diseases a diet can be planned for, those whose name holds search_keyword. */
+    private static JsonElement symptomsList(Req r) {
+        JsonArray diseases = new JsonArray();
+        for (int i = 0; i < DISEASES.length; i++) {
+            if (DISEASES[i].toLowerCase(java.util.Locale.ROOT).contains(r.s("search_keyword").toLowerCase(java.util.Locale.ROOT))) {
+                diseases.add(Json.obj("id", Integer.toString(i + 1), "name", DISEASES[i]));
+            }
+        }
+        return Json.ok("Diseases", diseases);
     }
 
     private static JsonElement dislikeReasons(Req r) {

@@ -187,7 +187,7 @@ public class TourActivity extends AppCompatActivity implements ViewPager.OnPageC
                     AnalyticsManager.getInstance()
                             .trackEvent(TourActivity.this, EventsData.getInstance("OnboardPage", "tour_referral_api_OnboardPage", trackingMap));
 
-                    isExtraPage = false;
+                    isExtraPage = true;
                     TourPagerAdapter adapter = new TourPagerAdapter(TourActivity.this, pageImages, isExtraPageEnabled(TourActivity.this), response.getData());
                     getViewPager(TourActivity.this).setAdapter(adapter);
 

@@ -1,0 +1,116 @@
+package com.tortarex.main.tortarex.diet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.ForgetPasswordActivity;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.TourActivity;
+import com.tortarex.main.tortarex.diet.model.Disease;
+import com.tortarex.main.tortarex.diet.ui.DietPlannerActivity;
+import com.tortarex.main.tortarex.diet.ui.DietSelectDiseaseActivity;
+import com.tortarex.main.tortarex.diet.ui.DietViewPagerActivity;
+import com.tortarex.main.tortarex.login.SignInActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** The older diet planner, the app tour (with and without a referral) and forgot password, each from its own intent. */
+@RunWith(RobolectricTestRunner.class)
+public class DietAndTourTest {
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    private static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void olderDietPlannerPlansTheChosenFoodForADiseaseAndTakesALike() {
+        JsonObject user = AppDriver.signedInUser("9876522001", "23");
+        Activity planner = AppDriver.launch(intent(DietPlannerActivity.class));
+        planner.findViewById(R.id.tvSearchDisease).performClick();
+        Activity diseases = AppDriver.launch(AppDriver.nextStartedOf(DietSelectDiseaseActivity.class, 5000));
+        RecyclerView list = diseases.findViewById(R.id.list_test);
+        AppDriver.tap(AppDriver.row(diseases, list, 0));
+        AppDriver.layout(diseases);
+        diseases.finish();
+
+        AppDriver.withText(planner.getWindow().getDecorView(), TextView.class, "Non-Veg").performClick();
+        planner.findViewById(R.id.button2).performClick();
+        Intent plan = AppDriver.nextStartedOf(DietViewPagerActivity.class, 5000);
+        ArrayList<Disease> chosen = plan.getParcelableArrayListExtra("param1");
+        assertEquals("Diabetes", chosen.get(0).getName());
+        Activity viewer = AppDriver.launch(plan);
+        // today's plan, and tomorrow's from seven in the evening, list their dishes
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.find(viewer, v -> v.getId() == R.id.textView30 && ((TextView) v).length() > 0) != null, 10000));
+        ViewPager days = viewer.findViewById(R.id.view_pager);
+        assertEquals(7, days.getAdapter().getCount());
+
+        viewer.findViewById(R.id.llLiked).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.server().store().list(user.get("user_id").getAsString(), "diet_likes").isEmpty(), 5000));
+    }
+
+    @Test
+    public void tourWithAReferralOpensOnTheInvitationAndEndsOnSignIn() {
+        JsonObject friend = AppDriver.server().store().newUser("9876522002", "friend@mail.example");
+        friend.addProperty("name", "Asha");
+        AppPreferences.getInstance().setReferral(RuntimeEnvironment.getApplication(), friend.get("referCode").getAsString());
+        Activity tour = AppDriver.launch(intent(TourActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tour, "Asha invited you"), 5000));
+        for (int page = 0; page < 5; page++) {
+            tour.findViewById(R.id.txv_skip).performClick();
+        }
+        assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
+    }
+
+    @Test
+    public void tourWithoutAReferralWalksFourPagesToSignIn() {
+        Activity tour = AppDriver.launch(intent(TourActivity.class));
+        ViewPager pages = tour.findViewById(R.id.pgv_tour);
+        assertTrue(AppDriver.waitUntil(() -> pages.getChildCount() > 0, 5000));
+        AppDriver.layout(tour);
+        assertEquals(4, pages.getAdapter().getCount());
+        for (int page = 0; page < 4; page++) {
+            tour.findViewById(R.id.txv_skip).performClick();
+            AppDriver.layout(tour);
+        }
+        assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
+    }
+
+    @Test
+    public void forgotPasswordChecksTheAddressAndSendsHelpToARegisteredOne() {
+        AppDriver.server().store().newUser("9876522003", "meera@mail.example");
+        Activity screen = AppDriver.launch(intent(ForgetPasswordActivity.class));
+        TextView email = screen.findViewById(R.id.edt_email);
+        email.setText("meera@mail");
+        screen.findViewById(R.id.btn_continue).performClick();
+        assertEquals("Please enter a valid email address", email.getError().toString());
+        email.setText("meera@mail.example");
+        screen.findViewById(R.id.btn_continue).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "Login help has been sent to meera@mail.example".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        AppDriver.layout(screen);
+    }
+}
