@@ -158,6 +158,19 @@ public final class AppDriver {
         return out.toString();
     }
 
+    /** Whether some of the view lies inside each group above it, and so inside the window (as laid out, before a frame is drawn). */
+    private static boolean inWindow(View v) {
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static void unreached(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
@@ -172,7 +185,7 @@ public final class AppDriver {
                         || p instanceof android.webkit.WebView;
                 sized &= scrolls || (((View) p).getWidth() > 0 && ((View) p).getHeight() > 0);
             }
-            if (!sized || (!scrolls && !v.getGlobalVisibleRect(new android.graphics.Rect()))) {
+            if (!sized || (!scrolls && !inWindow(v))) {
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
                 String id = "";
