@@ -577,7 +577,7 @@ final class CartHandlers {
         return Json.obj("merchant_details", scan ? scanCentre(store) : null, "id", product.get("product_id"), "name", product.get("product_name"), "actual_price", Integer.toString(mrp),
                 "tortarex_price", Integer.toString(price), "cost_id", product.get("product_id"),
                 "parameterCount", Integer.toString(tests.size() == 1 ? product.get("test_count").getAsInt() : tests.size()),
-                "merchant_id", scan ? "1" : "0", "type", product.get("product_type"), "discount_price", mrp - price,
+                "merchant_id", scan ? "1" : "0", "type", product.get("product_type"), "discount_price", 0,
                 "deal_report_time", product.get("reporting_time") + " hours", "parameters", tests, "ptype", product.get("product_type"),
                 "discount_percentage", mrp == 0 ? 0 : (mrp - price) * 100 / mrp);
     }

@@ -143,7 +143,7 @@ final class HomeHandlers {
                 "product_type", seed.get("product_type"),
                 "fasting_time", Json.text(seed.get("fasting_time")), "reporting_time", Json.text(seed.get("reporting_time")),
                 "reporting_tat_display", seed.get("reporting_time") + " hours", "mrp", mrp, "price", price,
-                "discount_price", mrp - price, "parameter_count", inclusions.size(), "inclusions", inclusions,
+                "discount_price", 0, "parameter_count", inclusions.size(), "inclusions", inclusions,
                 "search_data", Json.arr(List.of(Json.obj("other_info", seed.get("fasting").getAsBoolean()
                         ? "Fast for " + seed.get("fasting_time") + " hours before the test" : ""))),
                 "isExact", exact, "gender_for", seed.get("gender"), "cust_count", 0);
@@ -509,7 +509,7 @@ final class HomeHandlers {
             int price = seed.get("price").getAsInt();
             int mrp = seed.get("mrp").getAsInt();
             packages.add(Json.obj("deal", Json.obj("pid", seed.get("product_id"), "name", seed.get("product_name"),
-                    "discount_price", mrp - price, "discount_percentage", (mrp - price) * 100 / mrp, "ptype", seed.get("product_type"),
+                    "discount_price", 0, "discount_percentage", (mrp - price) * 100 / mrp, "ptype", seed.get("product_type"),
                     "gender", seed.get("gender"), "reporting_time", Json.text(seed.get("reporting_time")),
                     "fasting", Json.text(seed.get("fasting")), "age_group", seed.get("minAge") + "-" + seed.get("maxAge")), "tests", tests));
         }
@@ -566,7 +566,7 @@ final class HomeHandlers {
         if (seed.has("includes")) {
             product.addProperty("test_count", includes.size());
         }
-        product.addProperty("discount_price", mrp - price);
+        product.addProperty("discount_price", 0);
         product.addProperty("discount_percentage", (mrp - price) * 100 / mrp);
         product.addProperty("product_mode", "pathology");
         // the app's product ids are "<type>_<id>" (ProductDetailActivity reads the id after the '_')
@@ -670,7 +670,7 @@ final class HomeHandlers {
                             "reporting_time", seed.get("reporting_time") + " hours", "parameter_included", Integer.toString(tests.size()),
                             "page_title", seed.get("product_name"), "ageGroup", seed.get("minAge") + "-" + seed.get("maxAge") + " years",
                             "before_the_test", fasting ? "Fast for " + seed.get("fasting_time") + " hours before the test" : "No preparation needed",
-                            "after_the_test", "Reports are shared on the app", "tests", tests, "discount_price", mrp - price,
+                            "after_the_test", "Reports are shared on the app", "tests", tests, "discount_price", 0,
                             "discount_percentage", (mrp - price) * 100 / mrp, "reporting_tat_display", seed.get("reporting_time") + " hours"));
                 }
             }

@@ -566,7 +566,7 @@ public final class AppUtils {
                 product.setDiscountPriceString("\u20B9" + product.getDiscount_price());
                 int finalPrice = product.getDiscount_price() > 0 ? product.getDiscount_price() : price;
                 product.setSavingsString(mrp > finalPrice ? "Save \u20B9" + (mrp - finalPrice) : "");
-                product.setNoOfTestsString("Includes " + product.getTestCount() + " Tests");
+                product.setNoOfTestsString("" + product.getTestCount());
                 Integer reportingTime = product.getReportingTime();
                 product.setReportingTimeString(reportingTime != null && reportingTime > 0
                         ? "Reports within " + reportingTime + " Hrs" : "");

@@ -20,7 +20,7 @@ public class SingleTextBinding3 extends TitleTextBinding2 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.titleText, 1);
+    sViewsWithIds.put(R.id.txv_title, 1);
   }
 
   @NonNull

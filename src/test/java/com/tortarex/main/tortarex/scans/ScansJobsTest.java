@@ -111,8 +111,9 @@ public class ScansJobsTest {
         assertEquals("602", chosen.get(0).getProductId());
         assertEquals("radiology", chosen.get(0).getProductType());
         Activity found = AppDriver.launch(results);
-        assertTrue(errors() + AppDriver.dump(found), AppDriver.waitUntil(() -> found.findViewById(R.id.recycler_view_search) != null
-                && AppDriver.rows(found.findViewById(R.id.recycler_view_search), 1), 10000));
+        boolean listed = AppDriver.waitUntil(() -> found.findViewById(R.id.recycler_view_search) != null
+                && AppDriver.rows(found.findViewById(R.id.recycler_view_search), 1), 10000);
+        assertTrue(errors() + AppDriver.dump(found), listed);
         RecyclerView resultList = found.findViewById(R.id.recycler_view_search);
         assertTrue(AppDriver.dump(resultList.getChildAt(0)), AppDriver.dump(resultList.getChildAt(0)).contains("Mri knee joint"));
         resultList.getChildAt(0).findViewById(R.id.addToCartButton).performClick();
