@@ -56,14 +56,14 @@ public final class AppDriver {
     public static JsonObject signedInUser(String mobile, String city) {
         JsonObject known = server().store().newUser(mobile, mobile + "@mail.example");
         known.addProperty("name", "Ravi Kumar");
-        known.addProperty("gender", "Male");
+        known.addProperty("gender", "M");
         known.addProperty("age", "40");
         UserData.User user = new UserData.User();
         user.setUserId(known.get("user_id").getAsString());
         user.setMobile(mobile);
         user.setName("Ravi Kumar");
         user.setEmail(mobile + "@mail.example");
-        user.setGender("Male");
+        user.setGender("M");
         user.setAge("40");
         user.setSessionToken(server().store().issueToken(known));
         TortarexApplication.setUser(user);
