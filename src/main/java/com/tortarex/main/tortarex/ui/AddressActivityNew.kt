@@ -1110,7 +1110,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             }
 
             // Shows the locality name followed by the "City, State" text built above.
-            binding?.textViewFive?.text = "$localityName ${localityText.toString()}"
+            binding?.textViewFive?.text = "${localityName.orEmpty()} ${localityText}".trim()
             binding!!.editTextTwo.setText(localityText.toString())
 
             // The switch is on only for a defaultStatus of "1", case-insensitive.

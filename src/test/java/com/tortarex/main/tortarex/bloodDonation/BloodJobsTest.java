@@ -182,12 +182,13 @@ public class BloodJobsTest {
                         BloodDonorModel.class));
         Activity home = AppDriver.launch(intent);
         AppDriver.waitUntil(() -> false, 200);
+        AppDriver.layout(home);
         return home;
     }
 
     /** Picks the first blood group and the current location (Gurgaon), as a person would. */
     private static void pickGroupAndLocation(Activity form, View locationButton) {
-        AppDriver.layout(form);
+        AppDriver.waitUntil(() -> form.getWindow().getDecorView().isAttachedToWindow(), 2000);
         RecyclerView groups = form.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(form);
@@ -243,7 +244,9 @@ public class BloodJobsTest {
         Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
         assertNotNull("the success screen opens", success);
         assertEquals("donor", success.getStringExtra("type"));
-        AppDriver.launch(success);
+        Activity done = AppDriver.launch(success);
+        AppDriver.waitUntil(() -> done.getWindow().getDecorView().isAttachedToWindow(), 2000);
+        AppDriver.layout(done);
         JsonObject donor = server.store().find("all", "blood_donors", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication()));
         assertEquals("A+", donor.get("blood_group_name").getAsString());
         assertEquals("Gurgaon", donor.get("city_name").getAsString());

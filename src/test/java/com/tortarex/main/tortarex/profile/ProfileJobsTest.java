@@ -97,6 +97,7 @@ public class ProfileJobsTest {
         Activity profile = open(profileTab(), "Ravi Kumar");
         assertEquals(MyProfileActivity.class, profile.getClass());
         AppDriver.waitUntil(() -> false, 500);
+        AppDriver.layout(profile);
         ((EditText) profile.findViewById(R.id.edt_name)).setText("Ravi Shankar");
         ((Spinner) profile.findViewById(R.id.spinner1)).setSelection(70);
         ((Spinner) profile.findViewById(R.id.spinner3)).setSelection(30);
@@ -276,6 +277,7 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "subscriptions").isEmpty(), 8000));
         JsonObject subscription = server.store().list(id(), "subscriptions").get(0);
         assertEquals("Ravi Kumar", subscription.getAsJsonArray("customers").get(0).getAsJsonObject().get("customer_name").getAsString());
+        assertEquals("M", subscription.getAsJsonArray("customers").get(0).getAsJsonObject().get("customer_gender").getAsString());
         AppDriver.waitUntil(() -> false, 1500);
         assertEquals("pending", subscription.get("status").getAsString());
     }
@@ -307,6 +309,7 @@ public class ProfileJobsTest {
         Activity feedback = open(profileTab(), "Feedback");
         Spinner types = feedback.findViewById(R.id.spn_type);
         assertTrue(AppDriver.waitUntil(() -> types.getCount() > 1, 8000));
+        AppDriver.layout(feedback);
         types.setSelection(2);
         ((EditText) feedback.findViewById(R.id.edt_message)).setText("The report came late");
         feedback.findViewById(R.id.txt_feedback).performClick();
@@ -316,8 +319,9 @@ public class ProfileJobsTest {
 
     @Test
     public void helpAsksForACallBack() {
-        open(profileTab(), "Help");
+        Activity help = open(profileTab(), "Help");
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "call_backs").isEmpty(), 8000));
+        AppDriver.layout(help);
     }
 
     /** The nearest view at or above v that reacts to a click. */
