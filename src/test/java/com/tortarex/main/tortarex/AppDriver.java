@@ -341,7 +341,10 @@ public final class AppDriver {
             if (caller != null) {
                 shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
             }
-            return controller.setup().get();
+            Activity screen = controller.setup().get();
+            // its first frame attaches it to the window, before a test lays it out at a phone's size (pages in a pager show then)
+            waitUntil(() -> screen.getWindow().getDecorView().isAttachedToWindow(), 5000);
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
