@@ -21,7 +21,7 @@ final class HomeHandlers {
         StubServer.route(r -> products(r, r.store.seeded("packages")), "eagle/v1/eagle/getPopularPackages",
                 "eagle/v1/Eagle/packageRecommendationForDerangedParameters");
         StubServer.route(r -> products(r, r.store.seeded("tests")), "eagle/v1/eagle/getPopularTests");
-        StubServer.route(HomeHandlers::byCategory, "eagle/v1/eagle/getProductListHomeCategory", "eagle/v1/eagle/getProductByRiskHabit");
+        StubServer.route(HomeHandlers::byCategory, "eagle/v1/eagle/getProductListHomeCategory");
         StubServer.route(HomeHandlers::search, "api/search/product_suggestion");
         StubServer.route(HomeHandlers::previouslyBooked, "webv1/VoucherApi/b2c_previously_booked_test", "webv1/VoucherApi/b2c_last_visit_test");
         StubServer.route(HomeHandlers::dealDetail, "webv1/web_api/get_deal_details_for_seo");
@@ -59,6 +59,7 @@ final class HomeHandlers {
         // The catalogue holds no header art for any city, so the home header keeps its plain look.
         StubServer.route(r -> { JsonObject a = Json.fail("No header background for this city"); a.add("data", new JsonObject()); return a; },
                 "customer/Consumer_api/background_header_app");
+        discoveryRoutes();
     }
 
     /**
@@ -686,7 +687,7 @@ final class HomeHandlers {
             JsonArray tests = new JsonArray();
             for (JsonElement test : r.store.seeded("tests")) {
                 if (Json.text(test.getAsJsonObject().get("category_id")).equals(Json.text(category.get("id")))) {
-                    tests.add(Json.obj("id", test.getAsJsonObject().get("product_id"), "name", test.getAsJsonObject().get("product_name")));
+                    tests.add(Json.obj("test_id", test.getAsJsonObject().get("product_id"), "test_name", test.getAsJsonObject().get("product_name")));
                 }
             }
             list.add(Json.obj("id", category.get("id"), "Name", category.get("name"), "description", "Tests for " + Json.text(category.get("name")),
@@ -804,5 +805,40 @@ final class HomeHandlers {
                 "walletPoint", balance, "maxUsablePoints", Math.max(0, Math.min(balance, r.i(0, "order_price"))),
                 "wallet_point_type", "cash", "walletTnC", terms,
                 "show_family_txn", !r.store.list(userId, "members").isEmpty()));
+    }
+
+    // ---- discovery screens: the home collection lead, the products of a risk or habit ----
+
+    private static void discoveryRoutes() {
+        StubServer.route(HomeHandlers::saveCampaignLead, "webv1/web_api/saveEmailCompaignData");
+        StubServer.route(HomeHandlers::byRiskHabit, "eagle/v1/eagle/getProductByRiskHabit");
+    }
+
+    /** Keeps a home collection lead (SaveEmailRequest: name, mobile, city, lead_city_name, utm_id, user_id). */
+    private static JsonElement saveCampaignLead(Req r) {
+        if (!r.s("mobile").matches("[6-9]\\d{9}") || r.s("name").isEmpty() || r.s("city").isEmpty()) {
+            return Json.fail("Please give your name, a 10-digit mobile number and your city");
+        }
+        String userId = r.s("user_id");
+        JsonObject lead = Json.obj("lead_id", r.store.nextId(), "utm_id", r.s("utm_id"), "name", r.s("name"), "mobile", r.s("mobile"),
+                "city_id", r.s("city"), "city", r.s("lead_city_name"), "date", LocalDate.now().toString());
+        r.store.list(userId.isEmpty() ? "guest" : userId, "leads").add(lead);
+        JsonObject answer = Json.ok("Thank you! Our team will reach out to you shortly", null);
+        answer.add("lead_id", lead.get("lead_id"));
+        return answer;
+    }
+
+    /** Tests and packages holding any of the risk's or habit's tests (id: test ids, comma separated). */
+    private static JsonElement byRiskHabit(Req r) {
+        List<String> ids = List.of(r.s("id").split(","));
+        JsonArray products = new JsonArray();
+        for (String kind : new String[]{"packages", "tests"}) {
+            for (JsonElement seed : r.store.seeded(kind)) {
+                if (CartHandlers.includedTests(r.store, seed.getAsJsonObject()).stream().anyMatch(t -> ids.contains(Json.text(t.get("product_id"))))) {
+                    products.add(product(r.store, seed.getAsJsonObject()));
+                }
+            }
+        }
+        return products.size() == 0 ? Json.fail("No tests found") : Json.ok("Products", products);
     }
 }

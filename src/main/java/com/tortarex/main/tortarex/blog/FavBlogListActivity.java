@@ -155,7 +155,12 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK && requestCode == 102 && data != null) {
-            data.getBooleanExtra("Bookmark_removed", false);
+            if (data.getBooleanExtra("Bookmark_removed", false)) {
+                // The list is built again from the first page, without the removed post.
+                offset = 0;
+                adapter.swapCursor(null);
+                getSupportLoaderManager().restartLoader(101, null, this);
+            }
         }
     }
 
@@ -187,7 +192,7 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
                     }
                     loadingMore = true;
                     page++;
-                    getSupportLoaderManager().initLoader(101, null, FavBlogListActivity.this);
+                    getSupportLoaderManager().restartLoader(101, null, FavBlogListActivity.this);
                 }
             }
         });

@@ -28,5 +28,6 @@ public class BlogViewHolder extends RecyclerView.ViewHolder {
         imageView = (ImageView) container.findViewById(R.id.imageView);
         descriptionView = (TextView) container.findViewById(R.id.description);
         timeToReadView = (TextView) container.findViewById(R.id.time_to_read);
+        favoriteIcon = (ImageView) container.findViewById(R.id.bookmark);
     }
 }

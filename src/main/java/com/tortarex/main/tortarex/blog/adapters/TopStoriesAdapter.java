@@ -67,9 +67,11 @@ public class TopStoriesAdapter extends RecyclerView.Adapter {
                 blogViewHolder.imageView.setVisibility(View.GONE);
                 blogViewHolder.container.setVisibility(View.GONE);
                 blogViewHolder.titleView.setVisibility(View.GONE);
-            } else if (!TextUtils.isEmpty(item.getImageUrl())) {
-                Glide.with(context).load(Uri.parse(item.getImageUrl()))
-                        .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
+            } else {
+                if (!TextUtils.isEmpty(item.getImageUrl())) {
+                    Glide.with(context).load(Uri.parse(item.getImageUrl()))
+                            .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
+                }
 
                 Uri CONTENT_URI = TortarexContract.BlogEntry.CONTENT_URI;
                 ContentResolver resolver = context.getContentResolver();

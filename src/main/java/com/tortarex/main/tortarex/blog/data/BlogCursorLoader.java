@@ -57,10 +57,8 @@ public class BlogCursorLoader extends AsyncTaskLoader {
 
     @Override
     protected void onStartLoading() {
-        if (cachedCursor != null) {
-            // If we currently have a result available, deliver it immediately.
-            publishCursor(cachedCursor);
-        } else {
+        // A result already delivered is not handed again: the list keeps the rows it was given.
+        if (cachedCursor == null) {
             // deliverResult(cursor) is called when loadInBackground() finishes it’s load
             forceLoad();
         }

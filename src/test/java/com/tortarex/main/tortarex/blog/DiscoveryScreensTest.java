@@ -1,0 +1,171 @@
+package com.tortarex.main.tortarex.blog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tortarex.main.tortarex.AppDriver;
+import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.WebActivity;
+import com.tortarex.main.tortarex.blog.models.BlogCategories;
+import com.tortarex.main.tortarex.data.TortarexContract;
+import com.tortarex.main.tortarex.freeText.ui.FreeTextActivity;
+import com.tortarex.main.tortarex.freeText.ui.FreeTextRecommendedActivity;
+import com.tortarex.main.tortarex.home.RiskHabitCatalogActivity;
+import com.tortarex.main.tortarex.home.models.RiskHabitResponse;
+import com.tortarex.main.tortarex.homeCollection.HomeCollectionActivity;
+import com.tortarex.main.tortarex.product.ProductActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Screens nothing in the app starts, each from the intent its own code builds: ask anything, home collection, blogs, risks. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+        TortarexApplication.clearSession();
+    }
+
+    @Test
+    public void askAnythingAnswersTheQuestionTyped() {
+        JsonObject user = AppDriver.signedInUser("9876522001", "23");
+        Activity ask = AppDriver.launch(new Intent(app, FreeTextActivity.class));
+        assertTrue("the sample questions show", AppDriver.waitUntil(() -> AppDriver.shows(ask, "People also ask"), 10000));
+        EditText question = ask.findViewById(R.id.searchView);
+        question.setText("Which tests show diabetes?");
+        question.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Intent asked = AppDriver.nextStartedOf(FreeTextRecommendedActivity.class, 5000);
+        assertNotNull("the question opens the answer screen", asked);
+        Activity answer = AppDriver.launch(asked);
+        assertTrue("the answer shows", AppDriver.waitUntil(() -> AppDriver.shows(answer, "These tests look at what you asked about: which tests show diabetes?"), 10000));
+        assertFalse("the loading text is gone", AppDriver.shows(answer, "Analyzing"));
+        AppDriver.withText(answer.getWindow().getDecorView(), TextView.class, "Yes, this answer helped").performClick();
+        List<JsonObject> feedback = AppDriver.server().store().list(user.get("user_id").getAsString(), "answer_feedback");
+        assertTrue("the feedback is taken", AppDriver.waitUntil(() -> !feedback.isEmpty(), 10000));
+    }
+
+    @Test
+    public void homeCollectionKeepsTheLeadSent() {
+        JsonObject user = AppDriver.signedInUser("9876522002", "23");
+        AppPreferences.getInstance().setCurrentLocationName(app, "Gurgaon");
+        Activity form = AppDriver.launch(new Intent(app, HomeCollectionActivity.class).putExtra("utm_id", "app_test_process_banner"));
+        assertTrue(AppDriver.waitUntil(() -> form.findViewById(R.id.submitButton).isAttachedToWindow(), 5000));
+        ((EditText) form.findViewById(R.id.emailInput)).setText("Ravi Kumar");
+        ((EditText) form.findViewById(R.id.phoneInput)).setText("9876522002");
+        form.findViewById(R.id.termsCheckBox).performClick();
+        AppDriver.layout(form);
+        form.findViewById(R.id.submitButton).performClick();
+        List<JsonObject> leads = AppDriver.server().store().list(user.get("user_id").getAsString(), "leads");
+        assertTrue("the stand-in keeps the lead", AppDriver.waitUntil(() -> !leads.isEmpty(), 10000));
+        assertEquals("app_test_process_banner", leads.get(0).get("utm_id").getAsString());
+        assertEquals("23", leads.get(0).get("city_id").getAsString());
+    }
+
+    @Test
+    public void blogPostOpensFromTheCategoryList() {
+        AppDriver.signedInUser("9876522003", "23");
+        BlogCategories category = new Gson().fromJson("{\"id\":\"1\",\"name\":\"Diabetes\"}", BlogCategories.class);
+        Activity blogs = AppDriver.launch(new Intent(app, BlogActivity.class).putExtra("blog_category", category));
+        RecyclerView list = blogs.findViewById(R.id.blog_list);
+        View post = AppDriver.row(blogs, list, 0);
+        assertEquals("What your three-month sugar average tells you.", ((TextView) post.findViewById(R.id.description)).getText().toString());
+        assertTrue("the post can be tapped", AppDriver.tap(post));
+        Intent opened = AppDriver.nextStartedOf(WebActivity.class, 5000);
+        assertNotNull("the post opens", opened);
+        assertTrue(opened.getStringExtra("blog").endsWith("/blog/9001"));
+    }
+
+    @Test
+    public void favouriteRemovedFromItsPostLeavesTheList() {
+        AppDriver.signedInUser("9876522004", "23");
+        for (String id : new String[]{"9001", "9002"}) {
+            ContentValues values = new ContentValues();
+            values.put("_id", Integer.parseInt(id));
+            values.put("title", "Post " + id);
+            values.put("image_url", "");
+            values.put("blog_link", "");
+            values.put("author", "Care Team");
+            values.put("time_to_read", "4");
+            values.put("modified_date", "2026-11-20");
+            values.put("created_date", id);
+            app.getContentResolver().insert(TortarexContract.BlogEntry.CONTENT_URI, values);
+        }
+        ActivityController<FavBlogListActivity> screen = Robolectric.buildActivity(FavBlogListActivity.class).setup();
+        FavBlogListActivity favourites = screen.get();
+        RecyclerView list = favourites.findViewById(R.id.fav_blog_list);
+        assertTrue(AppDriver.tap(AppDriver.row(favourites, list, 0)));
+        Intent open = AppDriver.nextStartedOf(BlogDetailActivity.class, 5000);
+        assertNotNull("the favourite opens its post", open);
+        assertEquals(2, list.getAdapter().getItemCount());
+        screen.pause().stop();
+        Activity post = AppDriver.launch(open, favourites);
+        post.findViewById(R.id.bookmark).performClick();
+        post.onBackPressed();
+        screen.restart();
+        shadowOf(favourites).receiveResult(open, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        screen.resume();
+        assertTrue("one favourite is left", AppDriver.waitUntil(() -> {
+            AppDriver.layout(favourites);
+            return list.getAdapter().getItemCount() == 1;
+        }, 5000));
+        assertEquals("Post 9001", ((TextView) AppDriver.row(favourites, list, 0).findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
+    public void tappedRiskListsTheProductsHoldingItsTests() throws Exception {
+        AppDriver.signedInUser("9876522005", "23");
+        String answer;
+        try (InputStream in = new URL(AppDriver.server().baseUrl() + "/customer/RiskHabitManagement/getRiskParameter").openStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        ArrayList<RiskHabitResponse.RiskHabit> risks = new ArrayList<>(new Gson().fromJson(answer, RiskHabitResponse.class).getRiskHabitList());
+        Activity catalog = AppDriver.launch(new Intent(app, RiskHabitCatalogActivity.class)
+                .putParcelableArrayListExtra("KEY_RISK_HABIT_PARAMS", risks).putExtra("KEY_RISK_HABIT_TYPE", "risk"));
+        RecyclerView rows = catalog.findViewById(R.id.list);
+        View diabetes = AppDriver.row(catalog, rows, 1);
+        long now = SystemClock.uptimeMillis();
+        float x = diabetes.getLeft() + diabetes.getWidth() / 2f;
+        float y = diabetes.getTop() + diabetes.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent products = AppDriver.nextStartedOf(ProductActivity.class, 5000);
+        assertNotNull("the risk opens its products", products);
+        Activity list = AppDriver.launch(products);
+        assertTrue("the products holding the risk's tests show",
+                AppDriver.waitUntil(() -> AppDriver.shows(list, "Diabetes Care Package") && AppDriver.shows(list, "Blood Tests For Diabetes"), 10000));
+    }
+}
