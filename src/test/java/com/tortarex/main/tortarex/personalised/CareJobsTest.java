@@ -69,8 +69,15 @@ public class CareJobsTest {
         return known;
     }
 
+    /** Launches the screen and lets its first frame attach it to the window, before a test lays it out at a phone's size. */
+    private static Activity open(Intent intent) {
+        Activity screen = AppDriver.launch(intent);
+        assertTrue(AppDriver.waitUntil(() -> screen.getWindow().getDecorView().isAttachedToWindow(), 5000));
+        return screen;
+    }
+
     private static Activity main() {
-        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.waitUntil(() -> false, 1000);
         return main;
     }
@@ -114,6 +121,7 @@ public class CareJobsTest {
         assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(binding.subtitleText.getText()), 10000));
         assertEquals("3", binding.bottomTitle.getText().toString());
         assertTrue(AppDriver.waitUntil(() -> "67%".contentEquals(binding.labelTwo.getText()), 5000));
+        AppDriver.layout(main);
 
         row(main, binding.riskParameterList, 0).performClick();
         AppDriver.waitUntil(() -> false, 500);
@@ -139,8 +147,9 @@ public class CareJobsTest {
         binding.actionButton.performClick();
         Intent calculate = AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000);
         assertNotNull(calculate);
-        Activity score = AppDriver.launch(calculate);
+        Activity score = open(calculate);
         AppDriver.waitUntil(() -> false, 500);
+        AppDriver.layout(score);
         score.findViewById(R.id.radioMale).performClick();
         score.findViewById(R.id.button_continue).performClick();
         RecyclerView questions = null;
@@ -151,6 +160,7 @@ public class CareJobsTest {
         assertNotNull(AppDriver.dump(score.getWindow().getDecorView()), questions);
         String[][] picks = {{"How often do you exercise", "Never"}, {"Do you smoke", "No"}, {"How many hours", "Less than 5 hours"},
                 {"How often do you eat", "Every day"}, {"How stressed", "Hardly"}, {"Does anyone in your family", "Diabetes"}};
+        AppDriver.layout(score);
         for (int q = 0; q < picks.length; q++) {
             View page = row(score, questions, q);
             CompoundButton option = withText(page, CompoundButton.class, picks[q][1]);
@@ -204,9 +214,10 @@ public class CareJobsTest {
         home.requireView().findViewById(R.id.healthInsightBtn).performClick();
         Intent open = AppDriver.nextStartedOf(HealthInsightActivity.class, 5000);
         assertNotNull(open);
-        Activity insights = AppDriver.launch(open);
+        Activity insights = open(open);
         TextView city = insights.findViewById(R.id.cityText);
         assertTrue(AppDriver.waitUntil(() -> "of Delhi".contentEquals(city.getText()), 10000));
+        AppDriver.layout(insights);
         RecyclerView vitals = insights.findViewById(R.id.insightList);
         String vital = AppDriver.dump(row(insights, vitals, 0));
         assertTrue(vital, vital.contains("%"));
@@ -220,6 +231,7 @@ public class CareJobsTest {
         RecyclerView packages = ((com.tortarex.main.tortarex.databinding.HealthInsightLayoutBinding) androidx.databinding.DataBindingUtil
                 .getBinding(insight.getChildFragmentManager().findFragmentByTag("f2").requireView())).listView;
         row(insights, packages, 0);
+        AppDriver.layout(insights);
         assertEquals(3, packages.getAdapter().getItemCount());
     }
 
@@ -231,6 +243,7 @@ public class CareJobsTest {
         assertTrue(AppDriver.waitUntil(() -> binding.cardHeader.getVisibility() == View.VISIBLE
                 && binding.emptyStateLayout.getVisibility() == View.GONE, 10000));
         assertEquals(View.GONE, binding.contentGroup.getVisibility());
+        AppDriver.layout(main);
         assertEquals(0, binding.recyclerList.getChildCount());
     }
 
@@ -241,10 +254,11 @@ public class CareJobsTest {
         FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
         AppDriver.waitUntil(() -> false, 1500);
         binding.actionButton.performClick();
-        Activity score = AppDriver.launch(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
+        Activity score = open(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
         score.findViewById(R.id.button_continue).performClick();
         AppDriver.waitUntil(() -> false, 500);
         assertEquals(View.VISIBLE, score.findViewById(R.id.txv_gender_error).getVisibility());
+        AppDriver.layout(score);
         assertEquals(null, score.findViewById(R.id.list));
     }
 
@@ -269,12 +283,13 @@ public class CareJobsTest {
         home.addProperty("address", "MG Road, Delhi");
         home.addProperty("default_status", "1");
         server.store().list(user.get("user_id").getAsString(), "addresses").add(home);
-        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+        Activity screening = open(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.hearclear.ui.HearClearScreeningActivity.class));
+        AppDriver.layout(screening);
         ((com.tortarex.main.tortarex.databinding.ScreeningClearHearBinding) screen(screening)).button.performClick();
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearQuestionActivity.class, 5000);
         assertNotNull(ask);
-        Activity questions = AppDriver.launch(ask);
+        Activity questions = open(ask);
         com.tortarex.main.tortarex.databinding.QuestionClearHearBinding asked = screen(questions);
         for (int q = 0; q < 9; q++) {
             int page = q;
@@ -291,7 +306,8 @@ public class CareJobsTest {
         }
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearScoreActivity.class, 5000);
         assertNotNull(scored);
-        Activity score = AppDriver.launch(scored);
+        Activity score = open(scored);
+        AppDriver.layout(score);
         assertEquals(8, server.store().list(user.get("user_id").getAsString(), "hearing_results").get(0).get("score").getAsInt());
         View offer = row(score, score.findViewById(R.id.recyclerView), 0);
         ((com.tortarex.main.tortarex.databinding.BaseCallHomeBinding) androidx.databinding.DataBindingUtil.getBinding(offer)).ctaButton.performClick();
@@ -308,7 +324,7 @@ public class CareJobsTest {
         confirm.performClick();
         Intent pay = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearCheckoutActivity.class, 5000);
         assertNotNull(pay);
-        Activity checkout = AppDriver.launch(pay);
+        Activity checkout = open(pay);
         com.tortarex.main.tortarex.databinding.HearClearCheckoutBinding paying = screen(checkout);
         View cash = null;
         for (int i = 0; cash == null; i++) {
@@ -316,6 +332,7 @@ public class CareJobsTest {
             cash = AppDriver.dump(option).contains("Cash/Card") ? option : null;
         }
         ((com.tortarex.main.tortarex.databinding.RadioOptionBinding) androidx.databinding.DataBindingUtil.getBinding(cash)).optionRadio.performClick();
+        AppDriver.layout(checkout);
         paying.consentCheckBox.setChecked(true);
         paying.checkoutButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -323,7 +340,7 @@ public class CareJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearBookingDetailActivity.class, 5000);
         assertNotNull(detail);
-        Activity booked = AppDriver.launch(detail);
+        Activity booked = open(detail);
         AppDriver.layout(booked);
         String shown = AppDriver.dump(booked.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Hearing test at home"));
@@ -333,15 +350,16 @@ public class CareJobsTest {
     @Test
     public void memoryScreeningScoresTheAnswersAndSuggestsAPackage() {
         JsonObject user = signedInUser("9876511009");
-        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+        Activity screening = open(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.alzhemier.ui.AlzhemierScreeningActivity.class));
         Fragment form = ((FragmentActivity) screening).getSupportFragmentManager().findFragmentById(R.id.alzhemier_customer_container);
         ((com.tortarex.main.tortarex.databinding.FormFieldsBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
                 .inputEditText.setText("Graduate");
+        AppDriver.layout(screening);
         ((com.tortarex.main.tortarex.databinding.ActivityScreeningAlzheimerBinding) screen(screening)).button.performClick();
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzhemierQuestionActivity.class, 5000);
         assertNotNull(ask);
-        Activity questions = AppDriver.launch(ask);
+        Activity questions = open(ask);
         com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding asked = screen(questions);
         for (int q = 0; q < 5; q++) {
             int page = q;
@@ -358,16 +376,18 @@ public class CareJobsTest {
         }
         Intent consentIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerConsentActivity.class, 5000);
         assertNotNull(consentIntent);
-        Activity consent = AppDriver.launch(consentIntent);
+        Activity consent = open(consentIntent);
         com.tortarex.main.tortarex.databinding.AlzhemierConsentActivityBinding agreeing = screen(consent);
         assertEquals("This is a screening, not a diagnosis", agreeing.descriptionText.getText().toString());
+        AppDriver.layout(consent);
         agreeing.checkBox.setChecked(true);
         agreeing.button.performClick();
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerScoreActivity.class, 5000);
         assertNotNull(scored);
-        Activity score = AppDriver.launch(scored);
+        Activity score = open(scored);
         com.tortarex.main.tortarex.databinding.AlzheimerScoreBinding result = screen(score);
         assertEquals("60", result.scoreText.getText().toString());
+        AppDriver.layout(score);
         result.bannerImage.performClick();
         Intent product = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 5000);
         assertNotNull(product);
