@@ -364,11 +364,16 @@ final class ConsultHandlers {
         return false;
     }
 
+    /** The app sends a dental appointment's day as dd-MM-yyyy, and its time apart (slot). */
+    private static LocalDate dentalDay(String day) {
+        return LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
     private static JsonElement clinicSlots(Req r) {
         JsonObject clinic = clinic(r.store, r.s("clinicid"));
         LocalDate date;
         try {
-            date = LocalDate.parse(r.s("appointment_date"));
+            date = dentalDay(r.s("appointment_date"));
         } catch (RuntimeException e) {
             return Json.fail("Please select a date");
         }
@@ -395,7 +400,12 @@ final class ConsultHandlers {
         JsonObject clinic = clinic(r.store, r.s("clinicid"));
         String customerId = r.s("customer_id").isEmpty() ? Json.text(user.get("user_id")) : r.s("customer_id");
         JsonObject member = ProfileHandlers.member(r.store, user, customerId);
-        String start = r.s("appointment_start").replace('T', ' ');
+        String start;
+        try {
+            start = dentalDay(r.s("appointment_start")) + " " + r.s("slot");
+        } catch (RuntimeException e) {
+            return Json.fail("Please choose a date");
+        }
         if (clinic == null || member == null) {
             return Json.fail("Please select the clinic and the patient");
         }

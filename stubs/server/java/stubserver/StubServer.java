@@ -40,6 +40,7 @@ public final class StubServer {
         BloodHandlers.register();
         ConsultHandlers.register();
         CareHandlers.register();
+        TrackingHandlers.register();
     }
 
     private final Store store = new Store();

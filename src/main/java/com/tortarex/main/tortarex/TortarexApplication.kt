@@ -18,7 +18,8 @@ import com.tortarex.main.tortarex.models.UserData
  *
  * The user and token persist in AppPreferences. When the system property "tortarex.server" is set
  * (for example "http://127.0.0.1:8123"), every request to a host ending in ".example" (and to the
- * medicine name look-up host www.healthos.co) is sent to that server instead, keeping its path and query.
+ * medicine name look-up host www.healthos.co and the directions host maps.googleapis.com) is sent to that
+ * server instead, keeping its path and query.
  */
 class TortarexApplication : Application() {
 
@@ -58,6 +59,7 @@ class TortarexApplication : Application() {
         private const val KEY_GOOGLE_API_KEY = "google_api_key"
         private const val HEADER_API_TOKEN = "x-api-token"
         private const val MEDICINE_HOST = "www.healthos.co"
+        private const val DIRECTIONS_HOST = "maps.googleapis.com"
         private val HOST_PATTERN = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://([^/?#:]+)(:[0-9]+)?(.*)$", RegexOption.DOT_MATCHES_ALL)
         private const val PAYTM_MERCHANT_ID = "YOUR_PAYTM_MERCHANT_ID"
         private const val EXPEDIA_MERCHANT_ID = "YOUR_EXPEDIA_MERCHANT_ID"
@@ -95,13 +97,14 @@ class TortarexApplication : Application() {
             get() = getRequestQueue()
 
         /**
-         * Sends a URL whose host ends in ".example" (or the medicine look-up host) to the given server,
+         * Sends a URL whose host ends in ".example" (or the medicine look-up or directions host) to the given server,
          * keeping path and query.
          */
         private fun rewriteUrl(url: String, server: String): String {
             val match = HOST_PATTERN.matchEntire(url) ?: return url
             val host = match.groupValues[1]
-            if (!host.lowercase().endsWith(".example") && !host.equals(MEDICINE_HOST, ignoreCase = true)) return url
+            if (!host.lowercase().endsWith(".example") && !host.equals(MEDICINE_HOST, ignoreCase = true)
+                && !host.equals(DIRECTIONS_HOST, ignoreCase = true)) return url
             val rest = match.groupValues[3]
             return server.trimEnd('/') + (if (rest.isEmpty() || rest.startsWith("/")) rest else "/$rest")
         }

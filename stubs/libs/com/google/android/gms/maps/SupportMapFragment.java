@@ -84,6 +84,10 @@ public class SupportMapFragment extends Fragment {
             for (Marker marker : map.markers) {
                 Point at = projection.toScreenLocation(marker.getPosition());
                 canvas.drawCircle(at.x, at.y, 16f, paint);
+                if (marker.isInfoWindowShown() && marker.getTitle() != null) {
+                    paint.setTextSize(32f);
+                    canvas.drawText(marker.getTitle(), at.x + 24f, at.y, paint);
+                }
             }
         }
     }

@@ -75,6 +75,10 @@ public class CategoryListBinding extends SpecialityBinding {
   @Override
   public void setCategory(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.Category category) {
     this.mCategory = category;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -84,8 +88,13 @@ public class CategoryListBinding extends SpecialityBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0 && mCategory != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mCategory.getCard_title());
     }
   }
 }

@@ -73,6 +73,10 @@ public class ClinicItemBinding extends ClinicBinding {
   @Override
   public void setClinic(@Nullable com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel.Clnlist clinic) {
     this.mClinic = clinic;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -82,8 +86,16 @@ public class ClinicItemBinding extends ClinicBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.mydentalplan.models.ClinicResponseModel.Clnlist clinic = mClinic;
+    if ((dirtyFlags & 0x1L) != 0 && clinic != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, clinic.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, clinic.getPracticeaddress());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, clinic.getCell());
     }
   }
 }

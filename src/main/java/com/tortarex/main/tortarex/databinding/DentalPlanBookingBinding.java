@@ -120,7 +120,7 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
                 , (android.widget.LinearLayout) bindings[27]
                 , (android.widget.ImageView) bindings[7], (android.widget.EditText) bindings[38], (android.widget.TextView) bindings[39], (com.google.android.material.textfield.TextInputLayout) bindings[40], (android.widget.TextView) bindings[41], (android.widget.TextView) bindings[42], (android.widget.LinearLayout) bindings[43], (android.widget.TextView) bindings[44], (android.widget.TextView) bindings[45], (com.google.android.material.button.MaterialButton) bindings[46]);
         // These had lookup tags for mapBindings. The tags are cleared after mapping.
-        this.secondButton.setTag(null);
+        this.applyCouponButton.setTag(null);
         this.inputEditText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -199,7 +199,7 @@ public class DentalPlanBookingBinding extends FragmentDentalPlanHomepageBinding 
         // Listener setup runs only on a full rebind, which the constructor's invalidateAll
         // guarantees once.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.secondButton.setOnClickListener(mCallback1);
+            this.applyCouponButton.setOnClickListener(mCallback1);
         }
         // 0x6 is title change or full rebind. A null title clears the field.
         if ((dirtyFlags & 0x6L) != 0) {

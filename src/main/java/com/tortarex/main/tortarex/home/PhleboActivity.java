@@ -71,16 +71,16 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
             DebugLog.debug("debug_long", phleboData.getLongitude());
             DebugLog.debug("lat", phleboData.getLatitude());
             getSupportFragmentManager()
-                    .q()
-                    .u(R.anim.fade_in, R.anim.fade_out)
-                    .s(R.id.phlebo_map_container, MapTrackingFragment.newInstance(
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                    .replace(R.id.phlebo_map_container, MapTrackingFragment.newInstance(
                             phleboData.getLatitude(),
                             phleboData.getLongitude(),
                             phleboData.getMessage(),
                             phleboData.getPhleboId(),
                             phleboData.getAddress()
                     ))
-                    .j();
+                    .commitAllowingStateLoss();
             locateButton = findViewById(R.id.locate);
             locateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -88,9 +88,9 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
                     MapTrackingFragment mapFragment = (MapTrackingFragment) findFragmentById(R.id.phlebo_map_container);
                     mapFragment.fitCameraToRoute();
                     ViewCompat.animate(locateButton)
-                            .f(0f)
-                            .g(0f)
-                            .l(100)
+                            .scaleX(0f)
+                            .scaleY(0f)
+                            .setDuration(100)
                             .setListener(new ViewPropertyAnimatorListener() {
                                 @Override
                                 public void onAnimationStart(View view) {
@@ -109,9 +109,9 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
 
                                 }
                             })
-                            .h(300)
+                            .setStartDelay(300)
                             .setInterpolator(new DecelerateInterpolator())
-                            .n();
+                            .start();
                 }
             });
             final View eta_layout = findViewById(R.id.eta_layout);
@@ -266,12 +266,12 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
         // Uses 1f where the locate click uses 0f, so a camera gesture undoes the locate button's
         // animation.
         ViewCompat.animate(locateButton)
-                .f(1f)
-                .g(1f)
-                .l(100)
-                .h(300)
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(100)
+                .setStartDelay(300)
                 .setInterpolator(new DecelerateInterpolator())
-                .n();
+                .start();
     }
 
     @Override

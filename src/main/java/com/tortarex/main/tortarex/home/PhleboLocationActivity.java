@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.n;
+import com.google.android.gms.maps.model.RoundCap;
 import com.google.maps.android.PolyUtil;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
@@ -81,7 +81,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
             builder.include(routePoints.get(routePoints.size()-1));
             LatLngBounds bounds = builder.build();
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 140);
-            map.c(cu);
+            map.animateCamera(cu);
 
             //animating marker
             LatLng intermediate = segmentEnd;
@@ -90,10 +90,10 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
 
             animateMarker(intermediate,false);
 
-            marker.c(0.5f, 0.5f);
+            marker.setAnchor(0.5f, 0.5f);
             rotateMarker(marker, bearing);
 
-            marker.h();
+            marker.showInfoWindow();
 
             // The tick reposts itself every 3 s with no end condition. The 2 s marker move and 1 s
             // rotation both finish within one period.
@@ -150,7 +150,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
 
         // The origin is a fixed coordinate pair, and it is also where the moving marker starts.
         originLatLng = new LatLng(28.671246, 77.317654);
-        String urlString = "https://maps.googleapis.com/maps/api/directions/json?mode=driving&transit_routing_preference=less_driving&origin=" + originLatLng.a + "," + originLatLng.b + "&destination=" + destinationAddress + "&key=" + AppPreferences.getInstance().getStoredString(PhleboLocationActivity.this, "google_api_key");
+        String urlString = "https://maps.googleapis.com/maps/api/directions/json?mode=driving&transit_routing_preference=less_driving&origin=" + originLatLng.latitude + "," + originLatLng.longitude + "&destination=" + destinationAddress + "&key=" + AppPreferences.getInstance().getStoredString(PhleboLocationActivity.this, "google_api_key");
 
         ApiRequest apiRequest = new ApiRequest(Request.Method.GET, urlString, GoogleMapDirectionsModel.class, "",
 
@@ -188,30 +188,30 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                             LatLngBounds bounds = builder.build();
                             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 140);
 
-                            map.c(cu);
+                            map.animateCamera(cu);
 
                             backgroundPolylineOptions = new PolylineOptions();
 
-                            backgroundPolylineOptions.W(Color.GRAY);
-                            backgroundPolylineOptions.l0(5.0f);
-                            backgroundPolylineOptions.k0(new n());
-                            backgroundPolylineOptions.X(new n());
-                            backgroundPolylineOptions.j0(2);
-                            backgroundPolylineOptions.V(routePoints);
+                            backgroundPolylineOptions.color(Color.GRAY);
+                            backgroundPolylineOptions.width(5.0f);
+                            backgroundPolylineOptions.startCap(new RoundCap());
+                            backgroundPolylineOptions.endCap(new RoundCap());
+                            backgroundPolylineOptions.jointType(2);
+                            backgroundPolylineOptions.addAll(routePoints);
                             final Polyline backgroundPolyline = map.addPolyline(backgroundPolylineOptions);
 
                             primaryPolylineOptions = new PolylineOptions();
 
-                            primaryPolylineOptions.W(ContextCompat.getColor(PhleboLocationActivity.this, R.color.colorPrimary));
-                            primaryPolylineOptions.l0(5.0f);
-                            primaryPolylineOptions.k0(new n());
-                            primaryPolylineOptions.X(new n());
-                            primaryPolylineOptions.j0(2);
-                            primaryPolylineOptions.V(routePoints);
+                            primaryPolylineOptions.color(ContextCompat.getColor(PhleboLocationActivity.this, R.color.colorPrimary));
+                            primaryPolylineOptions.width(5.0f);
+                            primaryPolylineOptions.startCap(new RoundCap());
+                            primaryPolylineOptions.endCap(new RoundCap());
+                            primaryPolylineOptions.jointType(2);
+                            primaryPolylineOptions.addAll(routePoints);
                             routePolyline = map.addPolyline(primaryPolylineOptions);
 
                             //Add destination marker
-                            map.addMarker(new MarkerOptions().position(routePoints.get(routePoints.size()-1)).m0("You"));
+                            map.addMarker(new MarkerOptions().position(routePoints.get(routePoints.size()-1)).title("You"));
 
                             //Animate the polyline
                             ValueAnimator animator = ValueAnimator.ofInt(0, 100);
@@ -223,7 +223,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                                     // The grey background polyline always holds the whole route.
                                     // The primary polyline is reset to a growing prefix of it on
                                     // every frame.
-                                    List<LatLng> points = backgroundPolyline.a();
+                                    List<LatLng> points = backgroundPolyline.getPoints();
                                     int percentValue = (int) valueAnimator.getAnimatedValue();
                                     int size = points.size();
                                     // This takes a prefix of the full route in proportion to
@@ -232,7 +232,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                                     // 250.
                                     int newPoints = (int) (size * (percentValue / 100.0f));
                                     List<LatLng> p = points.subList(0, newPoints);
-                                    routePolyline.b(p);
+                                    routePolyline.setPoints(p);
                                 }
                             });
                             animator.start();
@@ -240,8 +240,8 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                             //Add phlebo marker
                             marker = map.addMarker(new MarkerOptions()
                                     .position(originLatLng)
-                                    .m0("Phelbo")
-                                    .W(true)
+                                    .title("Phelbo")
+                                    .flat(true)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.tortarex_icon_scooter)));
 
 
@@ -292,10 +292,10 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                 // halfway between the start and the target.
                 float t = interpolator.getInterpolation((float) elapsed
                         / duration);
-                double lng = t * toPosition.b + (1 - t)
-                        * startLatLng.b;
-                double lat = t * toPosition.a + (1 - t)
-                        * startLatLng.a;
+                double lng = t * toPosition.longitude + (1 - t)
+                        * startLatLng.longitude;
+                double lat = t * toPosition.latitude + (1 - t)
+                        * startLatLng.latitude;
                 marker.setPosition(new LatLng(lat, lng));
 
                 // The runnable reposts itself roughly every frame until the interpolation fraction
@@ -304,9 +304,9 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                     handler.postDelayed(this, 16);
                 }else{
                     if(isPopupWindowShow){
-                        marker.g(false);
+                        marker.setVisible(false);
                     }else{
-                        marker.g(true);
+                        marker.setVisible(true);
                     }
                 }
             }
@@ -316,18 +316,18 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
     // Bearing in degrees from the first point towards the second
     private float getBearing(LatLng markerLocation, LatLng googleMap) {
 
-        double lat = Math.abs(markerLocation.a - googleMap.a);
-        double lng = Math.abs(markerLocation.b - googleMap.b);
+        double lat = Math.abs(markerLocation.latitude - googleMap.latitude);
+        double lng = Math.abs(markerLocation.longitude - googleMap.longitude);
 
         // Each branch picks a quadrant from the signs of the two differences, so the result covers
         // 0 to 360. For example, differences of 1 and 1 in the first branch give atan(1) = 45.
-        if (markerLocation.a < googleMap.a && markerLocation.b < googleMap.b) {
+        if (markerLocation.latitude < googleMap.latitude && markerLocation.longitude < googleMap.longitude) {
             return (float) (Math.toDegrees(Math.atan(lng / lat)));
-        } else if (markerLocation.a >= googleMap.a && markerLocation.b < googleMap.b) {
+        } else if (markerLocation.latitude >= googleMap.latitude && markerLocation.longitude < googleMap.longitude) {
             return (float) ((90 - Math.toDegrees(Math.atan(lng / lat))) + 90);
-        } else if (markerLocation.a >= googleMap.a && markerLocation.b >= googleMap.b) {
+        } else if (markerLocation.latitude >= googleMap.latitude && markerLocation.longitude >= googleMap.longitude) {
             return (float) (Math.toDegrees(Math.atan(lng / lat)) + 180);
-        } else if (markerLocation.a < googleMap.a && markerLocation.b >= googleMap.b) {
+        } else if (markerLocation.latitude < googleMap.latitude && markerLocation.longitude >= googleMap.longitude) {
             return (float) ((90 - Math.toDegrees(Math.atan(lng / lat))) + 270);
         }
         // This is only reached when none of the comparisons hold, such as with NaN coordinates.
@@ -341,7 +341,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
         if (!isRotating) {
             final Handler handler = new Handler();
             final long start = SystemClock.uptimeMillis();
-            final float startRotation = marker.b();
+            final float startRotation = marker.getRotation();
 
             final Interpolator interpolator = new LinearInterpolator();
 
@@ -356,7 +356,7 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                     // to 90 at t = 0.5 gives 45.
                     float rot = t * toRotation + (1 - t) * startRotation;
 
-                    marker.e(-rot > 180 ? rot / 2 : rot);
+                    marker.setRotation(-rot > 180 ? rot / 2 : rot);
 
 
 
@@ -383,28 +383,28 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
         map.setMapStyle(mapStyle);
 
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        map.p(false);
-        map.i(false);
-        map.h(false);
-        map.getUiSettings().d(false);
-        map.getUiSettings().a(true);
-        map.getUiSettings().c(false);
-        map.l(18.0f);
+        map.setTrafficEnabled(false);
+        map.setIndoorEnabled(false);
+        map.setBuildingsEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setAllGesturesEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.setMaxZoomPreference(18.0f);
 
         // This keeps the current camera target and changes only the other camera settings.
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(map.getCameraPosition().target)
-                .e(17f)
-                .a(30f)
-                .d(45)
+                .zoom(17f)
+                .bearing(30f)
+                .tilt(45)
                 .build();
-        map.g(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 
 
-        map.o(new GoogleMap.c_2() {
+        map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
-            public void a() {
+            public void onMapLoaded() {
             }
         });
 

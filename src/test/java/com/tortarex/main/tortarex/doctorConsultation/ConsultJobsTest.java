@@ -357,4 +357,24 @@ public class ConsultJobsTest {
         assertEquals(slot, consultation(user, "slot_id"));
         assertTrue(shows(screen, AppointmentDetailFragment.class));
     }
+
+    @Test
+    public void aVideoConsultationEndsWithTheUsersRating() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510010", "1");
+        String id = confirmedConsultation(user, "1400");
+        Activity call = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.tortarex.main.tortarex.teleCare.VideoCallActivity.class).putExtra("type", "video_call"));
+        waitFor(call, () -> text(call, "Video consultation Dr. Meera Iyer") != null);
+        find(call, v -> v instanceof android.widget.Button && "End call".contentEquals(((TextView) v).getText())).performClick();
+        Activity thanks = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.teleCare.VideoCallThankyouPage.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> thanks.getWindow().getDecorView().isAttachedToWindow(), 5000));
+        AppDriver.layout(thanks);
+        ((android.widget.RatingBar) byId(thanks, R.id.ratingBar)).setRating(4f);
+        ((TextView) byId(thanks, R.id.txt_feedback)).setText("Clear advice");
+        byId(thanks, R.id.submit_btn).performClick();
+        assertTrue(AppDriver.waitUntil(() -> stored(user, id).has("rating"), 10000));
+        assertEquals(4.0, stored(user, id).get("rating").getAsDouble(), 0);
+        assertEquals("Clear advice", stored(user, id).get("remarks").getAsString());
+        assertTrue(AppDriver.nextStartedOf(com.tortarex.main.tortarex.MainActivity.class, 5000) != null);
+    }
 }

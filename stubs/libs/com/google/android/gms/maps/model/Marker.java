@@ -3,14 +3,17 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final Runnable onChange;
+    private final String title;
     private LatLng position;
     private float rotation;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
     private boolean visible = true;
+    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options, Runnable onChange) {
         this.position = options.position;
+        this.title = options.title;
         this.onChange = onChange;
     }
 
@@ -41,5 +44,19 @@ public final class Marker {
     public void setVisible(boolean visible) {
         this.visible = visible;
         onChange.run();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** The title shows beside the marker. */
+    public void showInfoWindow() {
+        infoWindowShown = true;
+        onChange.run();
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
     }
 }
