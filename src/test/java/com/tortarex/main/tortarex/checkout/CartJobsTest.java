@@ -595,8 +595,9 @@ public class CartJobsTest {
         }
         View sheet = search.findViewById(R.id.selected_tests_bottom_sheet);
         assertTrue(AppDriver.waitUntil(() -> com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).getState()
-                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED, 5000));
-        assertTrue(AppDriver.shows(search, tests.length + " Tests Selected"));
+                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
+                && AppDriver.dump(screen).contains(tests.length + " Tests Selected"), 5000));
+        AppDriver.layout(search); // the screen is checked with its selection sheet up
         search.findViewById(R.id.txv_continue).performClick();
         Activity pay = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPConfirmPaymentActivity.class, 10000));
         AppDriver.waitUntil(() -> false, 1500);
