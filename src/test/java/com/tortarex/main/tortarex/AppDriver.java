@@ -175,6 +175,13 @@ public final class AppDriver {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (v.getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) v.getLayoutParams()).getBehavior()
+                instanceof com.google.android.material.bottomsheet.BottomSheetBehavior
+                && com.google.android.material.bottomsheet.BottomSheetBehavior.from(v).getState()
+                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) {
+            return; // a bottom sheet put away below the window, until the screen raises it
+        }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             boolean scrolls = false;
             boolean sized = v.getWidth() > 0 && v.getHeight() > 0;
