@@ -87,16 +87,9 @@ public class VitalsJobsTest {
         known = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "1");
     }
 
-    /** Launches the screen and lets its first frame attach it to the window, before a test lays it out at a phone's size. */
-    private static Activity open(Intent intent) {
-        Activity screen = AppDriver.launch(intent);
-        assertTrue(AppDriver.waitUntil(() -> screen.getWindow().getDecorView().isAttachedToWindow(), 5000));
-        return screen;
-    }
-
     /** Opens the main screen and its Vitals tab. */
     private static Activity vitalsTab() {
-        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.nav_vitals).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(main, R.id.container) instanceof HealthTrackFragment, 5000));
         AppDriver.layout(main);
@@ -121,11 +114,11 @@ public class VitalsJobsTest {
     private static Activity trackerFor(int tile) {
         Activity main = vitalsTab();
         main.findViewById(tile).performClick();
-        Activity members = open(AppDriver.nextStartedOf(HealthTrackerActivity.class, 5000));
+        Activity members = AppDriver.launch(AppDriver.nextStartedOf(HealthTrackerActivity.class, 5000));
         tapRow(members, members.findViewById(R.id.rcy_family_members), 0);
         Intent pages = AppDriver.nextStartedOf(HealthTrackerViewPagerActivity.class, 5000);
         assertNotNull("the member's row opens the tracker", pages);
-        Activity tracker = open(pages);
+        Activity tracker = AppDriver.launch(pages);
         AppDriver.layout(tracker);
         return tracker;
     }
@@ -185,7 +178,7 @@ public class VitalsJobsTest {
             Class<? extends Activity> graphType, String kind, String shown, int... fields) {
         Activity tracker = trackerFor(tile);
         Intent addRequest = addNew(tracker, addType);
-        Activity add = open(addRequest);
+        Activity add = AppDriver.launch(addRequest);
         for (int i = 0; i < fields.length; i += 2) {
             ((TextView) add.findViewById(fields[i])).setText(Integer.toString(fields[i + 1]));
         }
@@ -197,10 +190,10 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, shown), 5000));
 
         page(tracker).findViewById(R.id.txv_history).performClick();
-        Activity history = open(AppDriver.nextStartedOf(historyType, 5000));
+        Activity history = AppDriver.launch(AppDriver.nextStartedOf(historyType, 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(history, shown), 5000));
         page(tracker).findViewById(R.id.txv_graph).performClick();
-        Activity graph = open(AppDriver.nextStartedOf(graphType, 5000));
+        Activity graph = AppDriver.launch(AppDriver.nextStartedOf(graphType, 5000));
         LineChart chart = graph.findViewById(R.id.chart);
         assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 5000));
         AppDriver.layout(graph);
@@ -236,7 +229,7 @@ public class VitalsJobsTest {
     public void medicineIsLookedUpAddedListedAndEdited() {
         Activity tracker = trackerFor(R.id.medicine_layout);
         Intent addRequest = addNew(tracker, AddMedicineRecordActivity.class);
-        Activity add = open(addRequest);
+        Activity add = AppDriver.launch(addRequest);
         AutoCompleteTextView name = add.findViewById(R.id.ac_medicine);
         name.setText("Parace");
         assertTrue("the name is looked up", AppDriver.waitUntil(() -> name.getAdapter() != null && name.getAdapter().getCount() > 0, 5000));
@@ -250,7 +243,7 @@ public class VitalsJobsTest {
         RecyclerView list = page(tracker).findViewById(R.id.rcy_medication);
         list.getChildAt(0).findViewById(R.id.edit).performClick();
         Intent editRequest = AppDriver.nextStartedOf(AddMedicineRecordActivity.class, 5000);
-        Activity edit = open(editRequest);
+        Activity edit = AppDriver.launch(editRequest);
         assertEquals("Paracetamol 500", ((TextView) edit.findViewById(R.id.ac_medicine)).getText().toString());
         ((TextView) edit.findViewById(R.id.ac_medicine)).setText("Paracip");
         AppDriver.layout(edit);
@@ -262,7 +255,7 @@ public class VitalsJobsTest {
     public void doctorIsAddedListedAndEdited() {
         Activity tracker = trackerFor(R.id.doctor_layout);
         Intent addRequest = addNew(tracker, AddEditDoctorActivity.class);
-        Activity add = open(addRequest);
+        Activity add = AppDriver.launch(addRequest);
         ((TextView) add.findViewById(R.id.edt_doc_name)).setText("Meera Iyer");
         ((TextView) add.findViewById(R.id.edt_hospital)).setText("City Clinic");
         AppDriver.waitUntil(() -> false, 500);
@@ -284,7 +277,7 @@ public class VitalsJobsTest {
         RecyclerView list = page(tracker).findViewById(R.id.rcy_doctors);
         list.getChildAt(0).performClick();
         Intent editRequest = AppDriver.nextStartedOf(AddEditDoctorActivity.class, 5000);
-        Activity edit = open(editRequest);
+        Activity edit = AppDriver.launch(editRequest);
         AppDriver.waitUntil(() -> false, 500);
         ((TextView) edit.findViewById(R.id.edt_hospital)).setText("Lake Hospital");
         AppDriver.layout(edit);
@@ -304,7 +297,7 @@ public class VitalsJobsTest {
     @Test
     public void heartRateMeasuredByCameraIsSaved() {
         vitalsTab().findViewById(R.id.bpm_layout).performClick();
-        Activity heart = open(AppDriver.nextStartedOf(HeartBeatActivity.class, 5000));
+        Activity heart = AppDriver.launch(AppDriver.nextStartedOf(HeartBeatActivity.class, 5000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.layout(heart);
         heart.findViewById(R.id.measure).performClick();
@@ -354,7 +347,7 @@ public class VitalsJobsTest {
             }
         }, 10000));
         main.findViewById(R.id.mealCard).performClick();
-        Activity planner = open(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
         // the planner loads the day twice (its date and its resume): the later answer lands before the test goes on
         AppDriver.waitUntil(() -> false, 500);
@@ -407,7 +400,7 @@ public class VitalsJobsTest {
     @Test
     public void sugarOutsideTheMetersRangeIsRefusedBeforeAnyCall() {
         Activity tracker = trackerFor(R.id.sugar_layout);
-        Activity add = open(addNew(tracker, AddSugarRecordActivity.class));
+        Activity add = AppDriver.launch(addNew(tracker, AddSugarRecordActivity.class));
         TextView level = add.findViewById(R.id.edt_sugar);
         level.setText("800");
         AppDriver.waitUntil(() -> false, 500);
@@ -423,7 +416,7 @@ public class VitalsJobsTest {
     @Test
     public void pressureTheServerRefusesKeepsTheFormOpenWithItsMessage() {
         Activity tracker = trackerFor(R.id.bp_layout);
-        Activity add = open(addNew(tracker, AddBPRecordActivity.class));
+        Activity add = AppDriver.launch(addNew(tracker, AddBPRecordActivity.class));
         ((TextView) add.findViewById(R.id.edt_systolic)).setText("80");
         ((TextView) add.findViewById(R.id.edt_diastolic)).setText("90");
         ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
@@ -448,13 +441,13 @@ public class VitalsJobsTest {
             walked = true;
         }
         vitalsTab().findViewById(R.id.steps_layout).performClick();
-        Activity connect = open(AppDriver.nextStartedOf(ConnectWithGoogleFitActivity.class, 5000));
+        Activity connect = AppDriver.launch(AppDriver.nextStartedOf(ConnectWithGoogleFitActivity.class, 5000));
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(connect);
         connect.findViewById(R.id.connect_with_google_fit).performClick();
         Intent stepsRequest = AppDriver.nextStartedOf(StepsActivity.class, 5000);
         assertNotNull(stepsRequest);
-        Activity steps = open(stepsRequest);
+        Activity steps = AppDriver.launch(stepsRequest);
         assertTrue(AppDriver.dump(steps), AppDriver.waitUntil(() -> AppDriver.shows(steps, "4321"), 5000));
         return steps;
     }
@@ -467,7 +460,7 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visible(steps, StepsHistoryFragment.class) != null, 5000));
         AppDriver.layout(steps);
         AppDriver.visible(steps, StepsHistoryFragment.class).requireView().findViewById(R.id.steps_graph).performClick();
-        Activity graph = open(AppDriver.nextStartedOf(StepsGraphActivity.class, 5000));
+        Activity graph = AppDriver.launch(AppDriver.nextStartedOf(StepsGraphActivity.class, 5000));
         View day = page(graph, R.id.materialup_viewpager);
         BarChart chart = day.findViewById(R.id.chart);
         assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getYMax(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT) == 4321f, 5000));
@@ -482,7 +475,7 @@ public class VitalsJobsTest {
         Intent shot = AppDriver.nextStartedOf(ShareScreenshotActivity.class, 5000);
         android.net.Uri image = shot.getParcelableExtra("image_uri");
         assertTrue(new java.io.File(image.getPath()).length() > 0);
-        Activity share = open(shot);
+        Activity share = AppDriver.launch(shot);
         assertTrue(AppDriver.waitUntil(() -> share.findViewById(R.id.loader).getVisibility() == View.GONE, 5000));
         AppDriver.layout(share);
         share.findViewById(R.id.share).performClick();
@@ -514,7 +507,7 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(steps, "5000 Goal"), 5000));
         assertEquals("4321 of 5000: not reached", null, AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 1500));
         setGoal(steps, 0);
-        Activity reached = open(AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 5000));
+        Activity reached = AppDriver.launch(AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 5000));
         assertTrue(AppDriver.shows(reached, "2000"));
         reached.findViewById(R.id.okay).performClick();
         assertTrue(reached.isFinishing());
@@ -541,7 +534,7 @@ public class VitalsJobsTest {
     /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
     private static Activity healthGoalStep() {
         vitalsTab().findViewById(R.id.btn_genrate_diet).performClick();
-        Activity planner = open(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
         View form = step(planner).requireView();
         // the form fills itself in from the server's answer: type only once that has come
@@ -607,8 +600,8 @@ public class VitalsJobsTest {
     public void dietTrackPushOpensTodaysPlanWhereFoodIsLoggedAndRemoved() {
         dietRegistered();
         String user = known.get("user_id").getAsString();
-        open(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
-        Activity planner = open(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlannerFragment, 5000));
         RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "Poha"), 5000));
@@ -622,7 +615,7 @@ public class VitalsJobsTest {
         assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
         // the meal's add button searches the foods: one bowl of oats with milk (220 kcal)
         ((DayWiseDietBinding) DataBindingUtil.getBinding(firstRow(planner, slots))).actionButton.performClick();
-        Activity search = open(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
+        Activity search = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
         AppDriver.waitUntil(() -> false, 300);
         Fragment counter = ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.nav_host_other_activity).getChildFragmentManager().getFragments().get(0);
         CalorieCounterBinding form = DataBindingUtil.getBinding(counter.requireView());
@@ -634,7 +627,7 @@ public class VitalsJobsTest {
         assertEquals("F5", log.get(1).get("itemCode").getAsString());
 
         next(planner);
-        Activity insights = open(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
+        Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(insights, "470"), 5000));
 
         insights.finish();

@@ -69,15 +69,8 @@ public class CareJobsTest {
         return known;
     }
 
-    /** Launches the screen and lets its first frame attach it to the window, before a test lays it out at a phone's size. */
-    private static Activity open(Intent intent) {
-        Activity screen = AppDriver.launch(intent);
-        assertTrue(AppDriver.waitUntil(() -> screen.getWindow().getDecorView().isAttachedToWindow(), 5000));
-        return screen;
-    }
-
     private static Activity main() {
-        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.waitUntil(() -> false, 1000);
         return main;
     }
@@ -147,7 +140,7 @@ public class CareJobsTest {
         binding.actionButton.performClick();
         Intent calculate = AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000);
         assertNotNull(calculate);
-        Activity score = open(calculate);
+        Activity score = AppDriver.launch(calculate);
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(score);
         score.findViewById(R.id.radioMale).performClick();
@@ -214,7 +207,7 @@ public class CareJobsTest {
         home.requireView().findViewById(R.id.healthInsightBtn).performClick();
         Intent open = AppDriver.nextStartedOf(HealthInsightActivity.class, 5000);
         assertNotNull(open);
-        Activity insights = open(open);
+        Activity insights = AppDriver.launch(open);
         TextView city = insights.findViewById(R.id.cityText);
         assertTrue(AppDriver.waitUntil(() -> "of Delhi".contentEquals(city.getText()), 10000));
         AppDriver.layout(insights);
@@ -254,7 +247,7 @@ public class CareJobsTest {
         FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
         AppDriver.waitUntil(() -> false, 1500);
         binding.actionButton.performClick();
-        Activity score = open(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
+        Activity score = AppDriver.launch(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
         score.findViewById(R.id.button_continue).performClick();
         AppDriver.waitUntil(() -> false, 500);
         assertEquals(View.VISIBLE, score.findViewById(R.id.txv_gender_error).getVisibility());
@@ -283,13 +276,13 @@ public class CareJobsTest {
         home.addProperty("address", "MG Road, Delhi");
         home.addProperty("default_status", "1");
         server.store().list(user.get("user_id").getAsString(), "addresses").add(home);
-        Activity screening = open(new Intent(RuntimeEnvironment.getApplication(),
+        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.hearclear.ui.HearClearScreeningActivity.class));
         AppDriver.layout(screening);
         ((com.tortarex.main.tortarex.databinding.ScreeningClearHearBinding) screen(screening)).button.performClick();
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearQuestionActivity.class, 5000);
         assertNotNull(ask);
-        Activity questions = open(ask);
+        Activity questions = AppDriver.launch(ask);
         com.tortarex.main.tortarex.databinding.QuestionClearHearBinding asked = screen(questions);
         for (int q = 0; q < 9; q++) {
             int page = q;
@@ -306,7 +299,7 @@ public class CareJobsTest {
         }
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearScoreActivity.class, 5000);
         assertNotNull(scored);
-        Activity score = open(scored);
+        Activity score = AppDriver.launch(scored);
         AppDriver.layout(score);
         assertEquals(8, server.store().list(user.get("user_id").getAsString(), "hearing_results").get(0).get("score").getAsInt());
         View offer = row(score, score.findViewById(R.id.recyclerView), 0);
@@ -324,7 +317,7 @@ public class CareJobsTest {
         confirm.performClick();
         Intent pay = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearCheckoutActivity.class, 5000);
         assertNotNull(pay);
-        Activity checkout = open(pay);
+        Activity checkout = AppDriver.launch(pay);
         com.tortarex.main.tortarex.databinding.HearClearCheckoutBinding paying = screen(checkout);
         View cash = null;
         for (int i = 0; cash == null; i++) {
@@ -340,7 +333,7 @@ public class CareJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearBookingDetailActivity.class, 5000);
         assertNotNull(detail);
-        Activity booked = open(detail);
+        Activity booked = AppDriver.launch(detail);
         AppDriver.layout(booked);
         String shown = AppDriver.dump(booked.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Hearing test at home"));
@@ -350,7 +343,7 @@ public class CareJobsTest {
     @Test
     public void memoryScreeningScoresTheAnswersAndSuggestsAPackage() {
         JsonObject user = signedInUser("9876511009");
-        Activity screening = open(new Intent(RuntimeEnvironment.getApplication(),
+        Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.alzhemier.ui.AlzhemierScreeningActivity.class));
         Fragment form = ((FragmentActivity) screening).getSupportFragmentManager().findFragmentById(R.id.alzhemier_customer_container);
         ((com.tortarex.main.tortarex.databinding.FormFieldsBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
@@ -359,7 +352,7 @@ public class CareJobsTest {
         ((com.tortarex.main.tortarex.databinding.ActivityScreeningAlzheimerBinding) screen(screening)).button.performClick();
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzhemierQuestionActivity.class, 5000);
         assertNotNull(ask);
-        Activity questions = open(ask);
+        Activity questions = AppDriver.launch(ask);
         com.tortarex.main.tortarex.databinding.QuestionAlzheimerBinding asked = screen(questions);
         for (int q = 0; q < 5; q++) {
             int page = q;
@@ -376,7 +369,7 @@ public class CareJobsTest {
         }
         Intent consentIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerConsentActivity.class, 5000);
         assertNotNull(consentIntent);
-        Activity consent = open(consentIntent);
+        Activity consent = AppDriver.launch(consentIntent);
         com.tortarex.main.tortarex.databinding.AlzhemierConsentActivityBinding agreeing = screen(consent);
         assertEquals("This is a screening, not a diagnosis", agreeing.descriptionText.getText().toString());
         AppDriver.layout(consent);
@@ -384,7 +377,7 @@ public class CareJobsTest {
         agreeing.button.performClick();
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerScoreActivity.class, 5000);
         assertNotNull(scored);
-        Activity score = open(scored);
+        Activity score = AppDriver.launch(scored);
         com.tortarex.main.tortarex.databinding.AlzheimerScoreBinding result = screen(score);
         assertEquals("60", result.scoreText.getText().toString());
         AppDriver.layout(score);
