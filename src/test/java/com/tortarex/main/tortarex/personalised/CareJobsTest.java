@@ -242,7 +242,7 @@ public class CareJobsTest {
 
     @Test
     public void healthScoreDetailsWantAGenderBeforeTheQuestions() {
-        signedInUser("9876511006");
+        signedInUser("9876511006").addProperty("gender", "");
         Activity main = main();
         FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
         AppDriver.waitUntil(() -> false, 1500);
