@@ -674,7 +674,7 @@ final class BookingHandlers {
         for (JsonElement element : customers(booking)) {
             JsonObject customer = element.getAsJsonObject();
             members.add(Json.obj("customer_id", customer.get("customer_id"), "customer_name", customer.get("customer_name"),
-                    "customer_age", customer.get("customer_age"), "customer_gender", customer.get("customer_gender")));
+                    "customer_age", customer.get("customer_age"), "customer_gender", initial(Json.text(customer.get("customer_gender")))));
         }
         return Json.ok("Members", Json.obj("members", members));
     }
@@ -812,9 +812,14 @@ final class BookingHandlers {
         return Json.ok("Smart report", Json.obj("package", packages, "profile", new JsonArray(), "parameter", looseParameters,
                 "recommanedTest", recommended, "healthScore", score, "floorVal", 0,
                 "color", score >= 80 ? "#2E7D32" : score >= 50 ? "#F9A825" : "#C62828", "name", member.get("customer_name"),
-                "age", Json.text(member.get("customer_age")), "gender", Json.text(member.get("customer_gender")),
+                "age", Json.text(member.get("customer_age")), "gender", initial(Json.text(member.get("customer_gender"))),
                 "shortLink", r.server.baseUrl() + "/smart/" + bookingId + "/" + r.s("customer_id"),
                 "healthMessage", "Your health score is " + score));
+    }
+
+    /** The gender as the smart report reads it: "M" or "F" for "Male" or "Female". */
+    private static String initial(String gender) {
+        return gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase();
     }
 
     private static JsonObject smartParameter(String bookingId, Object[] parameter) {
@@ -1064,7 +1069,7 @@ final class BookingHandlers {
         return Json.ok("Report parameters", Json.obj("package", new JsonArray(), "profile", new JsonArray(), "parameter", parameters,
                 "recommanedTest", new JsonArray(), "healthScore", score, "floorVal", 0,
                 "color", score >= 80 ? "#2E7D32" : score >= 50 ? "#F9A825" : "#C62828", "name", r.user().get("name"),
-                "age", Json.text(r.user().get("age")), "gender", Json.text(r.user().get("gender")),
+                "age", Json.text(r.user().get("age")), "gender", initial(Json.text(r.user().get("gender"))),
                 "shortLink", "", "healthMessage", Json.text(record.get("record_name"))));
     }
 

@@ -1732,7 +1732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  113: {
         if ("layout/content_review_add_on_0".equals(tag)) {
-          return new com.tortarex.main.tortarex.databinding.ContainerLayoutBinding(component, view);
+          return new com.tortarex.main.tortarex.databinding.ContentReviewAddOnBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for content_review_add_on is invalid. Received: " + tag);
       }

@@ -1,6 +1,7 @@
 // Stand-in for the Android Upload Service library: sends one multipart/form-data request on a background thread
 // and tells the observer on the main thread. As the app's requests do, a URL whose host ends in ".example" goes to
-// the server the setting tortarex.server names, when it is set.
+// the server the setting tortarex.server names, when it is set. A file is a path or a content:// URI, read through
+// the app's ContentResolver.
 package net.gotev.uploadservice.protocols.multipart;
 
 import android.content.Context;
@@ -73,7 +74,7 @@ public class MultipartUploadRequest {
     }
 
     public MultipartUploadRequest addFileToUpload(String filePath, String parameterName) throws FileNotFoundException {
-        if (!new File(filePath).isFile()) {
+        if (!filePath.startsWith("content:") && !new File(filePath).isFile()) {
             throw new FileNotFoundException("Could not find file at path: " + filePath);
         }
         files.add(new String[]{filePath, parameterName});
@@ -126,11 +127,13 @@ public class MultipartUploadRequest {
                     + "\"\r\n\r\n" + parameter.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
         }
         for (String[] file : files) {
-            File source = new File(file[0]);
+            boolean content = file[0].startsWith("content:");
+            String name = content ? android.net.Uri.parse(file[0]).getLastPathSegment() : new File(file[0]).getName();
             out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file[1] + "\"; filename=\""
-                    + source.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+                    + name + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
                     .getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = new FileInputStream(source)) {
+            try (InputStream in = content ? context.getContentResolver().openInputStream(android.net.Uri.parse(file[0]))
+                    : new FileInputStream(file[0])) {
                 copy(in, out);
             }
             out.write("\r\n".getBytes(StandardCharsets.UTF_8));

@@ -45,7 +45,7 @@ public class ReviewPackageAdapter extends RecyclerView.Adapter {
 
         public void bind(ReviewAddOnResponse.OrderDetail detail) {
             // binding variable id of the order detail
-            binding.setVariable(4, detail);
+            binding.setVariable(com.tortarex.main.tortarex.BR.orderDetail, detail);
             // Applies the new variable now instead of on the next frame, so a recycled row does
             // not briefly show the previous detail.
             binding.executePendingBindings();

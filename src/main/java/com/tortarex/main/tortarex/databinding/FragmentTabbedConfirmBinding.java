@@ -20,11 +20,11 @@ public class FragmentTabbedConfirmBinding extends TabbedPagerBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button, 1);
-    sViewsWithIds.put(R.id.tabLayout, 2);
+    sViewsWithIds.put(R.id.bv_confirm, 1);
+    sViewsWithIds.put(R.id.tabs, 2);
     sViewsWithIds.put(R.id.toolbar, 3);
     sViewsWithIds.put(R.id.coordinator, 4);
-    sViewsWithIds.put(R.id.viewPager, 5);
+    sViewsWithIds.put(R.id.view_pager, 5);
   }
 
   @NonNull

@@ -65,6 +65,14 @@ public class OrderDetailBindingImpl extends OrderDetailItemBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.tortarex.main.tortarex.BR.orderDetail == variableId) {
+      this.mOrderDetail = (com.tortarex.main.tortarex.models.ReviewAddOnResponse.OrderDetail) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      super.requestRebind();
+      return true;
+    }
     return false;
   }
 
@@ -77,6 +85,10 @@ public class OrderDetailBindingImpl extends OrderDetailItemBinding {
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    if (mOrderDetail != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mOrderDetail.name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, mOrderDetail.price);
     }
   }
 }

@@ -278,6 +278,7 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(smart, "Cholesterol\""), 10000) || dumped(smart));
         assertTrue(shows(smart, "#parameter_unit \"mg/dL\""));
         assertTrue(shows(smart, "#min_range \""));
+        assertTrue(shows(smart, "#gender_age \"Male, 40\"")); // the stand-in sends the gender as the app reads it: M or F
     }
 
     @Test
@@ -385,7 +386,7 @@ public class BookingJobsTest {
         String past = seedBooking("101", "HbA1c", -1).get("booking_id").getAsString();
         Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
         find(bookings.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
-        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000));
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000) || dumped(bookings));
         find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "#slot_date"), 10000));
         // the buttons follow the booking's status once its detail has come from the server
