@@ -237,7 +237,7 @@ final class BookingHandlers {
             }
             JsonObject first = element.getAsJsonObject();
             customers.add(Json.obj("customer_id", customerId, "customer_name", first.get("customer_name"),
-                    "customer_age", first.get("customer_age"), "customer_gender", first.get("customer_gender"),
+                    "customer_age", first.get("customer_age"), "customer_gender", initial(Json.text(first.get("customer_gender"))),
                     "order_status_id", statusId(booking), "order_status", statusText(booking),
                     "fasting", booking.get("fasting"), "fasting_time", Json.text(booking.get("fasting_time")),
                     "startTime", booking.get("collection_time"), "endTime", booking.get("sample_end_time"),
@@ -287,6 +287,8 @@ final class BookingHandlers {
         details.addProperty("is_sample_collected", collected(booking) ? "1" : "0");
         details.addProperty("order_id", Json.text(booking.get("booking_id")));
         details.addProperty("amount_to_collect", due(booking));
+        details.addProperty("paidAmount", booking.has("paidAmount") ? Json.text(booking.get("paidAmount")) : "0");
+        details.addProperty("order_type", "Home Collection");
         JsonArray payments = new JsonArray();
         if ("paid".equals(Json.text(booking.get("payment_status")))) {
             payments.add(Json.obj("booking_id", booking.get("booking_id"), "recieved_amount", booking.get("paidAmount"),
@@ -674,7 +676,7 @@ final class BookingHandlers {
         for (JsonElement element : customers(booking)) {
             JsonObject customer = element.getAsJsonObject();
             members.add(Json.obj("customer_id", customer.get("customer_id"), "customer_name", customer.get("customer_name"),
-                    "customer_age", customer.get("customer_age"), "customer_gender", initial(Json.text(customer.get("customer_gender")))));
+                    "customer_age", customer.get("customer_age"), "customer_gender", customer.get("customer_gender")));
         }
         return Json.ok("Members", Json.obj("members", members));
     }
