@@ -237,7 +237,7 @@ final class BookingHandlers {
             }
             JsonObject first = element.getAsJsonObject();
             customers.add(Json.obj("customer_id", customerId, "customer_name", first.get("customer_name"),
-                    "customer_age", first.get("customer_age"), "customer_gender", first.get("customer_gender"),
+                    "customer_age", first.get("customer_age"), "customer_gender", initial(Json.text(first.get("customer_gender"))),
                     "order_status_id", statusId(booking), "order_status", statusText(booking),
                     "fasting", booking.get("fasting"), "fasting_time", Json.text(booking.get("fasting_time")),
                     "startTime", booking.get("collection_time"), "endTime", booking.get("sample_end_time"),
@@ -287,6 +287,8 @@ final class BookingHandlers {
         details.addProperty("is_sample_collected", collected(booking) ? "1" : "0");
         details.addProperty("order_id", Json.text(booking.get("booking_id")));
         details.addProperty("amount_to_collect", due(booking));
+        details.addProperty("paidAmount", booking.has("paidAmount") ? Json.text(booking.get("paidAmount")) : "0");
+        details.addProperty("order_type", "Home Collection");
         JsonArray payments = new JsonArray();
         if ("paid".equals(Json.text(booking.get("payment_status")))) {
             payments.add(Json.obj("booking_id", booking.get("booking_id"), "recieved_amount", booking.get("paidAmount"),
@@ -812,9 +814,14 @@ final class BookingHandlers {
         return Json.ok("Smart report", Json.obj("package", packages, "profile", new JsonArray(), "parameter", looseParameters,
                 "recommanedTest", recommended, "healthScore", score, "floorVal", 0,
                 "color", score >= 80 ? "#2E7D32" : score >= 50 ? "#F9A825" : "#C62828", "name", member.get("customer_name"),
-                "age", Json.text(member.get("customer_age")), "gender", Json.text(member.get("customer_gender")),
+                "age", Json.text(member.get("customer_age")), "gender", initial(Json.text(member.get("customer_gender"))),
                 "shortLink", r.server.baseUrl() + "/smart/" + bookingId + "/" + r.s("customer_id"),
                 "healthMessage", "Your health score is " + score));
+    }
+
+    /** The gender as the smart report reads it: "M" or "F" for "Male" or "Female". */
+    private static String initial(String gender) {
+        return gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase();
     }
 
     private static JsonObject smartParameter(String bookingId, Object[] parameter) {
@@ -1064,7 +1071,7 @@ final class BookingHandlers {
         return Json.ok("Report parameters", Json.obj("package", new JsonArray(), "profile", new JsonArray(), "parameter", parameters,
                 "recommanedTest", new JsonArray(), "healthScore", score, "floorVal", 0,
                 "color", score >= 80 ? "#2E7D32" : score >= 50 ? "#F9A825" : "#C62828", "name", r.user().get("name"),
-                "age", Json.text(r.user().get("age")), "gender", Json.text(r.user().get("gender")),
+                "age", Json.text(r.user().get("age")), "gender", initial(Json.text(r.user().get("gender"))),
                 "shortLink", "", "healthMessage", Json.text(record.get("record_name"))));
     }
 
