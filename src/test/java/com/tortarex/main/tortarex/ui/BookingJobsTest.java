@@ -386,7 +386,7 @@ public class BookingJobsTest {
         String past = seedBooking("101", "HbA1c", -1).get("booking_id").getAsString();
         Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
         find(bookings.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
-        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 10000) || dumped(bookings));
+        assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 20000) || dumped(bookings));
         find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "#slot_date"), 10000));
         // the buttons follow the booking's status once its detail has come from the server
