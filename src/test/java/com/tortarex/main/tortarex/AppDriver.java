@@ -31,7 +31,6 @@ import stubserver.StubServer;
 /** Test helper: runs the stand-in server and drives the app's screens the way a person would. */
 public final class AppDriver {
     private static StubServer server;
-    private static final java.util.Set<String> REPORTED = new java.util.HashSet<>();
 
     private AppDriver() {
     }
@@ -138,13 +137,7 @@ public final class AppDriver {
         layout(activity.getWindow().getDecorView());
         String unreached = unreached(activity.getWindow().getDecorView());
         if (!unreached.isEmpty()) {
-            String report = "UNREACHED " + activity.getClass().getName() + ":\n" + unreached;
-            if (Boolean.getBoolean("tortarex.layoutCheck")) {
-                throw new AssertionError(report);
-            }
-            if (REPORTED.add(report)) {
-                System.out.print(report);
-            }
+            throw new AssertionError("UNREACHED " + activity.getClass().getName() + ":\n" + unreached);
         }
     }
 
