@@ -80,8 +80,8 @@ public final class AppDriver {
                 if (condition.getAsBoolean()) {
                     return true;
                 }
-            } catch (RuntimeException notYet) {
-                // a view the condition reads is not there yet: look again
+            } catch (RuntimeException | AssertionError notYet) {
+                // a view the condition reads is not there yet, or the screen is still changing: look again
             }
             try {
                 Thread.sleep(10);
@@ -134,8 +134,12 @@ public final class AppDriver {
 
     /** Lays the screen out at a phone's size, so lists create their rows; fails where a person can't see a shown text. */
     public static void layout(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        String unreached = unreached(activity.getWindow().getDecorView());
+        View root = activity.getWindow().getDecorView();
+        // what the looper ran after a pass (an answer shown, a fragment added) is laid out again before the check
+        for (int pass = 0; pass < 5 && (pass == 0 || root.isLayoutRequested()); pass++) {
+            layout(root);
+        }
+        String unreached = unreached(root);
         if (!unreached.isEmpty()) {
             throw new AssertionError("UNREACHED " + activity.getClass().getName() + ":\n" + unreached);
         }
