@@ -55,7 +55,7 @@ final class TrackingHandlers {
             lastLat = lat;
             lastLng = lng;
         }
-        double km = kilometres(from, to);
+        double km = StartHandlers.distanceKm(from[0], from[1], to[0], to[1]);
         JsonObject leg = Json.obj("distance", Json.obj("text", String.format("%.1f km", km), "value", Math.round(km * 1000)),
                 "duration", minutes(km / SPEED));
         if (!request.s("departure_time").isEmpty()) {
@@ -80,14 +80,6 @@ final class TrackingHandlers {
     private static JsonObject minutes(double hours) {
         long minutes = Math.max(1, Math.round(hours * 60));
         return Json.obj("text", minutes + (minutes == 1 ? " min" : " mins"), "value", minutes * 60);
-    }
-
-    private static double kilometres(double[] from, double[] to) {
-        double dLat = Math.toRadians(to[0] - from[0]);
-        double dLng = Math.toRadians(to[1] - from[1]);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(from[0])) * Math.cos(Math.toRadians(to[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** One value of the encoded polyline format: sign in the lowest bit, then 5-bit chunks plus 63, low first. */
