@@ -819,8 +819,8 @@ final class BookingHandlers {
                 "healthMessage", "Your health score is " + score));
     }
 
-    /** The gender as the smart report reads it: "M" or "F" for "Male" or "Female". */
-    private static String initial(String gender) {
+    /** The gender as the app reads it (smart report, members): "M" or "F" for "Male" or "Female". */
+    static String initial(String gender) {
         return gender.isEmpty() ? "" : gender.substring(0, 1).toUpperCase();
     }
 

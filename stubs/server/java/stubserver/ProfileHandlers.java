@@ -198,7 +198,7 @@ final class ProfileHandlers {
         String userId = Json.text(user.get("user_id"));
         List<JsonObject> all = new ArrayList<>();
         all.add(Json.obj("customer_id", userId, "customer_name", user.get("name"), "customer_age", user.get("age"),
-                "dob", user.get("dob"), "customer_gender", Json.text(user.get("gender")).replaceAll("^(.).*", "$1").toUpperCase(),
+                "dob", user.get("dob"), "customer_gender", BookingHandlers.initial(Json.text(user.get("gender"))),
                 "contact_number", user.get("mobile"),
                 "email", user.get("email"), "height", user.get("height"), "weight", user.get("weight"),
                 "relation", "Self", "alternate_mobile", "", "alternate_email", ""));
