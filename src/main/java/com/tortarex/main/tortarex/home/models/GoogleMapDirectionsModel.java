@@ -9,14 +9,8 @@ import java.util.List;
  */
 public class GoogleMapDirectionsModel {
 
-    @SerializedName("status")
-    private String status;
     @SerializedName("routes")
     private List<Route> routes;
-
-    public String getStatus() {
-        return status;
-    }
 
     public List<Route> getRoutes() {
         return routes;
