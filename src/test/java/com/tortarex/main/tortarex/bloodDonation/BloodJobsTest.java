@@ -188,7 +188,6 @@ public class BloodJobsTest {
 
     /** Picks the first blood group and the current location (Gurgaon), as a person would. */
     private static void pickGroupAndLocation(Activity form, View locationButton) {
-        AppDriver.waitUntil(() -> form.getWindow().getDecorView().isAttachedToWindow(), 2000);
         RecyclerView groups = form.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(form);
@@ -245,7 +244,6 @@ public class BloodJobsTest {
         assertNotNull("the success screen opens", success);
         assertEquals("donor", success.getStringExtra("type"));
         Activity done = AppDriver.launch(success);
-        AppDriver.waitUntil(() -> done.getWindow().getDecorView().isAttachedToWindow(), 2000);
         AppDriver.layout(done);
         JsonObject donor = server.store().find("all", "blood_donors", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication()));
         assertEquals("A+", donor.get("blood_group_name").getAsString());

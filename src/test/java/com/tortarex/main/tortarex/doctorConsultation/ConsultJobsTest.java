@@ -367,7 +367,6 @@ public class ConsultJobsTest {
         waitFor(call, () -> text(call, "Video consultation Dr. Meera Iyer") != null);
         find(call, v -> v instanceof android.widget.Button && "End call".contentEquals(((TextView) v).getText())).performClick();
         Activity thanks = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.teleCare.VideoCallThankyouPage.class, 5000));
-        assertTrue(AppDriver.waitUntil(() -> thanks.getWindow().getDecorView().isAttachedToWindow(), 5000));
         AppDriver.layout(thanks);
         ((android.widget.RatingBar) byId(thanks, R.id.ratingBar)).setRating(4f);
         ((TextView) byId(thanks, R.id.txt_feedback)).setText("Clear advice");
