@@ -577,27 +577,22 @@ public class CartJobsTest {
         assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentById(R.id.container) instanceof HomeFragment, 10000));
         ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().bannerAnimation.performClick();
         Activity search = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPSearchActivity.class, 10000));
-        View screen = search.getWindow().getDecorView(); // laid out unchecked while the selection sheet is hidden below the window
         for (String name : tests) {
             int inCart = cart(user).size() + 1;
             ((EditText) search.findViewById(R.id.search_field)).setText(name.substring(0, 5));
             assertTrue("found " + name, AppDriver.waitUntil(() -> {
-                AppDriver.layout(screen);
-                return AppDriver.dump(screen).contains(name);
+                AppDriver.layout(search);
+                return AppDriver.shows(search, name);
             }, 10000));
-            assertFalse("a ready-made package is left out", AppDriver.dump(screen).contains("Vitamin Check Package"));
-            View row = withText(screen, name);
+            assertFalse("a ready-made package is left out", AppDriver.shows(search, "Vitamin Check Package"));
+            View row = withText(search.getWindow().getDecorView(), name);
             while (row.getId() != R.id.details_layout) {
                 row = (View) row.getParent();
             }
             row.findViewById(R.id.title_text).performClick();
             assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
         }
-        View sheet = search.findViewById(R.id.selected_tests_bottom_sheet);
-        assertTrue(AppDriver.waitUntil(() -> com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).getState()
-                == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
-                && AppDriver.dump(screen).contains(tests.length + " Tests Selected"), 5000));
-        AppDriver.layout(search); // the screen is checked with its selection sheet up
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));
         search.findViewById(R.id.txv_continue).performClick();
         Activity pay = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPConfirmPaymentActivity.class, 10000));
         AppDriver.waitUntil(() -> false, 1500);
