@@ -357,6 +357,8 @@ public class ProfileJobsTest {
         assertEquals("F", server.store().list(id(), "members").get(0).get("customer_gender").getAsString());
         shows(family, "Meera Kumar");
 
+        // the row may show its name before it listens for clicks (one clean-clone run found it so)
+        assertTrue(AppDriver.waitUntil(() -> clickable(find(family, "Meera Kumar")) != null, 5000));
         clickable(find(family, "Meera Kumar")).performClick();
         assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.edt_name) != null, 5000));
         ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Sharma");
