@@ -132,22 +132,18 @@ public final class AppDriver {
         waitUntil(() -> false, 300);
     }
 
-    /** Lays the screen out at a phone's size, so lists create their rows; fails where a person can't see a shown text. */
+    /**
+     * Lays the screen out at a phone's size, so lists create their rows; fails where a person can't see a shown text
+     * or tap a shown view that listens for clicks, or where a text reads "null".
+     */
     public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        // what the looper ran after a pass (an answer shown, a fragment added) is laid out again before the check
-        for (int pass = 0; pass < 5 && (pass == 0 || root.isLayoutRequested()); pass++) {
-            layout(root);
-        }
-        String unreached = unreached(root);
-        if (!unreached.isEmpty()) {
-            throw new AssertionError("UNREACHED " + activity.getClass().getName() + ":\n" + unreached);
-        }
+        layout(activity.getWindow().getDecorView(), activity.getClass().getName());
     }
 
     /**
-     * The shown texts a person can't see at a phone's size, one a line: those with no width or height (or inside a
-     * group that has none), and those outside the window with no scrolling view above them.
+     * What a person can't see or tap at a phone's size, one a line: shown texts with no width or height (or inside a
+     * group that has none), or outside the window with no scrolling view above them; shown views that listen for
+     * clicks and are so, or show nothing (no text and no image with a drawable); shown texts that read "null".
      */
     public static String unreached(View root) {
         StringBuilder out = new StringBuilder();
@@ -179,29 +175,14 @@ public final class AppDriver {
                 == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) {
             return; // a bottom sheet put away below the window, until the screen raises it
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            boolean scrolls = false;
-            boolean sized = v.getWidth() > 0 && v.getHeight() > 0;
-            for (android.view.ViewParent p = v.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
-                scrolls = p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
-                        || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.AdapterView
-                        || p instanceof RecyclerView || p instanceof androidx.viewpager.widget.ViewPager
-                        || p instanceof android.webkit.WebView;
-                sized &= scrolls || (((View) p).getWidth() > 0 && ((View) p).getHeight() > 0);
-            }
-            if (!sized || (!scrolls && !inWindow(v))) {
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                String id = "";
-                try {
-                    id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
-                } catch (RuntimeException ignored) {
-                    // an id without a name
-                }
-                out.append("  ").append(v.getClass().getSimpleName()).append(id).append(" \"").append(((TextView) v).getText())
-                        .append("\" ").append(v.getWidth()).append('x').append(v.getHeight()).append(" at ").append(at[0])
-                        .append(',').append(at[1]).append('\n');
-            }
+        boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+        String problem = text && NULL_WORD.matcher(((TextView) v).getText()).find() ? "reads null"
+                : text || v.hasOnClickListeners() ? unreachable(v) : null;
+        if (problem == null && v.hasOnClickListeners() && !showsSomething(v)) {
+            problem = "listens and shows nothing";
+        }
+        if (problem != null) {
+            out.append("  ").append(describe(v)).append(": ").append(problem).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -210,8 +191,81 @@ public final class AppDriver {
         }
     }
 
-    /** Lays a view tree (a dialog's window, a page) out at a phone's size. */
+    private static final java.util.regex.Pattern NULL_WORD = java.util.regex.Pattern.compile("\\bnull\\b",
+            java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** Why a person can't reach the view as laid out (no size, or outside the window with no scrolling above), or null. */
+    private static String unreachable(View v) {
+        boolean scrolls = false;
+        boolean sized = v.getWidth() > 0 && v.getHeight() > 0;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View && !scrolls; p = p.getParent()) {
+            scrolls = p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.AdapterView
+                    || p instanceof RecyclerView || p instanceof androidx.viewpager.widget.ViewPager
+                    || p instanceof android.webkit.WebView;
+            sized &= scrolls || (((View) p).getWidth() > 0 && ((View) p).getHeight() > 0);
+        }
+        return !sized ? "no size" : !scrolls && !inWindow(v) ? "outside the window" : null;
+    }
+
+    /** Whether the view, or a shown view in it, shows a text (or a field its hint) or an image with a drawable (its own or a placeholder background). */
+    private static boolean showsSomething(View v) {
+        return find(v, c -> c instanceof TextView && (((TextView) c).getText().length() > 0 || ((TextView) c).getHint() != null
+                && ((TextView) c).getHint().length() > 0) || c instanceof android.widget.ImageView
+                && (((android.widget.ImageView) c).getDrawable() != null || c.getBackground() != null)) != null;
+    }
+
+    /** The view's class, id name, text, size and place in the window. */
+    private static String describe(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        String id = "";
+        try {
+            id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+            // an id without a name
+        }
+        return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1];
+    }
+
+    /**
+     * Taps the view as a person does: it must be shown, listen for clicks and pass the check that layout makes (as the
+     * screen was last laid out), else the test fails.
+     */
+    public static boolean click(View v) {
+        for (View shown = v; shown != null; shown = shown.getParent() instanceof View ? (View) shown.getParent() : null) {
+            if (shown.getVisibility() != View.VISIBLE) {
+                throw new AssertionError("can't tap a hidden view: " + describe(v));
+            }
+        }
+        String problem = !v.hasOnClickListeners() && !v.isClickable() ? "does not listen" : unreachable(v);
+        if (problem == null && !showsSomething(v)) {
+            problem = "shows nothing";
+        }
+        if (problem != null) {
+            throw new AssertionError("can't tap " + describe(v) + ": " + problem);
+        }
+        return v.performClick();
+    }
+
+    /** Lays a view tree (a dialog's window, a page) out at a phone's size, and checks it as layout(Activity) does. */
     public static void layout(View root) {
+        layout(root, root.getClass().getName());
+    }
+
+    private static void layout(View root, String owner) {
+        // what the looper ran after a pass (an answer shown, a fragment added) is laid out again before the check
+        for (int pass = 0; pass < 5 && (pass == 0 || root.isLayoutRequested()); pass++) {
+            measure(root);
+        }
+        String unreached = unreached(root);
+        if (!unreached.isEmpty()) {
+            throw new AssertionError("UNREACHED " + owner + ":\n" + unreached);
+        }
+    }
+
+    private static void measure(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -256,7 +310,7 @@ public final class AppDriver {
     /** Taps a list row where the row listens for clicks: the row itself or its first listening view. */
     public static boolean tap(View row) {
         if (row.hasOnClickListeners()) {
-            return row.performClick();
+            return click(row);
         }
         if (row instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
