@@ -175,6 +175,9 @@ public final class AppDriver {
                 == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN) {
             return; // a bottom sheet put away below the window, until the screen raises it
         }
+        if (v.getId() == com.google.android.material.R.id.touch_outside) {
+            return; // the dimmed window around a sheet: a tap there puts the sheet away
+        }
         boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
         String problem = text && NULL_WORD.matcher(((TextView) v).getText()).find() ? "reads null"
                 : text || v.hasOnClickListeners() ? unreachable(v) : null;
