@@ -76,7 +76,7 @@ public class CareJobsTest {
     }
 
     private static HerbvedRiskFragment careTab(Activity main) {
-        main.findViewById(R.id.nav_care).performClick();
+        AppDriver.click(main.findViewById(R.id.nav_care));
         assertTrue(AppDriver.waitUntil(() -> visible(main, HerbvedRiskFragment.class) != null, 10000));
         return visible(main, HerbvedRiskFragment.class);
     }
@@ -116,7 +116,7 @@ public class CareJobsTest {
         assertTrue(AppDriver.waitUntil(() -> "67%".contentEquals(binding.labelTwo.getText()), 5000));
         AppDriver.layout(main);
 
-        row(main, binding.riskParameterList, 0).performClick();
+        AppDriver.tap(row(main, binding.riskParameterList, 0));
         AppDriver.waitUntil(() -> false, 500);
         RiskReasonsBottomSheet sheet = (RiskReasonsBottomSheet) care.getChildFragmentManager().findFragmentByTag("show_reasons");
         assertNotNull(sheet);
@@ -124,7 +124,7 @@ public class CareJobsTest {
         ((DialogFragment) sheet).dismiss();
 
         View product = row(main, binding.recyclerList, 0);
-        ((com.tortarex.main.tortarex.databinding.BaseProductDetailBinding) androidx.databinding.DataBindingUtil.getBinding(product)).btnAddToCart.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.BaseProductDetailBinding) androidx.databinding.DataBindingUtil.getBinding(product)).btnAddToCart);
         Intent select = AppDriver.nextStartedOf(SelectMemberActivity.class, 5000);
         assertNotNull(select);
         assertNotNull(select.getParcelableExtra("param1"));
@@ -137,14 +137,14 @@ public class CareJobsTest {
         HerbvedRiskFragment care = careTab(main);
         FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(care.requireView());
         AppDriver.waitUntil(() -> false, 1500);
-        binding.actionButton.performClick();
+        AppDriver.click(binding.actionButton);
         Intent calculate = AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000);
         assertNotNull(calculate);
         Activity score = AppDriver.launch(calculate);
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(score);
-        score.findViewById(R.id.radioMale).performClick();
-        score.findViewById(R.id.button_continue).performClick();
+        AppDriver.click(score.findViewById(R.id.radioMale));
+        AppDriver.click(score.findViewById(R.id.button_continue));
         RecyclerView questions = null;
         for (int i = 0; i < 50 && questions == null; i++) {
             AppDriver.waitUntil(() -> false, 100);
@@ -158,10 +158,10 @@ public class CareJobsTest {
             View page = row(score, questions, q);
             CompoundButton option = withText(page, CompoundButton.class, picks[q][1]);
             assertNotNull(AppDriver.dump(page), option);
-            option.performClick();
+            AppDriver.click(option);
             AppDriver.waitUntil(() -> false, 700);
         }
-        score.findViewById(R.id.button_submit).performClick();
+        AppDriver.click(score.findViewById(R.id.button_submit));
         assertTrue(AppDriver.waitUntil(score::isFinishing, 5000));
         AppDriver.returnResult(main, calculate, score);
         assertTrue(AppDriver.waitUntil(() -> "67%".contentEquals(binding.labelTwo.getText()), 10000));
@@ -181,7 +181,7 @@ public class CareJobsTest {
         AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), true);
         Activity main = main();
         assertEquals(View.VISIBLE, main.findViewById(R.id.nav_personalised).getVisibility());
-        main.findViewById(R.id.nav_personalised).performClick();
+        AppDriver.click(main.findViewById(R.id.nav_personalised));
         assertTrue(AppDriver.waitUntil(() -> visible(main, PersonalisedFragment.class) != null, 10000));
         View page = visible(main, PersonalisedFragment.class).requireView();
         assertTrue(AppDriver.waitUntil(() -> {
@@ -190,7 +190,7 @@ public class CareJobsTest {
             return screen.contains("Some readings need attention") && screen.contains("150/95");
         }, 10000));
         RecyclerView suggestions = page.findViewById(R.id.suggestion_recycler);
-        row(main, suggestions, 0).findViewById(R.id.image).performClick();
+        AppDriver.click(row(main, suggestions, 0).findViewById(R.id.image));
         PersonalisedFragment tab = visible(main, PersonalisedFragment.class);
         assertTrue(AppDriver.waitUntil(() -> tab.getChildFragmentManager().findFragmentByTag("SuggestionsBottomSheet") != null, 5000));
         AppDriver.waitUntil(() -> false, 500);
@@ -204,7 +204,7 @@ public class CareJobsTest {
         Activity main = main();
         HomeFragment home = visible(main, HomeFragment.class);
         assertNotNull(home);
-        home.requireView().findViewById(R.id.healthInsightBtn).performClick();
+        AppDriver.click(home.requireView().findViewById(R.id.healthInsightBtn));
         Intent open = AppDriver.nextStartedOf(HealthInsightActivity.class, 5000);
         assertNotNull(open);
         Activity insights = AppDriver.launch(open);
@@ -216,7 +216,7 @@ public class CareJobsTest {
         assertTrue(vital, vital.contains("%"));
         View submit = withText(insights.getWindow().getDecorView(), TextView.class, "Submit");
         assertNotNull(submit);
-        submit.performClick();
+        AppDriver.click(submit);
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(user.get("user_id").getAsString(), "insight_leads").isEmpty(), 5000));
         Fragment insight = ((FragmentActivity) insights).getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentHealthInsightNavHost).getChildFragmentManager().getFragments().get(0);
@@ -246,9 +246,9 @@ public class CareJobsTest {
         Activity main = main();
         FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(careTab(main).requireView());
         AppDriver.waitUntil(() -> false, 1500);
-        binding.actionButton.performClick();
+        AppDriver.click(binding.actionButton);
         Activity score = AppDriver.launch(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
-        score.findViewById(R.id.button_continue).performClick();
+        AppDriver.click(score.findViewById(R.id.button_continue));
         AppDriver.waitUntil(() -> false, 500);
         assertEquals(View.VISIBLE, score.findViewById(R.id.txv_gender_error).getVisibility());
         AppDriver.layout(score);
@@ -279,7 +279,7 @@ public class CareJobsTest {
         Activity screening = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.hearclear.ui.HearClearScreeningActivity.class));
         AppDriver.layout(screening);
-        ((com.tortarex.main.tortarex.databinding.ScreeningClearHearBinding) screen(screening)).button.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.ScreeningClearHearBinding) screen(screening)).button);
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearQuestionActivity.class, 5000);
         assertNotNull(ask);
         Activity questions = AppDriver.launch(ask);
@@ -293,8 +293,8 @@ public class CareJobsTest {
             RecyclerView answers = ((com.tortarex.main.tortarex.databinding.HearClearQuestionFragmentBinding)
                     androidx.databinding.DataBindingUtil.getBinding(shown.requireView())).list;
             View first = row(questions, answers, q == 8 ? 2 : 1);
-            ((com.tortarex.main.tortarex.databinding.SimpleLabelBinding) androidx.databinding.DataBindingUtil.getBinding(first)).contentLayout.performClick();
-            asked.primaryButton.performClick();
+            AppDriver.tap(first);
+            AppDriver.click(asked.primaryButton);
             AppDriver.waitUntil(() -> false, 300);
         }
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearScoreActivity.class, 5000);
@@ -303,18 +303,18 @@ public class CareJobsTest {
         AppDriver.layout(score);
         assertEquals(8, server.store().list(user.get("user_id").getAsString(), "hearing_results").get(0).get("score").getAsInt());
         View offer = row(score, score.findViewById(R.id.recyclerView), 0);
-        ((com.tortarex.main.tortarex.databinding.BaseCallHomeBinding) androidx.databinding.DataBindingUtil.getBinding(offer)).ctaButton.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.BaseCallHomeBinding) androidx.databinding.DataBindingUtil.getBinding(offer)).ctaButton);
         assertTrue(AppDriver.waitUntil(() -> ((FragmentActivity) score).getSupportFragmentManager()
                 .findFragmentByTag("HearClearTimeSlotBottomSheet") != null, 5000));
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) score).getSupportFragmentManager().findFragmentByTag("HearClearTimeSlotBottomSheet");
         AppDriver.waitUntil(() -> false, 500);
         View window = sheet.getDialog().getWindow().getDecorView();
         com.tortarex.main.tortarex.databinding.HearClearTimeSlotBottomSheetBinding slots = androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
-        ((com.tortarex.main.tortarex.databinding.CardTitleBinding) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.listView, 0))).card.performClick();
-        ((com.tortarex.main.tortarex.databinding.PriceStrikeBinding2) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.secondaryList, 0))).cardView.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.CardTitleBinding) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.listView, 0))).card);
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.PriceStrikeBinding2) androidx.databinding.DataBindingUtil.getBinding(row(window, slots.secondaryList, 0))).cardView);
         View confirm = window.findViewById(R.id.confirmButton);
         assertTrue(AppDriver.dump(window), confirm.isEnabled());
-        confirm.performClick();
+        AppDriver.click(confirm);
         Intent pay = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearCheckoutActivity.class, 5000);
         assertNotNull(pay);
         Activity checkout = AppDriver.launch(pay);
@@ -324,13 +324,14 @@ public class CareJobsTest {
             View option = row(checkout, paying.itemsList, i);
             cash = AppDriver.dump(option).contains("Cash/Card") ? option : null;
         }
-        ((com.tortarex.main.tortarex.databinding.RadioOptionBinding) androidx.databinding.DataBindingUtil.getBinding(cash)).optionRadio.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.RadioOptionBinding) androidx.databinding.DataBindingUtil.getBinding(cash)).optionRadio);
         AppDriver.layout(checkout);
         paying.consentCheckBox.setChecked(true);
-        paying.checkoutButton.performClick();
+        AppDriver.click(paying.checkoutButton);
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null, 5000));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        AppDriver.layout(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        AppDriver.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.hearclear.ui.HearClearBookingDetailActivity.class, 5000);
         assertNotNull(detail);
         Activity booked = AppDriver.launch(detail);
@@ -349,7 +350,7 @@ public class CareJobsTest {
         ((com.tortarex.main.tortarex.databinding.FormFieldsBinding) androidx.databinding.DataBindingUtil.getBinding(form.requireView()))
                 .inputEditText.setText("Graduate");
         AppDriver.layout(screening);
-        ((com.tortarex.main.tortarex.databinding.ActivityScreeningAlzheimerBinding) screen(screening)).button.performClick();
+        AppDriver.click(((com.tortarex.main.tortarex.databinding.ActivityScreeningAlzheimerBinding) screen(screening)).button);
         Intent ask = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzhemierQuestionActivity.class, 5000);
         assertNotNull(ask);
         Activity questions = AppDriver.launch(ask);
@@ -363,8 +364,8 @@ public class CareJobsTest {
             RecyclerView answers = ((com.tortarex.main.tortarex.databinding.AlzheimerQuestionFragmentBinding)
                     androidx.databinding.DataBindingUtil.getBinding(shown.requireView())).questionList;
             View answer = row(questions, answers, q < 2 ? 2 : 0);
-            ((com.tortarex.main.tortarex.databinding.LinearTextBinding) androidx.databinding.DataBindingUtil.getBinding(answer)).container.performClick();
-            asked.primaryButton.performClick();
+            AppDriver.tap(answer);
+            AppDriver.click(asked.primaryButton);
             AppDriver.waitUntil(() -> false, 300);
         }
         Intent consentIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerConsentActivity.class, 5000);
@@ -374,14 +375,14 @@ public class CareJobsTest {
         assertEquals("This is a screening, not a diagnosis", agreeing.descriptionText.getText().toString());
         AppDriver.layout(consent);
         agreeing.checkBox.setChecked(true);
-        agreeing.button.performClick();
+        AppDriver.click(agreeing.button);
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerScoreActivity.class, 5000);
         assertNotNull(scored);
         Activity score = AppDriver.launch(scored);
         com.tortarex.main.tortarex.databinding.AlzheimerScoreBinding result = screen(score);
         assertEquals("60", result.scoreText.getText().toString());
         AppDriver.layout(score);
-        result.bannerImage.performClick();
+        AppDriver.click(result.bannerImage);
         Intent product = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 5000);
         assertNotNull(product);
         assertEquals(1, server.store().list(user.get("user_id").getAsString(), "memory_results").size());
