@@ -210,6 +210,8 @@ final class ProfileHandlers {
             member.addProperty("is_subscribed", false);
             member.addProperty("previously_booked_count",
                     Integer.toString(countBooked(store, userId, Json.text(member.get("customer_id")))));
+            List<JsonObject> karma = store.list(userId, "health_karma:" + Json.text(member.get("customer_id")));
+            member.addProperty("lifeStyleScore", karma.isEmpty() ? "0" : Json.text(karma.get(0).get("lifeStyleScore")));
         }
         return all;
     }

@@ -44,14 +44,16 @@ public class ProfileJobsTest {
         ShadowLog.stream = System.out;
         server = AppDriver.server();
         TortarexApplication.clearSession();
-        user = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "1");
+        user = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "24");
+        // a city is chosen on this device by its name as well as its id, as the city screen stores it
+        AppPreferences.getInstance().setCurrentLocationName(RuntimeEnvironment.getApplication(), "Delhi");
     }
 
     /** Main screen with the Profile tab open. */
     private Activity profileTab() {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.waitUntil(() -> false, 500);
-        main.findViewById(R.id.nav_profile).performClick();
+        AppDriver.click(main.findViewById(R.id.nav_profile));
         assertTrue(AppDriver.waitUntil(() -> find(main, "Sign out") != null, 5000));
         return main;
     }
@@ -65,7 +67,7 @@ public class ProfileJobsTest {
     private Activity open(Activity from, String row) {
         View v = find(from, row);
         assertNotNull(row + " is shown", v);
-        v.performClick();
+        AppDriver.click(clickable(v));
         Intent next;
         do {
             next = AppDriver.nextStarted(5000);
@@ -101,7 +103,8 @@ public class ProfileJobsTest {
         ((EditText) profile.findViewById(R.id.edt_name)).setText("Ravi Shankar");
         ((Spinner) profile.findViewById(R.id.spinner1)).setSelection(70);
         ((Spinner) profile.findViewById(R.id.spinner3)).setSelection(30);
-        profile.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.layout(profile);
+        AppDriver.click(profile.findViewById(R.id.txv_action_button));
         assertTrue(AppDriver.dump(profile), AppDriver.waitUntil(profile::isFinishing, 8000));
         assertEquals("Ravi Shankar", user.get("name").getAsString());
         assertEquals("Ravi Shankar", TortarexApplication.getCurrentUserData().getUser().getName());
@@ -118,8 +121,11 @@ public class ProfileJobsTest {
                 .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Activity profile = open(profileTab(), "Ravi Kumar");
         AppDriver.waitUntil(() -> false, 500);
-        profile.findViewById(R.id.lly_img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        AppDriver.layout(profile);
+        AppDriver.click(profile.findViewById(R.id.lly_img));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppDriver.layout(picker.getWindow().getDecorView());
+        AppDriver.click(picker.findViewById(R.id.camera));
         Intent capture = AppDriver.nextStarted(5000);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -129,9 +135,10 @@ public class ProfileJobsTest {
     @Test
     public void signOutClearsTheSessionAndOpensSignIn() {
         Activity main = profileTab();
-        find(main, "Sign out").performClick();
+        AppDriver.click(clickable(find(main, "Sign out")));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.layout(dialog.getWindow().getDecorView());
+        AppDriver.click(dialog.getButton(Dialog.BUTTON_POSITIVE));
         assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
         assertFalse(TortarexApplication.isLoggedIn());
         assertTrue(main.isFinishing());
@@ -141,17 +148,17 @@ public class ProfileJobsTest {
     public void addressIsListedAndDeletedFromItsEditScreen() {
         server.store().list(id(), "addresses").add(obj("id", "7001", "user_id", id(), "name", "Ravi Kumar",
                 "house_number", "12 Lake Road", "sub_locality", "Karol Bagh", "pincode", "110005", "city", "Delhi",
-                "city_id", "1", "default_status", "1", "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
+                "city_id", "24", "default_status", "0", "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
         Activity list = open(profileTab(), "My addresses");
         shows(list, "12 Lake Road");
-        list.findViewById(R.id.edit_address).performClick();
+        AppDriver.click(list.findViewById(R.id.edit_address));
         Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
         AppDriver.waitUntil(() -> false, 1000);
-        System.out.println("ADDREDIT\n" + AppDriver.dump(edit));
+        AppDriver.layout(edit);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
         org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        edit.findViewById(R.id.textViewSix).performClick();
+        AppDriver.click(edit.findViewById(R.id.textViewSix));
         AppDriver.waitUntil(() -> false, 500);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(28.65);
@@ -159,9 +166,11 @@ public class ProfileJobsTest {
         here.setTime(System.currentTimeMillis());
         org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
         assertTrue("use current location fetches a fix", AppDriver.waitUntil(() -> "Use current location".contentEquals(((TextView) edit.findViewById(R.id.textViewSix)).getText()), 5000));
-        edit.findViewById(R.id.buttonOne).performClick();
+        AppDriver.layout(edit);
+        AppDriver.click(edit.findViewById(R.id.buttonOne));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positive_btn).performClick();
+        AppDriver.layout(confirm.getWindow().getDecorView());
+        AppDriver.click(confirm.findViewById(R.id.positive_btn));
         assertTrue(AppDriver.dump(edit), AppDriver.waitUntil(() -> server.store().list(id(), "addresses").isEmpty(), 8000));
     }
 
@@ -174,13 +183,14 @@ public class ProfileJobsTest {
         AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
         Activity list = open(profileTab(), "My addresses");
         shows(list, "12 Lake Road");
-        list.findViewById(R.id.edit_address).performClick();
+        AppDriver.click(list.findViewById(R.id.edit_address));
         Activity edit = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000));
         AppDriver.waitUntil(() -> false, 1000);
         ((EditText) edit.findViewById(R.id.edt_building_no)).setText("14 Lake Road");
         ((EditText) edit.findViewById(R.id.edt_sub_locality)).setText("Janpath");
         ((EditText) edit.findViewById(R.id.edt_pincode)).setText("110001");
-        edit.findViewById(R.id.buttonTwo).performClick();
+        AppDriver.layout(edit);
+        AppDriver.click(edit.findViewById(R.id.buttonTwo));
         assertTrue(AppDriver.dump(edit), AppDriver.waitUntil(() -> "14 Lake Road".equals(
                 server.store().list(id(), "addresses").get(0).get("house_number").getAsString()), 8000));
     }
@@ -204,7 +214,7 @@ public class ProfileJobsTest {
         server.store().list(id(), "members").add(obj("customer_id", "m77", "customer_name", "Sita Kumar", "relation", "Mother"));
         Activity wallet = open(profileTab(), "Wallet");
         assertTrue(AppDriver.waitUntil(() -> find(wallet, "Loyalty Cash") != null, 8000));
-        ((View) find(wallet, "Loyalty Cash").getParent()).performClick();
+        AppDriver.click((View) find(wallet, "Loyalty Cash").getParent());
         shows(wallet, "Sita Kumar");
         AppDriver.tap(clickable(find(wallet, "Sita Kumar")));
         Activity member = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.wallet.ui.WalletTransactionActivity.class, 5000));
@@ -218,7 +228,7 @@ public class ProfileJobsTest {
     public void referAndEarnShowsMyCode() {
         Activity refer = open(profileTab(), "Refer and earn");
         shows(refer, "TRX" + id());
-        refer.findViewById(R.id.shareCode).performClick();
+        AppDriver.click(refer.findViewById(R.id.shareCode));
         Intent chooser = AppDriver.nextStarted(5000);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -241,10 +251,10 @@ public class ProfileJobsTest {
                 "expired_at", "2027-01-30 00:00:00"));
         Activity refer = open(profileTab(), "Refer and earn");
         shows(refer, "TRX" + id());
-        refer.findViewById(R.id.banner_3).performClick();
+        AppDriver.click(refer.findViewById(R.id.banner_3));
         Activity rewards = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.referEarn.ui.RewardsActivity.class, 5000));
         shows(rewards, "100 Wallet Cash");
-        rewards.findViewById(R.id.frameContainer).performClick();
+        AppDriver.click(rewards.findViewById(R.id.frameContainer));
         Dialog card = ShadowDialog.getLatestDialog();
         AppDriver.layout(card.getWindow().getDecorView());
         View cover = card.findViewById(R.id.scratchView);
@@ -262,18 +272,25 @@ public class ProfileJobsTest {
         AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), "24");
         Activity plans = open(profileTab(), "My subscriptions");
         shows(plans, "Subscribe");
-        clickable(find(plans, "Subscribe")).performClick();
+        AppDriver.click(clickable(find(plans, "Subscribe")));
         assertTrue(AppDriver.waitUntil(() -> find(plans, "Mon") != null
                 && ((android.view.ViewGroup) plans.findViewById(R.id.fly_time_container)).getChildCount() > 0, 8000));
-        find(plans, "Mon").performClick();
-        ((android.view.ViewGroup) plans.findViewById(R.id.fly_time_container)).getChildAt(0).performClick();
-        plans.findViewById(R.id.btn_sub_continue).performClick();
+        AppDriver.click(clickable(find(plans, "Mon")));
+        AppDriver.layout(plans);
+        AppDriver.click(((android.view.ViewGroup) plans.findViewById(R.id.fly_time_container)).getChildAt(0));
+        AppDriver.layout(plans);
+        AppDriver.click(plans.findViewById(R.id.btn_sub_continue));
         assertTrue(AppDriver.waitUntil(() -> plans.findViewById(R.id.summary_header) != null, 5000));
-        plans.findViewById(R.id.btn_sub_continue).performClick();
+        AppDriver.layout(plans);
+        AppDriver.click(plans.findViewById(R.id.btn_sub_continue));
         AppDriver.waitUntil(() -> false, 500);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.paytm).performClick();
-        sheet.findViewById(R.id.btn_payment_confirm).performClick();
+        // the sheet itself, without the dimmed area around it that closes it
+        View sheetView = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        AppDriver.layout(sheetView);
+        AppDriver.click(sheet.findViewById(R.id.paytm));
+        AppDriver.layout(sheetView);
+        AppDriver.click(sheet.findViewById(R.id.btn_payment_confirm));
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "subscriptions").isEmpty(), 8000));
         JsonObject subscription = server.store().list(id(), "subscriptions").get(0);
         assertEquals("Ravi Kumar", subscription.getAsJsonArray("customers").get(0).getAsJsonObject().get("customer_name").getAsString());
@@ -292,7 +309,7 @@ public class ProfileJobsTest {
         server.store().list(id(), "bookings").add(booking);
         Activity policies = open(profileTab(), "My policy");
         shows(policies, "PAB77-" + id());
-        policies.findViewById(R.id.download_btn).performClick();
+        AppDriver.click(policies.findViewById(R.id.download_btn));
         Intent certificate = AppDriver.nextStarted(8000);
         assertEquals(Intent.ACTION_VIEW, certificate.getAction());
         assertTrue(certificate.getDataString().endsWith("/certificate/PAB77-" + id() + ".pdf"));
@@ -312,7 +329,8 @@ public class ProfileJobsTest {
         AppDriver.layout(feedback);
         types.setSelection(2);
         ((EditText) feedback.findViewById(R.id.edt_message)).setText("The report came late");
-        feedback.findViewById(R.id.txt_feedback).performClick();
+        AppDriver.layout(feedback);
+        AppDriver.click(feedback.findViewById(R.id.txt_feedback));
         assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "tickets").isEmpty(), 8000));
         assertEquals("The report came late", server.store().list(id(), "tickets").get(0).get("message").getAsString());
     }
@@ -336,17 +354,20 @@ public class ProfileJobsTest {
     private Activity addMember(int relation, String mobile) {
         Activity family = open(profileTab(), "My family");
         shows(family, "Self");
-        family.findViewById(R.id.add_new_member).performClick();
+        AppDriver.layout(family);
+        AppDriver.click(family.findViewById(R.id.add_new_member));
         assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.spn_relation) != null
                 && ((Spinner) family.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
         ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Kumar");
         if (relation > 0) {
             ((Spinner) family.findViewById(R.id.spn_relation)).setSelection(relation);
         }
-        family.findViewById(R.id.radioFemale).performClick();
+        AppDriver.layout(family);
+        AppDriver.click(family.findViewById(R.id.radioFemale));
         ((TextView) family.findViewById(R.id.txv_dob)).setText("01-01-1992");
         ((EditText) family.findViewById(R.id.edt_mobile)).setText(mobile);
-        family.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.layout(family);
+        AppDriver.click(family.findViewById(R.id.txv_action_button));
         return family;
     }
 
@@ -359,10 +380,11 @@ public class ProfileJobsTest {
 
         // the row may show its name before it listens for clicks (one clean-clone run found it so)
         assertTrue(AppDriver.waitUntil(() -> clickable(find(family, "Meera Kumar")) != null, 5000));
-        clickable(find(family, "Meera Kumar")).performClick();
+        AppDriver.click(clickable(find(family, "Meera Kumar")));
         assertTrue(AppDriver.waitUntil(() -> family.findViewById(R.id.edt_name) != null, 5000));
         ((EditText) family.findViewById(R.id.edt_name)).setText("Meera Sharma");
-        family.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.layout(family);
+        AppDriver.click(family.findViewById(R.id.txv_action_button));
         assertTrue(AppDriver.dump(family), AppDriver.waitUntil(() -> "Meera Sharma".equals(
                 server.store().list(id(), "members").get(0).get("customer_name").getAsString()), 8000));
         assertEquals(1, server.store().list(id(), "members").size());
@@ -377,14 +399,21 @@ public class ProfileJobsTest {
 
     @Test
     public void airlinePointsAccountIsLinkedAndUnlinked() {
-        Activity indigo = open(profileTab(), "Airline points");
+        Activity main = profileTab();
+        Activity indigo = open(main, "Airline points");
         assertTrue(AppDriver.waitUntil(() -> indigo.findViewById(R.id.indigoEId) != null, 8000));
         ((EditText) indigo.findViewById(R.id.indigoEId)).setText("BC1234567");
-        indigo.findViewById(R.id.btnLinkIndigo).performClick();
+        AppDriver.layout(indigo);
+        AppDriver.click(indigo.findViewById(R.id.btnLinkIndigo));
         assertTrue(AppDriver.waitUntil(() -> "BC1234567".equals(
                 user.has("indigo_member_id") ? user.get("indigo_member_id").getAsString() : ""), 8000));
         shows(indigo, "BC1234567 linked successfully");
-        indigo.findViewById(R.id.tvDeLinkIndigo).performClick();
+        AppDriver.click(indigo.findViewById(R.id.ivBack));
+        assertTrue(indigo.isFinishing());
+        // opened again, the screen shows the linked ID with the way to unlink it
+        Activity linked = open(main, "Airline points");
+        shows(linked, "BluChip ID - BC1234567");
+        AppDriver.click(linked.findViewById(R.id.tvDeLinkIndigo));
         assertTrue(AppDriver.waitUntil(() -> user.get("indigo_member_id").getAsString().isEmpty(), 8000));
     }
 
@@ -392,8 +421,9 @@ public class ProfileJobsTest {
         Activity corporate = open(profileTab(), "Corporate verification");
         assertTrue(AppDriver.waitUntil(() -> corporate.findViewById(R.id.email_edit_text) != null, 8000));
         ((EditText) corporate.findViewById(R.id.email_edit_text)).setText(email);
-        AppDriver.find(corporate.findViewById(R.id.nav_host_fragment_content_new_navigation),
-                com.google.android.material.button.MaterialButton.class).performClick();
+        AppDriver.layout(corporate);
+        AppDriver.click(AppDriver.find(corporate.findViewById(R.id.nav_host_fragment_content_new_navigation),
+                com.google.android.material.button.MaterialButton.class));
         return corporate;
     }
 
@@ -425,7 +455,8 @@ public class ProfileJobsTest {
     public void feedbackNeedsAnIssueType() {
         Activity feedback = open(profileTab(), "Feedback");
         ((EditText) feedback.findViewById(R.id.edt_message)).setText("The report came late");
-        feedback.findViewById(R.id.txt_feedback).performClick();
+        AppDriver.layout(feedback);
+        AppDriver.click(feedback.findViewById(R.id.txt_feedback));
         AppDriver.waitUntil(() -> false, 1500);
         assertTrue(server.store().list(id(), "tickets").isEmpty());
     }
@@ -435,7 +466,8 @@ public class ProfileJobsTest {
         Activity profile = open(profileTab(), "Ravi Kumar");
         AppDriver.waitUntil(() -> false, 500);
         ((EditText) profile.findViewById(R.id.edt_name)).setText("");
-        profile.findViewById(R.id.txv_action_button).performClick();
+        AppDriver.layout(profile);
+        AppDriver.click(profile.findViewById(R.id.txv_action_button));
         AppDriver.waitUntil(() -> false, 1500);
         assertFalse(profile.isFinishing());
         assertEquals("Ravi Kumar", user.get("name").getAsString());
