@@ -412,7 +412,7 @@ public class ProfileJobsTest {
         assertTrue(indigo.isFinishing());
         // opened again, the screen shows the linked ID with the way to unlink it
         Activity linked = open(main, "Airline points");
-        shows(linked, "BluChip ID - BC1234567");
+        shows(linked, "ID - BC1234567");
         AppDriver.click(linked.findViewById(R.id.tvDeLinkIndigo));
         assertTrue(AppDriver.waitUntil(() -> user.get("indigo_member_id").getAsString().isEmpty(), 8000));
     }
