@@ -193,11 +193,12 @@ public class BloodJobsTest {
             AppDriver.layout(form);
             return groups.getChildCount() > 0;
         }, 5000));
-        groups.getChildAt(0).findViewById(R.id.blood_name).performClick();
+        AppDriver.click(groups.getChildAt(0).findViewById(R.id.blood_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        locationButton.performClick();
+        AppDriver.layout(form);
+        AppDriver.click(locationButton);
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.reportPosition(28.4720, 77.0960);
     }
@@ -207,7 +208,8 @@ public class BloodJobsTest {
         assertTrue("the OTP sheet opens", AppDriver.waitUntil(() -> sheet(form) != null && sheet(form).getView() != null, 10000));
         OtpVerificationBinding binding = DataBindingUtil.getBinding(sheet(form).requireView());
         binding.otpView.setOTP(otp == null ? server.lastOtp(mobile) : otp);
-        binding.resendButton.performClick();
+        AppDriver.layout(sheet(form).requireDialog().getWindow().getDecorView());
+        AppDriver.click(binding.resendButton);
     }
 
     private static OtpVerifyBottomSheet sheet(Activity form) {
@@ -222,7 +224,7 @@ public class BloodJobsTest {
     /** Opens the donor form from the blood donation home and fills it in up to the OTP. */
     private Activity donorFormUpToOtp(String mobile) {
         Activity home = bloodHome(false);
-        home.findViewById(R.id.donateButton).performClick();
+        AppDriver.click(home.findViewById(R.id.donateButton));
         Intent formIntent = AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000);
         assertNotNull(formIntent);
         Activity form = AppDriver.launch(formIntent);
@@ -231,7 +233,8 @@ public class BloodJobsTest {
         pickGroupAndLocation(form, fields.currentLocationButton);
         assertTrue("the city is found from the location", AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields.cityInput.getText()), 10000));
         fields.termsCheckBox.setChecked(true);
-        form.findViewById(R.id.button).performClick();
+        AppDriver.layout(form);
+        AppDriver.click(form.findViewById(R.id.button));
         return form;
     }
 
@@ -265,13 +268,14 @@ public class BloodJobsTest {
     /** The request form, as a requester opens it from the blood donation home, with group and location picked. */
     private static Activity requestForm(BloodDonationFormBinding[] fields) {
         Activity home = bloodHome(false);
-        home.findViewById(R.id.cardFour).performClick();
+        AppDriver.click(home.findViewById(R.id.cardFour));
         Activity form = AppDriver.launch(AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000));
         assertTrue(fragmentIn(form, R.id.container) instanceof BloodDonorSearchFragment);
         fields[0] = DataBindingUtil.getBinding(fragmentIn(form, R.id.container).requireView());
         pickGroupAndLocation(form, fields[0].containerLayout);
         assertTrue(AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields[0].phoneEdit.getText()), 10000));
-        fields[0].footerLayout.performClick();
+        AppDriver.layout(form);
+        AppDriver.click(fields[0].footerLayout);
         fields[0].nameEdit.setText("2");
         fields[0].emailEdit.setText("221B Sector 14");
         fields[0].consentCheckBox.setChecked(true);
@@ -291,7 +295,7 @@ public class BloodJobsTest {
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
         Activity form = requestForm(fields);
         chooseFirstReason(form, fields[0].citySpinner);
-        form.findViewById(R.id.button).performClick();
+        AppDriver.click(form.findViewById(R.id.button));
         typeOtp(form, "9876512003", null);
         Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
         assertNotNull(success);
@@ -307,7 +311,8 @@ public class BloodJobsTest {
         AppDriver.signedInUser("9876512004", "23");
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
         Activity form = requestForm(fields);
-        form.findViewById(R.id.button).performClick();
+        AppDriver.layout(form);
+        AppDriver.click(form.findViewById(R.id.button));
         AppDriver.waitUntil(() -> false, 1000);
         assertEquals(View.VISIBLE, fields[0].subtitleText.getVisibility());
         assertNull(server.lastOtp("9876512004"));
@@ -349,18 +354,19 @@ public class BloodJobsTest {
     public void donorRespondsToARequestAndTheRequesterSeesTheDonor() {
         JsonObject[] state = donorAndRequest("9876512005", "9876512006");
         Activity home = bloodHome(true);
-        home.findViewById(R.id.cardFive).performClick();
+        AppDriver.click(home.findViewById(R.id.cardFive));
         assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof RequesterNotificationFragment, 5000));
-        firstRow(home).findViewById(R.id.actionButton).performClick();
+        AppDriver.click(firstRow(home).findViewById(R.id.actionButton));
         assertTrue(AppDriver.waitUntil(() -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact") != null, 5000));
         View share = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("Share Contact").requireView();
-        ((DialogActionButtonsBinding) DataBindingUtil.getBinding(share)).negativeButton.performClick();
+        AppDriver.layout(share.getRootView());
+        AppDriver.click(((DialogActionButtonsBinding) DataBindingUtil.getBinding(share)).negativeButton);
         assertTrue("the donor's interest is saved", AppDriver.waitUntil(() -> state[1].getAsJsonArray("interested_donors").size() == 1, 10000));
 
         TortarexApplication.clearSession();
         signedInUserFor(state[0]);
         Activity requesterHome = bloodHome(false);
-        requesterHome.findViewById(R.id.cardFive).performClick();
+        AppDriver.click(requesterHome.findViewById(R.id.cardFive));
         assertTrue(AppDriver.waitUntil(() -> fragmentIn(requesterHome, android.R.id.content) instanceof DonorNotificationFragment, 5000));
         View row = firstRow(requesterHome);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(row).contains("Ravi Kumar"), 3000));
@@ -381,15 +387,16 @@ public class BloodJobsTest {
         TortarexApplication.clearSession();
         signedInUserFor(state[0]);
         Activity home = bloodHome(false);
-        home.findViewById(R.id.cardOne).performClick();
+        AppDriver.click(home.findViewById(R.id.cardOne));
         assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof MyRequestFragment, 5000));
-        firstRow(home).findViewById(R.id.actionButton).performClick();
+        AppDriver.click(firstRow(home).findViewById(R.id.actionButton));
         assertTrue(AppDriver.waitUntil(() -> dialog(home, DeRegisterFragment.class) != null, 10000));
         View closeDialog = dialog(home, DeRegisterFragment.class).requireView();
-        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton.performClick();
+        AppDriver.layout(closeDialog.getRootView());
+        AppDriver.click(((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton);
         assertTrue("a reason is asked for first", state[1].get("open").getAsBoolean());
         chooseFirstReason(home, ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).reasonSpinner);
-        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton.performClick();
+        AppDriver.click(((BaseConfirmReasonBinding) DataBindingUtil.getBinding(closeDialog)).submitButton);
         assertTrue(AppDriver.waitUntil(() -> !state[1].get("open").getAsBoolean(), 10000));
         assertEquals("Got blood from a donor", state[1].get("close_reason").getAsString());
     }
@@ -412,7 +419,8 @@ public class BloodJobsTest {
         assertTrue(AppDriver.waitUntil(() -> dialog(home, DeregisterFragment.class) != null, 5000));
         View sheet = dialog(home, DeregisterFragment.class).requireView();
         chooseFirstReason(home, ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(sheet)).reasonSpinner);
-        ((BaseConfirmReasonBinding) DataBindingUtil.getBinding(sheet)).submitButton.performClick();
+        AppDriver.layout(sheet.getRootView());
+        AppDriver.click(((BaseConfirmReasonBinding) DataBindingUtil.getBinding(sheet)).submitButton);
         assertTrue(AppDriver.waitUntil(() -> !state[2].get("active").getAsBoolean(), 10000));
         assertEquals("1", state[2].get("deregister_reason").getAsString());
     }

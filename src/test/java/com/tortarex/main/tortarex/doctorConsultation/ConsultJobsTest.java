@@ -92,12 +92,12 @@ public class ConsultJobsTest {
         Activity screen = openConsultation("speciality");
         waitFor(screen, () -> byId(screen, R.id.card) != null);
         assertEquals("General Physician", ((TextView) find((View) byId(screen, R.id.card).getParent(), v -> v.getId() == R.id.title)).getText().toString());
-        byId(screen, R.id.card).performClick();
+        AppDriver.click(byId(screen, R.id.card));
         waitFor(screen, () -> shows(screen, DoctorListFragment.class) && byId(screen, R.id.viewProfileBtn) != null);
-        byId(screen, R.id.viewProfileBtn).performClick();
+        AppDriver.click(byId(screen, R.id.viewProfileBtn));
         waitFor(screen, () -> byId(screen, R.id.detailLayout) != null);
         waitFor(screen, () -> "Dr. Meera Iyer".equals(((TextView) byId(screen, R.id.nameText)).getText().toString()));
-        byId(screen, R.id.bookButton).performClick();
+        AppDriver.click(byId(screen, R.id.bookButton));
         // the date strip, not today's slots: late in the day none is left (pickPatientAndSlot takes tomorrow)
         waitFor(screen, () -> text(screen, "\u20b9399") != null && byId(screen, R.id.dateRecyclerView) != null);
         return screen;
@@ -111,19 +111,20 @@ public class ConsultJobsTest {
 
     /** Picks the user as the patient and tomorrow's first free slot on the booking screen. */
     private static void pickPatientAndSlot(Activity screen) {
-        byId(screen, R.id.add_patient).performClick();
+        AppDriver.click(byId(screen, R.id.add_patient));
         FragmentActivity host = (FragmentActivity) screen;
         assertTrue(AppDriver.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("memberFragment") != null, 5000));
         View sheet = ((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("memberFragment"))
                 .requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.member_row) != null, 5000));
-        find(sheet, v -> v.getId() == R.id.member_row).performClick();
+        AppDriver.layout(sheet);
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.member_row));
         waitFor(screen, () -> text(screen, "Ravi Kumar") != null);
         RecyclerView dates = (RecyclerView) byId(screen, R.id.dateRecyclerView);
-        find(dates.getChildAt(1), v -> v.getId() == R.id.rootCard).performClick();
+        AppDriver.click(find(dates.getChildAt(1), v -> v.getId() == R.id.rootCard));
         AppDriver.waitUntil(() -> false, 1000);
         waitFor(screen, () -> byId(screen, R.id.slotTime) != null);
-        ((View) byId(screen, R.id.slotTime).getParent()).performClick();
+        AppDriver.click((View) byId(screen, R.id.slotTime).getParent());
     }
 
     private String consultation(JsonObject user, String field) {
@@ -136,7 +137,7 @@ public class ConsultJobsTest {
         Activity screen = openDoctorBooking(mobile);
         JsonObject user = server.store().userBy("mobile", mobile);
         pickPatientAndSlot(screen);
-        byId(screen, R.id.continueBtn).performClick();
+        AppDriver.click(byId(screen, R.id.continueBtn));
         FragmentManager navFragments = ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentDoctorNavHost).getChildFragmentManager();
         assertTrue(AppDriver.waitUntil(() -> navFragments.getFragments().get(navFragments.getFragments().size() - 1)
@@ -144,8 +145,10 @@ public class ConsultJobsTest {
         View sheet = ((PaymentSelectionFragment) navFragments.getFragments().get(navFragments.getFragments().size() - 1))
                 .requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.optionRadio) != null, 5000));
-        find(sheet, v -> v.getId() == R.id.optionRadio).performClick();
-        find(sheet, v -> v.getId() == R.id.bv_confirm).performClick();
+        AppDriver.layout(sheet);
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.optionRadio));
+        AppDriver.layout(sheet);
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.bv_confirm));
         assertTrue(AppDriver.waitUntil(() -> "failed".equals(consultation(user, "payment_status")), 10000));
         assertEquals("pending", consultation(user, "state"));
         assertEquals("301", consultation(user, "doctor_id"));
@@ -154,7 +157,7 @@ public class ConsultJobsTest {
             ((AppCompatActivity) screen).onSupportNavigateUp();
             AppDriver.waitUntil(() -> false, 300);
         }
-        byId(screen, R.id.continueButton).performClick();
+        AppDriver.click(byId(screen, R.id.continueButton));
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
         return screen;
     }
@@ -172,10 +175,10 @@ public class ConsultJobsTest {
     public void couponWaitsForAPatientAndBelowItsMinimumOrderIsRefused() {
         Activity screen = openDoctorBooking("9876510003");
         ((TextView) byId(screen, R.id.edtCoupon)).setText("FIRST10");
-        byId(screen, R.id.applyButton).performClick();
+        AppDriver.click(byId(screen, R.id.applyButton));
         waitFor(screen, () -> text(screen, "Please select patient") != null);
         pickPatientAndSlot(screen);
-        byId(screen, R.id.applyButton).performClick();
+        AppDriver.click(byId(screen, R.id.applyButton));
         waitFor(screen, () -> text(screen, "at least Rs 500") != null);
         assertEquals("\u20b9399", ((TextView) byId(screen, R.id.totalPay)).getText().toString());
     }
@@ -215,14 +218,14 @@ public class ConsultJobsTest {
     private static Activity openMyConsultations() {
         Activity screen = openConsultation("speciality");
         waitFor(screen, () -> byId(screen, R.id.card) != null);
-        byId(screen, R.id.continueButton).performClick();
+        AppDriver.click(byId(screen, R.id.continueButton));
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.scheduleDate) != null);
         return screen;
     }
 
     /** The first consultation's detail, opened from its row. */
     private static void openDetail(Activity screen) {
-        shown(screen, R.id.uploadButton).performClick();
+        AppDriver.click(shown(screen, R.id.uploadButton));
         waitFor(screen, () -> shows(screen, AppointmentDetailFragment.class) && shown(screen, R.id.footerText) != null
                 && "Dr. Meera Iyer".equals(((TextView) shown(screen, R.id.footerText)).getText().toString()));
     }
@@ -233,15 +236,18 @@ public class ConsultJobsTest {
 
     /** In the detail's reschedule dialog, picks the day in three days and its first free slot (read as expected, if given) and submits. */
     private static void rescheduleToFirstFreeSlotInThreeDays(Activity screen, String expected) {
-        shown(screen, R.id.rescheduleButton).performClick();
+        AppDriver.click(shown(screen, R.id.rescheduleButton));
         assertTrue(AppDriver.waitUntil(() -> navFragments(screen).findFragmentByTag("TAG") != null, 5000));
         View sheet = ((androidx.fragment.app.DialogFragment) navFragments(screen).findFragmentByTag("TAG")).requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.inputField) != null, 5000));
-        find(sheet, v -> v.getId() == R.id.inputField).performClick();
+        AppDriver.layout(sheet);
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.inputField));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(() -> false, 200);
+        AppDriver.layout(picker.getWindow().getDecorView());
+        AppDriver.click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(sheet);
             View spinner = find(sheet, v -> v.getId() == R.id.timeSpinner);
@@ -252,7 +258,7 @@ public class ConsultJobsTest {
         slots.setSelection(1, false);
         AppDriver.layout(sheet);
         AppDriver.waitUntil(() -> false, 200);
-        find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn).performClick();
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.reschedule_dialog_btn));
     }
 
     @Test
@@ -273,10 +279,11 @@ public class ConsultJobsTest {
         Activity screen = bookThroughAppAndOpenMyConsultations("9876510005");
         JsonObject user = server.store().userBy("mobile", "9876510005");
         openDetail(screen);
-        shown(screen, R.id.cancelButton).performClick();
+        AppDriver.click(shown(screen, R.id.cancelButton));
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(dialog, v -> v.getId() == R.id.positive_btn) != null, 5000));
-        find(dialog, v -> v.getId() == R.id.positive_btn).performClick();
+        AppDriver.layout(dialog);
+        AppDriver.click(find(dialog, v -> v.getId() == R.id.positive_btn));
         waitFor(screen, () -> shows(screen, MyDoctorConsultationListFragment.class) && shown(screen, R.id.statusIcon) != null
                 && shadowOf(((android.widget.ImageView) shown(screen, R.id.statusIcon)).getDrawable()).getCreatedFromResId() == R.drawable.ic_cancelled);
         assertEquals("cancelled", consultation(user, "state"));
@@ -292,25 +299,25 @@ public class ConsultJobsTest {
         String id = confirmedConsultation(user, "1100");
         Activity screen = openMyConsultations();
         openDetail(screen);
-        shown(screen, R.id.mapCard).performClick();
+        AppDriver.click(shown(screen, R.id.mapCard));
         waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
-        shown(screen, R.id.bv_upload_button).performClick();
+        AppDriver.click(shown(screen, R.id.bv_upload_button));
         assertEquals("Please add a prescription to upload", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        shown(screen, R.id.fab_gallery).performClick();
+        AppDriver.click(shown(screen, R.id.fab_gallery));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.jpg");
         java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         waitFor(screen, () -> "1".equals(((TextView) shown(screen, R.id.count_txt)).getText().toString()));
-        shown(screen, R.id.bv_upload_button).performClick();
+        AppDriver.click(shown(screen, R.id.bv_upload_button));
         waitFor(screen, () -> shows(screen, ThankYouUploadFragment.class));
         assertEquals("prescription.jpg", stored(user, id).getAsJsonArray("documents").get(0).getAsJsonObject().get("img").getAsString());
 
         ((AppCompatActivity) screen).onSupportNavigateUp();
         waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.documentImage) != null);
-        shown(screen, R.id.actionButton).performClick();
+        AppDriver.click(shown(screen, R.id.actionButton));
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=prescription"));
-        shown(screen, R.id.documentImage).performClick();
+        AppDriver.click(shown(screen, R.id.documentImage));
         waitFor(screen, () -> shown(screen, R.id.uploaded_document_layout) == null);
         assertEquals(0, stored(user, id).getAsJsonArray("documents").size());
     }
@@ -324,12 +331,12 @@ public class ConsultJobsTest {
         consultation.addProperty("slot_id", "301-" + yesterday.replace("-", "") + "1200");
         consultation.addProperty("schedule_date_time", yesterday + " 12:00");
         Activity screen = openMyConsultations();
-        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.click(shown(screen, R.id.detailsButton));
         AppDriver.waitUntil(() -> false, 1000);
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=report"));
         openDetail(screen);
         assertTrue(shown(screen, R.id.cancelButton) == null && shown(screen, R.id.rescheduleButton) == null);
-        shown(screen, R.id.notesCard).performClick();
+        AppDriver.click(shown(screen, R.id.notesCard));
         AppDriver.waitUntil(() -> false, 1000);
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=invoice"));
     }
@@ -339,7 +346,7 @@ public class ConsultJobsTest {
         JsonObject user = AppDriver.signedInUser("9876510008", "1");
         confirmedConsultation(user, "1300");
         Activity screen = openMyConsultations();
-        shown(screen, R.id.detailsButton).performClick();
+        AppDriver.click(shown(screen, R.id.detailsButton));
         AppDriver.waitUntil(() -> false, 1000);
         assertEquals("The report is ready once the consultation is over", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
@@ -365,12 +372,12 @@ public class ConsultJobsTest {
         Activity call = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.tortarex.main.tortarex.teleCare.VideoCallActivity.class).putExtra("type", "video_call"));
         waitFor(call, () -> text(call, "Video consultation Dr. Meera Iyer") != null);
-        find(call, v -> v instanceof android.widget.Button && "End call".contentEquals(((TextView) v).getText())).performClick();
+        AppDriver.click(find(call, v -> v instanceof android.widget.Button && "End call".contentEquals(((TextView) v).getText())));
         Activity thanks = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.teleCare.VideoCallThankyouPage.class, 5000));
         AppDriver.layout(thanks);
         ((android.widget.RatingBar) byId(thanks, R.id.ratingBar)).setRating(4f);
         ((TextView) byId(thanks, R.id.txt_feedback)).setText("Clear advice");
-        byId(thanks, R.id.submit_btn).performClick();
+        AppDriver.click(byId(thanks, R.id.submit_btn));
         assertTrue(AppDriver.waitUntil(() -> stored(user, id).has("rating"), 10000));
         assertEquals(4.0, stored(user, id).get("rating").getAsDouble(), 0);
         assertEquals("Clear advice", stored(user, id).get("remarks").getAsString());
