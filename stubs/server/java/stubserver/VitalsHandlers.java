@@ -247,7 +247,8 @@ final class VitalsHandlers {
         double height = number(Json.text(member.get("height"))) / 100;
         JsonObject data = Json.obj("unit", "kg");
         if (height > 0.5) {
-            data.addProperty("underWeightStartValue", "0");
+            // the app reads the start value as the under-weight bound ("<50")
+            data.addProperty("underWeightStartValue", String.format("%.1f", 18.5 * height * height));
             data.addProperty("underWeightEndValue", String.format("%.1f", 18.5 * height * height));
             data.addProperty("normalWeightStartValue", String.format("%.1f", 18.5 * height * height));
             data.addProperty("normalWeightEndtValue", String.format("%.1f", 24.9 * height * height));

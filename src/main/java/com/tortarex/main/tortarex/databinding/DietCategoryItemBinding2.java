@@ -75,6 +75,10 @@ public class DietCategoryItemBinding2 extends DietCategoryItemBinding {
   @Override
   public void setItem(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DietDataMaster.Categoryitems item) {
     this.mItem = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -84,8 +88,13 @@ public class DietCategoryItemBinding2 extends DietCategoryItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemName, mItem == null ? null : mItem.getName());
     }
   }
 }

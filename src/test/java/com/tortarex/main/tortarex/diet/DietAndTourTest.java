@@ -51,15 +51,15 @@ public class DietAndTourTest {
     public void olderDietPlannerPlansTheChosenFoodForADiseaseAndTakesALike() {
         JsonObject user = AppDriver.signedInUser("9876522001", "23");
         Activity planner = AppDriver.launch(intent(DietPlannerActivity.class));
-        planner.findViewById(R.id.tvSearchDisease).performClick();
+        AppDriver.click(planner.findViewById(R.id.tvSearchDisease));
         Activity diseases = AppDriver.launch(AppDriver.nextStartedOf(DietSelectDiseaseActivity.class, 5000));
         RecyclerView list = diseases.findViewById(R.id.list_test);
         AppDriver.tap(AppDriver.row(diseases, list, 0));
         AppDriver.layout(diseases);
         diseases.finish();
 
-        AppDriver.withText(planner.getWindow().getDecorView(), TextView.class, "Non-Veg").performClick();
-        planner.findViewById(R.id.button2).performClick();
+        AppDriver.click(AppDriver.withText(planner.getWindow().getDecorView(), TextView.class, "Non-Veg"));
+        AppDriver.click(planner.findViewById(R.id.button2));
         Intent plan = AppDriver.nextStartedOf(DietViewPagerActivity.class, 5000);
         ArrayList<Disease> chosen = plan.getParcelableArrayListExtra("param1");
         assertEquals("Diabetes", chosen.get(0).getName());
@@ -69,7 +69,7 @@ public class DietAndTourTest {
         ViewPager days = viewer.findViewById(R.id.view_pager);
         assertEquals(7, days.getAdapter().getCount());
 
-        viewer.findViewById(R.id.llLiked).performClick();
+        AppDriver.click(viewer.findViewById(R.id.llLiked));
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.server().store().list(user.get("user_id").getAsString(), "diet_likes").isEmpty(), 5000));
     }
 
@@ -81,7 +81,7 @@ public class DietAndTourTest {
         Activity tour = AppDriver.launch(intent(TourActivity.class));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tour, "Asha invited you"), 5000));
         for (int page = 0; page < 5; page++) {
-            tour.findViewById(R.id.txv_skip).performClick();
+            AppDriver.click(tour.findViewById(R.id.txv_skip));
         }
         assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
     }
@@ -94,7 +94,7 @@ public class DietAndTourTest {
         AppDriver.layout(tour);
         assertEquals(4, pages.getAdapter().getCount());
         for (int page = 0; page < 4; page++) {
-            tour.findViewById(R.id.txv_skip).performClick();
+            AppDriver.click(tour.findViewById(R.id.txv_skip));
             AppDriver.layout(tour);
         }
         assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
@@ -106,10 +106,10 @@ public class DietAndTourTest {
         Activity screen = AppDriver.launch(intent(ForgetPasswordActivity.class));
         TextView email = screen.findViewById(R.id.edt_email);
         email.setText("meera@mail");
-        screen.findViewById(R.id.btn_continue).performClick();
+        AppDriver.click(screen.findViewById(R.id.btn_continue));
         assertEquals("Please enter a valid email address", email.getError().toString());
         email.setText("meera@mail.example");
-        screen.findViewById(R.id.btn_continue).performClick();
+        AppDriver.click(screen.findViewById(R.id.btn_continue));
         assertTrue(AppDriver.waitUntil(() -> "Login help has been sent to meera@mail.example".equals(ShadowToast.getTextOfLatestToast()), 5000));
         AppDriver.layout(screen);
     }

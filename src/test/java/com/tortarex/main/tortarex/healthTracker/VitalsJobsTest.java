@@ -90,7 +90,7 @@ public class VitalsJobsTest {
     /** Opens the main screen and its Vitals tab. */
     private static Activity vitalsTab() {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.nav_vitals).performClick();
+        AppDriver.click(main.findViewById(R.id.nav_vitals));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(main, R.id.container) instanceof HealthTrackFragment, 5000));
         AppDriver.layout(main);
         return main;
@@ -113,7 +113,7 @@ public class VitalsJobsTest {
     /** From the Vitals tab, the tile opens the member list, and the user's own row opens the member's tracker pages. */
     private static Activity trackerFor(int tile) {
         Activity main = vitalsTab();
-        main.findViewById(tile).performClick();
+        AppDriver.click(main.findViewById(tile));
         Activity members = AppDriver.launch(AppDriver.nextStartedOf(HealthTrackerActivity.class, 5000));
         tapRow(members, members.findViewById(R.id.rcy_family_members), 0);
         Intent pages = AppDriver.nextStartedOf(HealthTrackerViewPagerActivity.class, 5000);
@@ -162,13 +162,13 @@ public class VitalsJobsTest {
 
     /** Taps "add new" on the tracker's shown page: the request for the add screen it starts. */
     private static Intent addNew(Activity tracker, Class<? extends Activity> type) {
-        page(tracker).findViewById(R.id.txv_add_new).performClick();
+        AppDriver.click(page(tracker).findViewById(R.id.txv_add_new));
         return AppDriver.nextStartedOf(type, 5000);
     }
 
     /** Saves the form, which closes, and hands its result back to the tracker (brought to the front again if it reloads on resume). */
     private static void save(Activity tracker, Intent request, Activity form, boolean resumes) {
-        form.findViewById(R.id.txt_save).performClick();
+        AppDriver.click(form.findViewById(R.id.txt_save));
         assertTrue(AppDriver.waitUntil(form::isFinishing, 5000));
         if (resumes) comeBack(tracker, request, form); else AppDriver.returnResult(tracker, request, form);
     }
@@ -189,10 +189,10 @@ public class VitalsJobsTest {
         assertEquals(1, server.store().list(user, kind + ":" + user).size());
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, shown), 5000));
 
-        page(tracker).findViewById(R.id.txv_history).performClick();
+        AppDriver.click(page(tracker).findViewById(R.id.txv_history));
         Activity history = AppDriver.launch(AppDriver.nextStartedOf(historyType, 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(history, shown), 5000));
-        page(tracker).findViewById(R.id.txv_graph).performClick();
+        AppDriver.click(page(tracker).findViewById(R.id.txv_graph));
         Activity graph = AppDriver.launch(AppDriver.nextStartedOf(graphType, 5000));
         LineChart chart = graph.findViewById(R.id.chart);
         assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 5000));
@@ -216,10 +216,10 @@ public class VitalsJobsTest {
         pager.setCurrentItem(0);
         AppDriver.layout(tracker);
         View info = page(tracker);
-        info.findViewById(R.id.txt_edit).performClick();
+        AppDriver.click(info.findViewById(R.id.txt_edit));
         AppDriver.layout(tracker);
         ((TextView) info.findViewById(R.id.edt_age)).setText("41");
-        info.findViewById(R.id.txt_save).performClick();
+        AppDriver.click(info.findViewById(R.id.txt_save));
         // the server thread stores the height, then the age
         assertTrue(AppDriver.waitUntil(() -> known.has("height") && "41".equals(known.get("age").getAsString()), 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "41"), 5000));
@@ -235,13 +235,13 @@ public class VitalsJobsTest {
         assertTrue("the name is looked up", AppDriver.waitUntil(() -> name.getAdapter() != null && name.getAdapter().getCount() > 0, 5000));
         assertEquals("Paracetamol 500", name.getAdapter().getItem(0).toString());
         name.setText("Paracetamol 500");
-        add.findViewById(R.id.img_tablet).performClick();
+        AppDriver.click(add.findViewById(R.id.img_tablet));
         AppDriver.layout(add);
         save(tracker, addRequest, add, false);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Paracetamol"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_medication);
-        list.getChildAt(0).findViewById(R.id.edit).performClick();
+        AppDriver.click(list.getChildAt(0).findViewById(R.id.edit));
         Intent editRequest = AppDriver.nextStartedOf(AddMedicineRecordActivity.class, 5000);
         Activity edit = AppDriver.launch(editRequest);
         assertEquals("Paracetamol 500", ((TextView) edit.findViewById(R.id.ac_medicine)).getText().toString());
@@ -260,7 +260,7 @@ public class VitalsJobsTest {
         ((TextView) add.findViewById(R.id.edt_hospital)).setText("City Clinic");
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(add);
-        add.findViewById(R.id.spn_type).performClick();
+        AppDriver.click(add.findViewById(R.id.spn_type));
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView specialities = picker.findViewById(R.id.rcy_speciality);
         assertTrue(AppDriver.waitUntil(() -> {
@@ -269,13 +269,13 @@ public class VitalsJobsTest {
             root.layout(0, 0, 720, root.getMeasuredHeight());
             return specialities.getChildCount() > 0;
         }, 5000));
-        specialities.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        picker.findViewById(R.id.txt_submit).performClick();
+        AppDriver.click(specialities.getChildAt(0).findViewById(R.id.checkbox));
+        AppDriver.click(picker.findViewById(R.id.txt_submit));
         save(tracker, addRequest, add, true);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(tracker, "Meera Iyer"), 5000));
 
         RecyclerView list = page(tracker).findViewById(R.id.rcy_doctors);
-        list.getChildAt(0).performClick();
+        AppDriver.tap(list.getChildAt(0));
         Intent editRequest = AppDriver.nextStartedOf(AddEditDoctorActivity.class, 5000);
         Activity edit = AppDriver.launch(editRequest);
         AppDriver.waitUntil(() -> false, 500);
@@ -296,11 +296,11 @@ public class VitalsJobsTest {
 
     @Test
     public void heartRateMeasuredByCameraIsSaved() {
-        vitalsTab().findViewById(R.id.bpm_layout).performClick();
+        AppDriver.click(vitalsTab().findViewById(R.id.bpm_layout));
         Activity heart = AppDriver.launch(AppDriver.nextStartedOf(HeartBeatActivity.class, 5000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppDriver.layout(heart);
-        heart.findViewById(R.id.measure).performClick();
+        AppDriver.click(heart.findViewById(R.id.measure));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(heart, R.id.container) instanceof MeasuringFragment, 5000));
         Camera camera = ReflectionHelpers.getStaticField(MeasuringFragment.class, "camera");
         Camera.PreviewCallback preview = ReflectionHelpers.getField(AppDriver.fragmentIn(heart, R.id.container), "previewCallback");
@@ -314,7 +314,8 @@ public class VitalsJobsTest {
         assertTrue(result.isShowing());
         int bpm = Integer.parseInt(((TextView) result.findViewById(R.id.heart_bpm)).getText().toString());
         assertTrue("about 75 a minute: " + bpm, bpm >= 65 && bpm <= 85);
-        result.findViewById(R.id.save).performClick();
+        AppDriver.layout(result.getWindow().getDecorView());
+        AppDriver.click(result.findViewById(R.id.save));
         List<JsonObject> saved = server.store().list(known.get("user_id").getAsString(), "heart_beats");
         assertTrue(AppDriver.waitUntil(() -> saved.size() == 1, 5000));
         assertEquals(Integer.toString(bpm), saved.get(0).get("heart_beat").getAsString());
@@ -346,7 +347,7 @@ public class VitalsJobsTest {
                 throw new IllegalStateException(e);
             }
         }, 10000));
-        main.findViewById(R.id.mealCard).performClick();
+        AppDriver.click(main.findViewById(R.id.mealCard));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
         // the planner loads the day twice (its date and its resume): the later answer lands before the test goes on
@@ -357,16 +358,16 @@ public class VitalsJobsTest {
     @Test
     public void dietTrackerLogsWaterAndSetsItsTarget() {
         Activity planner = dietTracker();
-        planner.findViewById(R.id.nextButton).performClick();
+        AppDriver.click(planner.findViewById(R.id.nextButton));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "1/8 Glasses"), 5000));
 
-        planner.findViewById(R.id.submitButton).performClick();
+        AppDriver.click(planner.findViewById(R.id.submitButton));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog goal = ShadowDialog.getLatestDialog();
         AppDriver.waitUntil(() -> false, 300);
-        goal.findViewById(R.id.infoButton).performClick();
+        AppDriver.click(goal.findViewById(R.id.infoButton));
         AppDriver.waitUntil(() -> false, 300);
-        goal.findViewById(R.id.saveButton).performClick();
+        AppDriver.click(goal.findViewById(R.id.saveButton));
         assertTrue(AppDriver.waitUntil(() -> known.has("water_target"), 5000));
         assertEquals(9, known.get("water_target").getAsInt());
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "1/9 Glasses"), 5000));
@@ -375,12 +376,12 @@ public class VitalsJobsTest {
     @Test
     public void waterRemindersChosenInThePlannerAreShownWhenTheirAlarmGoesOff() {
         Activity planner = dietTracker();
-        planner.findViewById(R.id.retryButton).performClick();
+        AppDriver.click(planner.findViewById(R.id.retryButton));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietWaterReminderNotificationFragment, 5000));
         View reminders = step(planner).requireView();
         AppDriver.layout(planner);
-        reminders.findViewById(R.id.switchCompat).performClick(); // the switch, on while reminders are off, turns them on
-        reminders.findViewById(R.id.targetGlass).performClick();
+        AppDriver.click(reminders.findViewById(R.id.switchCompat)); // the switch, on while reminders are off, turns them on
+        AppDriver.click(reminders.findViewById(R.id.targetGlass));
         // one reminder a glass of the target (8), from 6:00 to 22:00
         List<NotificationInfo> times = new Gson().fromJson(AppPreferences.getInstance().getNotificationActive(planner),
                 GsonTypes.Companion.getTypeNotificationInfo());
@@ -405,7 +406,7 @@ public class VitalsJobsTest {
         level.setText("800");
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(add);
-        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.click(add.findViewById(R.id.txt_save));
         AppDriver.waitUntil(() -> false, 1000);
         assertNotNull(level.getError());
         assertTrue(!add.isFinishing());
@@ -420,7 +421,7 @@ public class VitalsJobsTest {
         ((TextView) add.findViewById(R.id.edt_systolic)).setText("80");
         ((TextView) add.findViewById(R.id.edt_diastolic)).setText("90");
         ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
-        add.findViewById(R.id.txt_save).performClick();
+        AppDriver.click(add.findViewById(R.id.txt_save));
         AppDriver.waitUntil(() -> false, 1500);
         assertTrue(!add.isFinishing());
         String user = known.get("user_id").getAsString();
@@ -440,11 +441,11 @@ public class VitalsJobsTest {
                     (scope, continuation) -> HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication()).insertRecords(walk, continuation));
             walked = true;
         }
-        vitalsTab().findViewById(R.id.steps_layout).performClick();
+        AppDriver.click(vitalsTab().findViewById(R.id.steps_layout));
         Activity connect = AppDriver.launch(AppDriver.nextStartedOf(ConnectWithGoogleFitActivity.class, 5000));
         AppDriver.waitUntil(() -> false, 500);
         AppDriver.layout(connect);
-        connect.findViewById(R.id.connect_with_google_fit).performClick();
+        AppDriver.click(connect.findViewById(R.id.connect_with_google_fit));
         Intent stepsRequest = AppDriver.nextStartedOf(StepsActivity.class, 5000);
         assertNotNull(stepsRequest);
         Activity steps = AppDriver.launch(stepsRequest);
@@ -459,26 +460,26 @@ public class VitalsJobsTest {
         tabs.getTabAt(1).select();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visible(steps, StepsHistoryFragment.class) != null, 5000));
         AppDriver.layout(steps);
-        AppDriver.visible(steps, StepsHistoryFragment.class).requireView().findViewById(R.id.steps_graph).performClick();
+        AppDriver.click(AppDriver.visible(steps, StepsHistoryFragment.class).requireView().findViewById(R.id.steps_graph));
         Activity graph = AppDriver.launch(AppDriver.nextStartedOf(StepsGraphActivity.class, 5000));
         View day = page(graph, R.id.materialup_viewpager);
         BarChart chart = day.findViewById(R.id.chart);
         assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getYMax(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT) == 4321f, 5000));
         assertEquals("4321", ((TextView) day.findViewById(R.id.total)).getText().toString());
-        day.findViewById(R.id.week).performClick();
+        AppDriver.click(day.findViewById(R.id.week));
         // the week's total and its daily average (over 7 days)
         assertTrue(AppDriver.waitUntil(() -> "617".contentEquals(((TextView) day.findViewById(R.id.daily_avg)).getText()), 5000));
 
         tabs.getTabAt(0).select();
         AppDriver.layout(steps);
-        AppDriver.visible(steps, StepsFragment.class).requireView().findViewById(R.id.camera_screenshot).performClick();
+        AppDriver.click(AppDriver.visible(steps, StepsFragment.class).requireView().findViewById(R.id.camera_screenshot));
         Intent shot = AppDriver.nextStartedOf(ShareScreenshotActivity.class, 5000);
         android.net.Uri image = shot.getParcelableExtra("image_uri");
         assertTrue(new java.io.File(image.getPath()).length() > 0);
         Activity share = AppDriver.launch(shot);
         assertTrue(AppDriver.waitUntil(() -> share.findViewById(R.id.loader).getVisibility() == View.GONE, 5000));
         AppDriver.layout(share);
-        share.findViewById(R.id.share).performClick();
+        AppDriver.click(share.findViewById(R.id.share));
         Intent chooser = AppDriver.nextStarted(5000);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -489,13 +490,13 @@ public class VitalsJobsTest {
     /** Sets the goal picked at that place of the goal sheet (2000, 5000, 10000, ...) and comes back to the Steps screen. */
     private static void setGoal(Activity steps, int place) {
         StepsFragment today = AppDriver.visible(steps, StepsFragment.class);
-        today.requireView().findViewById(R.id.edit_goal).performClick();
+        AppDriver.click(today.requireView().findViewById(R.id.edit_goal));
         AppDriver.waitUntil(() -> false, 300);
         android.app.Dialog sheet = ((StepsGoalDialog) today.getChildFragmentManager().getFragments().get(0)).getDialog();
         RecyclerView goals = sheet.findViewById(R.id.list);
         assertTrue(AppDriver.rows(goals, 6));
-        goals.getChildAt(place).performClick();
-        sheet.findViewById(R.id.set_goal).performClick();
+        AppDriver.tap(goals.getChildAt(place));
+        AppDriver.click(sheet.findViewById(R.id.set_goal));
         AppDriver.waitUntil(() -> false, 300);
         comeBack(steps, null, null);
     }
@@ -509,7 +510,7 @@ public class VitalsJobsTest {
         setGoal(steps, 0);
         Activity reached = AppDriver.launch(AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 5000));
         assertTrue(AppDriver.shows(reached, "2000"));
-        reached.findViewById(R.id.okay).performClick();
+        AppDriver.click(reached.findViewById(R.id.okay));
         assertTrue(reached.isFinishing());
         comeBack(steps, null, null);
         assertEquals("once a day", null, AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 1500));
@@ -528,12 +529,12 @@ public class VitalsJobsTest {
 
     /** The planner's action button (next, view your plan, weekly insights). */
     private static void next(Activity planner) {
-        header(planner).btn.performClick();
+        AppDriver.click(header(planner).btn);
     }
 
     /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
     private static Activity healthGoalStep() {
-        vitalsTab().findViewById(R.id.btn_genrate_diet).performClick();
+        AppDriver.click(vitalsTab().findViewById(R.id.btn_genrate_diet));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
         View form = step(planner).requireView();
@@ -556,7 +557,7 @@ public class VitalsJobsTest {
     private static void chooseFirst(Activity planner, int... grids) {
         View row = firstRow(planner, step(planner).requireView().findViewById(R.id.goalList));
         for (int grid : grids) {
-            firstRow(planner, row.findViewById(grid)).performClick();
+            AppDriver.tap(firstRow(planner, row.findViewById(grid)));
         }
     }
 
@@ -608,21 +609,21 @@ public class VitalsJobsTest {
         View breakfast = firstRow(planner, slots);
         // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
         View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
-        ((DietDataItemBinding) DataBindingUtil.getBinding(poha)).removeButton.performClick();
+        AppDriver.click(((DietDataItemBinding) DataBindingUtil.getBinding(poha)).removeButton);
         List<JsonObject> log = server.store().list(user, "diet_log");
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals(1, log.get(0).get("slot").getAsInt());
         assertEquals(250.0, log.get(0).get("calories").getAsDouble(), 0.01);
         // the meal's add button searches the foods: one bowl of oats with milk (220 kcal)
-        ((DayWiseDietBinding) DataBindingUtil.getBinding(firstRow(planner, slots))).actionButton.performClick();
+        AppDriver.click(((DayWiseDietBinding) DataBindingUtil.getBinding(firstRow(planner, slots))).actionButton);
         Activity search = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
         AppDriver.waitUntil(() -> false, 300);
         Fragment counter = ((FragmentActivity) search).getSupportFragmentManager().findFragmentById(R.id.nav_host_other_activity).getChildFragmentManager().getFragments().get(0);
         CalorieCounterBinding form = DataBindingUtil.getBinding(counter.requireView());
         form.searchInput.setText("Oats");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(firstRow(search, form.recycler)).contains("Oats with milk"), 5000));
-        ((DietDayBinding) DataBindingUtil.getBinding(firstRow(search, form.recycler))).iconImage.performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(((DietDayBinding) DataBindingUtil.getBinding(firstRow(search, form.recycler))).iconImage);
+        AppDriver.click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppDriver.waitUntil(() -> log.size() == 2 && search.isFinishing(), 5000));
         assertEquals("F5", log.get(1).get("itemCode").getAsString());
 
@@ -635,7 +636,7 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(planner); return slots.getChildCount() > 0 && ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildCount() == 2; }, 5000));
         View eaten = ((RecyclerView) slots.getChildAt(0).findViewById(R.id.mealsList)).getChildAt(0);
         assertTrue(AppDriver.dump(eaten), AppDriver.dump(eaten).contains("Poha"));
-        ((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton.performClick();
+        AppDriver.click(((ConsumedDietItemBinding) DataBindingUtil.getBinding(eaten)).removeButton);
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals("F5", log.get(0).get("itemCode").getAsString());
     }

@@ -140,6 +140,8 @@ public class WeightTrackingFragment extends Fragment implements View.OnClickList
         messageText.setText("<" + data.getUnderWeightStartValue());
         messageText1.setText(data.getNormalWeightStartValue() + "-" + data.getNormalWeightEndtValue());
         messageText2.setText(">" + data.getOverWeight());
+        // the bands come only for a member whose height is known
+        ((View) messageText.getParent()).setVisibility(data.getUnderWeightStartValue() == null ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.lly_data_view).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.empty_view).setVisibility(View.GONE);
     }
