@@ -623,7 +623,9 @@ public class VitalsJobsTest {
         form.searchInput.setText("Oats");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(firstRow(search, form.recycler)).contains("Oats with milk"), 5000));
         AppDriver.click(((DietDayBinding) DataBindingUtil.getBinding(firstRow(search, form.recycler))).iconImage);
-        AppDriver.click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.app.AlertDialog portion = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AppDriver.layout(portion.getWindow().getDecorView());
+        AppDriver.click(portion.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppDriver.waitUntil(() -> log.size() == 2 && search.isFinishing(), 5000));
         assertEquals("F5", log.get(1).get("itemCode").getAsString());
 
