@@ -347,6 +347,7 @@ public class VitalsJobsTest {
                 throw new IllegalStateException(e);
             }
         }, 10000));
+        AppDriver.layout(main);
         AppDriver.click(main.findViewById(R.id.mealCard));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));
