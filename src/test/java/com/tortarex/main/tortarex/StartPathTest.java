@@ -60,7 +60,8 @@ public class StartPathTest {
         assertNotNull("splash opens sign-in for a new user", signIn);
         Activity activity = AppDriver.launch(signIn);
         ((EditText) activity.findViewById(R.id.mobile_number)).setText(mobile);
-        activity.findViewById(R.id.bv_book_now).performClick();
+        AppDriver.layout(activity);
+        AppDriver.click(activity.findViewById(R.id.bv_book_now));
         return activity;
     }
 
@@ -80,12 +81,14 @@ public class StartPathTest {
         Intent profileRequest = AppDriver.nextStartedOf(CustomerInformationActivity.class, 10000);
         assertNotNull("a new user completes the profile", profileRequest);
         Activity profile = AppDriver.launch(profileRequest, signIn);
-        profile.findViewById(R.id.rly_edit_male).performClick();
+        AppDriver.layout(profile);
+        AppDriver.click(profile.findViewById(R.id.rly_edit_male));
         ((EditText) profile.findViewById(R.id.edt_name)).setText("Asha Rao");
         ((TextView) profile.findViewById(R.id.dob)).setText("01-01-1990");
         ((EditText) profile.findViewById(R.id.edt_email)).setText("asha@mail.example");
         ((TextView) profile.findViewById(R.id.autoCompleteTextView)).setText("Delhi");
-        profile.findViewById(R.id.submit_info).performClick();
+        AppDriver.layout(profile);
+        AppDriver.click(profile.findViewById(R.id.submit_info));
         assertTrue("the profile is saved", AppDriver.waitUntil(profile::isFinishing, 10000));
         JsonObject saved = server.store().userBy("mobile", "9876500001");
         assertEquals("Asha Rao", saved.get("name").getAsString());
@@ -102,7 +105,8 @@ public class StartPathTest {
         if (main.findViewById(R.id.bottom_layout).getVisibility() != View.VISIBLE) {
             Intent prompt = AppDriver.nextStartedOf(LocationPromptActivity.class, 10000);
             Activity promptScreen = AppDriver.launch(prompt, main);
-            promptScreen.findViewById(R.id.tv_manual_location).performClick();
+            AppDriver.layout(promptScreen);
+            AppDriver.click(promptScreen.findViewById(R.id.tv_manual_location));
             Intent pick = AppDriver.nextStartedOf(LocationSelectionActivity.class, 10000);
             Activity picker = AppDriver.launch(pick, promptScreen);
             androidx.recyclerview.widget.RecyclerView cities = picker.findViewById(R.id.city_list);
@@ -110,7 +114,7 @@ public class StartPathTest {
                 AppDriver.layout(picker);
                 return cities.getChildCount() > 0;
             }, 10000));
-            cities.getChildAt(0).performClick();
+            assertTrue(AppDriver.tap(AppDriver.row(picker, cities, 0)));
             assertTrue(AppDriver.waitUntil(picker::isFinishing, 10000));
             AppDriver.returnResult(promptScreen, pick, picker);
             AppDriver.returnResult(main, prompt, promptScreen);
@@ -159,7 +163,9 @@ public class StartPathTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         assertFalse(TortarexApplication.isLoggedIn());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AlertDialog signOut = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppDriver.layout(signOut.getWindow().getDecorView());
+        AppDriver.click(signOut.getButton(Dialog.BUTTON_POSITIVE));
         assertNotNull(AppDriver.nextStartedOf(SignInActivity.class, 5000));
     }
 

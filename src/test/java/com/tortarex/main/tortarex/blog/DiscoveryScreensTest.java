@@ -73,7 +73,7 @@ public class DiscoveryScreensTest {
         Activity answer = AppDriver.launch(asked);
         assertTrue("the answer shows", AppDriver.waitUntil(() -> AppDriver.shows(answer, "These tests look at what you asked about: which tests show diabetes?"), 10000));
         assertFalse("the loading text is gone", AppDriver.shows(answer, "Analyzing"));
-        AppDriver.withText(answer.getWindow().getDecorView(), TextView.class, "Yes, this answer helped").performClick();
+        AppDriver.click(AppDriver.withText(answer.getWindow().getDecorView(), TextView.class, "Yes, this answer helped"));
         List<JsonObject> feedback = AppDriver.server().store().list(user.get("user_id").getAsString(), "answer_feedback");
         assertTrue("the feedback is taken", AppDriver.waitUntil(() -> !feedback.isEmpty(), 10000));
     }
@@ -86,9 +86,10 @@ public class DiscoveryScreensTest {
         assertTrue(AppDriver.waitUntil(() -> form.findViewById(R.id.submitButton).isAttachedToWindow(), 5000));
         ((EditText) form.findViewById(R.id.emailInput)).setText("Ravi Kumar");
         ((EditText) form.findViewById(R.id.phoneInput)).setText("9876522002");
-        form.findViewById(R.id.termsCheckBox).performClick();
         AppDriver.layout(form);
-        form.findViewById(R.id.submitButton).performClick();
+        AppDriver.click(form.findViewById(R.id.termsCheckBox));
+        AppDriver.layout(form);
+        AppDriver.click(form.findViewById(R.id.submitButton));
         List<JsonObject> leads = AppDriver.server().store().list(user.get("user_id").getAsString(), "leads");
         assertTrue("the stand-in keeps the lead", AppDriver.waitUntil(() -> !leads.isEmpty(), 10000));
         assertEquals("app_test_process_banner", leads.get(0).get("utm_id").getAsString());
@@ -133,7 +134,8 @@ public class DiscoveryScreensTest {
         assertEquals(2, list.getAdapter().getItemCount());
         screen.pause().stop();
         Activity post = AppDriver.launch(open, favourites);
-        post.findViewById(R.id.bookmark).performClick();
+        AppDriver.layout(post);
+        AppDriver.click(post.findViewById(R.id.bookmark));
         post.onBackPressed();
         screen.restart();
         shadowOf(favourites).receiveResult(open, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());

@@ -78,6 +78,16 @@ public class HomeJobsTest {
         return (T) screen.findViewById(id);
     }
 
+    /** Lays the screen (or a dialog's window) out, then taps the view as a person does. */
+    private static void click(View screen, View v) {
+        AppDriver.layout(screen);
+        AppDriver.click(v);
+    }
+
+    private static void click(Activity screen, View v) {
+        click(screen.getWindow().getDecorView(), v);
+    }
+
     private static Activity open(Class<? extends Activity> type) {
         Intent intent = AppDriver.nextStartedOf(type, 8000);
         assertNotNull(type.getSimpleName() + " opens", intent);
@@ -89,10 +99,10 @@ public class HomeJobsTest {
         Activity main = home("9876510001");
         RecyclerView sections = homeFragment(main).getBinding().listRecycler;
         check(rows(sections, 3), main);
-        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(sections.getChildAt(1));
+        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(row(main, sections, 1));
         assertEquals("Popular packages", row.noteText.getText().toString().trim());
         assertTrue(rows(row.itemList, 1));
-        row.actionButton.performClick();
+        click(main, row.actionButton);
         Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
         RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 5), list);
@@ -106,7 +116,7 @@ public class HomeJobsTest {
         Activity list = AppDriver.launch(listIntent);
         RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 1), list);
-        first(products).findViewById(R.id.detailsButton).performClick();
+        AppDriver.click(row(list, products, 0).findViewById(R.id.detailsButton));
         Intent detailIntent = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 8000);
         Object detailProduct = detailIntent.getParcelableExtra("PRODUCT");
         Activity detail = AppDriver.launch(detailIntent);
@@ -115,13 +125,14 @@ public class HomeJobsTest {
         Fragment[] concerns = new Fragment[1];
         check(AppDriver.waitUntil(() -> {
             if ((concerns[0] = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("AIConcernOptionsBottomSheet")) == null) {
-                detail.findViewById(R.id.ai_layout).performClick();
+                click(detail, detail.findViewById(R.id.ai_layout));
             }
             return concerns[0] != null && concerns[0].getView() != null;
         }, 5000), detail);
-        concerns[0].requireView().findViewById(R.id.cardView).performClick();
+        click(((androidx.fragment.app.DialogFragment) concerns[0]).requireDialog().getWindow().getDecorView(),
+                concerns[0].requireView().findViewById(R.id.cardView));
         check(AppDriver.waitUntil(() -> concerns[0].getChildFragmentManager().findFragmentByTag("AIConcernBottomSheet") != null, 5000), detail);
-        detail.findViewById(R.id.bv_book_now).performClick();
+        click(detail, detail.findViewById(R.id.bv_book_now));
         Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
@@ -132,15 +143,15 @@ public class HomeJobsTest {
     @Test
     public void searchByTextPicksATestAndShowsItsResults() {
         Activity main = home("9876510003");
-        homeFragment(main).getBinding().mediaCard.performClick();
+        click(main, homeFragment(main).getBinding().mediaCard);
         Activity options = open(com.tortarex.main.tortarex.search.SearchOptionsActivity.class);
-        options.findViewById(R.id.search_layout).findViewById(R.id.search).performClick();
+        click(options, options.findViewById(R.id.search_layout).findViewById(R.id.search));
         Activity search = open(com.tortarex.main.tortarex.search.SearchActivity.class);
         ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("thyroid");
         RecyclerView results = search.findViewById(R.id.result_list);
         check(rows(results, 1), search);
-        first(results).findViewById(R.id.add_icon).performClick();
-        search.findViewById(R.id.selected_tests_bottom_sheet).performClick();
+        AppDriver.click(row(search, results, 0).findViewById(R.id.add_icon));
+        click(search, search.findViewById(R.id.selected_tests_bottom_sheet));
         Activity found = open(com.tortarex.main.tortarex.search.SearchResultNewActivity.class);
         RecyclerView shown = view(found, R.id.recycler_view_search);
         check(shown != null && rows(shown, 2), found);
@@ -162,24 +173,25 @@ public class HomeJobsTest {
         AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), true);
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.waitUntil(() -> false, 1000);
-        main.findViewById(R.id.nav_personalised).performClick();
+        click(main, main.findViewById(R.id.nav_personalised));
         assertTrue(AppDriver.waitUntil(() -> visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class) != null, 8000));
         com.tortarex.main.tortarex.databinding.PersonalisedFragmentBinding care = androidx.databinding.DataBindingUtil.getBinding(
                 visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class).requireView());
-        care.middleLayout.performClick();
+        click(main, care.middleLayout);
         assertTrue(AppDriver.waitUntil(() -> visible(main, NotificationCenterFragment.class) != null, 5000));
         com.tortarex.main.tortarex.databinding.FragmentNotificationBinding centre = androidx.databinding.DataBindingUtil.getBinding(
                 visible(main, NotificationCenterFragment.class).requireView());
         RecyclerView list = centre.notificationList;
         check(rows(list, 1), main);
-        first(list).findViewById(R.id.notification_item).performClick();
+        AppDriver.click(row(main, list, 0).findViewById(R.id.notification_item));
         assertTrue(AppDriver.waitUntil(() -> note.get("is_read").getAsBoolean(), 5000));
     }
 
     @Test
     public void homeTopStoriesOpenTheArticlesWithTheirCategories() {
         Activity main = home("9876510005");
-        main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card).performClick();
+        AppDriver.waitUntil(() -> main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card) != null, 10000);
+        click(main, main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card));
         Activity blogs = open(com.tortarex.main.tortarex.blog.HomeBlogActivity.class);
         check(AppDriver.waitUntil(() -> {
             String screen = AppDriver.dump(blogs);
@@ -195,7 +207,7 @@ public class HomeJobsTest {
         Activity article = open(com.tortarex.main.tortarex.blog.BlogDetailActivity.class);
         android.widget.TextView title = article.findViewById(R.id.title);
         check(AppDriver.waitUntil(() -> "Understanding HbA1c".contentEquals(title.getText()), 10000), article);
-        article.findViewById(R.id.bookmark).performClick();
+        click(article, article.findViewById(R.id.bookmark));
         android.database.Cursor saved = article.getContentResolver().query(
                 com.tortarex.main.tortarex.data.TortarexContract.BlogEntry.CONTENT_URI, null, null, null, null);
         assertNotNull(saved);
@@ -213,12 +225,12 @@ public class HomeJobsTest {
         FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
         com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
                 androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
-        page.button.performClick();
+        click(landing, page.button);
         AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000);
         Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
         com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
                 androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
-        form.primaryButton.performClick();
+        click(((androidx.fragment.app.DialogFragment) sheet).requireDialog().getWindow().getDecorView(), form.primaryButton);
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals(1, leads.get(0).get("patient_count").getAsInt());
@@ -236,8 +248,8 @@ public class HomeJobsTest {
         Activity members = AppDriver.launch(intent);
         RecyclerView people = view(members, R.id.list);
         check(people != null && rows(people, 1), members);
-        first(people).findViewById(R.id.member_row).performClick();
-        members.findViewById(R.id.bv_add_to_cart).performClick();
+        AppDriver.click(row(members, people, 0).findViewById(R.id.member_row));
+        click(members, members.findViewById(R.id.bv_add_to_cart));
         return members;
     }
 
@@ -269,7 +281,7 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
                 && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
-        homeFragment(main).getBinding().videoView.performClick();
+        click(main, homeFragment(main).getBinding().videoView);
         FragmentActivity host = (FragmentActivity) main;
         assertTrue(AppDriver.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet") != null, 5000));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet");
@@ -293,10 +305,11 @@ public class HomeJobsTest {
         com.tortarex.main.tortarex.databinding.QuickBookingFloatLayoutBinding bar =
                 androidx.databinding.DataBindingUtil.getBinding(container.getChildAt(container.getChildCount() - 1));
         assertTrue(bar.bookButton.isEnabled());
-        bar.bookButton.performClick();
+        click(sheetRoot, bar.bookButton);
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null, 5000));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(confirm.getWindow().getDecorView(), confirm.findViewById(R.id.btnYes));
         java.util.List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
         assertTrue(AppDriver.waitUntil(() -> bookings.size() == 1, 8000));
         assertEquals(address.get("id").getAsString(), bookings.get(0).get("address_id").getAsString());
@@ -322,7 +335,7 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
                 && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
-        homeFragment(main).getBinding().videoView.performClick();
+        click(main, homeFragment(main).getBinding().videoView);
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
@@ -357,9 +370,9 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
         Intent asked = AppDriver.nextStartedOf(com.tortarex.main.tortarex.location.LocationPromptActivity.class, 8000);
         Activity prompt = AppDriver.launch(asked, main);
-        prompt.findViewById(R.id.ll_detect_location).performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(prompt, prompt.findViewById(R.id.ll_detect_location));
+        androidx.appcompat.app.AlertDialog allow = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(allow.getWindow().getDecorView(), allow.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         prompt.onRequestPermissionsResult(9003, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         AppDriver.waitUntil(() -> false, 500);
@@ -370,16 +383,16 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
         RecyclerView sections = homeFragment(main).getBinding().listRecycler;
         check(rows(sections, 3), main);
-        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(sections.getChildAt(1));
-        row.actionButton.performClick();
+        com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(row(main, sections, 1));
+        click(main, row.actionButton);
         Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
         RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 1), list);
-        first(products).findViewById(R.id.detailsButton).performClick();
+        AppDriver.click(row(list, products, 0).findViewById(R.id.detailsButton));
         Activity detail = open(com.tortarex.main.tortarex.product.ProductDetailActivity.class);
         android.widget.TextView addToCart = detail.findViewById(R.id.bv_book_now);
         check(AppDriver.waitUntil(() -> detail.getString(R.string.add_to_cart).contentEquals(addToCart.getText()), 8000), detail);
-        addToCart.performClick();
+        click(detail, addToCart);
         Activity notServed = open(com.tortarex.main.tortarex.common.ServiceUnavailableActivity.class);
         android.widget.TextView title = notServed.findViewById(R.id.oops_txt);
         check(AppDriver.waitUntil(() -> "Booking query submitted!!".contentEquals(title.getText()), 8000), notServed);
@@ -406,11 +419,12 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getView() != null, 10000));
         View plannerLink = main.findViewById(R.id.smart_planner);
-        check(plannerLink.isShown() && plannerLink.performClick(), main);
+        AppDriver.layout(main);
+        check(plannerLink.isShown() && AppDriver.click(plannerLink), main);
         Activity planner = open(com.tortarex.main.tortarex.smartPackagePlanner.SmartPackagePlannerActivity.class);
         View copy = view(planner, R.id.copy_btn);
         check(AppDriver.waitUntil(copy::isShown, 8000), planner);
-        copy.performClick();
+        click(planner, copy);
         assertEquals("FIRST10", planner.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         RecyclerView slabs = view(planner, R.id.parameterRecyclerView);
         check(rows(slabs, 1) && slabs.getAdapter().getItemCount() == 4, planner);
@@ -421,7 +435,7 @@ public class HomeJobsTest {
         RecyclerView packages = suggested(planner, 2);
         assertEquals("Heart Health Package", name(planner, packages, 0));
         assertEquals("Full Body Checkup Essential", name(planner, packages, 1));
-        row(planner, packages, 0).findViewById(R.id.iv_book_now).performClick();
+        AppDriver.click(row(planner, packages, 0).findViewById(R.id.iv_book_now));
         Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);

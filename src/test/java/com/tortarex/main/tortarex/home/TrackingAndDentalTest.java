@@ -61,6 +61,16 @@ public class TrackingAndDentalTest {
         return (TextView) view(screen, id);
     }
 
+    /** Lays the screen (or a dialog's window) out, then taps the view as a person does. */
+    private static void click(View root, View v) {
+        AppDriver.layout(root);
+        AppDriver.click(v);
+    }
+
+    private static void click(Activity screen, View v) {
+        click(screen.getWindow().getDecorView(), v);
+    }
+
     /** Waits until the condition holds, then checks that the screen, settled, shows each of its texts to a person. */
     private static void waitFor(Activity screen, java.util.function.BooleanSupplier condition) {
         View root = screen.getWindow().getDecorView();
@@ -104,36 +114,36 @@ public class TrackingAndDentalTest {
         JsonObject user = AppDriver.signedInUser("9876520002", "1");
         FragmentActivity screen = (FragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyDentalPlanActivity.class));
         waitFor(screen, () -> AppDriver.dump(screen.getWindow().getDecorView()).contains("No dental appointments yet"));
-        view(screen, R.id.cancelButton).performClick();
+        click(screen, view(screen, R.id.cancelButton));
 
         waitFor(screen, () -> view(screen, R.id.headerText) != null);
-        view(screen, R.id.headerText).performClick();
+        click(screen, view(screen, R.id.headerText));
         assertTrue(AppDriver.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("memberFragment") != null, 5000));
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("memberFragment")).requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.member_row) != null, 5000));
-        find(sheet, v -> v.getId() == R.id.member_row).performClick();
+        click(sheet, find(sheet, v -> v.getId() == R.id.member_row));
         waitFor(screen, () -> "Ravi Kumar".equals(text(screen, R.id.thirdInputEditText).getText().toString()));
 
         View home = view(screen, R.id.fragmentDentalNav);
-        find(home, v -> v.getId() == R.id.submitButton).performClick();
+        click(screen, find(home, v -> v.getId() == R.id.submitButton));
         waitFor(screen, () -> view(screen, R.id.searchInput) != null);
-        view(screen, R.id.searchInput).performClick();
+        click(screen, view(screen, R.id.searchInput));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         AppDriver.returnResult(screen, pick, AppDriver.launch(pick));
         waitFor(screen, () -> "DLF Phase 1".equals(text(screen, R.id.searchInput).getText().toString()));
-        view(screen, R.id.searchButton).performClick();
+        click(screen, view(screen, R.id.searchButton));
         RecyclerView clinics = (RecyclerView) view(screen, R.id.resultsList);
         View clinic = AppDriver.row(screen, clinics, 0);
         waitFor(screen, () -> true);
         assertTrue(AppDriver.tap(clinic));
         waitFor(screen, () -> "Smile Dental Care(Gurgaon)".equals(text(screen, R.id.heading_2nd).getText().toString()));
 
-        text(screen, R.id.inputEditText).performClick();
+        click(screen, text(screen, R.id.inputEditText));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
         day = day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? day.plusDays(1) : day;
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getWindow().getDecorView(), picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitFor(screen, () -> view(screen, R.id.spinner_time) != null);
         android.widget.Spinner times = (android.widget.Spinner) view(screen, R.id.spinner_time);
         assertEquals("10:00", times.getItemAtPosition(1));
@@ -141,15 +151,15 @@ public class TrackingAndDentalTest {
         AppDriver.layout(screen);
 
         waitFor(screen, () -> "\u20b9499".equals(text(screen, R.id.price).getText().toString()));
-        find(view(screen, R.id.price_layout), v -> v.getId() == R.id.submitButton).performClick();
+        click(screen, find(view(screen, R.id.price_layout), v -> v.getId() == R.id.submitButton));
         FragmentManager navFragments = screen.getSupportFragmentManager().findFragmentById(R.id.fragmentDentalNav).getChildFragmentManager();
         assertTrue(AppDriver.waitUntil(() -> navFragments.getFragments().get(navFragments.getFragments().size() - 1)
                 instanceof PaymentSelectionFragment, 5000));
         View payment = ((PaymentSelectionFragment) navFragments.getFragments().get(navFragments.getFragments().size() - 1))
                 .requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(payment, v -> v.getId() == R.id.optionRadio) != null, 5000));
-        find(payment, v -> v.getId() == R.id.optionRadio).performClick();
-        find(payment, v -> v.getId() == R.id.bv_confirm).performClick();
+        click(payment, find(payment, v -> v.getId() == R.id.optionRadio));
+        click(payment, find(payment, v -> v.getId() == R.id.bv_confirm));
         JsonObject[] appointment = new JsonObject[1];
         assertTrue(AppDriver.waitUntil(() -> (appointment[0] = server.store().find(user.get("user_id").getAsString(), "dental", "clinicid", "101")) != null
                 && "failed".equals(appointment[0].get("payment_status") == null ? null : appointment[0].get("payment_status").getAsString()), 10000));
@@ -158,7 +168,12 @@ public class TrackingAndDentalTest {
 
         // the check-up costs less than the coupon's minimum order
         ((TextView) view(screen, R.id.couponEditText)).setText("FIRST10");
-        view(screen, R.id.applyCouponButton).performClick();
+        click(screen, view(screen, R.id.applyCouponButton));
         waitFor(screen, () -> text(screen, R.id.couponErrorText).getText().toString().contains("at least Rs 500"));
+
+        // one whose minimum the check-up meets takes Rs 50 off
+        ((TextView) view(screen, R.id.couponEditText)).setText("DENTAL50");
+        click(screen, view(screen, R.id.applyCouponButton));
+        waitFor(screen, () -> "\u20b9449".equals(text(screen, R.id.titleText).getText().toString()));
     }
 }

@@ -93,7 +93,7 @@ public class ScansJobsTest {
         RecyclerView list = categories.requireView().findViewById(R.id.recyclerView);
         assertTrue(errors(), AppDriver.rows(list, 3));
         assertEquals(3, list.getAdapter().getItemCount());
-        list.getChildAt(0).findViewById(R.id.scanCard).performClick();
+        AppDriver.click(AppDriver.row(main, list, 0).findViewById(R.id.scanCard));
         ScanBottomSheetFragment sheet = waitFor(main, ScanBottomSheetFragment.class);
         View root = sheet.requireView();
         RecyclerView tests = root.findViewById(R.id.scanPackageRecyclerView);
@@ -101,9 +101,11 @@ public class ScansJobsTest {
         View done = root.findViewById(R.id.proceedBtn);
         assertFalse("nothing chosen yet", done.isEnabled());
         assertTrue(AppDriver.dump(tests.getChildAt(1)), AppDriver.dump(tests.getChildAt(1)).contains("\"Mri Knee Joint\""));
-        tests.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        View sheetRoot = sheet.requireDialog().getWindow().getDecorView();
+        AppDriver.click(AppDriver.row(sheetRoot, tests, 1).findViewById(R.id.checkBox));
         assertTrue(done.isEnabled());
-        done.performClick();
+        AppDriver.layout(sheetRoot);
+        AppDriver.click(done);
         Intent results = AppDriver.nextStartedOf(SearchResultNewActivity.class, 8000);
         assertNotNull(results);
         ArrayList<Product> chosen = results.getParcelableArrayListExtra("selected_search_packages");
@@ -116,14 +118,15 @@ public class ScansJobsTest {
         assertTrue(errors() + AppDriver.dump(found), listed);
         RecyclerView resultList = found.findViewById(R.id.recycler_view_search);
         assertTrue(AppDriver.dump(resultList.getChildAt(0)), AppDriver.dump(resultList.getChildAt(0)).contains("Mri knee joint"));
-        resultList.getChildAt(0).findViewById(R.id.addToCartButton).performClick();
+        AppDriver.click(AppDriver.row(found, resultList, 0).findViewById(R.id.addToCartButton));
         Intent pick = AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000);
         assertNotNull(errors(), pick);
         Activity members = AppDriver.launch(pick);
         assertTrue(AppDriver.waitUntil(() -> members.findViewById(R.id.list) != null
                 && AppDriver.rows(members.findViewById(R.id.list), 1), 10000));
-        ((RecyclerView) members.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.member_row).performClick();
-        members.findViewById(R.id.bv_add_to_cart).performClick();
+        AppDriver.click(AppDriver.row(members, members.findViewById(R.id.list), 0).findViewById(R.id.member_row));
+        AppDriver.layout(members);
+        AppDriver.click(members.findViewById(R.id.bv_add_to_cart));
         java.util.List<com.google.gson.JsonObject> cart = server.store().list(userId, "cart");
         assertTrue(errors() + AppDriver.dump(members), AppDriver.waitUntil(() -> cart.size() == 1, 8000));
         assertEquals("radiology_602", cart.get(0).get("product_id").getAsString());
