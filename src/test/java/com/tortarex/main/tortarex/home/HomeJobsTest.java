@@ -129,8 +129,7 @@ public class HomeJobsTest {
             }
             return concerns[0] != null && concerns[0].getView() != null;
         }, 5000), detail);
-        click(((androidx.fragment.app.DialogFragment) concerns[0]).requireDialog().getWindow().getDecorView(),
-                concerns[0].requireView().findViewById(R.id.cardView));
+        AppDriver.click(concerns[0].requireView().findViewById(R.id.cardView));
         check(AppDriver.waitUntil(() -> concerns[0].getChildFragmentManager().findFragmentByTag("AIConcernBottomSheet") != null, 5000), detail);
         click(detail, detail.findViewById(R.id.bv_book_now));
         Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
@@ -230,7 +229,8 @@ public class HomeJobsTest {
         Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
         com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
                 androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
-        click(((androidx.fragment.app.DialogFragment) sheet).requireDialog().getWindow().getDecorView(), form.primaryButton);
+        AppDriver.waitUntil(() -> form.primaryButton.getWidth() > 0, 3000);
+        AppDriver.click(form.primaryButton);
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals(1, leads.get(0).get("patient_count").getAsInt());
@@ -294,7 +294,7 @@ public class HomeJobsTest {
         // the date strip asks for the day's slots when it binds the chosen date again, at its next layout; the
         // list is hidden until they come (before, it may hold today's)
         if (!AppDriver.waitUntil(() -> {
-            AppDriver.layout(sheetRoot);
+            AppDriver.layout(dates);
             return times.getVisibility() == View.VISIBLE && times.getAdapter().getItemCount() > 0;
         }, 10000)) {
             throw new AssertionError(AppDriver.dump(sheetRoot));
@@ -305,7 +305,7 @@ public class HomeJobsTest {
         com.tortarex.main.tortarex.databinding.QuickBookingFloatLayoutBinding bar =
                 androidx.databinding.DataBindingUtil.getBinding(container.getChildAt(container.getChildCount() - 1));
         assertTrue(bar.bookButton.isEnabled());
-        click(sheetRoot, bar.bookButton);
+        AppDriver.click(bar.bookButton);
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null, 5000));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();

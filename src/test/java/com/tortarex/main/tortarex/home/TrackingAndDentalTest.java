@@ -121,7 +121,7 @@ public class TrackingAndDentalTest {
         assertTrue(AppDriver.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("memberFragment") != null, 5000));
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("memberFragment")).requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.member_row) != null, 5000));
-        click(sheet, find(sheet, v -> v.getId() == R.id.member_row));
+        AppDriver.click(find(sheet, v -> v.getId() == R.id.member_row));
         waitFor(screen, () -> "Ravi Kumar".equals(text(screen, R.id.thirdInputEditText).getText().toString()));
 
         View home = view(screen, R.id.fragmentDentalNav);
@@ -143,7 +143,9 @@ public class TrackingAndDentalTest {
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
         day = day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? day.plusDays(1) : day;
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(picker.getWindow().getDecorView(), picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        View ok = picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        AppDriver.waitUntil(() -> ok.getWidth() > 0, 3000);
+        AppDriver.click(ok);
         waitFor(screen, () -> view(screen, R.id.spinner_time) != null);
         android.widget.Spinner times = (android.widget.Spinner) view(screen, R.id.spinner_time);
         assertEquals("10:00", times.getItemAtPosition(1));
@@ -158,8 +160,8 @@ public class TrackingAndDentalTest {
         View payment = ((PaymentSelectionFragment) navFragments.getFragments().get(navFragments.getFragments().size() - 1))
                 .requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(payment, v -> v.getId() == R.id.optionRadio) != null, 5000));
-        click(payment, find(payment, v -> v.getId() == R.id.optionRadio));
-        click(payment, find(payment, v -> v.getId() == R.id.bv_confirm));
+        AppDriver.click(find(payment, v -> v.getId() == R.id.optionRadio));
+        AppDriver.click(find(payment, v -> v.getId() == R.id.bv_confirm));
         JsonObject[] appointment = new JsonObject[1];
         assertTrue(AppDriver.waitUntil(() -> (appointment[0] = server.store().find(user.get("user_id").getAsString(), "dental", "clinicid", "101")) != null
                 && "failed".equals(appointment[0].get("payment_status") == null ? null : appointment[0].get("payment_status").getAsString()), 10000));
@@ -174,6 +176,6 @@ public class TrackingAndDentalTest {
         // one whose minimum the check-up meets takes Rs 50 off
         ((TextView) view(screen, R.id.couponEditText)).setText("DENTAL50");
         click(screen, view(screen, R.id.applyCouponButton));
-        waitFor(screen, () -> "\u20b9449".equals(text(screen, R.id.titleText).getText().toString()));
+        waitFor(screen, () -> "\u20b9449".equals(text(screen, R.id.price).getText().toString()));
     }
 }

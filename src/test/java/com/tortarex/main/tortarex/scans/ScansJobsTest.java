@@ -101,10 +101,8 @@ public class ScansJobsTest {
         View done = root.findViewById(R.id.proceedBtn);
         assertFalse("nothing chosen yet", done.isEnabled());
         assertTrue(AppDriver.dump(tests.getChildAt(1)), AppDriver.dump(tests.getChildAt(1)).contains("\"Mri Knee Joint\""));
-        View sheetRoot = sheet.requireDialog().getWindow().getDecorView();
-        AppDriver.click(AppDriver.row(sheetRoot, tests, 1).findViewById(R.id.checkBox));
+        AppDriver.click(tests.getChildAt(1).findViewById(R.id.checkBox));
         assertTrue(done.isEnabled());
-        AppDriver.layout(sheetRoot);
         AppDriver.click(done);
         Intent results = AppDriver.nextStartedOf(SearchResultNewActivity.class, 8000);
         assertNotNull(results);
