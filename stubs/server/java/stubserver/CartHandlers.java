@@ -56,10 +56,11 @@ final class CartHandlers {
         StubServer.route(CartHandlers::excludedPackages, "customer/Consumer_api/get_coupon_product_cust_wise_discount");
     }
 
-    /** The seeded coupons in the CouponModel shape. */
+    /** The seeded coupons in the CouponModel shape; each runs to the end of the month. */
     private static JsonElement myCoupons(Req r) {
         JsonArray list = new JsonArray();
         int total = 0;
+        String monthEnd = LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()).format(DateTimeFormatter.ofPattern("dd MMM yyyy"));
         for (JsonElement element : r.store.seeded("coupons")) {
             JsonObject coupon = element.getAsJsonObject();
             boolean percentage = coupon.get("percentage").getAsInt() > 0;
@@ -68,7 +69,7 @@ final class CartHandlers {
                     "co_discount_type", percentage ? "percentage" : "flat", "co_percentage_value", coupon.get("percentage"),
                     "co_min_booking", coupon.get("min_amount"), "co_max_discount", coupon.get("max_discount"),
                     "co_value", Json.text(coupon.get("flat")), "coupon_display_title", coupon.get("description"),
-                    "terms", List.of(Json.text(coupon.get("description")))));
+                    "co_to_date", monthEnd, "terms", List.of(Json.text(coupon.get("description")))));
         }
         JsonObject answer = Json.ok("Coupons", Json.obj("no_of_coupons", list.size(), "total_coupon_amount", total, "coupon_list", list));
         answer.addProperty("code", 200);

@@ -73,6 +73,10 @@ public class DateCardBinding extends DateItemBinding {
   @Override
   public void setDateModel(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DateModel dateModel) {
     this.mDateModel = dateModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -84,6 +88,12 @@ public class DateCardBinding extends DateItemBinding {
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.DateModel dateModel = mDateModel;
+    if (dateModel != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, dateModel.getDay());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateModel.getDate());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, dateModel.getMonth());
     }
   }
 }

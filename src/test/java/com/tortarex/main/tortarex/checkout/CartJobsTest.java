@@ -53,12 +53,15 @@ public class CartJobsTest {
     /** A user the server knows, signed in on this device with a city stored, with products in the cart. */
     private JsonObject signedInUser(String mobile, String... productIds) {
         JsonObject known = AppDriver.signedInUser(mobile, "23");
+        // the city screen stores the city's name with its id (the address list offers a new address in it)
+        com.tortarex.main.tortarex.AppPreferences.getInstance().setCurrentLocationName(RuntimeEnvironment.getApplication(), "Gurgaon");
         for (String id : productIds) {
             JsonObject item = new JsonObject();
             item.addProperty("customer_id", known.get("user_id").getAsString());
             item.addProperty("product_id", id);
             cart(known).add(item);
         }
+        TortarexApplication.setCartCount(productIds.length); // the app keeps the count as it adds each product
         return known;
     }
 
@@ -86,7 +89,7 @@ public class CartJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentById(R.id.container) instanceof HomeFragment, 10000));
-        ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().labelRow.performClick();
+        tapOnHome(main, ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().labelRow);
         Intent cartIntent = AppDriver.nextStartedOf(CartActivity.class, 10000);
         assertNotNull(cartIntent);
         Activity cartScreen = AppDriver.launch(cartIntent);
@@ -114,7 +117,26 @@ public class CartJobsTest {
 
     private static void confirmDialog() {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
+    }
+
+    /** Lays the screen (or a dialog's window) out at a phone's size, then taps the view as a person does. */
+    private static void tap(View root, View view) {
+        AppDriver.layout(root);
+        AppDriver.click(view);
+    }
+
+    private static void tap(Activity screen, int id) {
+        tap(screen.getWindow().getDecorView(), screen.findViewById(id));
+    }
+
+    /** Taps a view of the home page once it is laid out at a phone's size (HomeJobsTest checks that screen as a whole). */
+    private static void tapOnHome(Activity main, View view) {
+        assertTrue(AppDriver.waitUntil(() -> {
+            layoutAt(main, 1280);
+            return view.isShown() && view.getHeight() > 0;
+        }, 10000));
+        AppDriver.click(view);
     }
 
     @Test
@@ -124,22 +146,22 @@ public class CartJobsTest {
         assertEquals("Ravi Kumar", text(cartScreen, R.id.member_name));
         assertEquals("\u20b91949", text(cartScreen, R.id.grossTotalAmount));
 
-        rowOf(cartScreen.findViewById(R.id.list), "HbA1c").findViewById(R.id.delete).performClick();
+        tap(cartScreen.getWindow().getDecorView(), rowOf(cartScreen.findViewById(R.id.list), "HbA1c").findViewById(R.id.delete));
         confirmDialog();
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
         assertEquals(1, cart(user).size());
 
-        cartScreen.findViewById(R.id.apply_coupon_layout).performClick();
+        tap(cartScreen, R.id.apply_coupon_layout);
         Intent couponRequest = AppDriver.nextStartedOf(CouponActivity.class, 5000);
         Activity coupons = AppDriver.launch(couponRequest);
         ((EditText) coupons.findViewById(R.id.couponEditText)).setText("FIRST10");
-        coupons.findViewById(R.id.applyButton).performClick();
+        tap(coupons, R.id.applyButton);
         assertTrue(AppDriver.waitUntil(coupons::isFinishing, 5000));
         AppDriver.returnResult(cartScreen, couponRequest, coupons);
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91350"), 5000));
         assertEquals("-\u20b9149", text(cartScreen, R.id.couponDiscount));
 
-        cartScreen.findViewById(R.id.remove_button).performClick();
+        tap(cartScreen, R.id.remove_button);
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
     }
 
@@ -155,7 +177,7 @@ public class CartJobsTest {
     /** As pickSlot, going on by the view with that id (Continue, or the subscribe card). */
     private Activity pickSlot(Activity cartScreen, Runnable beforeContinue, int continueId) {
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
-        cartScreen.findViewById(R.id.bv_book_now).performClick();
+        tap(cartScreen, R.id.bv_book_now);
         Intent slotRequest = AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000);
         Activity slots = AppDriver.launch(slotRequest);
         assertTrue(AppDriver.waitUntil(() -> {
@@ -175,7 +197,7 @@ public class CartJobsTest {
         assertTrue(AppDriver.tap(AppDriver.row(slots, times, position)));
         assertTrue(slots.findViewById(R.id.bv_confirm).isEnabled());
         beforeContinue.run();
-        slots.findViewById(continueId).performClick();
+        tap(slots, continueId);
         return slots;
     }
 
@@ -192,7 +214,7 @@ public class CartJobsTest {
         assertEquals(slotId,
                 server.store().list(user.get("user_id").getAsString(), "slot_holds").get(0).get("slot_id").getAsString());
 
-        slots.findViewById(R.id.select_address_layout).performClick();
+        tap(slots, R.id.select_address_layout);
         Intent listRequest = AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressListActivity.class, 5000);
         Activity list = AppDriver.launch(listRequest);
         assertTrue(AppDriver.waitUntil(() -> {
@@ -200,7 +222,7 @@ public class CartJobsTest {
             return list.findViewById(R.id.txv_home_number) != null;
         }, 5000));
         org.robolectric.Shadows.shadowOf(list).setCallingActivity(slots.getComponentName()); // started for a result
-        list.findViewById(R.id.addressCard).performClick();
+        tap(list, R.id.addressCard);
         assertTrue(AppDriver.waitUntil(list::isFinishing, 5000));
         AppDriver.returnResult(slots, listRequest, list);
         assertEquals("Home", text(slots, R.id.addressType));
@@ -221,11 +243,15 @@ public class CartJobsTest {
 
     /** Lays a long screen out at once, so the lists at its end create their rows too. */
     private static void layoutLong(Activity activity) {
+        layoutAt(activity, 12000);
+        AppDriver.waitUntil(() -> false, 100);
+    }
+
+    private static void layoutAt(Activity activity, int height) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 12000);
-        AppDriver.waitUntil(() -> false, 100);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, height);
     }
 
     /** Picks the payment option with that name and accepts the terms. */
@@ -235,7 +261,7 @@ public class CartJobsTest {
         ((android.widget.CompoundButton) radio.findViewById(R.id.optionRadio)).setChecked(true);
         android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
         if (!terms.isChecked()) {
-            terms.performClick();
+            tap(pay, R.id.checkBox);
         }
         AppDriver.waitUntil(() -> false, 300);
     }
@@ -246,7 +272,7 @@ public class CartJobsTest {
         Activity pay = checkout(user);
         assertEquals("\u20b91949", text(pay, R.id.sub_total));
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
         assertNotNull(done);
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
@@ -257,7 +283,7 @@ public class CartJobsTest {
 
         Activity thanks = AppDriver.launch(done);
         withText(thanks.getWindow().getDecorView(), "Booking ID: " + booking.get("booking_id").getAsString());
-        withText(thanks.getWindow().getDecorView(), "View my bookings").performClick();
+        tap(thanks.getWindow().getDecorView(), withText(thanks.getWindow().getDecorView(), "View my bookings"));
         Activity detail = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.MyBookingActivity.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(detail);
@@ -271,7 +297,7 @@ public class CartJobsTest {
         JsonObject user = signedInUser("9876510004", "201");
         Activity pay = checkout(user);
         choosePayment(pay, "Netbanking/Paytm Wallet/Postpaid");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
         assertTrue(AppDriver.waitUntil(() -> !bookings.isEmpty() && bookings.get(0).has("failed_txnid"), 10000));
         assertEquals("failed", bookings.get(0).get("payment_status").getAsString());
@@ -279,7 +305,7 @@ public class CartJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("cancelled"));
 
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
         assertNotNull("the user retries with cash on collection", done);
         assertEquals("confirmed", bookings.get(bookings.size() - 1).get("booking_status").getAsString());
@@ -291,10 +317,10 @@ public class CartJobsTest {
     public void couponBelowItsMinimumOrderIsRefused() {
         JsonObject user = signedInUser("9876510005", "101");
         Activity cartScreen = openCart();
-        cartScreen.findViewById(R.id.apply_coupon_layout).performClick();
+        tap(cartScreen, R.id.apply_coupon_layout);
         Activity coupons = AppDriver.launch(AppDriver.nextStartedOf(CouponActivity.class, 5000));
         ((EditText) coupons.findViewById(R.id.couponEditText)).setText("FLAT150");
-        coupons.findViewById(R.id.applyButton).performClick();
+        tap(coupons, R.id.applyButton);
         assertTrue(AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("at least Rs 999"));
         assertFalse(coupons.isFinishing());
@@ -340,7 +366,7 @@ public class CartJobsTest {
             return plans.findViewById(R.id.subscription_bottom_layout).isShown() && plans.findViewById(R.id.pck_price) != null
                     && text(plans, R.id.pck_price).equals("\u20b95396");
         }, 10000));
-        plans.findViewById(R.id.subscribeBtn).performClick();
+        tap(plans, R.id.subscribeBtn);
         Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
         assertNotNull(confirm);
         assertEquals("Q4", cart(user).get(0).get("subscription_id").getAsString());
@@ -349,7 +375,7 @@ public class CartJobsTest {
         AppDriver.waitUntil(() -> false, 1500);
         choosePayment(pay, "Cash/Card on Sample Collection");
         assertEquals("\u20b95396", text(pay, R.id.sub_total));
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         Intent done = AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000);
         assertNotNull(done);
         assertTrue(done.hasExtra("subscription_data"));
@@ -365,23 +391,23 @@ public class CartJobsTest {
         savedAddress(user);
         Activity cartScreen = openCart();
         assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
-        cartScreen.findViewById(R.id.bv_book_now).performClick();
+        tap(cartScreen, R.id.bv_book_now);
         Activity scan = AppDriver.launch(AppDriver.nextStartedOf(RadiologyTimeSlotActivity.class, 10000));
         assertTrue(AppDriver.waitUntil(() -> {
             layoutLong(scan);
             return scan.findViewById(R.id.dateRecyclerView) != null && ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildCount() > 1;
         }, 10000));
         withText(scan.getWindow().getDecorView(), "Mri knee joint");
-        ((RecyclerView) scan.findViewById(R.id.dateRecyclerView)).getChildAt(1).findViewById(R.id.rootCard).performClick();
+        assertTrue(AppDriver.tap(AppDriver.row(scan, scan.findViewById(R.id.dateRecyclerView), 1)));
         RecyclerView times = scan.findViewById(R.id.time_slots_list);
         assertTrue(AppDriver.waitUntil(() -> {
             layoutLong(scan);
             return times.getChildCount() > 0;
         }, 10000));
         assertEquals("08:00 - 09:00", ((TextView) times.getChildAt(0).findViewById(R.id.txv_id)).getText().toString());
-        times.getChildAt(0).findViewById(R.id.txv_id).performClick();
+        assertTrue(AppDriver.tap(AppDriver.row(scan, times, 0)));
         assertTrue(scan.findViewById(R.id.bv_book_now).isEnabled());
-        scan.findViewById(R.id.bv_book_now).performClick();
+        tap(scan, R.id.bv_book_now);
 
         Intent confirm = AppDriver.nextStartedOf(ConfirmPaymentActivity.class, 10000);
         assertNotNull("a scan-only cart goes on to payment", confirm);
@@ -389,7 +415,7 @@ public class CartJobsTest {
         Activity pay = AppDriver.launch(confirm);
         AppDriver.waitUntil(() -> false, 1500);
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject order = server.store().list(user.get("user_id").getAsString(), "bookings").get(0)
                 .getAsJsonArray("sub_orders").get(0).getAsJsonObject();
@@ -401,18 +427,18 @@ public class CartJobsTest {
     /** From the payment screen: the gift card row, the card's number and pin, then the amount to redeem. */
     private Activity redeemGiftCard(Activity pay, String number, String pin, String amount) {
         ShadowToast.reset();
-        ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard.performClick();
+        tap(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard);
         Intent request = AppDriver.nextStartedOf(GiftCardActivity.class, 5000);
         Activity gift = AppDriver.launch(request, pay);
         ((EditText) gift.findViewById(R.id.inputField)).setText(number);
         ((EditText) gift.findViewById(R.id.secondInputField)).setText(pin);
-        gift.findViewById(R.id.giftButton).performClick();
+        tap(gift, R.id.giftButton);
         if (!AppDriver.waitUntil(() -> gift.findViewById(R.id.labelText) != null || ShadowToast.getTextOfLatestToast() != null, 5000)
                 || gift.findViewById(R.id.labelText) == null) {
             return gift; // the card was refused
         }
         ((EditText) gift.findViewById(R.id.inputField)).setText(amount);
-        gift.findViewById(R.id.redeemButton).performClick();
+        tap(gift, R.id.redeemButton);
         AppDriver.waitUntil(gift::isFinishing, 5000);
         if (gift.isFinishing()) {
             AppDriver.returnResult(pay, request, gift);
@@ -429,7 +455,7 @@ public class CartJobsTest {
         layoutLong(pay);
         assertEquals("- \u20b91000", text(pay, R.id.giftCardAmountText));
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals(499, booking.get("order_price").getAsInt());
@@ -470,13 +496,13 @@ public class CartJobsTest {
         Activity pay = checkout(user);
         layoutLong(pay);
         String before = text(pay, R.id.net_balance_after_ecash);
-        pay.findViewById(R.id.check_ecash).performClick();
+        tap(pay, R.id.check_ecash);
         AppDriver.waitUntil(() -> false, 300);
         layoutLong(pay);
         assertEquals("- \u20b9300", text(pay, R.id.hcashAmountText));
         assertEquals(Integer.parseInt(before.replaceAll("\\D", "")) - 300, Integer.parseInt(text(pay, R.id.net_balance_after_ecash).replaceAll("\\D", "")));
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals(300, booking.get("ecash_used").getAsInt());
@@ -489,16 +515,16 @@ public class CartJobsTest {
         JsonObject wallet = healthCash(user, 5000);
         Activity pay = checkout(user);
         layoutLong(pay);
-        pay.findViewById(R.id.check_ecash).performClick();
+        tap(pay, R.id.check_ecash);
         AppDriver.waitUntil(() -> false, 300);
         layoutLong(pay);
         assertEquals("\u20b90", text(pay, R.id.net_balance_after_ecash));
         android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
         if (!terms.isChecked()) {
-            terms.performClick();
+            tap(pay, R.id.checkBox);
         }
         AppDriver.waitUntil(() -> false, 300);
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals(0, booking.get("order_price").getAsInt());
@@ -514,7 +540,7 @@ public class CartJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         String otp = right ? server.lastOtp(mobile) : server.lastOtp(mobile).equals("0000") ? "1111" : "0000";
         ((in.aabhasjindal.otptextview.OtpTextView) dialog.findViewById(R.id.otp_view)).setOTP(otp);
-        dialog.findViewById(R.id.verify_btn).performClick();
+        tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.verify_btn));
     }
 
     @Test
@@ -530,25 +556,25 @@ public class CartJobsTest {
         assertEquals(View.VISIBLE, gyftr.itemGroup.getVisibility());
         assertEquals("\u20b90", gyftr.fourteenthTitleText.getText().toString());
 
-        gyftr.primaryButton.performClick(); // open the wallet: an OTP to the user's mobile
+        tap(pay.getWindow().getDecorView(), gyftr.primaryButton); // open the wallet: an OTP to the user's mobile
         enterOtp("9876510015", true);
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_giftr_txt) != null, 5000));
         android.app.Dialog wallet = ShadowDialog.getLatestDialog();
         ((EditText) wallet.findViewById(R.id.edt_giftr_txt)).setText("6001220000001015");
-        wallet.findViewById(R.id.add_giftr_btn).performClick();
+        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.add_giftr_btn));
         assertTrue(AppDriver.waitUntil(() -> "Rs 500 added to your Gyftr wallet".equals(((TextView) wallet.findViewById(R.id.error_msg_add)).getText().toString()), 5000));
-        wallet.findViewById(R.id.refresh_btn).performClick();
+        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.refresh_btn));
         assertTrue(AppDriver.waitUntil(() -> "\u20b9500".equals(gyftr.fourteenthTitleText.getText().toString()), 5000));
-        wallet.findViewById(R.id.close).performClick();
+        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.close));
 
-        gyftr.thirdCheckBox.performClick();
+        tap(pay.getWindow().getDecorView(), gyftr.thirdCheckBox);
         AppDriver.waitUntil(() -> false, 300);
         gyftr.secondInputEditText.setText("300");
-        gyftr.seventhButton.performClick(); // Redeem
+        tap(pay.getWindow().getDecorView(), gyftr.seventhButton); // Redeem
         layoutLong(pay);
         assertEquals("-\u20b9300", gyftr.footerSection.gyftrAmountText.getText().toString());
         choosePayment(pay, "Cash/Card on Sample Collection");
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.bv_confirm);
         enterOtp("9876510015", true); // spending from the wallet asks for an OTP again
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         String userId = user.get("user_id").getAsString();
@@ -563,7 +589,7 @@ public class CartJobsTest {
     public void aWrongOtpDoesNotOpenTheGyftrWallet() {
         JsonObject user = signedInUser("9876510017", "201");
         ConfirmPaymentActivity pay = (ConfirmPaymentActivity) checkout(user);
-        ConfirmPaymentActivity.getBinding(pay).primaryButton.performClick();
+        tap(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding(pay).primaryButton);
         enterOtp("9876510017", false);
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals("The OTP you entered is incorrect")) != null, 5000));
@@ -575,7 +601,7 @@ public class CartJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentById(R.id.container) instanceof HomeFragment, 10000));
-        ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().bannerAnimation.performClick();
+        tapOnHome(main, ((HomeFragment) fragments.findFragmentById(R.id.container)).getBinding().bannerAnimation);
         Activity search = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPSearchActivity.class, 10000));
         for (String name : tests) {
             int inCart = cart(user).size() + 1;
@@ -589,11 +615,11 @@ public class CartJobsTest {
             while (row.getId() != R.id.details_layout) {
                 row = (View) row.getParent();
             }
-            row.findViewById(R.id.title_text).performClick();
+            tap(search.getWindow().getDecorView(), row.findViewById(R.id.title_text));
             assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
         }
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));
-        search.findViewById(R.id.txv_continue).performClick();
+        tap(search, R.id.txv_continue);
         Activity pay = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPConfirmPaymentActivity.class, 10000));
         AppDriver.waitUntil(() -> false, 1500);
         return pay;
@@ -622,8 +648,8 @@ public class CartJobsTest {
         root.layout(0, 0, 720, 12000);
         View cod = rowOf(root, "Cash/Card on Sample Collection");
         ((android.widget.CompoundButton) cod.findViewById(R.id.optionRadio)).setChecked(true);
-        pay.findViewById(R.id.checkBox).performClick();
-        pay.findViewById(R.id.bv_confirm).performClick();
+        tap(pay, R.id.checkBox);
+        tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));
         JsonObject booking = server.store().list(user.get("user_id").getAsString(), "bookings").get(0);
         assertEquals("confirmed", booking.get("booking_status").getAsString());

@@ -5426,7 +5426,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             AppUtils.logException(e)
         }
     }
-    private var formattedAmount: String? = null
     private var paymentOptionsView: View? = null
     private var radiologyCashbackLayout: ConstraintLayout? = null
     private var radiologyCashbackText: TextView? = null
@@ -5454,7 +5453,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             toolbar = findViewById(R.id.toolbar)
             // Starts as a zero amount in the same two-part format used for totals later, with an
             // empty second part.
-            formattedAmount = String.format(
+            amountText2 = String.format(
                 resources.getString(R.string.two_variable_concat),
                 String.format(resources.getString(R.string.rupees_sign_with_amount), "0"),
                 ""
