@@ -49,8 +49,8 @@ public final class AppDriver {
     }
 
     /**
-     * A user the server knows, with a full profile, signed in on this device with a city stored; the app has been
-     * started before in this version (a first start signs the user out).
+     * A user the server knows, with a full profile, signed in on this device with a city (its id and name) stored; the
+     * app has been started before in this version (a first start signs the user out).
      */
     public static JsonObject signedInUser(String mobile, String city) {
         JsonObject known = server().store().newUser(mobile, mobile + "@mail.example");
@@ -67,6 +67,13 @@ public final class AppDriver {
         user.setSessionToken(server().store().issueToken(known));
         TortarexApplication.setUser(user);
         AppPreferences.getInstance().setCity(RuntimeEnvironment.getApplication(), city);
+        // the city screen stores the city's name with its id (the address list offers a new address in it)
+        for (com.google.gson.JsonElement seeded : server().store().seeded("cities")) {
+            if (city.equals(seeded.getAsJsonObject().get("id").getAsString())) {
+                AppPreferences.getInstance().setCurrentLocationName(RuntimeEnvironment.getApplication(),
+                        seeded.getAsJsonObject().get("name").getAsString());
+            }
+        }
         AppPreferences.getInstance().putInt(RuntimeEnvironment.getApplication(), "logout_version", 352);
         return known;
     }
@@ -272,7 +279,8 @@ public final class AppDriver {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
+        // one frame runs, as on a phone before the screen is drawn (data bindings apply their pending values then)
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** Waits until the list has at least n rows, then lays the list out on its own so they are drawn (a sideways list the first). */

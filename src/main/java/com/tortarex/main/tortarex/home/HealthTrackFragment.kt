@@ -163,7 +163,6 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
                 )
                 if (customerDetail.data != null) {
                     binding.setCustomerDetail(customerDetail.data)
-                    binding.executePendingBindings()
                     binding.dietPlanLayout.visibility = View.VISIBLE
                     binding.stepsCard.visibility = View.GONE
                 } else {
@@ -370,7 +369,6 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
                         binding.dietPlanLayout.visibility = (View.VISIBLE)
                         binding.stepsCard.visibility = (View.GONE)
                         binding.setCustomerDetail(customerDetail.data)
-                        binding.executePendingBindings()
                     } else {
                         binding.dietPlanLayout.visibility = View.GONE
                         binding.stepsCard.visibility = View.VISIBLE
@@ -450,7 +448,6 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
                                 binding.totalText.visibility = View.VISIBLE
                                 binding.mealCard.visibility = View.VISIBLE
                                 binding.setTrackerData(it)
-                                binding.executePendingBindings()
                             }
                         }
                     }

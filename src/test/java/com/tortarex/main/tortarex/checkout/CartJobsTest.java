@@ -53,8 +53,6 @@ public class CartJobsTest {
     /** A user the server knows, signed in on this device with a city stored, with products in the cart. */
     private JsonObject signedInUser(String mobile, String... productIds) {
         JsonObject known = AppDriver.signedInUser(mobile, "23");
-        // the city screen stores the city's name with its id (the address list offers a new address in it)
-        com.tortarex.main.tortarex.AppPreferences.getInstance().setCurrentLocationName(RuntimeEnvironment.getApplication(), "Gurgaon");
         for (String id : productIds) {
             JsonObject item = new JsonObject();
             item.addProperty("customer_id", known.get("user_id").getAsString());

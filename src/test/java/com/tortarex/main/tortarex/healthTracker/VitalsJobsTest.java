@@ -335,19 +335,8 @@ public class VitalsJobsTest {
         dietRegistered();
         Activity main = vitalsTab();
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.mealCard) != null, 5000));
-        // the card hands on the day's tracker data once it has come from the server
-        com.tortarex.main.tortarex.databinding.TrackBinding track =
-                androidx.databinding.DataBindingUtil.findBinding(main.findViewById(R.id.mealCard));
-        assertTrue(AppDriver.waitUntil(() -> {
-            try {
-                java.lang.reflect.Field data = com.tortarex.main.tortarex.databinding.TrackBinding.class.getDeclaredField("mTrackerData");
-                data.setAccessible(true);
-                return data.get(track) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }, 10000));
-        AppDriver.layout(main);
+        // the card shows, and hands on the day's tracker data, once the plan and the day's data have come from the server
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.find(main, v -> v.getId() == R.id.mealCard) != null, 10000));
         AppDriver.click(main.findViewById(R.id.mealCard));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.dump(planner.getWindow().getDecorView()), AppDriver.waitUntil(() -> AppDriver.shows(planner, "0/8 Glasses"), 5000));

@@ -45,8 +45,6 @@ public class ProfileJobsTest {
         server = AppDriver.server();
         TortarexApplication.clearSession();
         user = AppDriver.signedInUser("98765" + (10000 + (int) (Math.random() * 89999)), "24");
-        // a city is chosen on this device by its name as well as its id, as the city screen stores it
-        AppPreferences.getInstance().setCurrentLocationName(RuntimeEnvironment.getApplication(), "Delhi");
     }
 
     /** Main screen with the Profile tab open. */
