@@ -73,6 +73,10 @@ public class DateCardBinding extends DateItemBinding {
   @Override
   public void setDateModel(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DateModel dateModel) {
     this.mDateModel = dateModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -82,8 +86,14 @@ public class DateCardBinding extends DateItemBinding {
 
   @Override
   protected void executeBindings() {
+    com.tortarex.main.tortarex.doctorConsultation.models.DateModel dateModel = mDateModel;
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    if (dateModel != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayText, dateModel.getDay());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateModel.getDate());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monthText, dateModel.getMonth());
     }
   }
 }

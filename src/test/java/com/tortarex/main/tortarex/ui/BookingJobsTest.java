@@ -100,9 +100,9 @@ public class BookingJobsTest {
     /** Main screen, Profile tab, and the row of that label: the screen it starts. */
     private Activity openFromProfile(String label, Class<? extends Activity> screen) {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.findViewById(R.id.nav_profile).performClick();
+        AppDriver.click(main.findViewById(R.id.nav_profile));
         assertTrue(AppDriver.waitUntil(() -> withText(main.getWindow().getDecorView(), TextView.class, label) != null, 10000));
-        withText(main.getWindow().getDecorView(), TextView.class, label).performClick();
+        AppDriver.click(withText(main.getWindow().getDecorView(), TextView.class, label));
         Intent next = AppDriver.nextStartedOf(screen, 10000);
         assertNotNull(label + " opens " + screen.getSimpleName(), next);
         return AppDriver.launch(next);
@@ -129,7 +129,7 @@ public class BookingJobsTest {
         String id = booking.get("booking_id").getAsString();
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, id), 10000));
         ListView list = find(bookings.getWindow().getDecorView(), ListView.class);
-        list.getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        AppDriver.click(list.getChildAt(0).findViewById(R.id.booking_list_card));
         AppDriver.waitUntil(() -> shows(bookings, "HbA1c"), 5000);
         assertTrue(shows(bookings, "Ravi Kumar"));
         assertTrue(shows(bookings, "HbA1c"));
@@ -139,7 +139,7 @@ public class BookingJobsTest {
     private Activity openBooking(String bookingId) {
         Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, bookingId), 10000));
-        find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        AppDriver.click(find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card));
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "Reschedule"), 10000));
         return bookings;
     }
@@ -148,16 +148,17 @@ public class BookingJobsTest {
     public void cancelsABookingWithAReason() {
         JsonObject booking = seedBooking("101", "HbA1c", 2);
         Activity bookings = openBooking(booking.get("booking_id").getAsString());
-        bookings.findViewById(R.id.btn_cancel).performClick();
+        AppDriver.click(bookings.findViewById(R.id.btn_cancel));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         layoutDialog(sheet);
         RecyclerView reasons = find(sheet.getWindow().getDecorView(), RecyclerView.class);
-        reasons.getChildAt(0).findViewById(R.id.reasons_text).performClick();
-        withText(sheet.getWindow().getDecorView(), TextView.class, "Proceed").performClick();
+        AppDriver.click(reasons.getChildAt(0).findViewById(R.id.reasons_text));
+        AppDriver.click(withText(sheet.getWindow().getDecorView(), TextView.class, "Proceed"));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != sheet, 5000));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.cancel_btn).performClick();
+        AppDriver.layout(confirm.getWindow().getDecorView());
+        AppDriver.click(confirm.findViewById(R.id.cancel_btn));
         assertTrue(AppDriver.waitUntil(() -> "cancelled".equals(booking.get("booking_status").getAsString()), 10000));
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "Cancelled"), 10000));
     }
@@ -167,7 +168,7 @@ public class BookingJobsTest {
         JsonObject booking = seedBooking("101", "HbA1c", 2);
         String before = booking.get("slot_id").getAsString();
         Activity bookings = openBooking(booking.get("booking_id").getAsString());
-        bookings.findViewById(R.id.btn_reschedule).performClick();
+        AppDriver.click(bookings.findViewById(R.id.btn_reschedule));
         assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.container_reschedule) != null, 5000));
         View reschedule = bookings.findViewById(R.id.container_reschedule);
         // tomorrow on the date strip: late in the day, today has no slot left
@@ -178,8 +179,8 @@ public class BookingJobsTest {
             return slots != null && slots.getChildCount() > 1;
         }, 10000) || dumped(bookings));
         RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
-        slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.slotItem).performClick();
-        ((View) reschedule.getParent()).findViewById(R.id.btn_reschedule).performClick();
+        AppDriver.click(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.slotItem));
+        AppDriver.click(((View) reschedule.getParent()).findViewById(R.id.btn_reschedule));
         assertTrue(AppDriver.waitUntil(() -> !before.equals(booking.get("slot_id").getAsString()), 10000));
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "My Bookings"), 10000));
     }
@@ -198,20 +199,22 @@ public class BookingJobsTest {
         String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
         Activity reports = openFromProfile("My reports", MyReportsActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(reports, orderId), 10000) || dumped(reports));
-        reports.findViewById(R.id.download).performClick();
+        AppDriver.click(reports.findViewById(R.id.download));
         Intent pdf = nextLink();
         assertNotNull(pdf);
         assertTrue(pdf.getDataString().endsWith("/reports/" + orderId.substring(1) + ".pdf"));
-        reports.findViewById(R.id.report_detail_btn).performClick();
+        AppDriver.click(reports.findViewById(R.id.report_detail_btn));
         Intent detailIntent = AppDriver.nextStartedOf(ReportActivity.class, 10000);
         assertNotNull(detailIntent);
         Activity detail = AppDriver.launch(detailIntent);
         assertTrue(AppDriver.waitUntil(() -> shows(detail, booking.get("booking_id").getAsString()), 5000));
-        detail.findViewById(R.id.downloadInvoice).performClick();
+        AppDriver.click(detail.findViewById(R.id.downloadInvoice));
         Intent invoice = nextLink();
         assertTrue(invoice.getDataString().endsWith("/invoices/invoice_" + booking.get("booking_id").getAsString() + ".pdf"));
-        detail.findViewById(R.id.scheduleConsultation).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.click(detail.findViewById(R.id.scheduleConsultation));
+        View ok = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
         assertTrue(AppDriver.waitUntil(() -> booking.has("consultation_date"), 10000));
         assertEquals(LocalDate.now().plusDays(1).toString(), booking.get("consultation_date").getAsString());
     }
@@ -224,7 +227,7 @@ public class BookingJobsTest {
                 && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE, 10000) || dumped(main));
         Intent[] live = new Intent[1];
         assertTrue(AppDriver.waitUntil(() -> {
-            main.findViewById(R.id.live_report).performClick();
+            AppDriver.click(main.findViewById(R.id.live_report));
             return (live[0] = AppDriver.nextStartedOf(LiveReportActivity.class, 300)) != null;
         }, 10000));
         Activity report = AppDriver.launch(live[0]);
@@ -244,7 +247,7 @@ public class BookingJobsTest {
                 .map(Fragment::getView).findFirst().orElse(null);
         assertTrue(AppDriver.waitUntil(() -> {
             if (main.findViewById(R.id.live_report) != null && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE) {
-                main.findViewById(R.id.live_report).performClick();
+                AppDriver.click(main.findViewById(R.id.live_report));
             }
             return sheet.get() != null;
         }, 10000) || dumped(main));
@@ -254,7 +257,7 @@ public class BookingJobsTest {
             rows.layout(0, 0, 720, 1280);
             return rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0;
         }, 5000));
-        rows.getChildAt(0).performClick();
+        AppDriver.tap(rows.getChildAt(0));
         Intent live = AppDriver.nextStartedOf(LiveReportActivity.class, 5000);
         assertNotNull(live);
         assertEquals(first.get("booking_id").getAsString(), ((com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel.Booking)
@@ -266,7 +269,7 @@ public class BookingJobsTest {
         String orderId = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("order_id").getAsString();
         Activity reports = openFromProfile("My reports", MyReportsActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(reports, orderId), 10000));
-        reports.findViewById(R.id.smartReport).performClick();
+        AppDriver.click(reports.findViewById(R.id.smartReport));
         smartIntent = AppDriver.nextStartedOf(SmartReportActivity.class, 10000);
         assertNotNull(smartIntent);
         return AppDriver.launch(smartIntent);
@@ -292,17 +295,18 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> smart.findViewById(R.id.rcy_tests) != null, 5000));
         RecyclerView tests = smart.findViewById(R.id.rcy_tests);
         assertTrue(AppDriver.rows(tests, 1) && AppDriver.dump(tests).contains("HbA1c"));
-        smart.findViewById(R.id.txt_book_test).performClick();
+        AppDriver.click(smart.findViewById(R.id.txt_book_test));
         assertEquals("Please select atleast one test.", ShadowToast.getTextOfLatestToast());
         AppDriver.tap(tests.getChildAt(0));
-        smart.findViewById(R.id.txt_book_test).performClick();
+        AppDriver.click(smart.findViewById(R.id.txt_book_test));
         assertNotNull(AppDriver.nextStartedOf(CartActivity.class, 10000));
         assertNotNull(server.store().find(userId, "cart", "product_id", "test_101"));
         RecyclerView remedies = smart.findViewById(R.id.herbved_recyclerview); // the tab's HerbVed page: remedies for the risk
         assertTrue(AppDriver.rows(remedies, 1) && AppDriver.dump(remedies).contains("Glucose Balance"));
-        withText(remedies.getChildAt(0), TextView.class, "Select").performClick();
+        AppDriver.click(withText(remedies.getChildAt(0), TextView.class, "Select"));
         assertEquals(View.VISIBLE, smart.findViewById(R.id.proceedBtn).getVisibility());
-        smart.findViewById(R.id.proceedBtn).performClick();
+        AppDriver.layout(smart);
+        AppDriver.click(smart.findViewById(R.id.proceedBtn));
         assertNotNull(AppDriver.nextStartedOf(WebActivity.class, 10000));
         assertNotNull(server.store().find(userId, "herbved_cart", "product_id", "1"));
     }
@@ -313,10 +317,10 @@ public class BookingJobsTest {
         FragmentManager fragments = ((FragmentActivity) smart).getSupportFragmentManager();
         // the entry opens the summary once it has come from the server
         assertTrue(AppDriver.waitUntil(() -> fragments.findFragmentByTag("smart_parameter") != null
-                || !smart.findViewById(R.id.alLayout).performClick(), 10000));
+                || !AppDriver.click(smart.findViewById(R.id.alLayout)), 10000));
         View sheet = fragments.findFragmentByTag("smart_parameter").getView();
         assertTrue(AppDriver.dump(sheet).contains("Total Cholesterol"));
-        sheet.findViewById(R.id.positiveButton).performClick();
+        AppDriver.click(sheet.findViewById(R.id.positiveButton));
         assertTrue(AppDriver.waitUntil(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("1", server.store().list(userId, "summary_feedback").get(0).get("feedback").getAsString());
         assertEquals(View.GONE, sheet.findViewById(R.id.all_group).getVisibility());
@@ -329,7 +333,7 @@ public class BookingJobsTest {
         Intent[] started = new Intent[1];
         // the button acts once the video report's state has come from the server
         assertTrue(AppDriver.waitUntil(() -> {
-            smart.findViewById(R.id.videoReport).performClick();
+            AppDriver.click(smart.findViewById(R.id.videoReport));
             return (started[0] = AppDriver.nextStartedOf(PreEvaluationQuestionsActivity.class, 200)) != null;
         }, 10000));
         Intent questions = started[0];
@@ -339,18 +343,19 @@ public class BookingJobsTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             ((TextView) rows.getChildAt(i).findViewById(R.id.questionEditText)).setText("No");
         }
-        ask.findViewById(R.id.actionButton).performClick();
+        AppDriver.click(ask.findViewById(R.id.actionButton));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         android.app.Dialog languages = ShadowDialog.getLatestDialog();
-        languages.findViewById(R.id.optionOneButton).performClick();
-        languages.findViewById(R.id.nextButton).performClick();
+        AppDriver.layout(languages.getWindow().getDecorView());
+        AppDriver.click(languages.findViewById(R.id.optionOneButton));
+        AppDriver.click(languages.findViewById(R.id.nextButton));
         Intent video = AppDriver.nextStartedOf(VideoReportActivity.class, 10000);
         assertNotNull(video);
         assertEquals("2", video.getStringExtra("videoStatus"));
         AppDriver.launch(video);
         Activity again = AppDriver.launch(smartIntent);
         assertTrue(AppDriver.waitUntil(() -> shows(again, "Watch your video report"), 10000));
-        again.findViewById(R.id.videoReport).performClick();
+        AppDriver.click(again.findViewById(R.id.videoReport));
         Intent watch = AppDriver.nextStartedOf(VideoReportActivity.class, 10000);
         assertEquals("3", watch.getStringExtra("videoStatus"));
         assertTrue(watch.getStringExtra("videoLink").endsWith("_English.mp4"));
@@ -373,9 +378,9 @@ public class BookingJobsTest {
     public void rescheduleWithoutASlotIsRefusedOnTheScreen() {
         JsonObject booking = seedBooking("101", "HbA1c", 2);
         Activity bookings = openBooking(booking.get("booking_id").getAsString());
-        bookings.findViewById(R.id.btn_reschedule).performClick();
+        AppDriver.click(bookings.findViewById(R.id.btn_reschedule));
         assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.container_reschedule) != null, 5000));
-        ((View) bookings.findViewById(R.id.container_reschedule).getParent()).findViewById(R.id.btn_reschedule).performClick();
+        AppDriver.click(((View) bookings.findViewById(R.id.container_reschedule).getParent()).findViewById(R.id.btn_reschedule));
         assertEquals("Please select Date and Time.", ShadowToast.getTextOfLatestToast());
         AppDriver.waitUntil(() -> false, 1000);
         assertEquals("09:00:00", booking.get("collection_time").getAsString());
@@ -387,7 +392,7 @@ public class BookingJobsTest {
         Activity bookings = openFromProfile("My bookings", MyBookingActivity.class);
         find(bookings.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, past), 20000) || dumped(bookings));
-        find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card).performClick();
+        AppDriver.click(find(bookings.getWindow().getDecorView(), ListView.class).getChildAt(0).findViewById(R.id.booking_list_card));
         assertTrue(AppDriver.waitUntil(() -> shows(bookings, "#slot_date"), 10000));
         // the buttons follow the booking's status once its detail has come from the server
         assertTrue(AppDriver.waitUntil(() -> bookings.findViewById(R.id.btn_cancel).getVisibility() == View.GONE
@@ -407,7 +412,7 @@ public class BookingJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View scans = main.findViewById(R.id.scan_container_home);
         assertTrue(AppDriver.waitUntil(() -> scans.findViewById(R.id.book_test_from_prescription) != null, 10000));
-        scans.findViewById(R.id.book_test_from_prescription).performClick();
+        AppDriver.click(scans.findViewById(R.id.book_test_from_prescription));
         return AppDriver.launch(AppDriver.nextStartedOf(UploadPrescriptionActivity.class, 5000));
     }
 
@@ -415,7 +420,7 @@ public class BookingJobsTest {
     private static void pickPhoto(Activity upload) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        upload.findViewById(R.id.lly_gallery).performClick();
+        AppDriver.click(upload.findViewById(R.id.lly_gallery));
         Intent picker = AppDriver.nextStarted(5000);
         assertNotNull(picker);
         java.io.File photo = new java.io.File(app.getCacheDir(), "rx.jpg");
@@ -432,7 +437,7 @@ public class BookingJobsTest {
     public void uploadsAPrescriptionFromHomesScansSection() throws Exception {
         Activity upload = openUpload();
         pickPhoto(upload);
-        upload.findViewById(R.id.bv_action_button).performClick();
+        AppDriver.click(upload.findViewById(R.id.bv_action_button));
         assertNotNull(AppDriver.nextStartedOf(ThankuActivity.class, 10000));
         JsonObject lead = server.store().find("prescription", "uploads", "mobile", user.get("mobile").getAsString());
         assertNotNull(lead);
@@ -442,12 +447,12 @@ public class BookingJobsTest {
     @Test
     public void anUploadNeedsAPhotoAndATenDigitMobile() throws Exception {
         Activity upload = openUpload();
-        upload.findViewById(R.id.bv_action_button).performClick();
+        AppDriver.click(upload.findViewById(R.id.bv_action_button));
         assertEquals(upload.getString(R.string.error_empty_prescription), ShadowToast.getTextOfLatestToast());
         pickPhoto(upload);
         TextView mobile = upload.findViewById(R.id.edt_mobile);
         mobile.setText("98765");
-        upload.findViewById(R.id.bv_action_button).performClick();
+        AppDriver.click(upload.findViewById(R.id.bv_action_button));
         assertEquals(upload.getString(R.string.error_range_mobile), mobile.getError().toString());
         assertTrue(AppDriver.nextStartedOf(ThankuActivity.class, 2000) == null);
         assertTrue(server.store().find("prescription", "uploads", "mobile", "98765") == null);

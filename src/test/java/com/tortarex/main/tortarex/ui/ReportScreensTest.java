@@ -178,13 +178,13 @@ public class ReportScreensTest {
                 .putExtra("param1", (android.os.Parcelable) product).putExtra("add_on_data", addOn).putExtra("is_cghs", false));
         RecyclerView people = members.findViewById(R.id.list);
         assertTrue(AppDriver.rows(people, 1));
-        people.getChildAt(0).findViewById(R.id.member_row).performClick();
-        members.findViewById(R.id.bv_add_to_cart).performClick();
+        AppDriver.click(people.getChildAt(0).findViewById(R.id.member_row));
+        AppDriver.click(members.findViewById(R.id.bv_add_to_cart));
         Intent reviewIntent = AppDriver.nextStartedOf(ReviewAddOnActivity.class, 10000);
         assertNotNull(reviewIntent);
         Activity review = AppDriver.launch(reviewIntent);
         assertTrue(AppDriver.waitUntil(() -> shows(review, "Vitamin B12 for "), 5000) || dumped(review));
-        review.findViewById(R.id.confirmButton).performClick();
+        AppDriver.click(review.findViewById(R.id.confirmButton));
         assertNotNull(AppDriver.nextStartedOf(MyBookingActivity.class, 10000));
         assertEquals(2, booking.getAsJsonArray("sub_orders").size());
     }
@@ -208,36 +208,39 @@ public class ReportScreensTest {
         Activity records = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
         ViewPager pager = records.findViewById(R.id.view_pager);
         assertTrue(AppDriver.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 10000) || dumped(records));
-        records.findViewById(R.id.bv_confirm).performClick();
+        AppDriver.click(records.findViewById(R.id.bv_confirm));
         Activity member = AppDriver.launch(AppDriver.nextStartedOf(HealthRecordMemberActivity.class, 5000));
         RecyclerView people = member.findViewById(R.id.member_recyclervie);
         assertTrue(AppDriver.rows(people, 1));
-        people.getChildAt(0).performClick();
-        member.findViewById(R.id.id_next_button).performClick();
+        AppDriver.tap(people.getChildAt(0));
+        AppDriver.click(member.findViewById(R.id.id_next_button));
         RecyclerView types = member.findViewById(R.id.member_recyclerview);
         assertTrue(AppDriver.waitUntil(() -> types.getAdapter() != null, 10000));
-        AppDriver.row(member, types, 0).performClick();
-        member.findViewById(R.id.id_button_next).performClick();
+        AppDriver.tap(AppDriver.row(member, types, 0));
+        AppDriver.click(member.findViewById(R.id.id_button_next));
         assertTrue(AppDriver.waitUntil(() -> member.findViewById(R.id.id_choose_gallary) != null, 5000) || dumped(member));
         for (Uri file : new Uri[]{picked("scan.jpg", null), picked("report.pdf", "%PDF-1.4 report".getBytes())}) {
-            member.findViewById(R.id.id_choose_gallary).performClick();
+            AppDriver.click(member.findViewById(R.id.id_choose_gallary));
             Intent picker = AppDriver.nextStarted(5000);
             assertNotNull(picker);
             Shadows.shadowOf(member).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
         }
         ((TextView) member.findViewById(R.id.record_name_edittext)).setText("Blood test");
-        member.findViewById(R.id.record_date_edittext).performClick();
-        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.click(member.findViewById(R.id.record_date_edittext));
+        View ok = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.app.DatePickerDialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
         TextView date = member.findViewById(R.id.record_date_edittext);
         assertTrue(AppDriver.waitUntil(() -> date.getText().length() > 0, 5000));
-        member.findViewById(R.id.bv_confirm).performClick();
+        AppDriver.click(member.findViewById(R.id.bv_confirm));
         assertTrue(AppDriver.waitUntil(() -> member.findViewById(R.id.id_view_health_record) != null, 10000) || dumped(member));
         JsonObject record = server.store().find(userId, "health_records", "record_name", "Blood test");
         assertEquals("2", record.get("attachment_count").getAsString());
-        member.findViewById(R.id.id_view_health_record).performClick();
+        AppDriver.layout(member);
+        AppDriver.click(member.findViewById(R.id.id_view_health_record));
         Activity listed = AppDriver.launch(AppDriver.nextStartedOf(HealthRecordMainActivity.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> shows(listed, "Blood test"), 10000) || dumped(listed));
-        AppDriver.find(listed, v -> v.getId() == R.id.image_first).performClick();
+        AppDriver.click(AppDriver.find(listed, v -> v.getId() == R.id.image_first));
         Intent open = AppDriver.nextStartedOf(ReportViewWebActivity.class, 10000);
         assertNotNull(open);
         Activity web = AppDriver.launch(open);
@@ -249,7 +252,7 @@ public class ReportScreensTest {
         Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportProblemActivity.class)
                 .putExtra("userId", userId).putExtra("mobile", user.get("mobile").getAsString()).putExtra("email", "ravi@mail.example"));
         ((TextView) form.findViewById(R.id.edt_remarks)).setText("The report of my last booking does not open from the list of reports.");
-        form.findViewById(R.id.report_button).performClick();
+        AppDriver.click(form.findViewById(R.id.report_button));
         TextView response = form.findViewById(R.id.response);
         assertTrue(AppDriver.waitUntil(() -> response.getVisibility() == View.VISIBLE, 10000) || dumped(form));
         AppDriver.layout(form);
@@ -269,7 +272,7 @@ public class ReportScreensTest {
     public void aPdfReportIsUploadedFromThePicker() throws Exception {
         Activity upload = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PDFUploadActivity.class));
         assertTrue(AppDriver.waitUntil(() -> shows(upload, "Choose PDF"), 5000));
-        withText(upload.getWindow().getDecorView(), TextView.class, "Choose PDF").performClick();
+        AppDriver.click(withText(upload.getWindow().getDecorView(), TextView.class, "Choose PDF"));
         Intent picker = AppDriver.nextStarted(5000);
         Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked("lipid.pdf", "%PDF-1.4".getBytes())));
         assertTrue(AppDriver.waitUntil(upload::isFinishing, 10000) || dumped(upload));
@@ -287,9 +290,10 @@ public class ReportScreensTest {
         ((TextView) dialog.findViewById(R.id.edt_name)).setText("Fasting Blood Sugar");
         ((TextView) dialog.findViewById(R.id.value)).setText("130");
         ((TextView) dialog.findViewById(R.id.max_range)).setText("100");
-        dialog.findViewById(R.id.save).performClick();
+        AppDriver.layout(dialog.getWindow().getDecorView());
+        AppDriver.click(dialog.findViewById(R.id.save));
         assertTrue(AppDriver.waitUntil(() -> shows(parameters, "Fasting Blood Sugar"), 10000) || dumped(parameters));
-        parameters.findViewById(R.id.bv_continue).performClick();
+        AppDriver.click(parameters.findViewById(R.id.bv_continue));
         Intent smart = AppDriver.nextStartedOf(SmartReportActivity.class, 10000);
         assertNotNull(smart);
         assertEquals(pdfId, smart.getStringExtra("uploaded_pdf_id"));
