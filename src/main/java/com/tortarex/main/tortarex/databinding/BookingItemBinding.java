@@ -73,6 +73,10 @@ public class BookingItemBinding extends LiveReportBookingItemBinding implements 
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (com.tortarex.main.tortarex.BR.data == variableId) {
       this.mBooking = (com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel.Booking) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      requestRebind();
       return true;
     }
     return false;
@@ -97,6 +101,9 @@ public class BookingItemBinding extends LiveReportBookingItemBinding implements 
     }
     if ((dirtyFlags & 0x1L) != 0) {
       this.mboundView0.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x3L) != 0 && mBooking != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, "Booking " + mBooking.encrypted_booking_id);
     }
   }
 

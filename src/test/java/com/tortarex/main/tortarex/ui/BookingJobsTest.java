@@ -320,6 +320,7 @@ public class BookingJobsTest {
                 || !AppDriver.click(smart.findViewById(R.id.alLayout)), 10000));
         View sheet = fragments.findFragmentByTag("smart_parameter").getView();
         assertTrue(AppDriver.dump(sheet).contains("Total Cholesterol"));
+        layoutDialog(((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("smart_parameter")).getDialog());
         AppDriver.click(sheet.findViewById(R.id.positiveButton));
         assertTrue(AppDriver.waitUntil(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("1", server.store().list(userId, "summary_feedback").get(0).get("feedback").getAsString());
@@ -346,7 +347,7 @@ public class BookingJobsTest {
         AppDriver.click(ask.findViewById(R.id.actionButton));
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         android.app.Dialog languages = ShadowDialog.getLatestDialog();
-        AppDriver.layout(languages.getWindow().getDecorView());
+        layoutDialog(languages);
         AppDriver.click(languages.findViewById(R.id.optionOneButton));
         AppDriver.click(languages.findViewById(R.id.nextButton));
         Intent video = AppDriver.nextStartedOf(VideoReportActivity.class, 10000);
