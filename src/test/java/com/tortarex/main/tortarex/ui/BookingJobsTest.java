@@ -85,7 +85,7 @@ public class BookingJobsTest {
         for (String[] field : new String[][]{{"booking_id", id}, {"user_id", userId}, {"booking_date", LocalDate.now().minusDays(Math.max(0, -days)).toString()},
                 {"collection_time", "09:00:00"}, {"sample_end_time", "10:00:00"}, {"sample_date", date.toString()},
                 {"slot_id", date.toString().replace("-", "") + "09"}, {"booking_status", "confirmed"}, {"payment_status", "unpaid"},
-                {"payment_type", "cod"}, {"order_price", "450"}, {"updatedAmount", "450"}, {"convenience_amount", "0"},
+                {"payment_type", "cod"}, {"tortarex_price", "450"}, {"order_price", "450"}, {"updatedAmount", "450"}, {"convenience_amount", "0"},
                 {"billing_name", "Ravi Kumar"}, {"billing_address", "12 Park Street"}, {"billing_city", "Delhi"}, {"locality_id", "1"},
                 {"locality", "Park Street"}, {"email", user.get("email").getAsString()}, {"mobile", user.get("mobile").getAsString()},
                 {"address_id", "1"}, {"lat", "28.6"}, {"long", "77.2"}, {"pincode", "110001"}, {"fasting_time", "0"}, {"ecash_used", "0"}}) {
