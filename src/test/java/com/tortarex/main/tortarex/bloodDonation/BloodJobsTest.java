@@ -232,7 +232,7 @@ public class BloodJobsTest {
         BloodLocationFormBindingBase fields = DataBindingUtil.getBinding(fragmentIn(form, R.id.container).requireView());
         pickGroupAndLocation(form, fields.currentLocationButton);
         assertTrue("the city is found from the location", AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields.cityInput.getText()), 10000));
-        fields.termsCheckBox.setChecked(true);
+        AppDriver.click(fields.termsCheckBox);
         AppDriver.layout(form);
         AppDriver.click(form.findViewById(R.id.button));
         return form;
@@ -278,7 +278,7 @@ public class BloodJobsTest {
         AppDriver.click(fields[0].footerLayout);
         fields[0].nameEdit.setText("2");
         fields[0].emailEdit.setText("221B Sector 14");
-        fields[0].consentCheckBox.setChecked(true);
+        AppDriver.click(fields[0].consentCheckBox);
         return form;
     }
 

@@ -128,10 +128,10 @@ public class CartJobsTest {
         tap(screen.getWindow().getDecorView(), screen.findViewById(id));
     }
 
-    /** Taps a view of the home page once it is laid out at a phone's size (HomeJobsTest checks that screen as a whole). */
+    /** Taps a view of the home page once it shows on the screen laid out at a phone's size. */
     private static void tapOnHome(Activity main, View view) {
         assertTrue(AppDriver.waitUntil(() -> {
-            layoutAt(main, 1280);
+            AppDriver.layout(main);
             return view.isShown() && view.getHeight() > 0;
         }, 10000));
         AppDriver.click(view);
@@ -256,7 +256,7 @@ public class CartJobsTest {
     private static void choosePayment(Activity pay, String option) {
         layoutLong(pay);
         View radio = rowOf(pay.findViewById(R.id.paymentOptionRecyclerView), option);
-        ((android.widget.CompoundButton) radio.findViewById(R.id.optionRadio)).setChecked(true);
+        AppDriver.click(radio.findViewById(R.id.optionRadio));
         android.widget.CheckBox terms = pay.findViewById(R.id.checkBox);
         if (!terms.isChecked()) {
             tap(pay, R.id.checkBox);
@@ -645,7 +645,7 @@ public class CartJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 12000);
         View cod = rowOf(root, "Cash/Card on Sample Collection");
-        ((android.widget.CompoundButton) cod.findViewById(R.id.optionRadio)).setChecked(true);
+        AppDriver.click(cod.findViewById(R.id.optionRadio));
         tap(pay, R.id.checkBox);
         tap(pay, R.id.bv_confirm);
         assertNotNull(AppDriver.nextStartedOf(OrderCompletedActivity.class, 10000));

@@ -326,7 +326,7 @@ public class CareJobsTest {
         }
         AppDriver.click(((com.tortarex.main.tortarex.databinding.RadioOptionBinding) androidx.databinding.DataBindingUtil.getBinding(cash)).optionRadio);
         AppDriver.layout(checkout);
-        paying.consentCheckBox.setChecked(true);
+        AppDriver.click(paying.consentCheckBox);
         AppDriver.click(paying.checkoutButton);
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null, 5000));
@@ -374,7 +374,7 @@ public class CareJobsTest {
         com.tortarex.main.tortarex.databinding.AlzhemierConsentActivityBinding agreeing = screen(consent);
         assertEquals("This is a screening, not a diagnosis", agreeing.descriptionText.getText().toString());
         AppDriver.layout(consent);
-        agreeing.checkBox.setChecked(true);
+        AppDriver.click(agreeing.checkBox);
         AppDriver.click(agreeing.button);
         Intent scored = AppDriver.nextStartedOf(com.tortarex.main.tortarex.alzhemier.ui.AlzheimerScoreActivity.class, 5000);
         assertNotNull(scored);
