@@ -191,6 +191,7 @@ public class BookingJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 720, root.getMeasuredHeight());
         AppDriver.waitUntil(() -> false, 200);
+        assertEquals("a person reaches all the sheet shows", "", AppDriver.unreached(root));
     }
 
     @Test
