@@ -259,6 +259,17 @@ public final class AppDriver {
         return v.performClick();
     }
 
+    /** Lays the screen (or a dialog's window) out at a phone's size, with the check layout makes, then taps the view. */
+    public static boolean click(View root, View v) {
+        layout(root);
+        return click(v);
+    }
+
+    /** As click(root, view), with the activity's screen laid out. */
+    public static boolean click(Activity screen, View v) {
+        return click(screen.getWindow().getDecorView(), v);
+    }
+
     /** Lays a view tree (a dialog's window, a page) out at a phone's size, and checks it as layout(Activity) does. */
     public static void layout(View root) {
         layout(root, root.getClass().getName());

@@ -115,17 +115,11 @@ public class CartJobsTest {
 
     private static void confirmDialog() {
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
-    }
-
-    /** Lays the screen (or a dialog's window) out at a phone's size, then taps the view as a person does. */
-    private static void tap(View root, View view) {
-        AppDriver.layout(root);
-        AppDriver.click(view);
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn));
     }
 
     private static void tap(Activity screen, int id) {
-        tap(screen.getWindow().getDecorView(), screen.findViewById(id));
+        AppDriver.click(screen, screen.findViewById(id));
     }
 
     /** Taps a view of the home page once it shows on the screen laid out at a phone's size. */
@@ -144,7 +138,7 @@ public class CartJobsTest {
         assertEquals("Ravi Kumar", text(cartScreen, R.id.member_name));
         assertEquals("\u20b91949", text(cartScreen, R.id.grossTotalAmount));
 
-        tap(cartScreen.getWindow().getDecorView(), rowOf(cartScreen.findViewById(R.id.list), "HbA1c").findViewById(R.id.delete));
+        AppDriver.click(cartScreen.getWindow().getDecorView(), rowOf(cartScreen.findViewById(R.id.list), "HbA1c").findViewById(R.id.delete));
         confirmDialog();
         assertTrue(AppDriver.waitUntil(() -> text(cartScreen, R.id.grossTotalAmount).equals("\u20b91499"), 5000));
         assertEquals(1, cart(user).size());
@@ -281,7 +275,7 @@ public class CartJobsTest {
 
         Activity thanks = AppDriver.launch(done);
         withText(thanks.getWindow().getDecorView(), "Booking ID: " + booking.get("booking_id").getAsString());
-        tap(thanks.getWindow().getDecorView(), withText(thanks.getWindow().getDecorView(), "View my bookings"));
+        AppDriver.click(thanks.getWindow().getDecorView(), withText(thanks.getWindow().getDecorView(), "View my bookings"));
         Activity detail = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.MyBookingActivity.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(detail);
@@ -425,7 +419,7 @@ public class CartJobsTest {
     /** From the payment screen: the gift card row, the card's number and pin, then the amount to redeem. */
     private Activity redeemGiftCard(Activity pay, String number, String pin, String amount) {
         ShadowToast.reset();
-        tap(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard);
+        AppDriver.click(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding((ConfirmPaymentActivity) pay).fourthCard);
         Intent request = AppDriver.nextStartedOf(GiftCardActivity.class, 5000);
         Activity gift = AppDriver.launch(request, pay);
         ((EditText) gift.findViewById(R.id.inputField)).setText(number);
@@ -538,7 +532,7 @@ public class CartJobsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         String otp = right ? server.lastOtp(mobile) : server.lastOtp(mobile).equals("0000") ? "1111" : "0000";
         ((in.aabhasjindal.otptextview.OtpTextView) dialog.findViewById(R.id.otp_view)).setOTP(otp);
-        tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.verify_btn));
+        AppDriver.click(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.verify_btn));
     }
 
     @Test
@@ -554,21 +548,21 @@ public class CartJobsTest {
         assertEquals(View.VISIBLE, gyftr.itemGroup.getVisibility());
         assertEquals("\u20b90", gyftr.fourteenthTitleText.getText().toString());
 
-        tap(pay.getWindow().getDecorView(), gyftr.primaryButton); // open the wallet: an OTP to the user's mobile
+        AppDriver.click(pay.getWindow().getDecorView(), gyftr.primaryButton); // open the wallet: an OTP to the user's mobile
         enterOtp("9876510015", true);
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_giftr_txt) != null, 5000));
         android.app.Dialog wallet = ShadowDialog.getLatestDialog();
         ((EditText) wallet.findViewById(R.id.edt_giftr_txt)).setText("6001220000001015");
-        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.add_giftr_btn));
+        AppDriver.click(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.add_giftr_btn));
         assertTrue(AppDriver.waitUntil(() -> "Rs 500 added to your Gyftr wallet".equals(((TextView) wallet.findViewById(R.id.error_msg_add)).getText().toString()), 5000));
-        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.refresh_btn));
+        AppDriver.click(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.refresh_btn));
         assertTrue(AppDriver.waitUntil(() -> "\u20b9500".equals(gyftr.fourteenthTitleText.getText().toString()), 5000));
-        tap(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.close));
+        AppDriver.click(wallet.getWindow().getDecorView(), wallet.findViewById(R.id.close));
 
-        tap(pay.getWindow().getDecorView(), gyftr.thirdCheckBox);
+        AppDriver.click(pay.getWindow().getDecorView(), gyftr.thirdCheckBox);
         AppDriver.waitUntil(() -> false, 300);
         gyftr.secondInputEditText.setText("300");
-        tap(pay.getWindow().getDecorView(), gyftr.seventhButton); // Redeem
+        AppDriver.click(pay.getWindow().getDecorView(), gyftr.seventhButton); // Redeem
         layoutLong(pay);
         assertEquals("-\u20b9300", gyftr.footerSection.gyftrAmountText.getText().toString());
         choosePayment(pay, "Cash/Card on Sample Collection");
@@ -587,7 +581,7 @@ public class CartJobsTest {
     public void aWrongOtpDoesNotOpenTheGyftrWallet() {
         JsonObject user = signedInUser("9876510017", "201");
         ConfirmPaymentActivity pay = (ConfirmPaymentActivity) checkout(user);
-        tap(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding(pay).primaryButton);
+        AppDriver.click(pay.getWindow().getDecorView(), ConfirmPaymentActivity.getBinding(pay).primaryButton);
         enterOtp("9876510017", false);
         assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog().isShowing() && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().equals("The OTP you entered is incorrect")) != null, 5000));
@@ -613,7 +607,7 @@ public class CartJobsTest {
             while (row.getId() != R.id.details_layout) {
                 row = (View) row.getParent();
             }
-            tap(search.getWindow().getDecorView(), row.findViewById(R.id.title_text));
+            AppDriver.click(search.getWindow().getDecorView(), row.findViewById(R.id.title_text));
             assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
         }
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));

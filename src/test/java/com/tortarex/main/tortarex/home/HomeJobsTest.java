@@ -79,15 +79,6 @@ public class HomeJobsTest {
     }
 
     /** Lays the screen (or a dialog's window) out, then taps the view as a person does. */
-    private static void click(View screen, View v) {
-        AppDriver.layout(screen);
-        AppDriver.click(v);
-    }
-
-    private static void click(Activity screen, View v) {
-        click(screen.getWindow().getDecorView(), v);
-    }
-
     private static Activity open(Class<? extends Activity> type) {
         Intent intent = AppDriver.nextStartedOf(type, 8000);
         assertNotNull(type.getSimpleName() + " opens", intent);
@@ -102,7 +93,7 @@ public class HomeJobsTest {
         com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(row(main, sections, 1));
         assertEquals("Popular packages", row.noteText.getText().toString().trim());
         assertTrue(rows(row.itemList, 1));
-        click(main, row.actionButton);
+        AppDriver.click(main, row.actionButton);
         Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
         RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 5), list);
@@ -125,13 +116,13 @@ public class HomeJobsTest {
         Fragment[] concerns = new Fragment[1];
         check(AppDriver.waitUntil(() -> {
             if ((concerns[0] = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("AIConcernOptionsBottomSheet")) == null) {
-                click(detail, detail.findViewById(R.id.ai_layout));
+                AppDriver.click(detail, detail.findViewById(R.id.ai_layout));
             }
             return concerns[0] != null && concerns[0].getView() != null;
         }, 5000), detail);
         AppDriver.click(concerns[0].requireView().findViewById(R.id.cardView));
         check(AppDriver.waitUntil(() -> concerns[0].getChildFragmentManager().findFragmentByTag("AIConcernBottomSheet") != null, 5000), detail);
-        click(detail, detail.findViewById(R.id.bv_book_now));
+        AppDriver.click(detail, detail.findViewById(R.id.bv_book_now));
         Activity members = addForFirstMember(AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.SelectMemberActivity.class, 8000));
         java.util.List<JsonObject> cart = server.store().list(user.get("user_id").getAsString(), "cart");
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
@@ -142,15 +133,15 @@ public class HomeJobsTest {
     @Test
     public void searchByTextPicksATestAndShowsItsResults() {
         Activity main = home("9876510003");
-        click(main, homeFragment(main).getBinding().mediaCard);
+        AppDriver.click(main, homeFragment(main).getBinding().mediaCard);
         Activity options = open(com.tortarex.main.tortarex.search.SearchOptionsActivity.class);
-        click(options, options.findViewById(R.id.search_layout).findViewById(R.id.search));
+        AppDriver.click(options, options.findViewById(R.id.search_layout).findViewById(R.id.search));
         Activity search = open(com.tortarex.main.tortarex.search.SearchActivity.class);
         ((android.widget.EditText) search.findViewById(R.id.search_field)).setText("thyroid");
         RecyclerView results = search.findViewById(R.id.result_list);
         check(rows(results, 1), search);
         AppDriver.click(row(search, results, 0).findViewById(R.id.add_icon));
-        click(search, search.findViewById(R.id.selected_tests_bottom_sheet));
+        AppDriver.click(search, search.findViewById(R.id.selected_tests_bottom_sheet));
         Activity found = open(com.tortarex.main.tortarex.search.SearchResultNewActivity.class);
         RecyclerView shown = view(found, R.id.recycler_view_search);
         check(shown != null && rows(shown, 2), found);
@@ -172,11 +163,11 @@ public class HomeJobsTest {
         AppPreferences.getInstance().setPersonalisedStatus(RuntimeEnvironment.getApplication(), true);
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppDriver.waitUntil(() -> false, 1000);
-        click(main, main.findViewById(R.id.nav_personalised));
+        AppDriver.click(main, main.findViewById(R.id.nav_personalised));
         assertTrue(AppDriver.waitUntil(() -> visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class) != null, 8000));
         com.tortarex.main.tortarex.databinding.PersonalisedFragmentBinding care = androidx.databinding.DataBindingUtil.getBinding(
                 visible(main, com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment.class).requireView());
-        click(main, care.middleLayout);
+        AppDriver.click(main, care.middleLayout);
         assertTrue(AppDriver.waitUntil(() -> visible(main, NotificationCenterFragment.class) != null, 5000));
         com.tortarex.main.tortarex.databinding.FragmentNotificationBinding centre = androidx.databinding.DataBindingUtil.getBinding(
                 visible(main, NotificationCenterFragment.class).requireView());
@@ -190,7 +181,7 @@ public class HomeJobsTest {
     public void homeTopStoriesOpenTheArticlesWithTheirCategories() {
         Activity main = home("9876510005");
         AppDriver.waitUntil(() -> main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card) != null, 10000);
-        click(main, main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card));
+        AppDriver.click(main, main.findViewById(R.id.top_stories_container).findViewById(R.id.article_card));
         Activity blogs = open(com.tortarex.main.tortarex.blog.HomeBlogActivity.class);
         check(AppDriver.waitUntil(() -> {
             String screen = AppDriver.dump(blogs);
@@ -206,7 +197,7 @@ public class HomeJobsTest {
         Activity article = open(com.tortarex.main.tortarex.blog.BlogDetailActivity.class);
         android.widget.TextView title = article.findViewById(R.id.title);
         check(AppDriver.waitUntil(() -> "Understanding HbA1c".contentEquals(title.getText()), 10000), article);
-        click(article, article.findViewById(R.id.bookmark));
+        AppDriver.click(article, article.findViewById(R.id.bookmark));
         android.database.Cursor saved = article.getContentResolver().query(
                 com.tortarex.main.tortarex.data.TortarexContract.BlogEntry.CONTENT_URI, null, null, null, null);
         assertNotNull(saved);
@@ -224,7 +215,7 @@ public class HomeJobsTest {
         FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
         com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
                 androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
-        click(landing, page.button);
+        AppDriver.click(landing, page.button);
         AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000);
         Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
         com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
@@ -249,7 +240,7 @@ public class HomeJobsTest {
         RecyclerView people = view(members, R.id.list);
         check(people != null && rows(people, 1), members);
         AppDriver.click(row(members, people, 0).findViewById(R.id.member_row));
-        click(members, members.findViewById(R.id.bv_add_to_cart));
+        AppDriver.click(members, members.findViewById(R.id.bv_add_to_cart));
         return members;
     }
 
@@ -281,7 +272,7 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
                 && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
-        click(main, homeFragment(main).getBinding().videoView);
+        AppDriver.click(main, homeFragment(main).getBinding().videoView);
         FragmentActivity host = (FragmentActivity) main;
         assertTrue(AppDriver.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet") != null, 5000));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("time_slot_sheet");
@@ -309,7 +300,7 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null, 5000));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(confirm.getWindow().getDecorView(), confirm.findViewById(R.id.btnYes));
+        AppDriver.click(confirm.getWindow().getDecorView(), confirm.findViewById(R.id.btnYes));
         java.util.List<JsonObject> bookings = server.store().list(user.get("user_id").getAsString(), "bookings");
         assertTrue(AppDriver.waitUntil(() -> bookings.size() == 1, 8000));
         assertEquals(address.get("id").getAsString(), bookings.get(0).get("address_id").getAsString());
@@ -335,7 +326,7 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
                 && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
-        click(main, homeFragment(main).getBinding().videoView);
+        AppDriver.click(main, homeFragment(main).getBinding().videoView);
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
@@ -370,9 +361,9 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
         Intent asked = AppDriver.nextStartedOf(com.tortarex.main.tortarex.location.LocationPromptActivity.class, 8000);
         Activity prompt = AppDriver.launch(asked, main);
-        click(prompt, prompt.findViewById(R.id.ll_detect_location));
+        AppDriver.click(prompt, prompt.findViewById(R.id.ll_detect_location));
         androidx.appcompat.app.AlertDialog allow = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(allow.getWindow().getDecorView(), allow.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.click(allow.getWindow().getDecorView(), allow.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         prompt.onRequestPermissionsResult(9003, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         AppDriver.waitUntil(() -> false, 500);
@@ -384,7 +375,7 @@ public class HomeJobsTest {
         RecyclerView sections = homeFragment(main).getBinding().listRecycler;
         check(rows(sections, 3), main);
         com.tortarex.main.tortarex.databinding.ListFooterBinding row = androidx.databinding.DataBindingUtil.getBinding(row(main, sections, 1));
-        click(main, row.actionButton);
+        AppDriver.click(main, row.actionButton);
         Activity list = open(com.tortarex.main.tortarex.product.ProductActivity.class);
         RecyclerView products = view(list, R.id.list);
         check(products != null && rows(products, 1), list);
@@ -392,7 +383,7 @@ public class HomeJobsTest {
         Activity detail = open(com.tortarex.main.tortarex.product.ProductDetailActivity.class);
         android.widget.TextView addToCart = detail.findViewById(R.id.bv_book_now);
         check(AppDriver.waitUntil(() -> detail.getString(R.string.add_to_cart).contentEquals(addToCart.getText()), 8000), detail);
-        click(detail, addToCart);
+        AppDriver.click(detail, addToCart);
         Activity notServed = open(com.tortarex.main.tortarex.common.ServiceUnavailableActivity.class);
         android.widget.TextView title = notServed.findViewById(R.id.oops_txt);
         check(AppDriver.waitUntil(() -> "Booking query submitted!!".contentEquals(title.getText()), 8000), notServed);
@@ -424,7 +415,7 @@ public class HomeJobsTest {
         Activity planner = open(com.tortarex.main.tortarex.smartPackagePlanner.SmartPackagePlannerActivity.class);
         View copy = view(planner, R.id.copy_btn);
         check(AppDriver.waitUntil(copy::isShown, 8000), planner);
-        click(planner, copy);
+        AppDriver.click(planner, copy);
         assertEquals("FIRST10", planner.getSystemService(android.content.ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         RecyclerView slabs = view(planner, R.id.parameterRecyclerView);
         check(rows(slabs, 1) && slabs.getAdapter().getItemCount() == 4, planner);

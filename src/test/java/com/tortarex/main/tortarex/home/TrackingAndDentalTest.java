@@ -62,15 +62,6 @@ public class TrackingAndDentalTest {
     }
 
     /** Lays the screen (or a dialog's window) out, then taps the view as a person does. */
-    private static void click(View root, View v) {
-        AppDriver.layout(root);
-        AppDriver.click(v);
-    }
-
-    private static void click(Activity screen, View v) {
-        click(screen.getWindow().getDecorView(), v);
-    }
-
     /** Waits until the condition holds, then checks that the screen, settled, shows each of its texts to a person. */
     private static void waitFor(Activity screen, java.util.function.BooleanSupplier condition) {
         View root = screen.getWindow().getDecorView();
@@ -114,10 +105,10 @@ public class TrackingAndDentalTest {
         JsonObject user = AppDriver.signedInUser("9876520002", "1");
         FragmentActivity screen = (FragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyDentalPlanActivity.class));
         waitFor(screen, () -> AppDriver.dump(screen.getWindow().getDecorView()).contains("No dental appointments yet"));
-        click(screen, view(screen, R.id.cancelButton));
+        AppDriver.click(screen, view(screen, R.id.cancelButton));
 
         waitFor(screen, () -> view(screen, R.id.headerText) != null);
-        click(screen, view(screen, R.id.headerText));
+        AppDriver.click(screen, view(screen, R.id.headerText));
         assertTrue(AppDriver.waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("memberFragment") != null, 5000));
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("memberFragment")).requireDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> find(sheet, v -> v.getId() == R.id.member_row) != null, 5000));
@@ -125,20 +116,20 @@ public class TrackingAndDentalTest {
         waitFor(screen, () -> "Ravi Kumar".equals(text(screen, R.id.thirdInputEditText).getText().toString()));
 
         View home = view(screen, R.id.fragmentDentalNav);
-        click(screen, find(home, v -> v.getId() == R.id.submitButton));
+        AppDriver.click(screen, find(home, v -> v.getId() == R.id.submitButton));
         waitFor(screen, () -> view(screen, R.id.searchInput) != null);
-        click(screen, view(screen, R.id.searchInput));
+        AppDriver.click(screen, view(screen, R.id.searchInput));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         AppDriver.returnResult(screen, pick, AppDriver.launch(pick));
         waitFor(screen, () -> "DLF Phase 1".equals(text(screen, R.id.searchInput).getText().toString()));
-        click(screen, view(screen, R.id.searchButton));
+        AppDriver.click(screen, view(screen, R.id.searchButton));
         RecyclerView clinics = (RecyclerView) view(screen, R.id.resultsList);
         View clinic = AppDriver.row(screen, clinics, 0);
         waitFor(screen, () -> true);
         assertTrue(AppDriver.tap(clinic));
         waitFor(screen, () -> "Smile Dental Care(Gurgaon)".equals(text(screen, R.id.heading_2nd).getText().toString()));
 
-        click(screen, text(screen, R.id.inputEditText));
+        AppDriver.click(screen, text(screen, R.id.inputEditText));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
         day = day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? day.plusDays(1) : day;
@@ -153,7 +144,7 @@ public class TrackingAndDentalTest {
         AppDriver.layout(screen);
 
         waitFor(screen, () -> "\u20b9499".equals(text(screen, R.id.price).getText().toString()));
-        click(screen, find(view(screen, R.id.price_layout), v -> v.getId() == R.id.submitButton));
+        AppDriver.click(screen, find(view(screen, R.id.price_layout), v -> v.getId() == R.id.submitButton));
         FragmentManager navFragments = screen.getSupportFragmentManager().findFragmentById(R.id.fragmentDentalNav).getChildFragmentManager();
         assertTrue(AppDriver.waitUntil(() -> navFragments.getFragments().get(navFragments.getFragments().size() - 1)
                 instanceof PaymentSelectionFragment, 5000));
@@ -170,12 +161,12 @@ public class TrackingAndDentalTest {
 
         // the check-up costs less than the coupon's minimum order
         ((TextView) view(screen, R.id.couponEditText)).setText("FIRST10");
-        click(screen, view(screen, R.id.applyCouponButton));
+        AppDriver.click(screen, view(screen, R.id.applyCouponButton));
         waitFor(screen, () -> text(screen, R.id.couponErrorText).getText().toString().contains("at least Rs 500"));
 
         // one whose minimum the check-up meets takes Rs 50 off
         ((TextView) view(screen, R.id.couponEditText)).setText("DENTAL50");
-        click(screen, view(screen, R.id.applyCouponButton));
+        AppDriver.click(screen, view(screen, R.id.applyCouponButton));
         waitFor(screen, () -> "\u20b9449".equals(text(screen, R.id.price).getText().toString()));
     }
 }
