@@ -20,8 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -76,6 +81,39 @@ public final class AppDriver {
         }
         AppPreferences.getInstance().putInt(RuntimeEnvironment.getApplication(), "logout_version", 352);
         return known;
+    }
+
+    /**
+     * What the app catches and logs (AppUtils.logException) as its own fallback for input it checks, each with its
+     * reason: a pattern over the logged exception (its text and stack), and why it is no fault.
+     */
+    private static final String[][] FALLBACKS = {
+            {"NumberFormatException: For input string: \"\"[\\s\\S]*MYOPSearchActivity\\.searchProducts",
+                    "make your own package: a city with no CGHS id sends the search its empty id, read as 0"},
+    };
+
+    /** Fails the test when the app caught and logged an exception on its way, other than the fallbacks above. */
+    public static TestRule noCaughtExceptions() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                base.evaluate();
+                StringBuilder caught = new StringBuilder();
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tortarex")) {
+                    if (item.type != android.util.Log.ERROR || item.throwable == null) {
+                        continue;
+                    }
+                    StringWriter trace = new StringWriter();
+                    item.throwable.printStackTrace(new PrintWriter(trace));
+                    if (java.util.Arrays.stream(FALLBACKS).noneMatch(f -> java.util.regex.Pattern.compile(f[0]).matcher(trace.toString()).find())) {
+                        caught.append(trace.toString().lines().limit(6).collect(java.util.stream.Collectors.joining("\n"))).append('\n');
+                    }
+                }
+                if (caught.length() > 0) {
+                    throw new AssertionError("the app caught and logged:\n" + caught);
+                }
+            }
+        };
     }
 
     /** Runs the main looper (and its clock) until the condition holds; false after the timeout. */

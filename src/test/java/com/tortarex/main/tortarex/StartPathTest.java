@@ -28,7 +28,9 @@ import com.tortarex.main.tortarex.login.OtpVerificationFragment;
 import com.tortarex.main.tortarex.login.SignInActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,9 @@ import stubserver.StubServer;
 /** The path every user takes first: splash, sign-in with mobile and OTP, profile, city, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

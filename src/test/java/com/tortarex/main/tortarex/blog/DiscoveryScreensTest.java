@@ -36,7 +36,9 @@ import com.tortarex.main.tortarex.homeCollection.HomeCollectionActivity;
 import com.tortarex.main.tortarex.product.ProductActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,9 @@ import java.util.List;
 /** Screens nothing in the app starts, each from the intent its own code builds: ask anything, home collection, blogs, risks. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryScreensTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -49,7 +49,9 @@ import com.tortarex.main.tortarex.product.ProductDetailActivity;
 import com.tortarex.main.tortarex.ui.ProductLinkDispatcherActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +65,9 @@ import stubserver.StubServer;
 /** Push messages, app links and blood donation (donor, request, response, close, deregister). */
 @RunWith(RobolectricTestRunner.class)
 public class BloodJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

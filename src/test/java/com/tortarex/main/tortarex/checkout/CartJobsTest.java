@@ -24,7 +24,9 @@ import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.home.HomeFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +41,9 @@ import stubserver.StubServer;
 /** The cart, checkout and payment jobs, each from a signed-in user's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
     private static int nextSlot;
     /** The slot the last pickSlot chose: tomorrow (then the day after), a different hour each time. */

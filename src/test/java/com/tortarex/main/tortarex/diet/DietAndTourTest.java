@@ -25,7 +25,9 @@ import com.tortarex.main.tortarex.diet.ui.DietViewPagerActivity;
 import com.tortarex.main.tortarex.login.SignInActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,9 @@ import java.util.ArrayList;
 /** The older diet planner, the app tour (with and without a referral) and forgot password, each from its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DietAndTourTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
 
     @Before
     public void setUp() {

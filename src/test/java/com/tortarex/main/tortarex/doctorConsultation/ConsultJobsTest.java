@@ -30,7 +30,9 @@ import com.tortarex.main.tortarex.doctorConsultation.ui.UploadDocumentFragment;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,9 @@ import stubserver.StubServer;
 /** The doctor consultation jobs, from a signed-in user's way in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

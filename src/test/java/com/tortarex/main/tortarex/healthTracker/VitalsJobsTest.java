@@ -66,7 +66,9 @@ import com.tortarex.main.tortarex.utils.GsonTypes;
 import com.tortarex.main.tortarex.waterNotification.AlarmReceiver;
 import com.tortarex.main.tortarex.waterNotification.model.NotificationInfo;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +79,9 @@ import stubserver.StubServer;
 /** The vitals part's jobs, each from the Vitals tab of the main screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VitalsJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
     private JsonObject known;
 

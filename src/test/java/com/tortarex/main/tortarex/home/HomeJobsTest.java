@@ -25,7 +25,9 @@ import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,9 @@ import stubserver.StubServer;
 /** The home and discovery jobs, each from a signed-in user's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

@@ -27,7 +27,9 @@ import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +42,9 @@ import stubserver.StubServer;
 /** Screens nothing in the app starts, from the intent their own code reads: phlebo tracking and the dental plan. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingAndDentalTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

@@ -35,7 +35,9 @@ import com.tortarex.main.tortarex.ui.CalculateHealthScoreActivity;
 import com.tortarex.main.tortarex.ui.SelectMemberActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,9 @@ import stubserver.StubServer;
 /** The care part's jobs, from a signed-in user's main screen: care tab, health score, personalised tab, insights. */
 @RunWith(RobolectricTestRunner.class)
 public class CareJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

@@ -25,7 +25,9 @@ import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,9 @@ import stubserver.StubServer;
 /** The profile tab's jobs, each from a signed-in user's main screen through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
     private JsonObject user;
 

@@ -24,7 +24,9 @@ import com.tortarex.main.tortarex.scans.ui.ScanCategoryFragment;
 import com.tortarex.main.tortarex.search.SearchResultNewActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,9 @@ import stubserver.StubServer;
 /** Scans from a signed-in user's Home tab: categories from the server, a category's tests, proceed with the chosen ones to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ScansJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
 
     @Before

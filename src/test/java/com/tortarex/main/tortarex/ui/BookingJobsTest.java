@@ -39,7 +39,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +55,9 @@ import stubserver.StubServer;
 /** The bookings and reports jobs, each from the signed-in user's main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
     private JsonObject user;
     private String userId;

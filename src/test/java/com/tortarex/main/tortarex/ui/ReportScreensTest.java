@@ -33,7 +33,9 @@ import com.tortarex.main.tortarex.product.model.Product;
 import com.tortarex.main.tortarex.smartReport.SmartReportActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,9 @@ import stubserver.StubServer;
 /** Report and booking screens that nothing in the app starts, each from the intent its own code builds or reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
+    @Rule
+    public final TestRule noCaughtExceptions = AppDriver.noCaughtExceptions();
+
     private StubServer server;
     private JsonObject user;
     private String userId;
