@@ -6,7 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +121,7 @@ final class ProfileHandlers {
         JsonObject wallet = wallet(r.store, r.userId());
         wallet.addProperty("balance", wallet.get("balance").getAsInt() + reward);
         r.store.list(r.userId(), "wallet_history").add(0, Json.obj("type", "credit", "amount", Integer.toString(reward),
-                "source", "referral", "eventType", "Scratch card", "bookingId", ""));
+                "source", "referral", "eventType", "Scratch card", "bookingId", "", "created_at", now()));
         return Json.ok("You won Rs " + reward + ", added to your wallet", null);
     }
 
@@ -272,9 +274,14 @@ final class ProfileHandlers {
         String userId = Json.text(user.get("user_id"));
         if (customerId.isEmpty() || customerId.equals(userId)) {
             for (String[] field : new String[][]{{"name", "name"}, {"email", "email"}, {"gender", "gender"},
-                    {"dob", "dob"}, {"height", "height"}, {"weight", "weight"}}) {
+                    {"dob", "dob"}}) {
                 if (!r.s(field[1]).isEmpty()) {
                     user.addProperty(field[0], r.s(field[1]));
+                }
+            }
+            for (String measure : new String[]{"height", "weight"}) {
+                if (!r.s(measure).isEmpty()) {
+                    user.addProperty(measure, whole(r.s(measure)));
                 }
             }
             user.addProperty("age", age(r.s("dob", "customer_dob"), Json.text(user.get("age"))));
@@ -314,10 +321,24 @@ final class ProfileHandlers {
         member.addProperty("email", r.s("email"));
         member.addProperty("dob", r.s("dob"));
         member.addProperty("customer_age", age(r.s("dob"), r.s("age")));
-        member.addProperty("height", r.s("height"));
-        member.addProperty("weight", r.s("weight"));
+        member.addProperty("height", whole(r.s("height")));
+        member.addProperty("weight", whole(r.s("weight")));
         member.addProperty("alternate_mobile", r.s("alternate_mobile"));
         member.addProperty("alternate_email", r.s("alternate_email"));
+    }
+
+    /** Height and weight are kept as whole centimetres and kilograms, as the member form reads them back. */
+    static String whole(String value) {
+        try {
+            return value.isEmpty() ? "" : Long.toString(Math.round(Double.parseDouble(value)));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    /** A wallet entry's time, as the app's history rows read it (yyyy-MM-dd HH:mm:ss). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** Whole years since a yyyy-MM-dd date of birth, else the given age. */
@@ -774,7 +795,7 @@ final class ProfileHandlers {
         JsonObject wallet = wallet(r.store, r.userId());
         wallet.addProperty("balance", wallet.get("balance").getAsInt() + amount);
         r.store.list(r.userId(), "wallet_history").add(0, Json.obj("type", "credit", "amount", Integer.toString(amount),
-                "source", "wallet", "eventType", "Added to wallet", "bookingId", "", "created_at", LocalDate.now().toString()));
+                "source", "wallet", "eventType", "Added to wallet", "bookingId", "", "created_at", now()));
         return Json.ok("Rs " + amount + " added to your wallet", Json.obj("amount_collected", Integer.toString(amount),
                 "payment_type", "online", "paytmOrderId", r.s("order_id", "ORDERID")));
     }

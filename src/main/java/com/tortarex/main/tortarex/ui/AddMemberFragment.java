@@ -689,14 +689,15 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
 
                             // The first customer in the response is taken as the new member. An
                             // empty list throws into the catch below and skips the success toast.
-                            // Going back happens only when opened from the family screen.
+                            // Going back happens only when opened from the family screen, after the
+                            // toast, since going back takes this fragment off its activity.
                             memberAddedListener.onMemberAdded((CustomerResponse.Customer) response.getCustomers().get(0));
-                            if (fromFamilyFragment) {
-                                requireActivity().onBackPressed();
-                            }
                         }
 
                         Toast.makeText(requireActivity(), getString(R.string.family_member_added_successfully), Toast.LENGTH_SHORT).show();
+                        if (memberAddedListener != null && fromFamilyFragment) {
+                            requireActivity().onBackPressed();
+                        }
                     }
                 } catch (Exception exception) {
                     AppUtils.logException(exception);

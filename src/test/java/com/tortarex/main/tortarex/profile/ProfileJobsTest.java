@@ -151,7 +151,8 @@ public class ProfileJobsTest {
     public void addressIsListedAndDeletedFromItsEditScreen() {
         server.store().list(id(), "addresses").add(obj("id", "7001", "user_id", id(), "name", "Ravi Kumar",
                 "house_number", "12 Lake Road", "sub_locality", "Karol Bagh", "pincode", "110005", "city", "Delhi",
-                "city_id", "24", "default_status", "0", "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
+                "city_id", "24", "default_status", "0", "lat", "28.6519", "long", "77.1909",
+                "address", "12 Lake Road, Karol Bagh, Delhi, 110005"));
         Activity list = open(profileTab(), "My addresses");
         shows(list, "12 Lake Road");
         AppDriver.click(list.findViewById(R.id.edit_address));
@@ -202,7 +203,7 @@ public class ProfileJobsTest {
     public void walletShowsTheBalanceAndHistory() {
         server.store().list(id(), "wallet").add(obj("balance", 250));
         server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
-                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01"));
+                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01 10:30:00"));
         Activity wallet = open(profileTab(), "Wallet");
         shows(wallet, "250");
         shows(wallet, "Earned ₹250");
@@ -213,7 +214,7 @@ public class ProfileJobsTest {
     public void familyWalletListsTheMembersAndOpensAMembersWallet() {
         server.store().list(id(), "wallet").add(obj("balance", 250));
         server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
-                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01"));
+                "eventType", "Scratch card", "bookingId", "", "created_at", "2026-12-01 10:30:00"));
         server.store().list(id(), "members").add(obj("customer_id", "m77", "customer_name", "Sita Kumar", "relation", "Mother"));
         Activity wallet = open(profileTab(), "Wallet");
         assertTrue(AppDriver.waitUntil(() -> find(wallet, "Loyalty Cash") != null, 8000));
