@@ -342,7 +342,8 @@ final class BookingHandlers {
     private static JsonElement cancelReasons(Req r) {
         JsonArray reasons = new JsonArray();
         for (int i = 0; i < REASONS.length; i++) {
-            reasons.add(Json.obj("id", Integer.toString(i + 1), "name", REASONS[i], "title", REASONS[i]));
+            reasons.add(Json.obj("id", Integer.toString(i + 1), "name", REASONS[i], "title", REASONS[i],
+                    "sub_title", "Are you sure you want to cancel your booking?"));
         }
         return Json.ok("Cancel reasons", reasons);
     }
@@ -492,14 +493,16 @@ final class BookingHandlers {
         for (JsonElement element : customers(booking)) {
             JsonObject customer = element.getAsJsonObject();
             JsonArray steps = new JsonArray();
-            steps.add(step("2", "Order Booked", Json.text(booking.get("booking_date")), true, cancelled));
+            // each step's date in the app's "yyyy-MM-dd HH:mm:ss"; the booking keeps only the day it was made
+            steps.add(step("2", "Order Booked", Json.text(booking.get("booking_date")) + " 00:00:00", true, cancelled));
             if (cancelled) {
                 steps.get(0).getAsJsonObject().addProperty("terminal", false);
                 steps.add(step("3", "Cancelled", "", true, true));
             } else {
                 steps.add(step("5", "Sample collection scheduled", Json.text(booking.get("sample_date")) + " "
                         + Json.text(booking.get("collection_time")), confirmed, false));
-                steps.add(step("7", "Sample Collected", Json.text(booking.get("sample_date")), done, false));
+                steps.add(step("7", "Sample Collected", Json.text(booking.get("sample_date")) + " "
+                        + Json.text(booking.get("collection_time")), done, false));
                 steps.add(step("15", "Report Generated", "", done, true));
             }
             int price = 0;

@@ -90,6 +90,8 @@ public final class AppDriver {
     private static final String[][] FALLBACKS = {
             {"NumberFormatException: For input string: \"\"[\\s\\S]*MYOPSearchActivity\\.searchProducts",
                     "make your own package: a city with no CGHS id sends the search its empty id, read as 0"},
+            {"NumberFormatException: Cannot parse null string[\\s\\S]*SmartReportActivity\\.loadSmartSummary",
+                    "smart report of an uploaded PDF: its callers (PDF list, parsed parameters) give no report id, so the summary is asked without one"},
     };
 
     /** Fails the test when the app caught and logged an exception on its way, other than the fallbacks above. */

@@ -1087,8 +1087,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
             try {
                 // When the status is "0" or the list covers every order, the server's title,
                 // subtitle and action are kept. Otherwise the action button is hidden and generic
-                // confirm text replaces them. If the list is null and the status isn't "0", the
-                // size call throws and the catch leaves the server text as it was.
+                // confirm text replaces them.
                 if ("0".equals(bookingDetails.getBookingStatusId()) || (bookingData.getOrders().size() == cancelBookingCustomer.size())) {
 
                 } else {
@@ -1264,7 +1263,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         try {
             // Both lists are stored because the later callbacks read them from fields rather than
             // from arguments: onReasonChosen, the confirm dialog and cancelWithRemark. From the
-            // single-order path, cancelCustomer is the booking's orders and customers is null.
+            // single-order path, both are the booking's orders: its one member is all of them.
             this.cancelCustomerList = cancelCustomer;
             this.customerList = customers;
             CancelBookingReasonsRequest request = new CancelBookingReasonsRequest();
@@ -1418,11 +1417,11 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
 
                     // With more than one order, the user first picks members in a dialog. With
                     // exactly one, reasons are fetched straight away with that one order as the
-                    // cancel list.
+                    // cancel list and as the booking's whole member list.
                     if (bookingData.getOrders().size() > 1) {
                         showMemberSelection(bookingData);
                     } else {
-                        fetchCancelReasons(bookingData.getOrders(), null);
+                        fetchCancelReasons(bookingData.getOrders(), bookingData.getOrders());
                     }
                 } catch (Exception ex) {
                     AppUtils.logException(ex);
