@@ -8766,6 +8766,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     private void bindEcashLayout(View view) {
         offerView = view;
+        setupDonationSection(view);
     }
 
     private void refreshVoucherState() {

@@ -273,7 +273,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     /**
      * Null or zero here hides health cash and unticks the e-cash box in updatePaymentOptions.
      */
-    private var firstValue: Int? = null
+    private var firstValue: Int? = 0
     private var customerIdKey: Int? = null
     private var memberCount: Int? = 0
     private var walletData: WalletBalanceResponse.Data? = null
@@ -1571,7 +1571,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             ecashView?.findViewById<TextView>(R.id.eash_balance_title)
-            expressAmountTxt = ecashView?.findViewById(R.id.ecash_applied_amount)
+            discountLabel = ecashView?.findViewById(R.id.ecash_applied_amount)
             donationMsgView = ecashView?.findViewById(R.id.ecash_donation_message)
             couponNotApplicableMsg =
                 ecashView?.findViewById(R.id.ecash_not_applicable_on_coupon)
@@ -5484,7 +5484,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     }
                     try {
                         setupPaymentOptions()
-                        updateTotalPriceText()
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -5791,7 +5790,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         // Title and message are looked up inside detail_layout, not across the whole activity.
         val amountLayout: LinearLayout = findViewById(R.id.detail_layout)
         amountLayout.setOnClickListener { v -> onPriceDetailsClick(this, v) }
-        amountText = amountLayout.findViewById(R.id.title)
+        payableAmountView = amountLayout.findViewById(R.id.title)
 
         (amountLayout.findViewById<TextView>(R.id.message)).setText(R.string.view_price_details)
 
@@ -5800,7 +5799,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         payButton?.setText(getString(R.string.pay_now))
         payButton?.setOnClickListener(ThrottledClickListener { v -> onBookingClick(this, v) })
 
-        // Runs last because it needs amountText, which is assigned above.
+        // Runs last because it needs payableAmountView, which is assigned above.
         recalculateTotals()
     }
 
