@@ -856,7 +856,8 @@ final class CartHandlers {
             JsonObject wallet = ProfileHandlers.wallet(r.store, userId);
             wallet.addProperty("balance", Math.max(0, wallet.get("balance").getAsInt() - walletUse));
             r.store.list(userId, "wallet_history").add(0, Json.obj("type", "debit", "amount", Integer.toString(walletUse),
-                    "source", "booking", "eventType", "Used for booking", "bookingId", booking.get("booking_id")));
+                    "source", "booking", "eventType", "Used for booking", "bookingId", booking.get("booking_id"),
+                    "created_at", ProfileHandlers.now()));
         }
         booking.addProperty("payment_type", type);
         booking.addProperty("booking_status", "confirmed");

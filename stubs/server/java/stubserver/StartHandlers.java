@@ -204,7 +204,7 @@ final class StartHandlers {
         JsonObject wallet = ProfileHandlers.wallet(store, referrerId);
         wallet.addProperty("balance", wallet.get("balance").getAsInt() + reward);
         store.list(referrerId, "wallet_history").add(0, Json.obj("type", "credit", "amount", Integer.toString(reward),
-                "source", "referral", "eventType", "Referral reward", "bookingId", ""));
+                "source", "referral", "eventType", "Referral reward", "bookingId", "", "created_at", ProfileHandlers.now()));
     }
 
     private static JsonElement cityList(Req r) {

@@ -5748,7 +5748,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 String.format(resources.getString(R.string.rupees_sign_with_amount), totalAmount.toString()),
                 ""
             )
-            totalAmountText!!.text = amountText
+            titleText!!.text = amountText
             binding!!.itemView.detailText.text = amountText
             recalculateTotals()
         } catch (e: Exception) {
