@@ -67,14 +67,11 @@ class DietPlanUnlockFragment : Fragment() {
                     binding.feeText.text =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Html.fromHtml(AppPreferences.getInstance()
-                                .getStoredString(requireActivity(), "doc_cons_fee"),
+                                .getDocConsFee(requireActivity()),
                                           Html.FROM_HTML_MODE_LEGACY)
                         } else {
                             Html.fromHtml(AppPreferences.getInstance()
-                                .getStoredString(
-                                    requireActivity(),
-                                    "doc_cons_fee"
-                                ))
+                                .getDocConsFee(requireActivity()))
                         }
                 }
             } catch (e: Exception) {
