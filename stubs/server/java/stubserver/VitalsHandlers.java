@@ -144,7 +144,14 @@ final class VitalsHandlers {
         if (r.s("date").isEmpty() || r.s("time").isEmpty()) {
             return Json.fail("Please select the date and time");
         }
-        JsonObject reading = Json.obj("id", r.store.nextId(), "date", r.s("date"), "time", r.s("time"));
+        String time;
+        try {
+            // the app sends "HH:mm" and reads a reading's time back as "HH:mm:ss" (its graphs' pattern)
+            time = java.time.LocalTime.parse(r.s("time")).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Json.fail("Please select the date and time");
+        }
+        JsonObject reading = Json.obj("id", r.store.nextId(), "date", r.s("date"), "time", time);
         if (kind.equals("bp")) {
             double systolic = number(r.s("systolicValue"));
             double diastolic = number(r.s("diastolicValue"));
@@ -867,11 +874,13 @@ final class VitalsHandlers {
         for (String[] type : FOOD_TYPES) {
             plans.add(Json.obj("id", type[0], "foodType", type[1]));
         }
-        JsonArray choice = new JsonArray();
+        // no choice yet is null: the app reads the first choice of any list it gets
+        JsonArray choice = null;
         JsonArray diseases = new JsonArray();
         List<JsonObject> saved = r.store.list(r.userId(), "diet_preference");
         if (!saved.isEmpty()) {
             JsonObject preference = saved.get(0);
+            choice = new JsonArray();
             choice.add(Json.obj("id", "1", "food_type_id", preference.get("food_type_id"), "calorie_plan_id", preference.get("calorie_plan_id")));
             diseases = preference.getAsJsonArray("diseases");
         }
