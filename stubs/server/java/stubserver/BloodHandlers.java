@@ -5,8 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Donors and requests are shared by all users (list owner "all"). A donor sees the open requests of their blood
@@ -16,6 +19,8 @@ import java.util.List;
 final class BloodHandlers {
 
     private static final String ALL = "all";
+    /** Dates the app shows as they come (a donor's interest), in the form its own request form shows a date. */
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH);
     private static final String[] GROUPS = {"A+", "A-", "B+", "B-", "AB+", "AB-", "O+", "O-"};
     private static final String[] REQUEST_REASONS = {"Surgery", "Accident", "Thalassemia", "Cancer treatment", "Pregnancy", "Other"};
     private static final String[] CLOSE_REASONS = {"Got blood from a donor", "Got blood from a blood bank", "No longer needed", "Other"};
@@ -157,7 +162,7 @@ final class BloodHandlers {
         if (!interested(request, donor)) {
             request.getAsJsonArray("interested_donors").add(Json.obj("donor_id", donor.get("donor_id"), "donor_name", donor.get("donor_name"),
                     "donor_mobile", donor.get("donor_mobile"), "opt_free_bgroup_test", donor.get("opt_free_bgroup_test"),
-                    "donor_interested_date", LocalDateTime.now().toString(), "donor_blood_group", donor.get("blood_group_name"),
+                    "donor_interested_date", LocalDate.now().format(SHOWN_DATE), "donor_blood_group", donor.get("blood_group_name"),
                     "donor_city_name", donor.get("city_name"), "is_display_no", r.s("is_display_no")));
             HomeHandlers.notify(r.store, Json.text(request.get("user_id")), "A donor is interested",
                     Json.text(donor.get("donor_name")) + " can donate " + Json.text(request.get("blood_group_name")));

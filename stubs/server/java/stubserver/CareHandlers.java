@@ -572,8 +572,20 @@ final class CareHandlers {
         return null;
     }
 
-    /** Per vital: how many of the members of the city's users have a latest reading, and how many are out of range. */
-    private static JsonArray cityVitals(Req r, JsonObject city) {
+    /**
+     * The vitals of a city: name, how it is out of range and what (the app shows the two as "High blood sugar"), the
+     * package for it, and the blog category about it (Heart health, Diabetes, Nutrition).
+     */
+    private static final String[][] CITY_VITALS = {{"Blood pressure", "High", "203", "2", "blood pressure"},
+            {"Blood sugar", "High", "202", "1", "blood sugar"}, {"Body weight", "High", "201", "3", "BMI"}};
+
+    /**
+     * Per vital: how many of the members of the city's users have a latest reading, and how many are out of range;
+     * people gets how many members have any reading and how many of them have one out of range. Only members of the
+     * asking user's gender count.
+     */
+    private static JsonArray cityVitals(Req r, JsonObject city, int[] people) {
+        String gender = genderOf(r);
         int[] sampled = new int[3];
         int[] deranged = new int[3];
         for (JsonObject user : r.store.users.values()) {
@@ -584,9 +596,13 @@ final class CareHandlers {
             String userId = Json.text(user.get("user_id"));
             for (JsonObject member : ProfileHandlers.members(r.store, user)) {
                 String id = Json.text(member.get("customer_id"));
+                if (!gender.isEmpty() && !gender.equalsIgnoreCase(Json.text(member.get("customer_gender")))) {
+                    continue;
+                }
                 List<JsonObject> bp = r.store.list(userId, "bp:" + id);
                 List<JsonObject> sugar = r.store.list(userId, "sugar:" + id);
                 List<JsonObject> karma = r.store.list(userId, "health_karma:" + id);
+                int before = deranged[0] + deranged[1] + deranged[2];
                 if (!bp.isEmpty()) {
                     sampled[0]++;
                     deranged[0] += number(bp.get(0), "systolic_value") >= 140 || number(bp.get(0), "diastolic_value") >= 90 ? 1 : 0;
@@ -599,34 +615,45 @@ final class CareHandlers {
                     sampled[2]++;
                     deranged[2] += karma.get(0).getAsJsonArray("risks").contains(new com.google.gson.JsonPrimitive(WEIGHT)) ? 1 : 0;
                 }
+                if (!bp.isEmpty() || !sugar.isEmpty() || !karma.isEmpty()) {
+                    people[0]++;
+                    people[1] += deranged[0] + deranged[1] + deranged[2] > before ? 1 : 0;
+                }
             }
         }
-        String[][] names = {{"Blood pressure", "High", "203"}, {"Blood sugar", "High", "202"}, {"Body weight", "Overweight", "201"}};
         JsonArray vitals = new JsonArray();
-        for (int i = 0; i < names.length; i++) {
+        for (int i = 0; i < CITY_VITALS.length; i++) {
             double percentage = sampled[i] == 0 ? 0 : 100.0 * deranged[i] / sampled[i];
-            vitals.add(Json.obj("vital_name", names[i][0], "vital_image_path", "", "deranged_count", deranged[i],
-                    "deranged_type", names[i][1], "percentage", percentage, "total_sample_size", sampled[i],
-                    "parameter_id", i + 1, "test_name_mapped", Json.text(CartHandlers.product(r.store, names[i][2]).get("product_name")),
-                    "blog_category_id", ""));
+            vitals.add(Json.obj("vital_name", CITY_VITALS[i][0], "vital_image_path", "", "deranged_count", deranged[i],
+                    "deranged_type", CITY_VITALS[i][1], "percentage", percentage, "total_sample_size", sampled[i],
+                    "parameter_id", i + 1, "test_name_mapped", CITY_VITALS[i][4],
+                    "blog_category_id", CITY_VITALS[i][3]));
         }
         return vitals;
     }
 
-    /** The city's vitals (HealthInsightRequest, HealthCityResponse). */
+    /** The asking user's gender as an initial (M, F), or "" when not known. */
+    private static String genderOf(Req r) {
+        return r.user() == null ? "" : BookingHandlers.initial(Json.text(r.user().get("gender")));
+    }
+
+    /** The city's vitals (HealthInsightRequest, HealthCityResponse); the app reads a gender starting with "m" as men. */
     private static JsonElement cityInsights(Req r) {
         JsonObject city = cityOf(r);
         if (city == null) {
             return Json.fail("Health insights are not available for this city yet");
         }
-        JsonArray vitals = cityVitals(r, city);
-        int people = 0;
-        for (JsonElement vital : vitals) {
-            people = Math.max(people, vital.getAsJsonObject().get("total_sample_size").getAsInt());
-        }
-        return Json.ok("Health insights", Json.obj("city_data", Json.obj("vitals", vitals, "gender", "all", "age_min", 18,
-                "age_max", 99, "city_name", city.get("name"), "city_image", "", "title", "Health of " + Json.text(city.get("name")),
-                "subtitle_1", "Based on the latest readings of " + people + " people", "subtitle_2", Json.text(city.get("state_name")))));
+        int[] people = new int[2];
+        JsonArray vitals = cityVitals(r, city, people);
+        // The app styles the title's start up to "are ", and the words "healthy" and "unhealthy" in it.
+        long unhealthy = people[0] == 0 ? 0 : Math.round(100.0 * people[1] / people[0]);
+        String title = "People of " + Json.text(city.get("name")) + " are " + (people[0] == 0 ? "not yet rated healthy or unhealthy"
+                : (100 - unhealthy) + "% healthy and " + unhealthy + "% unhealthy");
+        String gender = genderOf(r).equals("M") ? "male" : genderOf(r).equals("F") ? "female" : "all";
+        return Json.ok("Health insights", Json.obj("city_data", Json.obj("vitals", vitals, "gender", gender, "age_min", 18,
+                "age_max", 99, "city_name", city.get("name"), "city_image", "", "title", title,
+                "subtitle_1", "Based on the latest readings of " + people[0] + (people[0] == 1 ? " person" : " people"),
+                "subtitle_2", Json.text(city.get("state_name")))));
     }
 
     /** Packages for the city's vitals, the most deranged first (TortarexInsightResponse). */
@@ -636,14 +663,15 @@ final class CareHandlers {
             return Json.fail("Health insights are not available for this city yet");
         }
         List<JsonObject> vitals = new ArrayList<>();
-        for (JsonElement vital : cityVitals(r, city)) {
+        for (JsonElement vital : cityVitals(r, city, new int[2])) {
             vitals.add(vital.getAsJsonObject());
         }
         vitals.sort((a, b) -> Double.compare(b.get("percentage").getAsDouble(), a.get("percentage").getAsDouble()));
         JsonArray packages = new JsonArray();
         for (JsonObject vital : vitals) {
+            String name = Json.text(CartHandlers.product(r.store, CITY_VITALS[vital.get("parameter_id").getAsInt() - 1][2]).get("product_name"));
             for (JsonElement element : r.store.seeded("packages")) {
-                if (Json.text(element.getAsJsonObject().get("product_name")).equals(Json.text(vital.get("test_name_mapped")))) {
+                if (Json.text(element.getAsJsonObject().get("product_name")).equals(name)) {
                     packages.add(element.deepCopy());
                 }
             }
@@ -774,7 +802,12 @@ final class CareHandlers {
                 "payment_status", test ? (online ? "Paid" : "Pay at visit") : "Free");
         r.store.list(r.userId(), "hearing_bookings").add(0, booking);
         JsonObject data = booking.deepCopy();
-        data.addProperty("test_taken", !r.store.list(r.userId(), "hearing_results").isEmpty());
+        List<JsonObject> results = r.store.list(r.userId(), "hearing_results");
+        data.addProperty("test_taken", !results.isEmpty());
+        if (!results.isEmpty()) {
+            data.addProperty("total_score", Json.text(results.get(0).get("score")));
+            data.addProperty("risk_level", Json.text(results.get(0).get("risk_level")));
+        }
         data.addProperty("text", test ? "Your hearing test is booked" : "Our hearing expert will call you");
         return Json.ok(Json.text(data.get("text")), data);
     }

@@ -31,8 +31,8 @@ public abstract class VitalRowBinding extends HealthCityVitalsBinding {
     super(_bindingComponent, _root, _localFieldCount, iconImage, titleText, cardView, valueText, unitText, rangeText, divider);
     this.bPImage = iconImage;
     this.vitalImage = iconImage;
-    this.vitalName = titleText;
+    this.vitalName = unitText;
     this.vitalPercent = titleText;
-    this.vitalStatus = titleText;
+    this.vitalStatus = rangeText;
   }
 }

@@ -264,7 +264,12 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
             val headline = binding?.subtitleSwitcher
             val subtitle = binding?.textSwitcher
 
-            // The factories must be set before setText, which needs the child views they create.
+            // A later call (another member picked) starts over: the views the factories made and
+            // the previous timer go first. The factories must be set before setText, which needs
+            // the child views they create.
+            loaderTimer?.cancel()
+            headline?.removeAllViews()
+            subtitle?.removeAllViews()
             headline?.setFactory { createHeadlineView() }
             subtitle?.setFactory { createSubtitleView() }
 
@@ -469,7 +474,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
 
     /**
      * Only "f", in either case, picks the female animation. Any other value, including null, picks
-     * the male one. Every call also starts another loader timer and resizes the animation view.
+     * the male one. Every call also restarts the loader timer and resizes the animation view.
      */
     private fun showGenderAnimation(gender: String?) {
         try {
