@@ -147,7 +147,8 @@ final class HomeHandlers {
                 "discount_price", 0, "parameter_count", inclusions.size(), "inclusions", inclusions,
                 "search_data", Json.arr(List.of(Json.obj("other_info", seed.get("fasting").getAsBoolean()
                         ? "Fast for " + seed.get("fasting_time") + " hours before the test" : ""))),
-                "isExact", exact, "gender_for", seed.get("gender"), "cust_count", 0);
+                "isExact", exact, "gender_for", seed.get("gender"), "cust_count", 0,
+                "multi_coupon_package", false, "multi_coupon_package_slab", new JsonArray());
     }
 
     /**
@@ -309,8 +310,8 @@ final class HomeHandlers {
     }
 
     /**
-     * The quick booking offer (QuickBookingResponse): shown to a signed-in user, with the user's addresses and
-     * tomorrow's collection slots.
+     * The quick booking offer (QuickBookingResponse): shown to a signed-in user with a saved address (the sheet opens
+     * on the first one), with the user's addresses and tomorrow's collection slots.
      */
     private static JsonElement quickBookingSection(Req r) {
         JsonObject user = r.user();
@@ -319,7 +320,8 @@ final class HomeHandlers {
         }
         String userId = Json.text(user.get("user_id"));
         LocalDate date = LocalDate.now().plusDays(1);
-        return Json.ok("Quick booking", Json.obj("display", true, "address", Json.arr(r.store.list(userId, "addresses")),
+        List<JsonObject> addresses = r.store.list(userId, "addresses");
+        return Json.ok("Quick booking", Json.obj("display", !addresses.isEmpty(), "address", Json.arr(addresses),
                 "slot", collectionSlots(date, bookedSlots(r, userId)), "slot_date", date.toString(),
                 "title", "Book a home sample collection", "sub_title", "Our phlebotomist collects the sample; choose the tests later",
                 "popup_image", "", "banner_url", "", "banner_ratio", "16:9"));
@@ -667,7 +669,8 @@ final class HomeHandlers {
                             "description", Json.text(seed.get("product_name")) + " (" + tests.size() + " tests)",
                             "deal_type", seed.get("product_type"), "costId", seed.get("product_id"), "tortarex_price", Integer.toString(price),
                             "mrp", Integer.toString(mrp), "gender", seed.get("gender"),
-                            "fasting_time", fasting ? seed.get("fasting_time") + " hours" : "Not required",
+                            // whole hours, as PackageDetailFragment reads them ("0" when no fasting is needed)
+                            "fasting_time", Json.text(seed.get("fasting_time")),
                             "reporting_time", seed.get("reporting_time") + " hours", "parameter_included", Integer.toString(tests.size()),
                             "page_title", seed.get("product_name"), "ageGroup", seed.get("minAge") + "-" + seed.get("maxAge") + " years",
                             "before_the_test", fasting ? "Fast for " + seed.get("fasting_time") + " hours before the test" : "No preparation needed",

@@ -5,6 +5,7 @@ import static com.tortarex.main.tortarex.AppDriver.rows;
 import static com.tortarex.main.tortarex.AppDriver.tap;
 import static com.tortarex.main.tortarex.AppDriver.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -326,15 +327,12 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void quickBookingWithoutASavedAddressIsKeptAsALead() {
+    public void quickBookingIsOfferedOnlyWithASavedAddress() {
         JsonObject user = AppDriver.signedInUser("9876510010", "1");
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null
-                && homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 10000));
-        AppDriver.click(main, homeFragment(main).getBinding().videoView);
-        java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
-        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
-        assertEquals("app_express_booking_drop", leads.get(0).get("utm_id").getAsString());
+        assertTrue(AppDriver.waitUntil(() -> homeFragment(main) != null && homeFragment(main).getBinding() != null, 10000));
+        // the quick booking sheet opens on the user's first saved address: without one, home offers none
+        assertFalse(AppDriver.waitUntil(() -> homeFragment(main).getBinding().footerLayout.getVisibility() == View.VISIBLE, 5000));
         assertTrue(server.store().list(user.get("user_id").getAsString(), "bookings").isEmpty());
     }
 

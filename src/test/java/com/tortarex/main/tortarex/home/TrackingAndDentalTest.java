@@ -108,6 +108,9 @@ public class TrackingAndDentalTest {
     public void bookADentalCheckUpAtAClinicNearAPickedPlace() {
         System.setProperty(AutocompleteActivity.PLACE_SETTING, "DLF Phase 1;28.4700;77.0950");
         JsonObject user = AppDriver.signedInUser("9876520002", "1");
+        // a signed-in user's main screen has stored the Google API key the server gives (customer/account/googleAPIKey)
+        com.tortarex.main.tortarex.AppPreferences.getInstance().putStringValue(RuntimeEnvironment.getApplication(), "google_api_key",
+                server.store().seed.getAsJsonObject("app").get("google_api_key").getAsString());
         FragmentActivity screen = (FragmentActivity) AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyDentalPlanActivity.class));
         waitFor(screen, () -> AppDriver.dump(screen.getWindow().getDecorView()).contains("No dental appointments yet"));
         AppDriver.click(screen, view(screen, R.id.cancelButton));
