@@ -125,7 +125,7 @@ public class DiscoveryScreensTest {
             values.put("image_url", "");
             values.put("blog_link", "");
             values.put("author", "Care Team");
-            values.put("time_to_read", "4");
+            values.put("time_to_read", "4 min read");
             values.put("modified_date", "2026-11-20");
             values.put("created_date", id);
             app.getContentResolver().insert(TortarexContract.BlogEntry.CONTENT_URI, values);
