@@ -18,7 +18,10 @@ final class HomeHandlers {
     }
 
     static void register() {
-        StubServer.route(r -> products(r, r.store.seeded("packages")), "eagle/v1/eagle/getPopularPackages",
+        StubServer.route(r -> products(r, r.store.seeded("packages")), "eagle/v1/eagle/getPopularPackages");
+        // my reports shows the packages under a title of their own
+        StubServer.route(r -> Json.ok("Products", Json.obj("title", "Packages for you",
+                "list", products(r, r.store.seeded("packages")).getAsJsonObject().get("data"))),
                 "eagle/v1/Eagle/packageRecommendationForDerangedParameters");
         StubServer.route(r -> products(r, r.store.seeded("tests")), "eagle/v1/eagle/getPopularTests");
         StubServer.route(HomeHandlers::byCategory, "eagle/v1/eagle/getProductListHomeCategory");
