@@ -20,7 +20,7 @@ import java.util.Set;
  */
 final class CartHandlers {
 
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int SLOT_CAPACITY = 2;
 
     private CartHandlers() {

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -338,7 +337,7 @@ final class ProfileHandlers {
 
     /** A wallet entry's time, as the app's history rows read it (yyyy-MM-dd HH:mm:ss). */
     static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(CartHandlers.STAMP);
     }
 
     /** Whole years since a yyyy-MM-dd date of birth, else the given age. */
