@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.databinding.FragmentLoginOtpBinding;
+import com.tortarex.main.tortarex.homeCollection.HomeCollectionActivity;
+import com.tortarex.main.tortarex.inAppMessage.VideoPlayerActivity;
+import com.tortarex.main.tortarex.location.ChooseLocationActivity;
+import com.tortarex.main.tortarex.location.CitySelectionActivity;
 import com.tortarex.main.tortarex.location.LocationPromptActivity;
 import com.tortarex.main.tortarex.location.LocationSelectionActivity;
 import com.tortarex.main.tortarex.login.OtpVerificationFragment;
@@ -181,5 +186,47 @@ public class StartPathTest {
         assertNotNull(binding.otpInput);
         assertNotNull(binding.submitButton);
         assertEquals(binding.getRoot(), binding.otpContainer.getRootView());
+    }
+
+    /** Choose location (nothing starts it), from the intent its code reads: the city tapped is marked and Confirm shows. */
+    @Test
+    public void choosingACityMarksItAndOffersToConfirm() {
+        AppDriver.signedInUser("9876500005", "23");
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ChooseLocationActivity.class));
+        View confirm = screen.findViewById(R.id.city_confirm);
+        assertEquals(View.GONE, confirm.getVisibility());
+        View city = AppDriver.row(screen, screen.findViewById(R.id.city_list), 1);
+        assertTrue(AppDriver.tap(city));
+        assertTrue(city.isSelected());
+        AppDriver.layout(screen);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+    }
+
+    /** Home collection's city field opens the city picker; the city picked fills the field. */
+    @Test
+    public void homeCollectionCityPickedFromTheList() {
+        AppDriver.signedInUser("9876500006", "23");
+        Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HomeCollectionActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> form.findViewById(R.id.nameInput).isAttachedToWindow(), 5000));
+        AppDriver.click(form, form.findViewById(R.id.nameInput));
+        Intent pick = AppDriver.nextStartedOf(CitySelectionActivity.class, 5000);
+        Activity picker = AppDriver.launch(pick, form);
+        View city = AppDriver.row(picker, picker.findViewById(R.id.city_list), 1);
+        assertTrue(AppDriver.tap(city));
+        assertTrue(AppDriver.waitUntil(picker::isFinishing, 5000));
+        AppDriver.returnResult(form, pick, picker);
+        assertEquals("24", shadowOf(picker).getResultIntent().getStringExtra("city_id"));
+        assertEquals("Delhi", ((EditText) form.findViewById(R.id.nameInput)).getText().toString());
+    }
+
+    /** The in-app message's video link hands its YouTube id to the player. */
+    @Test
+    public void videoLinkOpensItsVideoInThePlayer() {
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .setData(Uri.parse("https://tortarex.example/video?youtube=Xy12ab")));
+        AppDriver.layout(screen);
+        Intent player = AppDriver.nextStarted(5000);
+        assertEquals("https://www.youtube.com/watch?v=Xy12ab", player.getDataString());
+        assertTrue(screen.isFinishing());
     }
 }
