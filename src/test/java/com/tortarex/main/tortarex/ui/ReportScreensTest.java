@@ -30,6 +30,7 @@ import com.tortarex.main.tortarex.pdfParser.PDFListActivity;
 import com.tortarex.main.tortarex.pdfParser.PDFParsedParametersActivity;
 import com.tortarex.main.tortarex.pdfParser.PDFUploadActivity;
 import com.tortarex.main.tortarex.product.model.Product;
+import com.tortarex.main.tortarex.smartReport.ReportVideoPlayerActivity;
 import com.tortarex.main.tortarex.smartReport.SmartReportActivity;
 
 import org.junit.Before;
@@ -322,6 +323,18 @@ public class ReportScreensTest {
         Activity smart = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class)
                 .putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", pdfId));
         assertTrue(AppDriver.waitUntil(() -> shows(smart, "Fasting Blood Sugar\""), 10000) || dumped(smart));
+    }
+
+    @Test
+    public void aVideoReportPlaysItsLinkAndItsCloseButtonLeaves() {
+        String link = server.baseUrl() + "/videos/R1_English.mp4";
+        Activity player = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportVideoPlayerActivity.class)
+                .putExtra("videoLink", link));
+        android.widget.VideoView video = player.findViewById(R.id.videoView);
+        assertEquals(link, Shadows.shadowOf(video).getVideoURIString());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, Shadows.shadowOf(video).getCurrentVideoState());
+        AppDriver.click(player, player.findViewById(R.id.imageView));
+        assertTrue(player.isFinishing());
     }
 
     private static boolean dumped(Activity activity) {
