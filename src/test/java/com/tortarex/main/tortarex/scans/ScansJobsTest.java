@@ -18,7 +18,9 @@ import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
+import com.tortarex.main.tortarex.models.RadiologyData;
 import com.tortarex.main.tortarex.product.model.Product;
+import com.tortarex.main.tortarex.radiology.ScanDetailActivity;
 import com.tortarex.main.tortarex.scans.ui.ScanBottomSheetFragment;
 import com.tortarex.main.tortarex.scans.ui.ScanCategoryFragment;
 import com.tortarex.main.tortarex.search.SearchResultNewActivity;
@@ -142,5 +144,25 @@ public class ScansJobsTest {
         View header = categories.requireView().findViewById(R.id.headerLayout);
         assertTrue(AppDriver.dump(main.getWindow().getDecorView()),
                 AppDriver.waitUntil(() -> header.getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
+    public void aScansDetailShowsAndSubmitHandsTheScanBack() {
+        AppDriver.signedInUser("9876530003", "23");
+        RadiologyData scan = new RadiologyData();
+        scan.setDisplay_name("Mri brain");
+        scan.setCompany_name("Scan centre");
+        scan.setActual_price("6000");
+        scan.setHealthian_price("4500");
+        scan.setMerchant_id("1");
+        Activity detail = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ScanDetailActivity.class)
+                .putExtra("data_scan", scan));
+        assertTrue(AppDriver.dump(detail.getWindow().getDecorView()),
+                AppDriver.waitUntil(() -> AppDriver.shows(detail, "#displayNameText \"Mri brain\""), 5000));
+        AppDriver.click(detail, detail.findViewById(R.id.submitButton));
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
+        RadiologyData back = org.robolectric.Shadows.shadowOf(detail).getResultIntent().getParcelableExtra("data_scan");
+        assertEquals("Mri brain", back.getDisplay_name());
+        assertEquals("1", back.getMerchant_id());
     }
 }
