@@ -435,4 +435,12 @@ public class HomeJobsTest {
         check(AppDriver.waitUntil(() -> cart.size() == 1, 8000), members);
         assertEquals("package_203", cart.get(0).get("product_id").getAsString());
     }
+
+    @Test
+    public void vitalsScreenShowsTheVitalsTrackers() {
+        AppDriver.signedInUser("9876510020", "1");
+        Activity vitals = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), VitalsActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(vitals, R.id.container) instanceof HealthTrackFragment, 5000));
+        assertTrue(AppDriver.shows(vitals, "#health_trac \"Health tracker\""));
+    }
 }
