@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,13 @@ public class DietAndTourTest {
         ViewPager days = viewer.findViewById(R.id.view_pager);
         assertEquals(7, days.getAdapter().getCount());
 
-        AppDriver.click(viewer.findViewById(R.id.llLiked));
+        // the dislike dialog asks for reasons, and its close art puts it away; then a like, its dialog closed at once
+        AppDriver.click(viewer, viewer.findViewById(R.id.llDidntLike));
+        AppDriver.click(viewer, viewer.findViewById(R.id.imgCloseDislike));
+        assertTrue(AppDriver.waitUntil(() -> viewer.findViewById(R.id.llDislikePopup).getVisibility() == View.GONE, 5000));
+        AppDriver.click(viewer, viewer.findViewById(R.id.llLiked));
+        AppDriver.click(viewer, viewer.findViewById(R.id.imgCloseLike));
+        assertTrue(AppDriver.waitUntil(() -> viewer.findViewById(R.id.llLikedPopup).getVisibility() == View.GONE, 5000));
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.server().store().list(user.get("user_id").getAsString(), "diet_likes").isEmpty(), 5000));
     }
 
