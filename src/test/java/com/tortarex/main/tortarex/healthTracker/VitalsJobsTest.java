@@ -637,4 +637,13 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> log.size() == 1, 5000));
         assertEquals("F5", log.get(0).get("itemCode").getAsString());
     }
+
+    @Test
+    public void stepTrackerIntroOpensTheDietPlannerAndCloses() {
+        Activity intro = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), StepTrackerIntroActivity.class));
+        AppDriver.click(intro, intro.findViewById(R.id.planYourDiet));
+        assertNotNull(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
+        AppDriver.click(intro, intro.findViewById(R.id.imgClose));
+        assertTrue(intro.isFinishing());
+    }
 }
