@@ -30,9 +30,14 @@ import com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity;
 import com.tortarex.main.tortarex.home.HomeFragment;
 import com.tortarex.main.tortarex.hrebved.ui.HerbvedRiskFragment;
 import com.tortarex.main.tortarex.hrebved.ui.RiskReasonsBottomSheet;
+import com.tortarex.main.tortarex.models.ShowHealthScoreModel;
+import com.tortarex.main.tortarex.personalised.ui.PersonalisedActivity;
 import com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment;
+import com.tortarex.main.tortarex.search.SearchResultNewActivity;
 import com.tortarex.main.tortarex.ui.CalculateHealthScoreActivity;
+import com.tortarex.main.tortarex.ui.HealthScorePreDetailActivity;
 import com.tortarex.main.tortarex.ui.SelectMemberActivity;
+import com.tortarex.main.tortarex.ui.ShowHealthScoreActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,11 +46,13 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -391,5 +398,45 @@ public class CareJobsTest {
         Intent product = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 5000);
         assertNotNull(product);
         assertEquals(1, server.store().list(user.get("user_id").getAsString(), "memory_results").size());
+    }
+
+    @Test
+    public void healthScoreResultShowsTheScoreAndBooksTheRecommendedTest() {
+        signedInUser("9876511010");
+        ArrayList<ShowHealthScoreModel.RecommendedTest> tests = new ArrayList<>();
+        tests.add(new com.google.gson.Gson().fromJson("{\"id\":\"101\",\"type\":\"test\",\"name\":\"HbA1c\",\"mrp\":\"700\",\"price\":\"450\"}",
+                ShowHealthScoreModel.RecommendedTest.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowHealthScoreActivity.class)
+                .putExtra("lifeStyleScore", "67").putExtra("customer_name", "Ravi Kumar")
+                .putParcelableArrayListExtra("recommendedTestsList", tests)
+                .putStringArrayListExtra("risksList", new ArrayList<>(List.of("Diabetes")));
+        Activity score = AppDriver.launch(intent);
+        String shown = AppDriver.dump(score);
+        assertTrue(shown, shown.contains("Ravi, here's your LifeStyle Score") && shown.contains("67/100") && shown.contains("HbA1c"));
+        AppDriver.click(score.findViewById(R.id.button_submit));
+        Intent search = AppDriver.nextStartedOf(SearchResultNewActivity.class, 5000);
+        assertEquals(1, search.getParcelableArrayListExtra("selected_search_packages").size());
+        AppDriver.click(score, score.findViewById(R.id.back_button));
+        assertTrue(score.isFinishing());
+    }
+
+    @Test
+    public void personalisedScreenShowsItsTab() {
+        signedInUser("9876511011");
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PersonalisedActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> visible(screen, PersonalisedFragment.class) != null, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(screen, "Your health score") && AppDriver.shows(screen, "Ravi Kumar"), 10000));
+    }
+
+    @Test
+    public void healthScorePreDetailTakesMobileEmailAndConsent() {
+        signedInUser("9876511012");
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthScorePreDetailActivity.class)
+                .putExtra("customer_name", "Ravi Kumar").putExtra("customer_age", "40").putExtra("customer_gender", "M"));
+        ((TextView) screen.findViewById(R.id.edt_mobile)).setText("9876511012");
+        ((TextView) screen.findViewById(R.id.edt_email)).setText("ravi@mail.example");
+        AppDriver.click(screen, screen.findViewById(R.id.chk_privacy));
+        AppDriver.click(screen, screen.findViewById(R.id.button_continue));
+        assertEquals("check user", ShadowToast.getTextOfLatestToast());
     }
 }
