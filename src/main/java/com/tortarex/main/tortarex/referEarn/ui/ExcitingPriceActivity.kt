@@ -66,7 +66,7 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
         try {
             // A missing extra becomes the text "null" here, not an empty string, and that is what
             // the fragment receives.
-            tncText = intent.getStringExtra("tnc_text").toString()
+            tncText = (intent.getStringExtra("tnc_text") as String?).toString()
             binding = ActivityExcitingPrizeBinding.inflate(layoutInflater)
             setContentView(binding!!.root)
 
@@ -86,10 +86,9 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         try {
-            // findItem returns null when the menu has no cart item, and the assignment below then
-            // throws and is only logged.
-            val item: MenuItem = menu.findItem(R.id.action_cart)
-            item.isVisible = false
+            // findItem returns null when the menu has no cart item; then there is nothing to hide.
+            val item: MenuItem? = menu.findItem(R.id.action_cart)
+            item?.isVisible = false
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
