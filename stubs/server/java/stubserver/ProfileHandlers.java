@@ -922,6 +922,7 @@ final class ProfileHandlers {
                 continue;
             }
             JsonObject seed = plan(r.store, Json.text(subscription.get("plan_id")));
+            int tests = seed == null ? 0 : CartHandlers.includedTests(r.store, seed).size();
             for (JsonElement element : subscription.getAsJsonArray("customers")) {
                 JsonObject customer = element.getAsJsonObject();
                 JsonArray orders = new JsonArray();
@@ -936,9 +937,9 @@ final class ProfileHandlers {
                         "customer_subscription_status", "1", "frequency_message", "Every 3 months",
                         "customer_name", customer.get("customer_name"), "customer_mobile", "", "customer_email", "",
                         "customer_gender", customer.get("customer_gender"), "customer_age", Json.text(customer.get("customer_age")),
-                        "total_parameters", 0, "tests_count_left", 4 - orders.size(),
+                        "total_parameters", tests, "tests_count_left", 4 - orders.size(),
                         "deal_detail", List.of(Json.obj("name", seed == null ? "" : seed.get("product_name"),
-                                "price", seed == null ? "" : Json.text(seed.get("price")), "total_param", "")),
+                                "price", seed == null ? "" : Json.text(seed.get("price")), "total_param", tests)),
                         "subscription_order_details", orders));
             }
         }
