@@ -507,4 +507,75 @@ public class ProfileJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view))
                 .getLastLoadedUrl().endsWith("/terms-condition"));
     }
+
+    @Test
+    public void referAndEarnsShareOpensTheContactsToInvite() {
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "TRX" + id());
+        AppDriver.click(refer, refer.findViewById(R.id.invite));
+        Activity prize = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.referEarn.ui.ExcitingPriceActivity.class, 5000));
+        shows(prize, prize.getString(R.string.permission_of_contacts));
+        assertTrue(prize.findViewById(R.id.searchInput).isShown());
+    }
+
+    @Test
+    public void myReferralShowsTheUsersCode() {
+        Activity referral = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.MyReferralActivity.class));
+        shows(referral, "TRX" + id());
+    }
+
+    @Test
+    public void oldCheckoutsAddressListHandsThePickedAddressBack() {
+        com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");
+        address.setId("7003");
+        address.setCityId("24");
+        address.setCity("Delhi");
+        address.setSubLocality("Karol Bagh");
+        address.setPincode("110005");
+        java.util.ArrayList<com.tortarex.main.tortarex.models.AddressResponse.Address> addresses = new java.util.ArrayList<>(java.util.List.of(address));
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.AddressActivity.class)
+                .putParcelableArrayListExtra("address_list", addresses));
+        org.robolectric.Shadows.shadowOf(list).setCallingActivity(new android.content.ComponentName(list, "com.tortarex.main.tortarex.ui.CheckoutActivity"));
+        View row = AppDriver.row(list, list.findViewById(R.id.address_list), 0);
+        AppDriver.click(list, row.findViewById(R.id.addressCard));
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(list).getResultCode());
+        java.util.ArrayList<com.tortarex.main.tortarex.models.AddressResponse.Address> picked =
+                org.robolectric.Shadows.shadowOf(list).getResultIntent().getParcelableArrayListExtra("address_list");
+        assertEquals("7003", picked.get(0).getId());
+        assertTrue(picked.get(0).isSelected());
+    }
+
+    @Test
+    public void subscriptionsTestIsBookedForTheChosenDateAndSlot() {
+        server.store().list(id(), "subscriptions").add(obj("id", "S900", "plan_id", "201", "status", "active",
+                "start_date", "2026-01-05", "customers", java.util.List.of(java.util.Map.of("customer_id", id(),
+                        "customer_name", "Ravi Kumar", "customer_gender", "M", "customer_age", "40"))));
+        server.store().list(id(), "addresses").add(obj("id", "7004", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
+                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1"));
+        Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SubscribedOrdersActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        View row = AppDriver.row(orders, orders.findViewById(R.id.list), 0);
+        AppDriver.click(orders, row.findViewById(R.id.create_booking));
+        assertTrue(AppDriver.waitUntil(() -> orders.findViewById(R.id.select_date) != null, 8000));
+        AppDriver.click(orders, orders.findViewById(R.id.create_booking));
+        shows(orders, orders.getString(R.string.please_select_date_time));
+        assertTrue(server.store().list(id(), "subscription_orders").isEmpty());
+        AppDriver.click(orders, orders.findViewById(R.id.select_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        View ok = picker.getButton(Dialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
+        Spinner slots = orders.findViewById(R.id.spn_time);
+        assertTrue(AppDriver.waitUntil(() -> slots.getCount() > 1, 8000));
+        slots.setSelection(1);
+        AppDriver.click(orders, orders.findViewById(R.id.create_booking));
+        assertTrue(AppDriver.waitUntil(() -> !server.store().list(id(), "subscription_orders").isEmpty(), 8000));
+        assertEquals("7004", server.store().list(id(), "subscription_orders").get(0).get("address_id").getAsString());
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Your test is booked for "), 5000));
+        shows(orders, "View booking details");
+    }
 }
