@@ -270,6 +270,23 @@ public class BloodJobsTest {
         assertFalse(form.isFinishing());
         assertNull(server.store().find("all", "blood_donors", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication())));
     }
+
+    @Test
+    public void donorFormsTermsLinkShowsTheGuidelineUntilOk() {
+        AppDriver.signedInUser("9876512011", "23");
+        Activity home = bloodHome(false);
+        AppDriver.click(home.findViewById(R.id.donateButton));
+        Activity form = AppDriver.launch(AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000));
+        BloodLocationFormBindingBase fields = DataBindingUtil.getBinding(fragmentIn(form, R.id.container).requireView());
+        AppDriver.layout(form);
+        android.text.Spanned terms = (android.text.Spanned) fields.termsText.getText();
+        terms.getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(fields.termsText); // the link in the sentence
+        Activity guideline = AppDriver.launch(AppDriver.nextStartedOf(BloodTermAndConditionActivity.class, 5000));
+        assertTrue(AppDriver.shows(guideline, "Donors must be 18"));
+        AppDriver.click(guideline, AppDriver.withText(guideline.getWindow().getDecorView(), android.widget.Button.class, "OK"));
+        assertTrue(guideline.isFinishing());
+    }
+
     /** The request form, as a requester opens it from the blood donation home, with group and location picked. */
     private static Activity requestForm(BloodDonationFormBinding[] fields) {
         Activity home = bloodHome(false);
