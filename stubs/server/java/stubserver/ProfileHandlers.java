@@ -260,7 +260,9 @@ final class ProfileHandlers {
         member.addProperty("customer_id", r.store.nextId());
         fill(member, r);
         r.store.list(Json.text(user.get("user_id")), "members").add(member);
-        return Json.ok("Member added", Json.arr(members(r.store, user)));
+        List<JsonObject> all = members(r.store, user);
+        all.add(0, all.remove(all.size() - 1)); // the new member first: the app takes the first customer as the one added
+        return Json.ok("Member added", Json.arr(all));
     }
 
     /** Updates a member, or the user's own profile when the customer id is the user's id. */

@@ -655,4 +655,32 @@ public class CartJobsTest {
         assertEquals("Vitamin D Total", booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().get("package_name").getAsString());
         assertTrue("the cart is emptied", cart(user).isEmpty());
     }
+
+    @Test
+    public void makeYourOwnPackagePaymentAddsAMemberAndListsItBack() {
+        JsonObject user = signedInUser("9876510042");
+        savedAddress(user);
+        Activity pay = myopCheckout(user, "Vitamin D Total", "Vitamin B12");
+        RecyclerView members = pay.findViewById(R.id.memberRecycler);
+        assertTrue(AppDriver.waitUntil(() -> members.getAdapter() != null, 10000));
+        int added = members.getAdapter().getItemCount() - 1; // the last row adds a member
+        assertTrue(AppDriver.tap(AppDriver.row(pay, members, added)));
+        Intent request = AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.AddMemberActivity.class, 5000);
+        Activity form = AppDriver.launch(request, pay);
+        assertTrue(AppDriver.waitUntil(() -> ((android.widget.Spinner) form.findViewById(R.id.spn_relation)).getCount() > 1, 8000));
+        ((EditText) form.findViewById(R.id.edt_name)).setText("Meera Kumar");
+        ((android.widget.Spinner) form.findViewById(R.id.spn_relation)).setSelection(2);
+        AppDriver.click(form, form.findViewById(R.id.radioFemale));
+        AppDriver.click(form, form.findViewById(R.id.txv_dob));
+        android.app.DatePickerDialog birthDate = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthDate.updateDate(1992, 0, 1);
+        AppDriver.waitUntil(() -> false, 200);
+        AppDriver.click(birthDate.getWindow().getDecorView(), birthDate.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppDriver.click(form, form.findViewById(R.id.txv_action_button));
+        assertTrue(AppDriver.waitUntil(form::isFinishing, 8000));
+        assertEquals("Meera Kumar", server.store().list(user.get("user_id").getAsString(), "members").get(0).get("customer_name").getAsString());
+        AppDriver.returnResult(pay, request, form);
+        assertEquals(added + 2, members.getAdapter().getItemCount());
+        assertTrue(AppDriver.dump(AppDriver.row(pay, members, added)).contains("Meera Kumar"));
+    }
 }

@@ -5248,7 +5248,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
 
         try {
-            donationView!!.visibility = View.GONE
+            donationView?.visibility = View.GONE
 
             // PhonePe B2B & Intent flow
             if ((requestCode == PaymentHandler.PHONEPE_B2B_REQUEST_CODE && resultCode == Activity.RESULT_OK) || (requestCode == PaymentHandler.PHONEPE_INTENT_REQUEST_CODE   && resultCode == Activity.RESULT_OK)) {
