@@ -5241,14 +5241,14 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     }
 
     /**
-     * Results are matched in order and the first match returns. donationView is hidden for every
+     * Results are matched in order and the first match returns. The donation layout is hidden for every
      * result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         try {
-            donationView?.visibility = View.GONE
+            donationLayout!!.visibility = View.GONE
 
             // PhonePe B2B & Intent flow
             if ((requestCode == PaymentHandler.PHONEPE_B2B_REQUEST_CODE && resultCode == Activity.RESULT_OK) || (requestCode == PaymentHandler.PHONEPE_INTENT_REQUEST_CODE   && resultCode == Activity.RESULT_OK)) {
