@@ -649,7 +649,8 @@ final class CareHandlers {
         long unhealthy = people[0] == 0 ? 0 : Math.round(100.0 * people[1] / people[0]);
         String title = "People of " + Json.text(city.get("name")) + " are " + (people[0] == 0 ? "not yet rated healthy or unhealthy"
                 : (100 - unhealthy) + "% healthy and " + unhealthy + "% unhealthy");
-        String gender = genderOf(r).equals("M") ? "male" : genderOf(r).equals("F") ? "female" : "all";
+        String initial = genderOf(r);
+        String gender = initial.equals("M") ? "male" : initial.equals("F") ? "female" : "all";
         return Json.ok("Health insights", Json.obj("city_data", Json.obj("vitals", vitals, "gender", gender, "age_min", 18,
                 "age_max", 99, "city_name", city.get("name"), "city_image", "", "title", title,
                 "subtitle_1", "Based on the latest readings of " + people[0] + (people[0] == 1 ? " person" : " people"),

@@ -21,7 +21,7 @@ final class HomeHandlers {
         StubServer.route(r -> products(r, r.store.seeded("packages")), "eagle/v1/eagle/getPopularPackages");
         // my reports shows the packages under a title of their own
         StubServer.route(r -> Json.ok("Products", Json.obj("title", "Packages for you",
-                "list", products(r, r.store.seeded("packages")).getAsJsonObject().get("data"))),
+                "list", forUser(r, r.store.seeded("packages")))),
                 "eagle/v1/Eagle/packageRecommendationForDerangedParameters");
         StubServer.route(r -> products(r, r.store.seeded("tests")), "eagle/v1/eagle/getPopularTests");
         StubServer.route(HomeHandlers::byCategory, "eagle/v1/eagle/getProductListHomeCategory");
@@ -582,6 +582,11 @@ final class HomeHandlers {
 
     /** Products fitting the user's gender when signed in. */
     private static JsonElement products(Req r, JsonArray seeds) {
+        return Json.ok("Products", forUser(r, seeds));
+    }
+
+    /** The seeded products for the asking user's gender, each as product lists it. */
+    private static JsonArray forUser(Req r, JsonArray seeds) {
         JsonObject user = r.user();
         String gender = user == null ? "" : Json.text(user.get("gender")).toLowerCase(Locale.ROOT);
         JsonArray products = new JsonArray();
@@ -591,7 +596,7 @@ final class HomeHandlers {
                 products.add(product(r.store, seed.getAsJsonObject()));
             }
         }
-        return Json.ok("Products", products);
+        return products;
     }
 
     /** Products of a category (id), tests and packages alike. */
@@ -724,7 +729,7 @@ final class HomeHandlers {
                 {"tests", "b2c_seasonal_test_list", "Popular tests", "Tests booked most often"}};
         for (String[] kind : kinds) {
             JsonArray items = new JsonArray();
-            for (JsonElement product : products(r, r.store.seeded(kind[0])).getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement product : forUser(r, r.store.seeded(kind[0]))) {
                 JsonObject seed = product.getAsJsonObject();
                 items.add(Json.obj("title", seed.get("product_name"), "subtitle", seed.get("reporting_time") + " hours report",
                         "product_mode", "pathology", "product_type", seed.get("product_type"),

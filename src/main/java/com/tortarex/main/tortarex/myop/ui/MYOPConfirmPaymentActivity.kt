@@ -252,7 +252,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private var dietConsultTextView: TextView? = null
     private var donationAmountText: TextView? = null
     private var addRemoveDonationText: TextView? = null
-    private var donationView: View? = null
     private var donationMessageView: TextView? = null
     private var couponCodeText: TextView? = null
     private var couponDiscountText: TextView? = null
