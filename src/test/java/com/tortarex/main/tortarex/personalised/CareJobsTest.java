@@ -28,6 +28,7 @@ import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.databinding.FragmentCareBinding;
 import com.tortarex.main.tortarex.healthInsight.ui.HealthInsightActivity;
 import com.tortarex.main.tortarex.home.HomeFragment;
+import com.tortarex.main.tortarex.hrebved.ui.CareActivity;
 import com.tortarex.main.tortarex.hrebved.ui.HerbvedRiskFragment;
 import com.tortarex.main.tortarex.hrebved.ui.RiskReasonsBottomSheet;
 import com.tortarex.main.tortarex.models.ShowHealthScoreModel;
@@ -140,6 +141,18 @@ public class CareJobsTest {
         Intent select = AppDriver.nextStartedOf(SelectMemberActivity.class, 5000);
         assertNotNull(select);
         assertNotNull(select.getParcelableExtra("param1"));
+    }
+
+    /** Health Karma's own screen, as the home tab's card starts it (that tab has no host), shows the same risks. */
+    @Test
+    public void healthKarmasOwnScreenShowsTheRisks() throws Exception {
+        answered(signedInUser("9876511013"), ANSWERS);
+        Activity karma = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), CareActivity.class)
+                .putExtra("customer_FROM", "care_activity"));
+        assertTrue(AppDriver.waitUntil(() -> visible(karma, HerbvedRiskFragment.class) != null, 10000));
+        FragmentCareBinding binding = androidx.databinding.DataBindingUtil.getBinding(visible(karma, HerbvedRiskFragment.class).requireView());
+        assertTrue(AppDriver.waitUntil(() -> "1".contentEquals(binding.subtitleText.getText()), 10000));
+        AppDriver.layout(karma);
     }
 
     @Test
