@@ -69,6 +69,10 @@ public class ConsultationDocumentBinding extends ConsultationDocumentItemBinding
   @Override
   public void setConsultationDocument(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationDocumentList.ConsultationDocumentList consultationDocument) {
     this.mConsultationDocument = consultationDocument;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -78,8 +82,20 @@ public class ConsultationDocumentBinding extends ConsultationDocumentItemBinding
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.DoctorConsultationDocumentList.ConsultationDocumentList document = this.mConsultationDocument;
+    if ((dirtyFlags & 0x3L) != 0 && document != null) {
+      // the file's address, else its image; a PDF shows the PDF placeholder
+      String file = android.text.TextUtils.isEmpty(document.getDocFileUrl()) ? document.getDocFileImage() : document.getDocFileUrl();
+      if (document.getDocFileType() != null && document.getDocFileType().toLowerCase(java.util.Locale.ROOT).contains("pdf")) {
+        com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadPrescriptionImage(this.documentImage, file, "application/pdf");
+      } else {
+        com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadImage(this.documentImage, file);
+      }
     }
   }
 }

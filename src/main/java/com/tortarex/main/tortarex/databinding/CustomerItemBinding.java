@@ -69,6 +69,10 @@ public class CustomerItemBinding extends DietConsultationAddMemberItemBinding {
   @Override
   public void setCustomer(@Nullable com.tortarex.main.tortarex.models.CustomerResponse.Customer customer) {
     this.mCustomer = customer;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -78,8 +82,14 @@ public class CustomerItemBinding extends DietConsultationAddMemberItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.models.CustomerResponse.Customer customer = this.mCustomer;
+    if ((dirtyFlags & 0x3L) != 0 && customer != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectCheckBox, customer.getCustomerName());
     }
   }
 }

@@ -69,6 +69,10 @@ public class DietitianDocumentBinding2 extends DietitianDocumentBinding {
   @Override
   public void setDocument(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DietitianDocumentModel document) {
     this.mDocument = document;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -78,8 +82,15 @@ public class DietitianDocumentBinding2 extends DietitianDocumentBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.DietitianDocumentModel document = this.mDocument;
+    if ((dirtyFlags & 0x3L) != 0 && document != null && document.getImage() != null) {
+      // the picked file:// or content:// URI, opened as a file path
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadPrescriptionImage(this.thumbnail, android.net.Uri.parse(document.getImage()).getPath(), document.getType());
     }
   }
 }

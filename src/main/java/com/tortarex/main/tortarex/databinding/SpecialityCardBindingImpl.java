@@ -71,6 +71,10 @@ public class SpecialityCardBindingImpl extends SpecialityCardBinding {
   @Override
   public void setCardData(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.CardData cardData) {
     this.mCardData = cardData;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -80,8 +84,15 @@ public class SpecialityCardBindingImpl extends SpecialityCardBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.ConsultationSpecialityResponse.CardData cardData = this.mCardData;
+    if ((dirtyFlags & 0x3L) != 0 && cardData != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardData.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, cardData.getDescription());
     }
   }
 }

@@ -71,6 +71,10 @@ public class SpecialityItemBinding2 extends SpecialityItemBinding {
   @Override
   public void setSpeciality(@Nullable com.tortarex.main.tortarex.doctorConsultation.models.DoctorSpecialityModel.Speciality speciality) {
     this.mSpeciality = speciality;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -80,8 +84,15 @@ public class SpecialityItemBinding2 extends SpecialityItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.tortarex.main.tortarex.doctorConsultation.models.DoctorSpecialityModel.Speciality speciality = this.mSpeciality;
+    if ((dirtyFlags & 0x3L) != 0 && speciality != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, speciality.getSpeciality());
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadImage(this.iconView, speciality.getIconPath());
     }
   }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationActivi
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationHomeFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorListFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.MyDoctorConsultationListFragment;
+import com.tortarex.main.tortarex.doctorConsultation.ui.SearchSymptomsFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.ThankYouUploadFragment;
 import com.tortarex.main.tortarex.doctorConsultation.ui.UploadDocumentFragment;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
@@ -310,21 +312,35 @@ public class ConsultJobsTest {
         assertEquals("Please add a prescription to upload", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         AppDriver.click(shown(screen, R.id.fab_gallery));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.jpg");
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "prescription.pdf");
         java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
         waitFor(screen, () -> "1".equals(((TextView) shown(screen, R.id.count_txt)).getText().toString()));
+        assertEquals(R.drawable.ic_defaultprescription, shadowOf(((ImageView) shown(screen, R.id.thumbnail)).getDrawable()).getCreatedFromResId());
         AppDriver.click(shown(screen, R.id.bv_upload_button));
         waitFor(screen, () -> shows(screen, ThankYouUploadFragment.class));
-        assertEquals("prescription.jpg", stored(user, id).getAsJsonArray("documents").get(0).getAsJsonObject().get("img").getAsString());
+        assertEquals("prescription.pdf", stored(user, id).getAsJsonArray("documents").get(0).getAsJsonObject().get("img").getAsString());
 
         ((AppCompatActivity) screen).onSupportNavigateUp();
         waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.documentImage) != null);
+        assertEquals(R.drawable.ic_pdf_default, shadowOf(((ImageView) shown(screen, R.id.documentImage)).getDrawable()).getCreatedFromResId());
         AppDriver.click(shown(screen, R.id.actionButton));
         assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("type=prescription"));
         AppDriver.click(shown(screen, R.id.documentImage));
         waitFor(screen, () -> shown(screen, R.id.uploaded_document_layout) == null);
         assertEquals(0, stored(user, id).getAsJsonArray("documents").size());
+    }
+
+    @Test
+    public void searchBySymptomFromViewAllAndPickOneToSeeItsDoctors() {
+        AppDriver.signedInUser("9876510011", "1");
+        Activity screen = openConsultation("speciality");
+        waitFor(screen, () -> text(screen, "Search by symptom") != null);
+        AppDriver.click(find((View) text(screen, "Search by symptom").getParent(), v -> v.getId() == R.id.viewAll));
+        waitFor(screen, () -> shows(screen, SearchSymptomsFragment.class) && shown(screen, R.id.rootLayout) != null);
+        assertEquals("Fever", ((TextView) shown(screen, R.id.titleText)).getText().toString());
+        AppDriver.click(shown(screen, R.id.rootLayout));
+        waitFor(screen, () -> shows(screen, DoctorListFragment.class) && text(screen, "Dr. Meera Iyer") != null);
     }
 
     @Test
