@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /** Binding of layout fragment_search_blood_donor: finds its views by id and hands them to BloodDonationFormBinding. */
-public class BloodDonationFormBinding2 extends BloodDonationFormBinding {
+public class BloodDonationFormBinding2 extends BloodDonationFormBinding implements ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -68,6 +69,8 @@ public class BloodDonationFormBinding2 extends BloodDonationFormBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1;
 
@@ -124,13 +127,24 @@ public class BloodDonationFormBinding2 extends BloodDonationFormBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
+  }
+
+  @Override
+  public final void onCallback(int sourceId, View callbackArg_0) {
+    // The date row opens the fragment's date picker; the fragment is read at click time.
+    com.tortarex.main.tortarex.bloodDonation.BloodDonorSearchFragment donorData = mDonorData;
+    if (donorData != null) {
+      donorData.showDatePicker();
+    }
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -153,6 +167,10 @@ public class BloodDonationFormBinding2 extends BloodDonationFormBinding {
   @Override
   public void setDonorData(@Nullable com.tortarex.main.tortarex.bloodDonation.BloodDonorSearchFragment donorData) {
     this.mDonorData = donorData;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -162,8 +180,14 @@ public class BloodDonationFormBinding2 extends BloodDonationFormBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listener is attached on a full rebind (bit 0x2, set by invalidateAll).
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.submitButton.setOnClickListener(mCallback1);
     }
   }
 }

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /** Binding of layout login_otp_verify_bottom_sheet: finds its views by id and hands them to OtpVerificationBinding. */
-public class OtpVerifyBinding extends OtpVerificationBinding {
+public class OtpVerifyBinding extends OtpVerificationBinding implements ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -40,6 +41,8 @@ public class OtpVerifyBinding extends OtpVerificationBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1;
 
@@ -68,13 +71,24 @@ public class OtpVerifyBinding extends OtpVerificationBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
+  }
+
+  @Override
+  public final void onCallback(int sourceId, View callbackArg_0) {
+    // "Resend OTP" asks the sheet to send the code again; the sheet is read at click time.
+    com.tortarex.main.tortarex.login.OtpVerifyBottomSheet loginModel = this.loginModel;
+    if (loginModel != null) {
+      loginModel.resendOtp();
+    }
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -97,6 +111,10 @@ public class OtpVerifyBinding extends OtpVerificationBinding {
   @Override
   public void setLoginModel(@Nullable com.tortarex.main.tortarex.login.OtpVerifyBottomSheet loginModel) {
     this.loginModel = loginModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -106,8 +124,14 @@ public class OtpVerifyBinding extends OtpVerificationBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // The listener is attached on a full rebind (bit 0x2, set by invalidateAll).
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.timerText.setOnClickListener(mCallback1);
     }
   }
 }

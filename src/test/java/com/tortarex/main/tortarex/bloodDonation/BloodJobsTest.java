@@ -10,16 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -56,8 +60,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -247,6 +255,11 @@ public class BloodJobsTest {
     public void userBecomesABloodDonorWithTheOtpCheck() {
         AppDriver.signedInUser("9876512001", "23");
         Activity form = donorFormUpToOtp("9876512001");
+        assertTrue(AppDriver.waitUntil(() -> sheet(form) != null && sheet(form).getView() != null, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the countdown ends: the code can be asked for again
+        View sheetWindow = sheet(form).requireDialog().getWindow().getDecorView();
+        AppDriver.click(sheetWindow, AppDriver.withText(sheetWindow, TextView.class, "Resend OTP"));
+        assertTrue(AppDriver.waitUntil(() -> "You will receive a call with the OTP shortly".equals(ShadowToast.getTextOfLatestToast()), 10000));
         typeOtp(form, "9876512001", null);
         Intent success = AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000);
         assertNotNull("the success screen opens", success);
@@ -287,8 +300,8 @@ public class BloodJobsTest {
         assertTrue(guideline.isFinishing());
     }
 
-    /** The request form, as a requester opens it from the blood donation home, with group and location picked. */
-    private static Activity requestForm(BloodDonationFormBinding[] fields) {
+    /** The request form, as a requester opens it from the blood donation home, with group and location picked, urgent or for the day picked on its date row. */
+    private static Activity requestForm(BloodDonationFormBinding[] fields, Calendar day) {
         Activity home = bloodHome(false);
         AppDriver.click(home.findViewById(R.id.cardFour));
         Activity form = AppDriver.launch(AppDriver.nextStartedOf(BecomeBloodDonorActivity.class, 5000));
@@ -297,7 +310,15 @@ public class BloodJobsTest {
         pickGroupAndLocation(form, fields[0].containerLayout);
         assertTrue(AppDriver.waitUntil(() -> "Gurgaon".contentEquals(fields[0].phoneEdit.getText()), 10000));
         AppDriver.layout(form);
-        AppDriver.click(fields[0].footerLayout);
+        if (day == null) {
+            AppDriver.click(fields[0].footerLayout);
+        } else {
+            AppDriver.click(fields[0].submitButton);
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertTrue(AppDriver.waitUntil(() -> picker.getWindow().getDecorView().isAttachedToWindow(), 5000));
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            AppDriver.click(picker.getWindow().getDecorView(), picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
         fields[0].nameEdit.setText("2");
         fields[0].emailEdit.setText("221B Sector 14");
         AppDriver.click(fields[0].consentCheckBox);
@@ -315,7 +336,7 @@ public class BloodJobsTest {
     public void userRaisesABloodRequestWithTheOtpCheck() {
         AppDriver.signedInUser("9876512003", "23");
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
-        Activity form = requestForm(fields);
+        Activity form = requestForm(fields, null);
         chooseFirstReason(form, fields[0].citySpinner);
         AppDriver.click(form.findViewById(R.id.button));
         typeOtp(form, "9876512003", null);
@@ -329,10 +350,26 @@ public class BloodJobsTest {
     }
 
     @Test
+    public void userRaisesABloodRequestForALaterDayPickedOnTheDateRow() {
+        AppDriver.signedInUser("9876512012", "23");
+        BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 2);
+        Activity form = requestForm(fields, day);
+        chooseFirstReason(form, fields[0].citySpinner);
+        AppDriver.click(form.findViewById(R.id.button));
+        typeOtp(form, "9876512012", null);
+        assertNotNull(AppDriver.nextStartedOf(BloodSuccessActivity.class, 10000));
+        JsonObject request = server.store().find("all", "blood_requests", "user_id", AppPreferences.getInstance().getUserId(RuntimeEnvironment.getApplication()));
+        assertEquals("0", request.get("urgent").getAsString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), request.get("request_date_time").getAsString());
+    }
+
+    @Test
     public void requestWithoutAReasonIsStoppedBeforeAnyOtp() {
         AppDriver.signedInUser("9876512004", "23");
         BloodDonationFormBinding[] fields = new BloodDonationFormBinding[1];
-        Activity form = requestForm(fields);
+        Activity form = requestForm(fields, null);
         AppDriver.layout(form);
         AppDriver.click(form.findViewById(R.id.button));
         AppDriver.waitUntil(() -> false, 1000);
@@ -411,7 +448,9 @@ public class BloodJobsTest {
         Activity home = bloodHome(false);
         AppDriver.click(home.findViewById(R.id.cardOne));
         assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof MyRequestFragment, 5000));
-        AppDriver.click(firstRow(home).findViewById(R.id.actionButton));
+        View row = firstRow(home);
+        assertTrue("the row says which request it is", AppDriver.waitUntil(() -> AppDriver.dump(row).contains("A- blood required") && AppDriver.dump(row).contains("Meena"), 3000));
+        AppDriver.click(row.findViewById(R.id.actionButton));
         assertTrue(AppDriver.waitUntil(() -> dialog(home, DeRegisterFragment.class) != null, 10000));
         View closeDialog = dialog(home, DeRegisterFragment.class).requireView();
         AppDriver.layout(closeDialog.getRootView());
