@@ -49,11 +49,17 @@ public class AppointmentListItemBinding extends ViewDataBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView5;
+  @NonNull
+  private final TextView mboundView6;
+  @NonNull
+  private final TextView mboundView7;
 
   private long mDirtyFlags = -1;
 
   public AppointmentListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private AppointmentListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,12 +70,22 @@ public class AppointmentListItemBinding extends ViewDataBinding {
     this.uploadButton = (MaterialButton) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView7 = (TextView) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   public void setConsultationList(@Nullable DoctorConsultationList.ConsultationList consultationList) {
     this.mConsultationList = consultationList;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    super.requestRebind();
   }
 
   @Nullable
@@ -107,8 +123,17 @@ public class AppointmentListItemBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DoctorConsultationList.ConsultationList consultationList = mConsultationList;
+    // 0x2 marks a new consultation and 0x1 a full invalidation: the row shows with whom and for whom.
+    if ((dirtyFlags & 0x3L) != 0 && consultationList != null) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, consultationList.getDoctorName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, consultationList.getServiceName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, consultationList.getCustomerName());
     }
   }
 }

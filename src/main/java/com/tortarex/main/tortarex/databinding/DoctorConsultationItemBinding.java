@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters;
+import com.tortarex.main.tortarex.doctorConsultation.models.DoctorListModel;
 import com.tortarex.main.tortarex.doctorConsultation.ui.DoctorConsultationFragment;
 
 /** Binding of layout fragment_doctor_consultation: finds its views by id and hands them to DoctorConsultationFragmentBinding. */
@@ -40,7 +42,17 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.core.widget.NestedScrollView mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView17;
+  @NonNull
+  private final android.widget.TextView mboundView18;
+  @NonNull
+  private final android.widget.TextView mboundView19;
+  @NonNull
+  private final android.widget.TextView mboundView20;
+  @NonNull
+  private final android.widget.TextView mboundView21;
 
   @Nullable
   private OnClickListenerImpl mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener;
@@ -48,7 +60,7 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
   private long mDirtyFlags = -1;
 
   public DoctorConsultationItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   private DoctorConsultationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,8 +81,18 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
         , (android.widget.LinearLayout) bindings[14]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[16]);
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView17 = (android.widget.ImageView) bindings[17];
+    this.mboundView17.setTag(null);
+    this.mboundView18 = (android.widget.TextView) bindings[18];
+    this.mboundView18.setTag(null);
+    this.mboundView19 = (android.widget.TextView) bindings[19];
+    this.mboundView19.setTag(null);
+    this.mboundView20 = (android.widget.TextView) bindings[20];
+    this.mboundView20.setTag(null);
+    this.mboundView21 = (android.widget.TextView) bindings[21];
+    this.mboundView21.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +123,10 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
   @Override
   public void setDoctor(@Nullable java.lang.Object doctor) {
     this.mDoctor = doctor;
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -134,6 +160,16 @@ public class DoctorConsultationItemBinding extends DoctorConsultationFragmentBin
         fragmentOnApplyCouponClicked = mFragmentOnApplyCouponClickedAndroidViewViewOnClickListener.setValue((DoctorConsultationFragment) fragment);
       }
       this.applyButton.setOnClickListener(fragmentOnApplyCouponClicked);
+    }
+    // 0x4 marks a new doctor; the block shows it as the doctor list's card does.
+    if ((dirtyFlags & 0x6L) != 0 && mDoctor instanceof DoctorListModel.DoctorList) {
+      DoctorListModel.DoctorList doctor = (DoctorListModel.DoctorList) mDoctor;
+      BindingAdapters.loadPlaceImage(this.mboundView17, doctor.getProfilePic());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18,
+          doctor.getSalutation() + " " + doctor.getFirstName() + " " + doctor.getLastName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, doctor.getDegree());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, doctor.getExperience() + " Years Exp");
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, doctor.getLanguage());
     }
   }
 

@@ -112,6 +112,7 @@ public class ConsultJobsTest {
     public void findSpecialityDoctorDetailAndPrice() {
         Activity screen = openDoctorBooking("9876510001");
         assertEquals("\u20b9399", ((TextView) byId(screen, R.id.consultationFee)).getText().toString());
+        assertEquals("Dr. Meera Iyer", ((TextView) byId(screen, R.id.bookingDoctorName)).getText().toString());
     }
 
     /** Picks the user as the patient and tomorrow's first free slot on the booking screen. */
@@ -174,6 +175,7 @@ public class ConsultJobsTest {
         assertTrue(at.startsWith(java.time.LocalDate.now().plusDays(1) + " 1"));
         assertTrue(((TextView) shown(screen, R.id.scheduleDate)).getText().toString().contains(
                 java.time.LocalDateTime.parse(at.replace(' ', 'T')).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH))));
+        assertEquals("Dr. Meera Iyer", ((TextView) shown(screen, R.id.consultRowDoctorName)).getText().toString());
     }
 
     @Test
