@@ -820,7 +820,7 @@ final class VitalsHandlers {
         for (int back = 6; back >= 0; back--) {
             java.time.LocalDate day = last.minusDays(back);
             String date = day.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-            days.add(Json.obj("date", date, "date1", day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM")),
+            days.add(Json.obj("date", date, "date1", day.format(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH)),
                     "weekday", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
                     "calories_consumed", consumed(dietLog(r, date)), "target_calories", (double) dailyCalories(profile)));
         }

@@ -85,6 +85,10 @@ public class DayWiseDietBinding2 extends DayWiseDietBinding {
   @Override
   public void setDiets(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.Diets diets) {
     this.mDiets = diets;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -94,8 +98,13 @@ public class DayWiseDietBinding2 extends DayWiseDietBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mDiets == null ? null : mDiets.getName());
     }
   }
 }

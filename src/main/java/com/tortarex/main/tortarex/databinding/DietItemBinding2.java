@@ -67,6 +67,10 @@ public class DietItemBinding2 extends DietItemBinding {
   @Override
   public void setDiet(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DayWiseResponse.Diets diet) {
     this.mDiet = diet;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -76,8 +80,14 @@ public class DietItemBinding2 extends DietItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, mDiet == null ? null : mDiet.getName());
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.setButtonColors(this.button, mDiet != null && mDiet.getSelected());
     }
   }
 }

@@ -75,6 +75,10 @@ public class DietSlotBinding extends DietSlotItemBinding {
   @Override
   public void setSlotData(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DietTrackerResponse.SlotData slotData) {
     this.mSlotData = slotData;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -84,8 +88,15 @@ public class DietSlotBinding extends DietSlotItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, mSlotData == null ? null : mSlotData.getName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, mSlotData == null ? null : mSlotData.getItems());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, ("" + (mSlotData == null ? null : mSlotData.getCalConsumed())) + " kcal");
     }
   }
 }

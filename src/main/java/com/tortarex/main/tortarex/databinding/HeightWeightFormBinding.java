@@ -107,6 +107,10 @@ public class HeightWeightFormBinding extends CustomerInformationBinding {
   @Override
   public void setCustomerDetails(@Nullable com.tortarex.main.tortarex.dietPlanner.model.DietDataMaster.CustomerDetails customerDetails) {
     this.mCustomerDetails = customerDetails;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -116,8 +120,14 @@ public class HeightWeightFormBinding extends CustomerInformationBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, mCustomerDetails == null ? null : mCustomerDetails.getFtCM());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, mCustomerDetails == null ? null : mCustomerDetails.getInCm());
     }
   }
 }

@@ -527,8 +527,9 @@ public class VitalsJobsTest {
         AppDriver.click(header(planner).btn);
     }
 
-    /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in, a region; then the health goal screen. */
-    private static Activity healthGoalStep() {
+    /** From the Vitals tab a user with no plan creates one: weight 74 kg, 5 ft 8 in (the height stored, 173 cm), a region; then the health goal screen. */
+    private Activity healthGoalStep() {
+        known.addProperty("height", "173");
         AppDriver.click(vitalsTab().findViewById(R.id.btn_genrate_diet));
         Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof CustomerInformationFragment, 5000));
@@ -539,8 +540,7 @@ public class VitalsJobsTest {
         AppDriver.waitUntil(() -> false, 300);
         AppDriver.layout(planner);
         ((TextView) form.findViewById(R.id.weightInput)).setText("74");
-        ((TextView) form.findViewById(R.id.nameInput)).setText("5");
-        ((TextView) form.findViewById(R.id.phoneInput)).setText("8");
+        assertEquals("5 8", loaded.nameInput.getText() + " " + loaded.phoneInput.getText());
         ((TextView) form.findViewById(R.id.ageInput)).setText("South Indian");
         next(planner);
         assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof HealthGoalFragment, 5000));
@@ -602,6 +602,7 @@ public class VitalsJobsTest {
         RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "Poha"), 5000));
         View breakfast = firstRow(planner, slots);
+        assertEquals("Breakfast", ((TextView) breakfast.findViewById(R.id.titleText)).getText().toString());
         // "+" on the first suggestion (Poha, 250 kcal a bowl) logs one portion for breakfast
         View poha = firstRow(planner, breakfast.findViewById(R.id.itemsList));
         AppDriver.click(((DietDataItemBinding) DataBindingUtil.getBinding(poha)).removeButton);
@@ -627,6 +628,9 @@ public class VitalsJobsTest {
         next(planner);
         Activity insights = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerOtherActivity.class, 5000));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(insights, "470"), 5000));
+        // today's card (the last) opens the day's tracker: breakfast, 470 kcal
+        assertTrue(AppDriver.tap(AppDriver.row(insights, insights.findViewById(R.id.calorie_intake_recyclerview), 6)));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dump(AppDriver.row(insights, insights.findViewById(R.id.tracker_recycler_view), 0)).matches("(?s).*Breakfast.*470 kcal.*"), 5000));
 
         insights.finish();
         comeBack(planner, null, insights);

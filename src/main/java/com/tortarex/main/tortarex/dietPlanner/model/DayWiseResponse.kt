@@ -61,6 +61,9 @@ data class DayWiseResponse(
         @SerializedName("slot")
         var slot: Int? = null,
 
+        @SerializedName("name")
+        var name: String? = null,
+
         @SerializedName("data")
         var data: ArrayList<DietData>? = null,
 
