@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /** Binding of layout fragment_bundle_avail: finds its views by id and hands them to BundleAvailBinding. */
-public class BundleAvailBinding2 extends BundleAvailBinding {
+public class BundleAvailBinding2 extends BundleAvailBinding implements ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -30,6 +31,7 @@ public class BundleAvailBinding2 extends BundleAvailBinding {
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  private final View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1;
 
@@ -48,13 +50,24 @@ public class BundleAvailBinding2 extends BundleAvailBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    // listeners
+    mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
+  }
+
+  @Override
+  public final void onCallback(int sourceId, View callbackArg_0) {
+    // The fragment is read at click time, so a click before setFragment does nothing.
+    com.tortarex.main.tortarex.mydentalplan.BundleAvailFragment fragment = mFragment;
+    if (fragment != null) {
+      fragment.openProducts();
+    }
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -77,6 +90,11 @@ public class BundleAvailBinding2 extends BundleAvailBinding {
   @Override
   public void setFragment(@Nullable com.tortarex.main.tortarex.mydentalplan.BundleAvailFragment fragment) {
     this.mFragment = fragment;
+    synchronized (this) {
+      // executeBindings does not test this bit, since the callback reads the field only when clicked.
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -86,8 +104,14 @@ public class BundleAvailBinding2 extends BundleAvailBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // Only invalidateAll sets bit 0x2, so the listener is attached on the first bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.actionButton.setOnClickListener(mCallback1);
     }
   }
 }

@@ -60,7 +60,7 @@ public class InsuranceBenefitBinding2 extends InsuranceBenefitBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -83,6 +83,10 @@ public class InsuranceBenefitBinding2 extends InsuranceBenefitBinding {
   @Override
   public void setBenefitList(@Nullable com.tortarex.main.tortarex.insurance.models.InsuranceBenefitList benefitList) {
     this.mBenefitList = benefitList;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -92,8 +96,26 @@ public class InsuranceBenefitBinding2 extends InsuranceBenefitBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String benefitListLabel = null;
+    java.lang.String benefitListWorth = null;
+    com.tortarex.main.tortarex.insurance.models.InsuranceBenefitList benefitList = this.mBenefitList;
+
+    // 0x3 matches the benefitList bit or the full-rebind bit. titleText, valueText and the card
+    // are written by the adapter.
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (benefitList != null) {
+        // For example, title "Dental plan" and its subtitle on the line below.
+        benefitListLabel = benefitList.getTitle() + "\n" + benefitList.getSubtitle();
+        // For example, topTitle "Cover" and value 500 give "Cover worth of ₹500".
+        benefitListWorth = benefitList.getTopTitle() + " worth of ₹" + benefitList.getValue();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, benefitListLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, benefitListWorth);
     }
   }
 }

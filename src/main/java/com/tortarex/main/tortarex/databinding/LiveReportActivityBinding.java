@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tortarex.main.tortarex.R;
+import com.tortarex.main.tortarex.generated.callback.ClickCallback;
 
 /** Binding of layout activity_live_report: finds its views by id and hands them to LiveReportBinding. */
-public class LiveReportActivityBinding extends LiveReportBinding {
+public class LiveReportActivityBinding extends LiveReportBinding implements ClickCallback.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -25,15 +26,19 @@ public class LiveReportActivityBinding extends LiveReportBinding {
     sViewsWithIds.put(R.id.titleText, 1);
     sViewsWithIds.put(R.id.toolbar, 3);
     sViewsWithIds.put(R.id.coordinatorLayout, 4);
+    sViewsWithIds.put(R.id.liveReportTermsText, 5);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView liveReportTermsText;
+  private final View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1;
 
   public LiveReportActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LiveReportActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,15 +49,27 @@ public class LiveReportActivityBinding extends LiveReportBinding {
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.liveReportTermsText = (android.widget.TextView) bindings[5];
     setContainedBinding(this.includedBinding);
     setRootTag(root);
+    // listeners
+    mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
+  }
+
+  @Override
+  public final void onCallback(int sourceId, View callbackArg_0) {
+    // The activity is read at click time, so a click before setActivity does nothing.
+    com.tortarex.main.tortarex.liveReport.view.LiveReportActivity activity = mActivity;
+    if (activity != null) {
+      activity.openTermsAndConditions();
+    }
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     includedBinding.invalidateAll();
     requestRebind();
@@ -79,6 +96,11 @@ public class LiveReportActivityBinding extends LiveReportBinding {
   @Override
   public void setActivity(@Nullable com.tortarex.main.tortarex.liveReport.view.LiveReportActivity activity) {
     this.mActivity = activity;
+    synchronized (this) {
+      // executeBindings does not test this bit, since the callback reads the field only when clicked.
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -94,8 +116,14 @@ public class LiveReportActivityBinding extends LiveReportBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // Only invalidateAll sets bit 0x2, so the listener is attached on the first bind.
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.liveReportTermsText.setOnClickListener(mCallback1);
     }
     executeBindingsOn(includedBinding);
   }

@@ -55,7 +55,7 @@ public class ScanCategoryBinding2 extends ScanCategoryBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -82,6 +82,11 @@ public class ScanCategoryBinding2 extends ScanCategoryBinding {
   @Override
   public void setScanData(@Nullable com.tortarex.main.tortarex.scans.models.ScanCategoryResponse.ScanData scanData) {
     this.mScanData = scanData;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.scanData);
+    super.requestRebind();
   }
 
   @Override
@@ -91,8 +96,25 @@ public class ScanCategoryBinding2 extends ScanCategoryBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String scanDataCategoryName = null;
+    java.lang.Integer scanDataPrice = null;
+    com.tortarex.main.tortarex.scans.models.ScanCategoryResponse.ScanData scanData = this.mScanData;
+
+    // 0x3 matches the scanData bit or the full-rebind bit.
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (scanData != null) {
+        // read scanData.category_name
+        scanDataCategoryName = scanData.getCategory_name();
+        // read scanData.price
+        scanDataPrice = scanData.getPrice();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, scanDataCategoryName);
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.setRupeesAmount(this.priceText, java.lang.String.valueOf(scanDataPrice));
     }
   }
 }

@@ -31,15 +31,21 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
     sViewsWithIds.put(R.id.seekbar, 9);
     sViewsWithIds.put(R.id.suggestionContent, 10);
     sViewsWithIds.put(R.id.suggestionLoader, 11);
+    sViewsWithIds.put(R.id.suggestionMessageText, 12);
+    sViewsWithIds.put(R.id.suggestionCorporateText, 13);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView suggestionMessageText;
+  @NonNull
+  private final android.widget.TextView suggestionCorporateText;
 
   private long mDirtyFlags = -1;
 
   public SmartPackageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private SmartPackageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +63,8 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
         , (android.widget.ProgressBar) bindings[11]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.suggestionMessageText = (android.widget.TextView) bindings[12];
+    this.suggestionCorporateText = (android.widget.TextView) bindings[13];
     setRootTag(root);
     invalidateAll();
   }
@@ -64,7 +72,7 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -87,6 +95,10 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
   @Override
   public void setData(@Nullable com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData data) {
     this.mData = data;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
   }
 
   @Override
@@ -96,8 +108,23 @@ public class SmartPackageBinding extends FragmentSmartPackagePlannerBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String dataDisplayMessage = null;
+    java.lang.String dataCorporateName = null;
+    com.tortarex.main.tortarex.smartPackagePlanner.models.SmartSuggestionModel.SuggestedPackageData data = this.mData;
+
+    // 0x3 matches the data bit or the full-rebind bit.
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (data != null) {
+        dataDisplayMessage = data.getDisplay_message();
+        dataCorporateName = data.getCorporate_name();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionMessageText, dataDisplayMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionCorporateText, dataCorporateName);
     }
   }
 }

@@ -427,6 +427,7 @@ public class HomeJobsTest {
         assertEquals("33 Tests", ((android.widget.TextView) heart.findViewById(R.id.p_count)).getText().toString());
         assertTrue(tap(heart));
         RecyclerView packages = suggested(planner, 2);
+        check(AppDriver.shows(planner, "#suggestionMessageText \"Packages with 33 or more parameters"), planner);
         assertEquals("Heart Health Package", name(planner, packages, 0));
         assertEquals("Full Body Checkup Essential", name(planner, packages, 1));
         AppDriver.click(row(planner, packages, 0).findViewById(R.id.iv_book_now));

@@ -105,6 +105,16 @@ public class TrackingAndDentalTest {
     }
 
     @Test
+    public void theBenefitsBundleShowsItsBenefitsAndViewPackagesOpensThePackages() {
+        AppDriver.signedInUser("9876520003", "1");
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyDentalPlanActivity.class).putExtra("from", "benefits"));
+        waitFor(screen, () -> AppDriver.dump(screen.getWindow().getDecorView()).contains("#amountText \"Personal accident cover worth of \u20b9100000\""));
+        AppDriver.click(screen, view(screen, R.id.actionButton));
+        Activity packages = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductActivity.class, 5000));
+        assertTrue(AppDriver.dump(packages), AppDriver.waitUntil(() -> AppDriver.shows(packages, "Full Body Checkup Essential"), 10000));
+    }
+
+    @Test
     public void bookADentalCheckUpAtAClinicNearAPickedPlace() {
         System.setProperty(AutocompleteActivity.PLACE_SETTING, "DLF Phase 1;28.4700;77.0950");
         JsonObject user = AppDriver.signedInUser("9876520002", "1");

@@ -159,6 +159,7 @@ public class ScansJobsTest {
                 .putExtra("data_scan", scan));
         assertTrue(AppDriver.dump(detail.getWindow().getDecorView()),
                 AppDriver.waitUntil(() -> AppDriver.shows(detail, "#displayNameText \"Mri brain\""), 5000));
+        assertTrue(AppDriver.shows(detail, "#scanBenefitTitle \"100% money back\""));
         AppDriver.click(detail, detail.findViewById(R.id.submitButton));
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
         RadiologyData back = org.robolectric.Shadows.shadowOf(detail).getResultIntent().getParcelableExtra("data_scan");

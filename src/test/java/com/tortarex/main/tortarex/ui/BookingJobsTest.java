@@ -240,6 +240,10 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> shows(report, "All your results are ready"), 10000) || dumped(report));
         assertTrue(shows(report, "Ravi"));
         assertTrue(AppDriver.waitUntil(() -> shows(report, "#unitText \""), 10000) || dumped(report));
+        AppDriver.click(report, withText(report.getWindow().getDecorView(), TextView.class, "Terms and conditions"));
+        Activity terms = AppDriver.launch(AppDriver.nextStartedOf(WebActivity.class, 5000));
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) terms.findViewById(R.id.web_view))
+                .getLastLoadedUrl().endsWith("/terms-condition"));
     }
 
     @Test
