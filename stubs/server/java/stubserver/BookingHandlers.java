@@ -920,7 +920,7 @@ final class BookingHandlers {
                 products.add(Json.obj("id", herb[0], "name", herb[2], "capsule_no", herb[4] + " capsules", "title", herb[2],
                         "description", herb[3], "image", "", "cause_content", "For " + herb[1].toString().toLowerCase(), "causes", "",
                         "ingredients_content", herb[3], "mrp", Integer.toString(mrp), "price", Integer.toString(price),
-                        "percentage_discount", (100 * (mrp - price) / mrp) + "% off", "isSelected", false));
+                        "percentage_discount", Integer.toString(100 * (mrp - price) / mrp), "isSelected", false));
             }
         }
         return Json.ok(products.size() == 0 ? "No remedies needed" : "Recommended for your report", products);
