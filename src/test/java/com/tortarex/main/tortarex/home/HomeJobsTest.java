@@ -234,6 +234,41 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 3000));
     }
 
+    @Test
+    public void callBackSheetSchedulesTheCallAtThePickedDateAndTime() {
+        JsonObject user = AppDriver.signedInUser("9876514802", "1");
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
+                .putExtra("navigate", "lead_page1"));
+        FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
+        com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
+                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        AppDriver.click(landing, page.button);
+        assertTrue(AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("promotional");
+        com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
+                androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, form.slotButton.getVisibility());
+        AppDriver.click(window, form.cancelButton);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(3);
+        date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        View ok = date.getButton(android.app.Dialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
+        assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.TimePickerDialog, 3000));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        AppDriver.click(time.getWindow().getDecorView(), time.getButton(android.app.Dialog.BUTTON_POSITIVE));
+        assertTrue(AppDriver.waitUntil(() -> form.cancelButton.getVisibility() == View.GONE, 3000));
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")), form.confirmButton.getText().toString());
+        assertTrue(form.applyButton.getText().toString().startsWith("10:30"));
+        AppDriver.click(window, form.slotButton);
+        java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
+        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
+        assertEquals(day + " 10:30:00", leads.get(0).get("call_at").getAsString());
+    }
+
     /** Member selection the way a home card opens it, the member picked and the package added. */
     private Activity addFromHomeCard(String packageId) {
         return addForFirstMember(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SelectMemberActivity.class)
