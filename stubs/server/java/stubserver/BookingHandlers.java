@@ -36,6 +36,7 @@ final class BookingHandlers {
         StubServer.route(BookingHandlers::reportSummary, "customer/Consumer_api/smartReportEvaluationSummary");
         StubServer.route(BookingHandlers::summaryFeedback, "customer/Consumer_api/feedbackForAIGeneratedResponse");
         StubServer.route(BookingHandlers::reportRemedies, "customer/Consumer_api/smart_report_herbved_recommendation");
+        StubServer.route(BookingHandlers::homeRemedies, "customer/consumer_api/smart_report_herbved_recommendation_home");
         StubServer.route(BookingHandlers::resendPrescriptionOtp, "webv1/commonservice/resend_otp_for_callback");
         StubServer.route(BookingHandlers::validatePrescriptionOtp, "webv1/commonservice/validate_otp_for_callback");
         StubServer.route(BookingHandlers::uploadPrescription, "service/LeadActionController/uploadDoctorPrescription");
@@ -895,23 +896,65 @@ final class BookingHandlers {
         }
         List<String> risks = new ArrayList<>();
         for (JsonObject booking : r.store.list(Json.text(user.get("user_id")), "bookings")) {
-            for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
+            risks.addAll(remedyRisks(r, booking, r.s("customer_id")));
+        }
+        JsonArray products = remedies(risks);
+        return Json.ok(products.size() == 0 ? "No remedies needed" : "Recommended for your report", products);
+    }
+
+    /**
+     * The Home tab's remedies (HerbvedProductHomeModel): those of the user's own latest smart report, the member "Self"
+     * in their latest collected booking, with the ids that open it; status false when it needs none.
+     */
+    private static JsonElement homeRemedies(Req r) {
+        JsonObject user = r.user();
+        if (user == null) {
+            return Json.fail("Please login again");
+        }
+        String userId = Json.text(user.get("user_id"));
+        List<JsonObject> bookings = r.store.list(userId, "bookings");
+        for (int i = bookings.size() - 1; i >= 0; i--) {
+            for (JsonElement element : bookings.get(i).getAsJsonArray("sub_orders")) {
                 JsonObject order = element.getAsJsonObject();
-                if (!collected(booking) || !Json.text(order.get("customer_id")).equals(r.s("customer_id"))) {
+                if (!collected(bookings.get(i)) || !Json.text(order.get("customer_id")).equals(userId)) {
                     continue;
                 }
-                for (JsonObject test : testsOf(r, order)) {
-                    for (Object[] parameter : parametersOf(Json.text(test.get("product_id")))) {
-                        for (String[] risk : REMEDY_RISKS) {
-                            if (risk[0].equals(parameter[0]) && !"Normal".equals(Json.text(smartParameter(
-                                    Json.text(booking.get("booking_id")), parameter).get("indication")))) {
-                                risks.add(risk[1]);
-                            }
+                JsonArray products = remedies(remedyRisks(r, bookings.get(i), userId));
+                if (products.size() == 0) {
+                    return Json.fail("No remedies needed");
+                }
+                return Json.ok("Recommended for your report", Json.obj("display_heding", "Remedies for your smart report",
+                        "customer_id", userId, "report_id", reportId(order), "booking_id", bookings.get(i).get("booking_id"),
+                        "recommendation", products));
+            }
+        }
+        return Json.fail("No smart report yet");
+    }
+
+    /** The risks the member's results out of range in a collected booking point to (REMEDY_RISKS). */
+    private static List<String> remedyRisks(Req r, JsonObject booking, String customerId) {
+        List<String> risks = new ArrayList<>();
+        for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (!collected(booking) || !Json.text(order.get("customer_id")).equals(customerId)) {
+                continue;
+            }
+            for (JsonObject test : testsOf(r, order)) {
+                for (Object[] parameter : parametersOf(Json.text(test.get("product_id")))) {
+                    for (String[] risk : REMEDY_RISKS) {
+                        if (risk[0].equals(parameter[0]) && !"Normal".equals(Json.text(smartParameter(
+                                Json.text(booking.get("booking_id")), parameter).get("indication")))) {
+                            risks.add(risk[1]);
                         }
                     }
                 }
             }
         }
+        return risks;
+    }
+
+    /** The Herbved remedies (CareHandlers.HERBS) for those risks, as HerbvedProductModel's items. */
+    private static JsonArray remedies(List<String> risks) {
         JsonArray products = new JsonArray();
         for (Object[] herb : CareHandlers.HERBS) {
             if (risks.contains(herb[1])) {
@@ -923,7 +966,7 @@ final class BookingHandlers {
                         "percentage_discount", Integer.toString(100 * (mrp - price) / mrp), "isSelected", false));
             }
         }
-        return Json.ok(products.size() == 0 ? "No remedies needed" : "Recommended for your report", products);
+        return products;
     }
 
     /** Sends a new OTP for the prescription callback to the given mobile. */

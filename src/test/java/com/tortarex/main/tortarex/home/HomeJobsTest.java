@@ -444,4 +444,24 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragmentIn(vitals, R.id.container) instanceof HealthTrackFragment, 5000));
         assertTrue(AppDriver.shows(vitals, "#health_trac \"Health tracker\""));
     }
+
+    @Test
+    public void homeShowsTheSmartReportsRemediesAndViewReportOpensItsRecommendations() {
+        String userId = AppDriver.signedInUser("9876510048", "1").get("user_id").getAsString();
+        // a collected HbA1c booking of the user's own, whose result falls below its range (as in BookingJobsTest)
+        server.store().list(userId, "bookings").add(com.google.gson.JsonParser.parseString(("{booking_id: B912, booking_status: confirmed,"
+                + " sample_collected: true, sub_orders: [{customer_id: '" + userId + "', order_id: O9120,"
+                + " package_id: '101', package_name: HbA1c, type_of_order: test}]}")).getAsJsonObject());
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View section = view(main, R.id.herbved_container);
+        check(AppDriver.waitUntil(() -> section.findViewById(R.id.articleList) != null, 10000), main);
+        RecyclerView remedies = section.findViewById(R.id.articleList);
+        check(rows(remedies, 1), main);
+        View remedy = remedies.getChildAt(0);
+        check(AppDriver.dump(section).contains("#titleText \"Remedies for your smart report\"") && AppDriver.dump(remedy).contains("Glucose Balance"), main);
+        AppDriver.click(remedy.findViewById(R.id.viewReportButton));
+        Activity smart = open(com.tortarex.main.tortarex.smartReport.SmartReportActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = smart.findViewById(R.id.materialup_tabs);
+        check(AppDriver.waitUntil(() -> tabs.getTabCount() == 3 && tabs.getSelectedTabPosition() == 2, 10000), smart);
+    }
 }
