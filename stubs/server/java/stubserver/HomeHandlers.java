@@ -49,6 +49,7 @@ final class HomeHandlers {
         StubServer.route(r -> visit(r, "viewed_deals", "deal_id"), "customer/Consumer_api/pushNotificationLead");
         StubServer.route(r -> visit(r, "checkout_visits", "user_id"), "customer/Consumer_api/userCheckoutPageVisit");
         StubServer.route(HomeHandlers::callBackLead, "customer/consumer_api/app_screen_content_lead");
+        StubServer.route(HomeHandlers::screenContent, "customer/consumer_api/app_screen_content");
         StubServer.route(HomeHandlers::openSearch, "customer/HealthRecords/b2c_open_search");
         StubServer.route(HomeHandlers::saveSearch, "customer/consumer_api/saveSearchData");
         StubServer.route(HomeHandlers::askStaticData, "customer/Consumer_api/askAnythingStaticData");
@@ -498,6 +499,43 @@ final class HomeHandlers {
         r.store.list(Json.text(user.get("user_id")), "leads").add(Json.obj("utm_id", "app_screen_content_lead",
                 "patient_count", patients, "call_at", when, "city_id", r.s("city_id"), "date", LocalDate.now().toString()));
         return Json.ok(when.isEmpty() ? "Our health advisor will call you shortly" : "Our health advisor will call you at " + when, null);
+    }
+
+    /**
+     * The promotional page (ApiDrivenRequest: user_id, cid, city_id) for a city the labs collect in: a header entry,
+     * then one entry with the tests and packages of category cid (the packages when none) fitting the user.
+     */
+    private static JsonElement screenContent(Req r) {
+        JsonObject city = StartHandlers.city(r.store, r.s("city_id"));
+        if (city == null || !city.get("serviceable").getAsBoolean()) {
+            return Json.fail("Sample collection is not available in your city yet");
+        }
+        String cid = r.s("cid");
+        String title = "Health packages";
+        JsonArray seeds = new JsonArray();
+        for (String kind : cid.isEmpty() ? new String[]{"packages"} : new String[]{"packages", "tests"}) {
+            for (JsonElement seed : r.store.seeded(kind)) {
+                if (cid.isEmpty() || Json.text(seed.getAsJsonObject().get("category_id")).equals(cid)) {
+                    seeds.add(seed);
+                }
+            }
+        }
+        for (JsonElement category : r.store.seeded("categories")) {
+            if (Json.text(category.getAsJsonObject().get("id")).equals(cid)) {
+                title = Json.text(category.getAsJsonObject().get("name")) + " tests";
+            }
+        }
+        JsonArray products = forUser(r, seeds);
+        if (products.isEmpty()) {
+            return Json.fail("No tests found for this offer");
+        }
+        title += " in " + Json.text(city.get("name"));
+        // the catalogue holds no promotional art, so the header shows the page title
+        JsonArray list = new JsonArray();
+        list.add(Json.obj("image", "", "image_height", 0, "package", new JsonArray()));
+        list.add(Json.obj("image", "", "image_height", 0, "package", products));
+        return Json.ok(title, Json.obj("page_title", title, "cta_name", "Request a call back", "did_number",
+                r.store.seed.getAsJsonObject("company").getAsJsonObject("contact_no").get("hyperlink_no"), "list", list));
     }
 
     /** Each product of group_id (comma separated ids) with its tests, in the customised-package shape. */
