@@ -215,12 +215,22 @@ public class HomeJobsTest {
 
     @Test
     public void promotionalPushOpensTheLandingAndAsksForACallBack() {
-        JsonObject user = AppDriver.signedInUser("9876510007", "1");
+        JsonObject user = AppDriver.signedInUser("9876510007", "23");
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
                 .putExtra("navigate", "lead_page1"));
         FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
         com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
                 androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView entries = view(landing, R.id.backendDrivenRecyclerView);
+        check(rows(entries, 1), landing);
+        check(AppDriver.shows(landing, "Health packages in Gurgaon") && AppDriver.shows(landing, "Request a call back"), landing);
+        com.tortarex.main.tortarex.databinding.ImageListBinding entry = androidx.databinding.DataBindingUtil.getBinding(row(landing, entries, 0));
+        check(rows(entry.recyclerView, 1), landing);
+        View card = row(landing, entry.recyclerView, 0);
+        String name = ((android.widget.TextView) card.findViewById(R.id.product_name)).getText().toString();
+        AppDriver.click(landing, card.findViewById(R.id.bv_view_detail));
+        Activity product = open(com.tortarex.main.tortarex.product.ProductDetailActivity.class);
+        check(!name.isEmpty() && AppDriver.waitUntil(() -> AppDriver.shows(product, name), 8000), product);
         AppDriver.click(landing, page.button);
         AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000);
         Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
@@ -228,9 +238,10 @@ public class HomeJobsTest {
                 androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
         AppDriver.waitUntil(() -> form.primaryButton.getWidth() > 0, 3000);
         AppDriver.click(form.primaryButton);
+        // the product page's visit stores a lead of its own first
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
-        assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
-        assertEquals(1, leads.get(0).get("patient_count").getAsInt());
+        assertTrue(AppDriver.waitUntil(() -> !leads.isEmpty() && leads.get(leads.size() - 1).has("patient_count"), 8000));
+        assertEquals(1, leads.get(leads.size() - 1).get("patient_count").getAsInt());
         assertTrue(AppDriver.waitUntil(() -> !sheet.isAdded(), 3000));
     }
 
