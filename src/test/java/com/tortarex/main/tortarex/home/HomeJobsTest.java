@@ -247,7 +247,7 @@ public class HomeJobsTest {
 
     @Test
     public void callBackSheetSchedulesTheCallAtThePickedDateAndTime() {
-        JsonObject user = AppDriver.signedInUser("9876514802", "1");
+        JsonObject user = AppDriver.signedInUser("9876514802", "23");
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
                 .putExtra("navigate", "lead_page1"));
         FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
