@@ -490,13 +490,26 @@ public class HomeJobsTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View section = view(main, R.id.herbved_container);
         check(AppDriver.waitUntil(() -> section.findViewById(R.id.articleList) != null, 10000), main);
-        RecyclerView remedies = section.findViewById(R.id.articleList);
-        check(rows(remedies, 1), main);
-        View remedy = remedies.getChildAt(0);
-        check(AppDriver.dump(section).contains("#titleText \"Remedies for your smart report\"") && AppDriver.dump(remedy).contains("Glucose Balance"), main);
-        AppDriver.click(remedy.findViewById(R.id.viewReportButton));
+        View remedy = row(main, section.findViewById(R.id.articleList), 0);
+        check(AppDriver.shows(main, "#titleText \"Remedies for your smart report\"") && AppDriver.dump(remedy).contains("Glucose Balance"), main);
+        AppDriver.click(main, remedy.findViewById(R.id.viewReportButton));
         Activity smart = open(com.tortarex.main.tortarex.smartReport.SmartReportActivity.class);
         com.google.android.material.tabs.TabLayout tabs = smart.findViewById(R.id.materialup_tabs);
         check(AppDriver.waitUntil(() -> tabs.getTabCount() == 3 && tabs.getSelectedTabPosition() == 2, 10000), smart);
+    }
+
+    @Test
+    public void homeListsAPreviouslyBookedPackageAndItsTapOpensTheProduct() {
+        String userId = AppDriver.signedInUser("9876510049", "1").get("user_id").getAsString();
+        server.store().list(userId, "bookings").add(com.google.gson.JsonParser.parseString(("{booking_id: B913, booking_status: confirmed, sample_collected: true,"
+                + " sub_orders: [{customer_id: '" + userId + "', order_id: O9130, package_id: '203', type_of_order: package}]}")).getAsJsonObject());
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View section = view(main, R.id.previously_booked_container);
+        check(AppDriver.waitUntil(() -> section.findViewById(R.id.innerRecycler) != null, 10000), main);
+        View product = row(main, section.findViewById(R.id.innerRecycler), 0).findViewById(R.id.price_layout);
+        check(AppDriver.dump(product).contains("Heart Health Package"), main);
+        AppDriver.click(main, product);
+        Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 8000);
+        assertEquals("package_203", ((com.tortarex.main.tortarex.product.model.Product) detail.getParcelableExtra("PRODUCT")).getProductId());
     }
 }
