@@ -216,11 +216,7 @@ public class HomeJobsTest {
     @Test
     public void promotionalPushOpensTheLandingAndAsksForACallBack() {
         JsonObject user = AppDriver.signedInUser("9876510007", "23");
-        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
-                .putExtra("navigate", "lead_page1"));
-        FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
-        com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
-                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        FragmentActivity landing = promotionalLanding();
         RecyclerView entries = view(landing, R.id.backendDrivenRecyclerView);
         check(rows(entries, 1), landing);
         check(AppDriver.shows(landing, "Health packages in Gurgaon") && AppDriver.shows(landing, "Request a call back"), landing);
@@ -231,9 +227,7 @@ public class HomeJobsTest {
         AppDriver.click(landing, card.findViewById(R.id.bv_view_detail));
         Activity product = open(com.tortarex.main.tortarex.product.ProductDetailActivity.class);
         check(!name.isEmpty() && AppDriver.waitUntil(() -> AppDriver.shows(product, name), 8000), product);
-        AppDriver.click(landing, page.button);
-        AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000);
-        Fragment sheet = landing.getSupportFragmentManager().findFragmentByTag("promotional");
+        Fragment sheet = callBackSheet(landing);
         com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
                 androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
         AppDriver.waitUntil(() -> form.primaryButton.getWidth() > 0, 3000);
@@ -248,14 +242,8 @@ public class HomeJobsTest {
     @Test
     public void callBackSheetSchedulesTheCallAtThePickedDateAndTime() {
         JsonObject user = AppDriver.signedInUser("9876514802", "23");
-        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
-                .putExtra("navigate", "lead_page1"));
-        FragmentActivity landing = (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
-        com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
-                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
-        AppDriver.click(landing, page.button);
-        assertTrue(AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000));
-        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("promotional");
+        FragmentActivity landing = promotionalLanding();
+        androidx.fragment.app.DialogFragment sheet = callBackSheet(landing);
         com.tortarex.main.tortarex.databinding.BookingScheduleBottomSheetListDialogBinding form =
                 androidx.databinding.DataBindingUtil.getBinding(sheet.requireView());
         View window = sheet.requireDialog().getWindow().getDecorView();
@@ -278,6 +266,22 @@ public class HomeJobsTest {
         java.util.List<JsonObject> leads = server.store().list(user.get("user_id").getAsString(), "leads");
         assertTrue(AppDriver.waitUntil(() -> leads.size() == 1, 8000));
         assertEquals(day + " 10:30:00", leads.get(0).get("call_at").getAsString());
+    }
+
+    /** The landing a promotional push ("lead_page1") opens. */
+    private static FragmentActivity promotionalLanding() {
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
+                .putExtra("navigate", "lead_page1"));
+        return (FragmentActivity) open(com.tortarex.main.tortarex.backendDriven.ui.BackendPromotionalActivity.class);
+    }
+
+    /** Taps the promotional landing's button and returns the call-back sheet it opens. */
+    private static androidx.fragment.app.DialogFragment callBackSheet(FragmentActivity landing) {
+        com.tortarex.main.tortarex.databinding.ActivityBackendPromotionalBinding page =
+                androidx.databinding.DataBindingUtil.getBinding(((ViewGroup) landing.findViewById(android.R.id.content)).getChildAt(0));
+        AppDriver.click(landing, page.button);
+        assertTrue(AppDriver.waitUntil(() -> landing.getSupportFragmentManager().findFragmentByTag("promotional") != null, 3000));
+        return (androidx.fragment.app.DialogFragment) landing.getSupportFragmentManager().findFragmentByTag("promotional");
     }
 
     /** Member selection the way a home card opens it, the member picked and the package added. */
