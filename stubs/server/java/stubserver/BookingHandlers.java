@@ -914,17 +914,18 @@ final class BookingHandlers {
         String userId = Json.text(user.get("user_id"));
         List<JsonObject> bookings = r.store.list(userId, "bookings");
         for (int i = bookings.size() - 1; i >= 0; i--) {
-            for (JsonElement element : bookings.get(i).getAsJsonArray("sub_orders")) {
+            JsonObject booking = bookings.get(i);
+            for (JsonElement element : booking.getAsJsonArray("sub_orders")) {
                 JsonObject order = element.getAsJsonObject();
-                if (!collected(bookings.get(i)) || !Json.text(order.get("customer_id")).equals(userId)) {
+                if (!collected(booking) || !Json.text(order.get("customer_id")).equals(userId)) {
                     continue;
                 }
-                JsonArray products = remedies(remedyRisks(r, bookings.get(i), userId));
+                JsonArray products = remedies(remedyRisks(r, booking, userId));
                 if (products.size() == 0) {
                     return Json.fail("No remedies needed");
                 }
                 return Json.ok("Recommended for your report", Json.obj("display_heding", "Remedies for your smart report",
-                        "customer_id", userId, "report_id", reportId(order), "booking_id", bookings.get(i).get("booking_id"),
+                        "customer_id", userId, "report_id", reportId(order), "booking_id", booking.get("booking_id"),
                         "recommendation", products));
             }
         }

@@ -512,14 +512,7 @@ final class HomeHandlers {
         }
         String cid = r.s("cid");
         String title = "Health packages";
-        JsonArray seeds = new JsonArray();
-        for (String kind : cid.isEmpty() ? new String[]{"packages"} : new String[]{"packages", "tests"}) {
-            for (JsonElement seed : r.store.seeded(kind)) {
-                if (cid.isEmpty() || Json.text(seed.getAsJsonObject().get("category_id")).equals(cid)) {
-                    seeds.add(seed);
-                }
-            }
-        }
+        JsonArray seeds = cid.isEmpty() ? ofCategory(r.store, cid, "packages") : ofCategory(r.store, cid, "packages", "tests");
         for (JsonElement category : r.store.seeded("categories")) {
             if (Json.text(category.getAsJsonObject().get("id")).equals(cid)) {
                 title = Json.text(category.getAsJsonObject().get("name")) + " tests";
@@ -639,16 +632,24 @@ final class HomeHandlers {
 
     /** Products of a category (id), tests and packages alike. */
     private static JsonElement byCategory(Req r) {
-        String id = r.s("id", "category_id");
         JsonArray products = new JsonArray();
-        for (String kind : new String[]{"packages", "tests"}) {
-            for (JsonElement seed : r.store.seeded(kind)) {
+        for (JsonElement seed : ofCategory(r.store, r.s("id", "category_id"), "packages", "tests")) {
+            products.add(product(r.store, seed.getAsJsonObject()));
+        }
+        return products.size() == 0 ? Json.fail("No tests found") : Json.ok("Products", products);
+    }
+
+    /** The seeded products of the kinds given whose category is one of id (comma separated; any when empty). */
+    private static JsonArray ofCategory(Store store, String id, String... kinds) {
+        JsonArray seeds = new JsonArray();
+        for (String kind : kinds) {
+            for (JsonElement seed : store.seeded(kind)) {
                 if (id.isEmpty() || List.of(id.split(",")).contains(Json.text(seed.getAsJsonObject().get("category_id")))) {
-                    products.add(product(r.store, seed.getAsJsonObject()));
+                    seeds.add(seed);
                 }
             }
         }
-        return products.size() == 0 ? Json.fail("No tests found") : Json.ok("Products", products);
+        return seeds;
     }
 
     /** Tests and packages whose name, abbreviation or also-known-as holds the term. */
