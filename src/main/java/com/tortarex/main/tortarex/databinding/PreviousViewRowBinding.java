@@ -40,7 +40,7 @@ public abstract class PreviousViewRowBinding extends PackageListItemBinding {
     this.layoutProduct = priceLayout;
     this.tvActualPrice = mrp;
     this.tvHealthianPrice = price;
-    this.tvParameters = price;
+    this.tvParameters = innerSubTitle;
     this.tvTestName = innerTitle;
   }
 }

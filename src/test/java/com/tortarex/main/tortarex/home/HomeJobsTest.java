@@ -523,6 +523,8 @@ public class HomeJobsTest {
         check(AppDriver.waitUntil(() -> section.findViewById(R.id.innerRecycler) != null, 10000), main);
         View product = row(main, section.findViewById(R.id.innerRecycler), 0).findViewById(R.id.price_layout);
         check(AppDriver.dump(product).contains("Heart Health Package"), main);
+        check(AppDriver.dump(product).contains("#inner_sub_title \"3 Parameters Included\""), main);
+        check(AppDriver.dump(product).contains("#price \"\u20b91199\""), main);
         AppDriver.click(main, product);
         Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 8000);
         assertEquals("package_203", ((com.tortarex.main.tortarex.product.model.Product) detail.getParcelableExtra("PRODUCT")).getProductId());
