@@ -898,7 +898,7 @@ final class BookingHandlers {
         for (JsonObject booking : r.store.list(Json.text(user.get("user_id")), "bookings")) {
             risks.addAll(remedyRisks(r, booking, r.s("customer_id")));
         }
-        JsonArray products = remedies(risks);
+        JsonArray products = remedies(risks, false);
         return Json.ok(products.size() == 0 ? "No remedies needed" : "Recommended for your report", products);
     }
 
@@ -920,7 +920,7 @@ final class BookingHandlers {
                 if (!collected(booking) || !Json.text(order.get("customer_id")).equals(userId)) {
                     continue;
                 }
-                JsonArray products = remedies(remedyRisks(r, booking, userId));
+                JsonArray products = remedies(remedyRisks(r, booking, userId), true);
                 if (products.size() == 0) {
                     return Json.fail("No remedies needed");
                 }
@@ -954,17 +954,12 @@ final class BookingHandlers {
         return risks;
     }
 
-    /** The Herbved remedies (CareHandlers.HERBS) for those risks, as HerbvedProductModel's items. */
-    private static JsonArray remedies(List<String> risks) {
+    /** The Herbved remedies (CareHandlers.HERBS) for those risks, as HerbvedProductModel's items (html: for the Home tab's rows). */
+    private static JsonArray remedies(List<String> risks, boolean html) {
         JsonArray products = new JsonArray();
         for (Object[] herb : CareHandlers.HERBS) {
             if (risks.contains(herb[1])) {
-                int mrp = (Integer) herb[5];
-                int price = (Integer) herb[6];
-                products.add(Json.obj("id", herb[0], "name", herb[2], "capsule_no", herb[4] + " capsules", "title", herb[2],
-                        "description", herb[3], "image", "", "cause_content", "For " + herb[1].toString().toLowerCase(), "causes", "",
-                        "ingredients_content", herb[3], "mrp", Integer.toString(mrp), "price", Integer.toString(price),
-                        "percentage_discount", Integer.toString(100 * (mrp - price) / mrp), "isSelected", false));
+                products.add(CareHandlers.remedy(herb, html));
             }
         }
         return products;

@@ -507,6 +507,22 @@ final class CareHandlers {
             {4, THYROID, "Thyroid Support", "Kanchanar guggulu tablets", 60, 649, 519},
             {5, WEIGHT, "Metabolism Boost", "Triphala and garcinia capsules", 60, 599, 479}};
 
+    /**
+     * A Herbved remedy (HerbvedProductModel and its kin). The rows join description, cause content, causes and ingredients
+     * with no separator, so each part that has text comes as its own paragraph (html) or line (the smart report's rows show
+     * it as plain text); no ingredients of its own.
+     */
+    static JsonObject remedy(Object[] herb, boolean html) {
+        int mrp = (Integer) herb[5];
+        int price = (Integer) herb[6];
+        String cause = "For " + herb[1].toString().toLowerCase();
+        return Json.obj("id", herb[0], "name", herb[2], "capsule_no", herb[4] + " capsules", "title", herb[2],
+                "description", html ? "<p>" + herb[3] + "</p>" : herb[3], "image", "",
+                "cause_content", html ? "<p>" + cause + "</p>" : "\n" + cause, "causes", "", "ingredients_content", "",
+                "mrp", Integer.toString(mrp), "price", Integer.toString(price),
+                "percentage_discount", Integer.toString(100 * (mrp - price) / mrp), "isSelected", false);
+    }
+
     /** Herbved products for the risks of the member's last health karma (HerbvedRequestModel, HerbvedProductModelNew). */
     private static JsonElement herbvedRecommendation(Req r) {
         if (r.user() == null) {
@@ -520,13 +536,10 @@ final class CareHandlers {
         for (JsonElement risk : results.get(0).getAsJsonArray("risks")) {
             for (Object[] herb : HERBS) {
                 if (herb[1].equals(risk.getAsString())) {
-                    int mrp = (Integer) herb[5];
-                    int price = (Integer) herb[6];
-                    products.add(Json.obj("id", herb[0], "name", herb[2], "capsule_no", herb[4] + " capsules", "title", herb[2],
-                            "description", herb[3], "image", "", "cause_content", "For " + risk.getAsString().toLowerCase(),
-                            "causes", "", "ingredients_content", herb[3], "mrp", Integer.toString(mrp), "price", Integer.toString(price),
-                            "percentage_discount", (100 * (mrp - price) / mrp) + "% off",
-                            "redirect_to_product", "https://herbved.example/product/" + herb[0], "isSelected", false));
+                    JsonObject product = remedy(herb, true);
+                    product.addProperty("percentage_discount", product.get("percentage_discount").getAsString() + "% off");
+                    product.addProperty("redirect_to_product", "https://herbved.example/product/" + herb[0]);
+                    products.add(product);
                 }
             }
         }
