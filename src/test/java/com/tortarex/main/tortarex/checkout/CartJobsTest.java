@@ -127,7 +127,7 @@ public class CartJobsTest {
         AppDriver.click(screen, screen.findViewById(id));
     }
 
-    /** Taps a view of the home page once it shows on the screen laid out at a phone's size. */
+    /** Taps a view (of the home page, or in a bar still sliding up) once it shows inside the screen laid out at a phone's size. */
     private static void tapOnHome(Activity main, View view) {
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(main);
@@ -616,7 +616,7 @@ public class CartJobsTest {
             assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
         }
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));
-        tap(search, R.id.txv_continue);
+        tapOnHome(search, search.findViewById(R.id.txv_continue)); // the bar slides up after the pick's cart answer
         Activity pay = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.myop.ui.MYOPConfirmPaymentActivity.class, 10000));
         AppDriver.waitUntil(() -> false, 1500);
         return pay;
