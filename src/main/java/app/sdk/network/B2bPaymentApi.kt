@@ -53,7 +53,7 @@ object B2bPaymentApi {
         // any request is posted.
         val paymentModeJson = JSONObject(b2bPgSdkRequest.paymentMode)
         builder.put("paymentMode", paymentModeJson)
-        builder.put("sdkContext", SdkContext.DEFAULT)
+        builder.put("sdkContext", sdkContext)
         val body = builder.toJsonString()
 
         return apiServices.post(url, headers, body, false)
