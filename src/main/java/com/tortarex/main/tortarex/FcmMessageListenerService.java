@@ -181,9 +181,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
             // Android 12 and later require a mutability flag on every PendingIntent, so
             // FLAG_IMMUTABLE is added only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel_id)
