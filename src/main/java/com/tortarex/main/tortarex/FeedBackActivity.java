@@ -227,12 +227,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Every value is a string. The fixed values mark the ticket's priority, status, category and
-     * source, and booking_id is added only while its input is visible.
+     * source, and booking_id is added only while its card is visible.
      */
     public HashMap buildTicketParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("internal", "0");
-        if (bookingIdInput.getVisibility() == View.VISIBLE)
+        if (bookingIdCard.getVisibility() == View.VISIBLE)
             params.put("booking_id", bookingIdInput.getText().toString());
         params.put("cust_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
         params.put("customer_name", nameView.getText().toString().trim());
@@ -300,7 +300,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
      * booking ID field.
      */
     public boolean validateForm() {
-        if (issueTypeSpinner.getSelectedItemPosition() == 0) {
+        if (issueTypeSpinner.getSelectedItemPosition() <= 0) {
             AppUtils.showToast(getActivity(), getString(R.string.error_missing_query_type));
             return false;
         } else if (TextUtils.isEmpty(messageInput.getText().toString().trim())) {
