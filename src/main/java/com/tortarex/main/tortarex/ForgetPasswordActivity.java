@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 emailInput.requestFocus();
                 emailInput.setError("Please enter email address");
                 return;
-            } else if (!emailInput.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+            } else if (!emailInput.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
                 emailInput.requestFocus();
                 emailInput.setError("Please enter a valid email address");
                 return;
