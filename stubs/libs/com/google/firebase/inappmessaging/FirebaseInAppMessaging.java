@@ -17,4 +17,8 @@ public class FirebaseInAppMessaging {
             clickListeners.add(listener);
         }
     }
+
+    public synchronized void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
+    }
 }

@@ -33,6 +33,7 @@ import com.google.android.gms.auth.api.Auth
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.google.gson.Gson
@@ -106,6 +107,10 @@ class MainActivity :
      * True from a first back press until 2 s later.
      */
     private var exitPending = false
+
+    private val inAppClickListener = FirebaseInAppMessagingClickListener { inAppMessage: InAppMessage, action: Action ->
+        onInAppMessageAction(inAppMessage, action)
+    }
 
     /**
      * Opens the main page with the custom bottom navigation once a location is known,
@@ -1389,7 +1394,7 @@ class MainActivity :
         super.onStart()
         try {
             FirebaseInAppMessaging.getInstance()
-                .addClickListener { inAppMessage: InAppMessage, action: Action -> onInAppMessageAction(inAppMessage, action) }
+                .addClickListener(inAppClickListener)
             val sharedPref = getSharedPreferences(
                 getString(R.string.update_available),
                 MODE_PRIVATE
@@ -1447,6 +1452,15 @@ class MainActivity :
         inAppMessage: InAppMessage,
         action: Action
     ) {
+    }
+
+    override fun onStop() {
+        try {
+            FirebaseInAppMessaging.getInstance().removeClickListener(inAppClickListener)
+        } catch (ex: Exception) {
+            AppUtils.logException(ex)
+        }
+        super.onStop()
     }
 
     override fun onResume() {
