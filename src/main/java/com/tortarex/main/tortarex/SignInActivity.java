@@ -237,8 +237,9 @@ public class SignInActivity extends BaseActivity implements
         String referralCode = SessionManager.getInstance().getReferralCode(this);
         if (!TextUtils.isEmpty(referralCode)) {
             params.put("referral_code", referralCode);
+        } else {
+            params.put("referral_code", "ROHP1362");
         }
-        params.put("referral_code", "ROHP1362");
 
         // device_id is sent with the same value as clevertap_reg_id.
         params.put("device_id", SessionManager.getInstance().getClevertapRegId(this));
@@ -553,6 +554,10 @@ public class SignInActivity extends BaseActivity implements
                         params.put("error_message", e.getMessage());
                     }
                     AnalyticsManager.getInstance().logEvent(SignInActivity.this, EventsData.getInstance("signUp", "dialog_dismiss_exception_signUp", params));
+                }
+                if (!response.isSuccess() || response.getUser() == null) {
+                    AppUtils.showErrorMessage(SignInActivity.this, response.getMessage());
+                    return;
                 }
                 // The token is kept in a field so saveUserAndProceed can store it with the user
                 // later, whichever path is taken.
@@ -1053,8 +1058,8 @@ public class SignInActivity extends BaseActivity implements
                         return;
                     }
 
-                    // The progress dialog is dismissed and the server message shown only when
-                    // status is true.
+                    // The progress dialog is dismissed and the server message shown whatever
+                    // the status.
                     if (response.isStatus()) {
                         if (otpCallProgressDialog != null && !SignInActivity.this.isFinishing()) {
                             if (otpCallProgressDialog.isShowing()) {
@@ -1062,6 +1067,11 @@ public class SignInActivity extends BaseActivity implements
                             }
                         }
 
+                        AppUtils.showErrorMessage(SignInActivity.this, response.getMessage());
+                    } else {
+                        if (otpCallProgressDialog != null && otpCallProgressDialog.isShowing()) {
+                            otpCallProgressDialog.dismiss();
+                        }
                         AppUtils.showErrorMessage(SignInActivity.this, response.getMessage());
                     }
                 } catch (Exception ex) {
@@ -1213,8 +1223,9 @@ public class SignInActivity extends BaseActivity implements
             String referralCode = SessionManager.getInstance().getReferralCode(this);
             if (!TextUtils.isEmpty(referralCode)) {
                 jsonObject.put("referral_code", referralCode);
+            } else {
+                jsonObject.put("referral_code", "ROHP1362");
             }
-            jsonObject.put("referral_code", "ROHP1362");
 
             jsonObject.put("device_id", SessionManager.getInstance().getClevertapRegId(this));
 
