@@ -310,6 +310,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                 if (!TextUtils.isEmpty(link)) intent.setData(Uri.parse(link));
             } else {
                 resolveDynamicLink();
+                return;
             }
             PendingIntent contentIntent = null;
             try {
@@ -325,7 +326,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                 | PendingIntent.FLAG_IMMUTABLE);
                 else contentIntent =
                         stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                if (contentIntent != null) contentIntent.send();
+                if (contentIntent != null) {
+                    contentIntent.send();
+                    navigated = true;
+                    finish();
+                }
             } catch (PendingIntent.CanceledException cEx) {
                 AppUtils.logException(cEx);
                 resolveDynamicLink();
@@ -378,7 +383,10 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                     return;
                                 }
                                 String dynamicLinkUrl = deepLink.toString();
-                                if (dynamicLinkUrl.contains("blog.company.example")) {
+                                if (dynamicLinkUrl.contains("blog.company.example")
+                                        && dynamicLinkUrl.contains("postId=")) {
+                                    if (navigated) return;
+                                    navigated = true;
                                     // Takes the text after "postId=" up to the next "&". For
                                     // example, "...?postId=42&src=app" gives "42".
                                     String postId = dynamicLinkUrl.substring(
@@ -527,6 +535,8 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
         // Deep links and the version and status checks need the network. Offline, only the title
         // and message are shown, and tryProceed will not navigate either.
         if (AppUtils.isNetworkConnected(this)) {
+            if (initialised) return;
+            initialised = true;
             handleDeepLinkIntent();
             fadeOutViews();
             return;
@@ -558,8 +568,8 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
             AppUtils.logException(e);
         }
         // A non-zero title alpha makes the launch flow run again on each focus change. The
-        // navigated flag and the updateMessage check stop that from opening a second screen or
-        // sending the version request twice.
+        // initialised flag in startLaunchFlow keeps the online flow from running twice, so no
+        // second screen or version request follows.
         if (titleView.getAlpha() != 0.0f) {
             startLaunchFlow();
         } else if (!AppUtils.isNetworkConnected(this)) {
