@@ -64,8 +64,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A field is written only when it is non-empty. An empty field leaves the TextView with
-     * whatever text it already had.
+     * A non-empty field is written to its TextView. An empty field clears the TextView's text.
      */
     public void bindAddress(@NonNull AddressViewHolder holder, final int position) {
         final AddressResponse.Address address = (AddressResponse.Address) addresses.get(position);
@@ -74,31 +73,43 @@ public class AddressAdapter extends RecyclerView.Adapter {
 
         } else if (!TextUtils.isEmpty(null)) {
             throw null;
+        } else {
+            holder.homeNumberText.setText("");
         }
         if(!TextUtils.isEmpty(address.getLocalityName())) {
             // Locality and sub-locality go through toLowerCaseWords, while city and state use
             // titleCase.
             holder.localityText.setText(AppUtils.toLowerCaseWords(address.getLocalityName()));
 
+        } else {
+            holder.localityText.setText("");
         }
         if(!TextUtils.isEmpty(address.getSubLocality())) {
             holder.subLocalityText.setText(AppUtils.toLowerCaseWords(address.getSubLocality()));
 
+        } else {
+            holder.subLocalityText.setText("");
         }
 
         if(!TextUtils.isEmpty(address.getCity())) {
             holder.cityText.setText(AppUtils.titleCase(address.getCity()));
 
+        } else {
+            holder.cityText.setText("");
         }
 
         if(!TextUtils.isEmpty(address.getPincode())) {
             holder.pincodeText.setText(address.getPincode());
 
+        } else {
+            holder.pincodeText.setText("");
         }
 
         if(!TextUtils.isEmpty(address.getStateName())) {
             holder.stateText.setText(AppUtils.titleCase(address.getStateName()));
 
+        } else {
+            holder.stateText.setText("");
         }
 
 
@@ -123,7 +134,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
         holder.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onEditAddress((AddressResponse.Address)addresses.get(holder.getAbsoluteAdapterPosition()));
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                listener.onEditAddress((AddressResponse.Address)addresses.get(pos));
 
             }
         });
@@ -132,7 +145,9 @@ public class AddressAdapter extends RecyclerView.Adapter {
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onEditAddress((AddressResponse.Address)addresses.get(holder.getAbsoluteAdapterPosition()));
+                int pos = holder.getAbsoluteAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                listener.onEditAddress((AddressResponse.Address)addresses.get(pos));
             }
         });
 
