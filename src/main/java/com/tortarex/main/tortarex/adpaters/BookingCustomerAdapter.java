@@ -100,8 +100,8 @@ public class BookingCustomerAdapter extends RecyclerView.Adapter {
             holder.nameView.setText(((OrderList.BookingCustomer)customers.get(position)).getCustomerName());
 
 
-            // The match is case-insensitive. A gender other than M or F leaves whatever text the
-            // holder already had.
+            // The match is case-insensitive. A gender other than M or F leaves the text empty.
+            holder.ageGenderView.setText("");
             if ("M".equalsIgnoreCase(((OrderList.BookingCustomer)customers.get(position)).getGender())) {
                 holder.ageGenderView.setText("Male, " + ((OrderList.BookingCustomer) customers.get(position)).getAge() + " yrs");
             }
@@ -136,8 +136,7 @@ public class BookingCustomerAdapter extends RecyclerView.Adapter {
                 holder.horizontalOrderList.setHasFixedSize(true);
 
                 // Tracking binds only while there are more suborders than this position. With 2
-                // suborders, position 2 skips this block and keeps the layout's previous
-                // visibility.
+                // suborders, position 2 skips this block and hides the layout.
                 if (orderTrackDetails.getSuborders().size() > position) {
                     holder.packageOrderLayout.setVisibility(View.VISIBLE);
                     // Suborder belonging to this customer, first one if none matches
@@ -173,6 +172,8 @@ public class BookingCustomerAdapter extends RecyclerView.Adapter {
                         AppUtils.logException(e);
                     }
 
+                } else {
+                    holder.packageOrderLayout.setVisibility(View.GONE);
                 }
 
             } else {
