@@ -135,9 +135,9 @@ public class BookingListAdapter extends ArrayAdapter {
                     } else holder.payNowButton.setVisibility(View.GONE);
 
                     // The symptoms button needs symptoms not yet filled and status id 2, 5 or 6.
-                    // The radiology test here is an exact, case-sensitive match.
+                    // The radiology test here ignores case.
                     if (!booking.getSymptoms() && ("2".equalsIgnoreCase(booking.getBookingStatusId()) || "5".equalsIgnoreCase(booking.getBookingStatusId()) || "6".equalsIgnoreCase(booking.getBookingStatusId()))) {
-                        if (!Objects.equals(booking.getBooking_type(), "radiology"))
+                        if (!"radiology".equalsIgnoreCase(booking.getBooking_type()))
                             holder.fillSymptomsButton.setVisibility(View.VISIBLE);
                         else holder.fillSymptomsButton.setVisibility(View.GONE);
                     } else holder.fillSymptomsButton.setVisibility(View.GONE);
