@@ -44,10 +44,12 @@ class CancelReasonAdapter(
         try {
             val reason = reasons?.get(holder.absoluteAdapterPosition)
 
-            // Names are rendered as HTML. A null or empty name skips setting the text.
+            // Names are rendered as HTML. A null or empty name clears the text.
             if (!TextUtils.isEmpty(reason?.name)) {
                 holder.reasonText.text =
                     AppUtils.fromHtml(reason?.name)
+            } else {
+                holder.reasonText.text = ""
             }
 
             // Rows are compared against the bind position, while a tap stores the holder's
