@@ -142,6 +142,7 @@ public class CartAdapter extends ArrayAdapter {
             holder.fastingLayout.setVisibility(View.GONE);
         }
 
+        holder.ageLayout.setVisibility(View.VISIBLE);
         // A customer is treated as the signed-in user by a case-insensitive name match. With no
         // DOB on record, the picker is shown and the age block hidden.
         if (customer.getCustomerName().equalsIgnoreCase(TortarexApplication.getCurrentUserData().getUser().getName()) && TextUtils.isEmpty(customer.getDob())) {
