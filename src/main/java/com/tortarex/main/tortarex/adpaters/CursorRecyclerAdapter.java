@@ -55,7 +55,7 @@ public abstract class CursorRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public void setHasStableIds(boolean hasStableIds) {
-        super.setHasStableIds(true);
+        super.setHasStableIds(hasStableIds);
     }
 
     public abstract void bindCursor(RecyclerView.ViewHolder holder, Cursor cursor);
@@ -128,6 +128,7 @@ public abstract class CursorRecyclerAdapter extends RecyclerView.Adapter {
         public void onInvalidated() {
             super.onInvalidated();
             ((CursorRecyclerAdapter) myRecyclerAdapter).setCursorValid(false);
+            myRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
