@@ -52,12 +52,17 @@ class CustomerAdapter(
             }
 
             holder.binding.selectCheckBox.setOnClickListener {
-                // A tap updates only isMemberSelected and reports a new list filtered from
-                // customers. selectedCustomers is left unchanged here.
+                // A tap updates isMemberSelected and selectedCustomers, then reports
+                // selectedCustomers, or a list filtered from customers when there is none.
                 customer?.isMemberSelected =
                     holder.binding.selectCheckBox.isChecked
+                if (customer != null && selectedCustomers != null) {
+                    selectedCustomers.remove(customer)
+                    if (customer.isMemberSelected) selectedCustomers.add(customer)
+                }
                 listener?.onSelectionChanged(
-                    customers?.filter { it.isMemberSelected } as ArrayList<CustomerResponse.Customer>
+                    selectedCustomers
+                        ?: customers?.filter { it.isMemberSelected } as ArrayList<CustomerResponse.Customer>
                 )
             }
 
