@@ -103,6 +103,8 @@ class FamilyMemberAdapter(
                 }
             } else if (member?.gender == "M") {
                 try {
+                    holder.binding.genderText.visibility = View.VISIBLE
+                    holder.binding.genderIcon.visibility = View.VISIBLE
                     holder.binding.genderText.text = "Male"
                     holder.binding.genderIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_boy))
                 } catch (e: Exception) {
@@ -111,6 +113,8 @@ class FamilyMemberAdapter(
                 }
             } else if (member?.gender == "F") {
                 try {
+                    holder.binding.genderText.visibility = View.VISIBLE
+                    holder.binding.genderIcon.visibility = View.VISIBLE
                     holder.binding.genderText.text = "Female"
                     holder.binding.genderIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_girl))
                 } catch (e: Exception) {
