@@ -146,6 +146,9 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
             }
 
             if( !addMemberHeader) {
+                memberViewHolder.selectCheckBox.setOnCheckedChangeListener(null);
+                memberViewHolder.memberRowCard.setOnClickListener(null);
+                memberViewHolder.selectCheckBox.setChecked(customer.isSelected());
                 if(hideCheckbox) {
                     memberViewHolder.selectCheckBox.setVisibility(View.GONE);
                 }
@@ -222,6 +225,8 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
             memberViewHolder.memberNameText.setText(AppUtils.toLowerCaseWords(customer.getCustomerName()));
             if(!TextUtils.isEmpty(customer.getRelation())) {
                 memberViewHolder.relationText.setText(customer.getRelation());
+            } else {
+                memberViewHolder.relationText.setText("");
             }
 
             String genderAge = "";
