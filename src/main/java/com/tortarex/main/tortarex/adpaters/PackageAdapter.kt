@@ -64,7 +64,6 @@ class PackageAdapter(
                     // Background color
                     if (testDetails!!.getReport_time_bg_colour() != null && testDetails.getReport_time_bg_colour().isNotEmpty()) {
                         holder.binding.reportTatCard.setCardBackgroundColor(Color.parseColor(testDetails.getReport_time_bg_colour()))
-                        holder.binding.reportTatText.setTextColor(Color.parseColor(testDetails.getReport_time_text_colour()))
                     }
                     // Text color
                     if (testDetails.getReport_time_text_colour() != null && testDetails.getReport_time_text_colour().isNotEmpty()) {
