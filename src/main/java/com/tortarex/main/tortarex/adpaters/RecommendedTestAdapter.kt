@@ -123,9 +123,8 @@ class RecommendedTestAdapter(
             AppUtils.trackScreenEvent(
                     context, "User tap on the card of recommended tests to view the details",
                     "n_home_rec_test_details", "HomePage")
-            // This comparison is case-sensitive, unlike the one in onBookNowClick, so a
-            // differently cased type goes to the listener.
-            if (product!!.parameter_type == "radiology") {
+            // This comparison ignores case, like the one in onBookNowClick.
+            if (product!!.parameter_type.equals("radiology", ignoreCase = true)) {
                 val selectedProducts = ArrayList<Product?>()
                 val selectProduct = products!![holder.absoluteAdapterPosition]
                 selectedProducts.add(selectProduct)
@@ -184,6 +183,7 @@ class RecommendedTestAdapter(
 
             } else if (product.actualPrice > 0 && product.healthianPrice > 0 && product.discount_price <= 0) {
                 holder.tortarexPrice.text = product.tortarexPriceString
+                holder.actualPrice.visibility = View.VISIBLE
                 holder.actualPrice.setStrikeColor(ContextCompat.getColor(context, R.color.secondary_txt_color))
                 holder.actualPrice.setAddStrike(true)
                 holder.actualPrice.text = product.actualPriceString
@@ -206,7 +206,6 @@ class RecommendedTestAdapter(
             } else if (product.actualPrice > 0 && product.healthianPrice <= 0 && product.discount_price <= 0) {
                 holder.tortarexPrice.text = product.actualPriceString
                 holder.actualPrice.visibility = View.GONE
-                holder.tortarexPrice.text = product.discountPriceString
             }
             // Radiology overrides the branches above: the actual price is shown beside the
             // Tortarex price, and the actual price is hidden when the two are equal.
