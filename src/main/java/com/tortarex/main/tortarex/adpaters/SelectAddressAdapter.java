@@ -150,7 +150,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
                 }
 
                 if(!TextUtils.isEmpty(address.getLocalityName())) {
-                    itemHolder.localityText.setVisibility(View.GONE);
+                    itemHolder.localityText.setVisibility(View.VISIBLE);
                     itemHolder.localityText.setText( AppUtils.toLowerCaseWords(address.getLocalityName()));
 
                 } else {
@@ -215,12 +215,11 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
                             }
                             ((AddressResponse.Address) addresses.get(itemHolder.getAbsoluteAdapterPosition())).setSelected(true);
                             if (null != selectedView) {
-                                // The click path changes the background, while binding sets the
-                                // image resource.
-                                selectedView.setBackgroundResource(R.drawable.ic_location);
+                                // The click path sets the image resource, as binding does.
+                                ((ImageView) selectedView).setImageResource(R.drawable.ic_location_gray);
                             }
 
-                            itemHolder.selectedImage.setBackgroundResource(R.drawable.ic_location_orange);
+                            itemHolder.selectedImage.setImageResource(R.drawable.ic_location_orange);
                             selectedView = itemHolder.selectedImage;
                         }
                         listener.onAddressClick(addresses, itemHolder.getAbsoluteAdapterPosition());
@@ -244,9 +243,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
                                 }
                                 ((AddressResponse.Address) addresses.get(itemHolder.getAbsoluteAdapterPosition())).setSelected(true);
                                 if (null != selectedView) {
-                                    selectedView.setBackgroundResource(R.drawable.ic_location);
+                                    ((ImageView) selectedView).setImageResource(R.drawable.ic_location_gray);
                                 }
-                                itemHolder.selectedImage.setBackgroundResource(R.drawable.ic_location_orange);
+                                itemHolder.selectedImage.setImageResource(R.drawable.ic_location_orange);
                                 selectedView = itemHolder.selectedImage;
                             }
                             listener.onAddressClick(addresses, itemHolder.getAbsoluteAdapterPosition());
@@ -259,6 +258,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
                             listener.onEditAddress((AddressResponse.Address)addresses.get(itemHolder.getAbsoluteAdapterPosition()));
                         }
                     });
+                } else {
+                    itemHolder.addressCardView.setOnClickListener(null);
+                    itemHolder.editButton.setOnClickListener(null);
                 }
 
 
