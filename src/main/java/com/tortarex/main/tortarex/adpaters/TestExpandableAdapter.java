@@ -48,13 +48,13 @@ public class TestExpandableAdapter extends BaseExpandableListAdapter {
             if (groups == null) {
                 return null;
             }
-            if (groups.get(groupPosition) == null && ((TestDetail) groups.get(groupPosition)).getTests() == null) {
+            if (groups.get(groupPosition) == null || ((TestDetail) groups.get(groupPosition)).getTests() == null) {
                 return null;
             }
             return ((TestDetail) groups.get(groupPosition)).getTests().get(childPosition);
         } catch (Exception e) {
             AppUtils.logException(e);
-            return false;
+            return null;
         }
     }
 
