@@ -53,10 +53,9 @@ class UpiAppsAdapter(
             val app = upiApps?.get(holder.absoluteAdapterPosition)
             if (app != null) {
                 val iconMap = buildIconMap()
-                // A package name missing from the map makes !! throw NullPointerException. It is
-                // caught below, and that row gets no icon and no click listener.
+                // A package name missing from the map leaves that row with no icon.
                 holder.binding.iconImage.setImageResource(
-                    iconMap[app.packageName]!!
+                    iconMap[app.packageName] ?: 0
                 )
 
                 holder.binding.card.setOnClickListener { v ->
