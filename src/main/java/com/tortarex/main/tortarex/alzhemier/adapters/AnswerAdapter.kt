@@ -92,7 +92,7 @@ class AnswerAdapter(private val context: Context?, private var items: List<Answe
                         // are never selected together.
                         if (noneIndex != -1 && selectedPositions.contains(noneIndex)) {
                             selectedPositions.remove(noneIndex)
-                            selectedNames.remove("None")
+                            this.items?.get(noneIndex)?.name?.let { it1 -> selectedNames.remove(it1) }
                             notifyItemChanged(noneIndex)
                         }
 
