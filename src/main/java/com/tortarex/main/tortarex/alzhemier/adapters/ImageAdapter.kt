@@ -70,6 +70,7 @@ class ImageAdapter(private val context: Context?,
                         selectedPosition = holder.absoluteAdapterPosition
                         selectedPositions.clear()
                         selectedNames.clear()
+                        item?.name?.let { selectedNames.add(it) }
 
                         // Redrawing the previous card lets bindItem turn its stroke back to white.
                         notifyItemChanged(previousPosition)
