@@ -66,7 +66,7 @@ public class VolleyManager {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            DiskBasedCache cache = new DiskBasedCache(appContext.getCacheDir(), Integer.MIN_VALUE);
+            DiskBasedCache cache = new DiskBasedCache(appContext.getCacheDir());
             Network network = new BasicNetwork(new HurlStack());
             requestQueue = new RequestQueue(cache, network);
             // The queue is started once, when it is created. Requests added later are dispatched
