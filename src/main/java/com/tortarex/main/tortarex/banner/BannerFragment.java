@@ -62,8 +62,7 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
     BannerPagerAdapter adapter;
     ViewPager viewPager;
     /**
-     * Static, so every instance shares it. The tap handler in BannerItemFragment reads this field
-     * and not its own argument, so a tap acts on the banner last selected in the pager.
+     * Static, so every instance shares it. Holds the banner last selected in the pager.
      */
     private static BannersJson currentBanner;
     private Handler handler;
@@ -213,10 +212,10 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
             viewPager = view.findViewById(R.id.pager);
             viewPager.setPageMargin(AppUtils.dpToPixels(requireActivity(), 16.0f)); // margin between pages
             viewPager.setAdapter(adapter);
-            // Starts away from page 0 so there is room to swipe backwards. For example, with no
-            // child views yet and 4 banners, this is item 0 * 1000 / 2 + 4 = 4, which shows banner
-            // 4 % 4 = 0.
-            viewPager.setCurrentItem(viewPager.getChildCount() * LOOP_MULTIPLIER / 2 + bannerCount, false);
+            // Starts away from page 0 so there is room to swipe backwards. For example, with 4
+            // banners, this is item 4 * 1000 / 2 + 4 = 2004, which shows banner
+            // 2004 % 4 = 0.
+            viewPager.setCurrentItem(bannerCount * LOOP_MULTIPLIER / 2 + bannerCount, false);
 
             currentBanner = banners.getBannersJson().get(0);
             viewPager.addOnPageChangeListener(this);
@@ -351,10 +350,10 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
                 @Override
                 public void onClick(View v) {
                     try {
-                        // Acts only when the shared current banner has a non-empty class name.
+                        // Acts only when the tapped banner has a non-empty class name.
                         // Analytics are sent before dispatch, even for names that match no branch
                         // below.
-                        BannersJson currentBanner = getCurrentBanner();
+                        BannersJson currentBanner = banner;
                         if (currentBanner != null && !TextUtils.isEmpty(currentBanner.getClassName())) {
                             AppUtils.trackScreenEvent(requireActivity(), "User tap on the banner on home page", "n_home_banner", "HomePage");
                             sendBannerAnalytics("click on dynamic banner from top of screen", "banner_carousel_click", currentBanner);
