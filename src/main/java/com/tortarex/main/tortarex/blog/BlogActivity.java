@@ -53,7 +53,9 @@ public class BlogActivity extends BaseActivity implements BlogSelectionListener,
         if (getIntent().getParcelableExtra("blog_category") != null) {
             BlogCategories blogCategory = getIntent().getParcelableExtra("blog_category");
             categoryName = blogCategory.getName();
-            pushFragmentWithBackStack(BlogListFragment.newInstance(blogCategory));
+            if (savedInstanceState == null) {
+                pushFragmentWithBackStack(BlogListFragment.newInstance(blogCategory));
+            }
         }
     }
 
