@@ -365,18 +365,22 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
+        WebView webView = findViewById(R.id.webview2);
         switch (item.getItemId()) {
             case R.id.large:
                 // Sizes are in dip: large 24, medium 20, small 16. Any other item returns false.
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
+                webView.getSettings().setDefaultFontSize(24);
                 fontSizeInfoView.setText(R.string.twoX);
                 return true;
             case R.id.medium:
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+                webView.getSettings().setDefaultFontSize(20);
                 fontSizeInfoView.setText(R.string.oneX);
                 return true;
             case R.id.small:
                 contentView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+                webView.getSettings().setDefaultFontSize(16);
                 fontSizeInfoView.setText(R.string.zeroX);
                 return true;
         }
@@ -393,6 +397,7 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
             ((Animatable) d).start();
             bookmarked = true;
         }
+        cursor.close();
         if (!TextUtils.isEmpty(articleTitle)) {
             titleView.setText(AppUtils.fromHtml(articleTitle));
             androidx.core.app.ActivityCompat.postponeEnterTransition(this);
@@ -451,9 +456,9 @@ public class BlogDetailActivity extends AppCompatActivity implements PopupMenu.O
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Calls the superclass directly and skips the override above, so leaving through
-                // this button never sets the bookmark result.
-                BlogDetailActivity.super.onBackPressed();
+                // Goes through the override above, so leaving through this button sets the
+                // bookmark result when one is expected.
+                BlogDetailActivity.this.onBackPressed();
             }
         });
 
