@@ -106,7 +106,7 @@ public class BlogFragment extends Fragment implements BlogSelectionListener, Blo
                     if (getActivity() == null) return;
                     ArrayList<BlogCategories> blogCategories = response.getBlogCategoryList();
                     //Removing the category that is already selected by the user.
-                    for (int i = blogCategories.size() - 1; i > 0; i--) {
+                    for (int i = blogCategories.size() - 1; i >= 0; i--) {
                         if (AppPreferences.getInstance().getBlogCategory(requireActivity()).equalsIgnoreCase(blogCategories.get(i).getId())) {
                             blogCategories.remove(i);
                             break;
