@@ -141,10 +141,17 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
 
         // loadingMore stays true for 2000 ms after a page arrives, so scroll callbacks in that
         // window do not start another load.
+        final int loaded = data.getCount();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingMore = false;
+                RecyclerView recyclerView = (RecyclerView) findViewById(R.id.fav_blog_list);
+                if (loaded == pageSize && !recyclerView.canScrollVertically(1)) {
+                    loadingMore = true;
+                    page++;
+                    getSupportLoaderManager().restartLoader(101, null, FavBlogListActivity.this);
+                }
             }
         }, 2000);
     }
@@ -197,7 +204,7 @@ public class FavBlogListActivity extends BaseActivity implements CursorBlogAdapt
             }
         });
 
-        getSupportLoaderManager().initLoader(101, null, this);
+        getSupportLoaderManager().restartLoader(101, null, this);
     }
 
     @Override
