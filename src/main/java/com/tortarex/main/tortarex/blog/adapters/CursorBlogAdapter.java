@@ -52,7 +52,7 @@ public class CursorBlogAdapter extends CursorRecyclerAdapter {
         String timeToRead = cursor.getString(timeToReadIndex);
 
         blogViewHolder.titleView.setText(AppUtils.fromHtml(title));
-        Glide.with(context).load(Uri.parse(imageUrl))
+        Glide.with(context).load(imageUrl != null ? Uri.parse(imageUrl) : null)
                 .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
         blogViewHolder.timeToReadView.setText(timeToRead);
 
