@@ -85,6 +85,8 @@ public class HomeBlogAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         } catch (Exception e) {
