@@ -68,6 +68,9 @@ public class TopStoriesAdapter extends RecyclerView.Adapter {
                 blogViewHolder.container.setVisibility(View.GONE);
                 blogViewHolder.titleView.setVisibility(View.GONE);
             } else {
+                blogViewHolder.imageView.setVisibility(View.VISIBLE);
+                blogViewHolder.container.setVisibility(View.VISIBLE);
+                blogViewHolder.titleView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     Glide.with(context).load(Uri.parse(item.getImageUrl()))
                             .placeholder(R.drawable.blog_image).into(blogViewHolder.imageView);
@@ -84,6 +87,7 @@ public class TopStoriesAdapter extends RecyclerView.Adapter {
                 } else {
                     ((BlogPost) items.get(blogViewHolder.getAdapterPosition())).setFavorite(false);
                 }
+                cursor.close();
 
                 // apply description and time to read
                 blogViewHolder.descriptionView.setText(AppUtils.fromHtml(item.getShortDescription()));
