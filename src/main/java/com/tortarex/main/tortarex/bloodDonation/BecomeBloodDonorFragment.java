@@ -424,7 +424,9 @@ public class BecomeBloodDonorFragment extends Fragment implements LocationFetche
                     }
 
                 } else if (resultCode == Activity.RESULT_CANCELED) {
-                    locationHelper.stopLocationUpdates();
+                    if (locationHelper != null) {
+                        locationHelper.stopLocationUpdates();
+                    }
 
                 }
                 break;
