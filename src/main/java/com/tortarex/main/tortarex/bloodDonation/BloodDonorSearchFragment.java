@@ -241,6 +241,9 @@ public class BloodDonorSearchFragment extends Fragment implements DatePickerDial
 
     @Override
     public void onDetach() {
+        if (locationHelper != null) {
+            locationHelper.stopLocationUpdates();
+        }
         super.onDetach();
     }
 
@@ -710,7 +713,8 @@ public class BloodDonorSearchFragment extends Fragment implements DatePickerDial
                         locationHelper.handleActivityResult(requestCode, resultCode, data);
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     // handle the result cancelled
-                    locationHelper.stopLocationUpdates();
+                    if (locationHelper != null)
+                        locationHelper.stopLocationUpdates();
                 }
                 break;
             case 9002:
