@@ -34,6 +34,7 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
     private IntentFilter intentFilter;
     private SmsBroadcastReceiver smsReceiver;
     private String enteredOtp;
+    private CountDownTimer resendTimer;
 
 
     @Override
@@ -151,7 +152,10 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
 
     private void startResendTimer() {
         // Timer 30 seconds
-        new CountDownTimer(30000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.resendTimerText.setText("Get OTP again in 00:" + millisUntilFinished / 1000 + " " +
@@ -200,6 +204,9 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         try {
             requireActivity().unregisterReceiver(smsReceiver);
         } catch (Exception e) {
