@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.bloodDonation.bindingadapter;
 
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -307,11 +308,19 @@ public abstract class BindingAdapters {
     @BindingAdapter("boldOnLessValue")
     public static void setBoldIfLow(TextView textView, int value) {
 
-        // Values of 9 or less turn bold and primary-coloured. Higher values leave the current
-        // typeface and colour unchanged.
+        // Values of 9 or less turn bold and primary-coloured. Higher values get a normal
+        // typeface and the theme's primary text colour.
         if (value <= 9) {
             textView.setTypeface(null, Typeface.BOLD);
             textView.setTextColor(textView.getContext().getResources().getColor(R.color.colorPrimary));
+        } else {
+            textView.setTypeface(null, Typeface.NORMAL);
+            TypedArray attrs = textView.getContext().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+            ColorStateList defaultColor = attrs.getColorStateList(0);
+            attrs.recycle();
+            if (defaultColor != null) {
+                textView.setTextColor(defaultColor);
+            }
         }
 
     }
