@@ -67,9 +67,9 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
             val map = HashMap<String, String>()
             map["data"] = buildRequestParams()
 
-            // Request body goes under the "data" key. The observer is tied to the activity's
-            // lifecycle, not this fragment's.
-            viewModel!!.fetchAppointmentHistory(map)!!.observe(requireActivity()) { resource ->
+            // Request body goes under the "data" key. The observer is tied to this fragment's
+            // view lifecycle.
+            viewModel!!.fetchAppointmentHistory(map)!!.observe(viewLifecycleOwner) { resource ->
                 handleState(resource)
             }
         } catch (e: Exception) {
