@@ -4,9 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.cghs.model.Data
 import com.tortarex.main.tortarex.databinding.CghsPanelRowBinding
 
@@ -33,9 +35,11 @@ class PanelAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanelViewHolder {
-        // Inflated without a parent, so the row root's layout_ attributes from XML are not
-        // applied.
-        val binding = CghsPanelRowBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the row root's layout_ attributes
+        // from XML are applied.
+        val binding = DataBindingUtil.inflate<CghsPanelRowBinding>(
+            LayoutInflater.from(parent.context), R.layout.cghs_panel_row, parent, false
+        )
         return PanelViewHolder(binding)
     }
 
