@@ -45,6 +45,7 @@ class ChatAdapter(
     private var initialLoad= true
     private var audioEnabled = false
     private var isSpeaking = false
+    private var spokenItem: ChatResponse? = null
     /**
      * These hold the icons of the most recently bound bot row, not necessarily the last item.
      * showMutedIcon acts on whichever holder was bound last.
@@ -253,7 +254,10 @@ class ChatAdapter(
                  if(position==chatList.size-3){
                      item.message?.let { leftViewHolder.messageText.text = it }
                  }else if(position== chatList.size -1){
-                     speak(item.message.toString())
+                     if(spokenItem !== item) {
+                         spokenItem = item
+                         speak(item.message.toString())
+                     }
                      item.message?.let { setMessageText(leftViewHolder.messageText, it) }
                  }else{
                      item.message?.let { leftViewHolder.messageText.text = it }
@@ -277,7 +281,7 @@ class ChatAdapter(
                     // Listeners are set again on every bind because holders are recycled. They
                     // capture this row's item and holder.
                     setOnClickListener {
-                        toggleAudio()
+                        audioEnabled = false
                         stopSpeech()
                         leftViewHolder.unmutedView?.visibility = View.GONE
                         leftViewHolder.mutedView.visibility = View.VISIBLE
@@ -294,8 +298,8 @@ class ChatAdapter(
                     // Tapping the muted icon turns audio on and immediately speaks this row's
                     // message.
                     setOnClickListener {
-                        toggleAudio()
-                        unmuteAndSpeak(item.message.toString())
+                        audioEnabled = true
+                        unmuteAndSpeak(item.message.orEmpty())
                         leftViewHolder.unmutedView.visibility = View.VISIBLE
                         leftViewHolder.mutedView?.visibility = View.GONE
                         Toast.makeText(context, "Audio Enabled", Toast.LENGTH_SHORT).show()
@@ -329,7 +333,8 @@ class ChatAdapter(
                     if(position==chatList.size-3){
                         item.message?.let { serviceViewHolder.messageText.text = it }
                     }else if(position== chatList.size -1){
-                      if(!initialLoad) {
+                      if(!initialLoad && spokenItem !== item) {
+                          spokenItem = item
                           speak(item.message.toString())
                       }
                         item.message?.let { setMessageText(serviceViewHolder.messageText, it) }
@@ -454,7 +459,7 @@ class ChatAdapter(
                     visibility =
                         if (isLastItem(position) && audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        toggleAudio()
+                        audioEnabled = false
                         stopSpeech()
                         serviceViewHolder.unmutedView?.visibility = View.GONE
                         serviceViewHolder.mutedView.visibility = View.VISIBLE
@@ -469,8 +474,8 @@ class ChatAdapter(
                     playAnimation()
                     visibility = if (isLastItem(position) && !audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        toggleAudio()
-                        unmuteAndSpeak(item.message.toString())
+                        audioEnabled = true
+                        unmuteAndSpeak(item.message.orEmpty())
                         serviceViewHolder.unmutedView.visibility = View.VISIBLE
                         serviceViewHolder.mutedView?.visibility = View.GONE
                         Toast.makeText(context, "Audio Enabled", Toast.LENGTH_SHORT).show()
@@ -496,7 +501,10 @@ class ChatAdapter(
                     if(position==chatList.size-3){
                         item.message?.let { multiButtonViewHolder.messageText.text = it }
                     }else if(position== chatList.size -1){
-                        speak(item.message.toString())
+                        if(spokenItem !== item) {
+                            spokenItem = item
+                            speak(item.message.toString())
+                        }
                         item.message?.let { setMessageText(multiButtonViewHolder.messageText, it) }
                     }else{
                         item.message?.let { multiButtonViewHolder.messageText.text = it }
@@ -515,7 +523,7 @@ class ChatAdapter(
                     visibility =
                         if (isLastItem(position) && audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        toggleAudio()
+                        audioEnabled = false
                         stopSpeech()
                         multiButtonViewHolder.unmutedView?.visibility = View.GONE
                         multiButtonViewHolder.mutedView.visibility = View.VISIBLE
@@ -530,8 +538,8 @@ class ChatAdapter(
                     playAnimation()
                     visibility = if (isLastItem(position) && !audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        toggleAudio()
-                        unmuteAndSpeak(item.message.toString())
+                        audioEnabled = true
+                        unmuteAndSpeak(item.message.orEmpty())
                         multiButtonViewHolder.unmutedView.visibility = View.VISIBLE
                         multiButtonViewHolder.mutedView?.visibility = View.GONE
                         Toast.makeText(context, "Audio Enabled", Toast.LENGTH_SHORT).show()
