@@ -48,7 +48,7 @@ class CustomerMenuAdapter(
             val customer = customers?.get(holder.getAbsoluteAdapterPosition())
 
             // Shows only the first character of the customer's name.
-            holder.binding.messageText.text = customer?.customerName?.firstOrNull().toString()
+            holder.binding.messageText.text = customer?.customerName?.firstOrNull()?.toString() ?: ""
 
             // The listener is set again on every bind so it captures this row's customer.
             holder.binding.rootLayout.setOnClickListener { v: View -> handleCustomerClick(customer, v) }
