@@ -97,6 +97,8 @@ class MemberAdapter(
             holder.binding.nameText.text = AppUtils.toLowerCaseWords(customer?.customerName)
             if (!TextUtils.isEmpty(customer?.relation)) {
                 holder.binding.relationText.text = customer?.relation
+            } else {
+                holder.binding.relationText.text = ""
             }
             var details = ""
             if (!TextUtils.isEmpty(customer?.age)) {
