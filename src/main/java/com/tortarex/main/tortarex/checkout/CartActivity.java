@@ -94,6 +94,10 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * Starts true and is turned off after the first cart edit.
      */
     private boolean showCouponDialog = true;
+    /**
+     * Set by updateCartSummary. True only when the cart may proceed with a non-zero total.
+     */
+    private boolean allowContinue = false;
 
     private ActivityResultLauncher couponLauncher;
 
@@ -191,6 +195,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                 continueButton.setText(getString(R.string.continue_));
                 continueButton.setSelected(false);
                 continueButton.setOnClickListener(null);
+                allowContinue = false;
             } else {
 
                 String marketPrice = String.format(getResources().getString(
@@ -225,6 +230,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                 continueButton.setVisibility(View.VISIBLE);
                 if (cart.isAllowToProceed()) {
                     cannotProceedLayout.setVisibility(View.GONE);
+                    allowContinue = true;
                     // A cart with coupons allowed and no subscription is not enabled here. In that
                     // case fetchCart starts fetchCoupons, and both of its listeners enable
                     // Continue once the coupon list answers or fails.
@@ -239,6 +245,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                     ((TextView) cannotProceedLayout.findViewById(R.id.fasting_req_message))
                             .setText(cart.getAllowToProceedMessage());
                     cannotProceedLayout.setVisibility(View.VISIBLE);
+                    allowContinue = false;
                     continueButton.setSelected(false);
                     continueButton.setOnClickListener(null);
                 }
@@ -319,9 +326,10 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                     @Override
                     public void onResponse(AddressResponse response) {
                         try {
-                            // When the activity is finishing, the callback returns before the
-                            // dialog is dismissed.
+                            // When the activity is finishing, the callback dismisses the dialog
+                            // and returns.
                             if (isFinishing()) {
+                                progressDialog.dismiss();
                                 return;
                             }
                             progressDialog.dismiss();
@@ -663,10 +671,12 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         GsonPostRequest request = new GsonPostRequest("Common_api/listCustomerActiveCoupon", CustomerCoupons.class, new Response.Listener<CustomerCoupons>() {
             @Override
             public void onResponse(CustomerCoupons response) {
-                // Continue is enabled first, even when the activity is finishing or the status is
-                // false. This is what unlocks the button for coupon-eligible carts, as
-                // updateCartSummary does not.
-                enableContinueButton();
+                // Continue is enabled first when the summary allowed it, even when the activity is
+                // finishing or the status is false. This is what unlocks the button for
+                // coupon-eligible carts, as updateCartSummary does not.
+                if (allowContinue) {
+                    enableContinueButton();
+                }
                 if (!isFinishing()) {
 
                     if (!response.getStatus()) {
@@ -720,9 +730,11 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The error path unlocks Continue as well, so a coupon-list failure never blocks
-                // checkout.
-                enableContinueButton();
+                // The error path unlocks Continue as well when the summary allowed it, so a
+                // coupon-list failure never blocks checkout.
+                if (allowContinue) {
+                    enableContinueButton();
+                }
                 if (isFinishing()) {
                     return;
                 }
