@@ -131,7 +131,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
             // A radiology group id is the package id and merchant id joined by "_", for example
             // package "12" with merchant "7" gives "12_7". If either part is empty, no group_id is
             // sent.
-            if (customer.getPackages().get(packagePos).getType().equalsIgnoreCase("radiology")) {
+            if ("radiology".equalsIgnoreCase(customer.getPackages().get(packagePos).getType())) {
                 if (!TextUtils.isEmpty(packageId) && !TextUtils.isEmpty(customer.getPackages().get(packagePos).getMerchant_id())) {
                     packageId = packageId + "_" + customer.getPackages().get(packagePos).getMerchant_id();
                     params.put("group_id", packageId);
@@ -153,10 +153,10 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
                 @Override
                 public void onResponse(CartResponse response) {
 
+                    AppUtils.hideProgressDialog();
+
                     // Once the fragment's view is gone, no further UI work is done.
                     if (getView() == null) return;
-
-                    AppUtils.hideProgressDialog();
 
                     // Only an explicit unsuccessful response counts as a failure. A null response
                     // goes on to the local removal below.
@@ -201,6 +201,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
             Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    AppUtils.hideProgressDialog();
                     if (getView() == null) return;
                     eventParams.put("api_failed", true);
                     eventParams.put("error_message", ApiErrorHelper.getErrorMessage(error));
@@ -453,9 +454,11 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
 
         if (context instanceof CartListener) {
             cartListener = (CartListener) context;
-        } else if (context instanceof PackageIdsListener) {
+        }
+        if (context instanceof PackageIdsListener) {
             packageListener = (PackageIdsListener) context;
-        } else if (editable) {
+        }
+        if (cartListener == null && packageListener == null && editable) {
             throw new RuntimeException(context.toString()
                     + " must implement OnCartCustomerFragListener");
         }
