@@ -693,13 +693,14 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
                     // If the selected address matches the current one case-insensitively on every
                     // listed field, return early and keep the chosen slot. Only the first address
                     // marked selected is considered, because of the break below.
-                    if (address.getId().equalsIgnoreCase(selectedAddress.getId())
-                            && address.getHouseNo().equalsIgnoreCase(selectedAddress.getHouseNo())
-                            && address.getSubLocality().equalsIgnoreCase(selectedAddress.getSubLocality())
-                            && address.getPincode().equalsIgnoreCase(selectedAddress.getPincode())
-                            && address.getLandmark().equalsIgnoreCase(selectedAddress.getLandmark())
-                            && address.getCity().equalsIgnoreCase(selectedAddress.getCity())
-                            && address.getStateName().equalsIgnoreCase(selectedAddress.getStateName())
+                    if (selectedAddress != null
+                            && sameText(address.getId(), selectedAddress.getId())
+                            && sameText(address.getHouseNo(), selectedAddress.getHouseNo())
+                            && sameText(address.getSubLocality(), selectedAddress.getSubLocality())
+                            && sameText(address.getPincode(), selectedAddress.getPincode())
+                            && sameText(address.getLandmark(), selectedAddress.getLandmark())
+                            && sameText(address.getCity(), selectedAddress.getCity())
+                            && sameText(address.getStateName(), selectedAddress.getStateName())
                     ) return;
                     showAddress(address);
                     selectedAddress = address;
@@ -718,6 +719,10 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
                 }
             }
         }
+    }
+
+    private static boolean sameText(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
     @Override
