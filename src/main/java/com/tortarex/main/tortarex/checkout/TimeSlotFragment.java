@@ -283,16 +283,16 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
-        // The filter matches every request it is offered, with no check of tag or URL.
+        // The filter matches only the slot requests tagged by this fragment.
         TortarexApplication.getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(Request<?> request) {
                 DebugLog.debug("Selecting Time Slot", "Cancelling request");
-                return true;
+                return request.getTag() == TimeSlotFragment.this;
             }
         });
         // The loader is shown before the check below. If that early return is taken, the loader
-        // stays visible.
+        // is hidden again.
         slotsLoader.setVisibility(View.VISIBLE);
         fastFillingLayout.setVisibility(View.GONE);
         timeSlotsList.setVisibility(View.GONE);
@@ -301,6 +301,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
         // Returns only when address and booking are both present and both locality ids are empty.
         // Other missing-locality cases still send a request.
         if (selectedAddress != null && booking != null && TextUtils.isEmpty(selectedAddress.getLocalityId()) && TextUtils.isEmpty(booking.getLocalityId())) {
+            slotsLoader.setVisibility(View.GONE);
             return;
         }
 
@@ -460,6 +461,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
             }
         }, headersParams);
 
+        timeSlotReq.setTag(TimeSlotFragment.this);
         TortarexApplication.getRequestQueue().add(timeSlotReq);
     }
 
