@@ -47,8 +47,8 @@ import java.util.Locale;
  */
 public class CheckoutCartAdapter extends RecyclerView.Adapter {
     /**
-     * Running sum of parameter counts reported through PackageIdsListener. It is only added to and
-     * is never reset, so rebinding the first row adds the same counts again.
+     * Running sum of parameter counts reported through PackageIdsListener. It is reset each time
+     * the first row is bound, so rebinding the first row reports the same total.
      */
     private int testCount;
 
@@ -153,9 +153,10 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
                 holder.spinnerLayout.setVisibility(View.GONE);
             }
             try {
-                // The whole member card is hidden when the customer has no regular packages. This
-                // check ignores the pathology package list.
-                if (customer.getPackages() != null && !customer.getPackages().isEmpty())
+                // The whole member card is hidden when the customer has no packages for the
+                // active mode.
+                if (pathologyMode ? customer.getPackagesPathology() != null && !customer.getPackagesPathology().isEmpty()
+                        : customer.getPackages() != null && !customer.getPackages().isEmpty())
                     holder.outerCardMember.setVisibility(View.VISIBLE);
                 else holder.outerCardMember.setVisibility(View.GONE);
 
@@ -168,6 +169,8 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(customer.getRelation())) {
                 holder.relation.setText("(" + customer.getRelation() + ")");
+            } else {
+                holder.relation.setText("");
             }
 
             String gender = "";
@@ -194,6 +197,8 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
             // Recycled holders still contain the previous customer's rows, so they are cleared
             // before rows are added again.
             holder.testContainer.removeAllViews();
+            if (position == 0)
+                testCount = 0;
 
             if (!pathologyMode && customer.getPackages() != null) {
 
@@ -308,7 +313,7 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
 
                     // Radiology rows are skipped so the company name set above is not replaced by
                     // the test count.
-                    if (!TextUtils.isEmpty(cartPackage.getParameterCount()) && !cartPackage.getType().equalsIgnoreCase("radiology")) {
+                    if (!TextUtils.isEmpty(cartPackage.getParameterCount()) && !"radiology".equalsIgnoreCase(cartPackage.getType())) {
                         noOfTests.setText("Tests (" + cartPackage.getParameterCount() + ")");
                     }
                     productName.setText(cartPackage.getPackageName());
@@ -616,12 +621,18 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the cart and redraws every card. frequency and discount keep the values read in the
-     * constructor, and testCount is not reset.
+     * Replaces the cart and redraws every card. frequency and discount are read again from the new
+     * cart's subscription config, and testCount is not reset.
      */
     public void updateCart(CartResponse.Cart cart) {
 
         this.cart = cart;
+        frequency = 0;
+        discount = 0;
+        if (cart != null && cart.getSubscription_config() != null) {
+            frequency = cart.getSubscription_config().getFrequency();
+            discount = cart.getSubscription_config().getDiscount();
+        }
         notifyDataSetChanged();
 
     }
@@ -679,6 +690,8 @@ public class CheckoutCartAdapter extends RecyclerView.Adapter {
                                     showSuggestionDetailsDialog(suggestionDetails, customer.getCustomerId(), suggestion.getGroupId(), suggestion.getTitle());
                             }
                         });
+                    } else {
+                        holder.addViewBtn.setOnClickListener(null);
                     }
                 }
                 // The previously-booked count is rendered as HTML.
