@@ -65,10 +65,12 @@ public class CustomerTimeslotAdapter extends RecyclerView.Adapter {
             // else throws ClassCastException, which the catch below logs.
             final CustomerResponse.Customer customer = (CustomerResponse.Customer) customers.get(viewHolder.getAdapterPosition());
             viewHolder.memberName.setText(AppUtils.toLowerCaseWords(customer.getCustomerName()));
-            // Relation is shown in brackets, e.g. "Spouse" becomes "(Spouse)". It is only written
-            // when present.
+            // Relation is shown in brackets, e.g. "Spouse" becomes "(Spouse)". It is cleared
+            // when absent.
             if (!TextUtils.isEmpty(customer.getRelation())) {
                 viewHolder.relation.setText("(" + customer.getRelation() + ")");
+            } else {
+                viewHolder.relation.setText("");
             }
             // Builds "<gender>, <age>", leaving out whichever part is missing
             String genderAgeStr = "";
@@ -99,6 +101,8 @@ public class CustomerTimeslotAdapter extends RecyclerView.Adapter {
                 innerAdapter = new InnerRadiologyTimeslotAdapter(context, customer.getPackagesRadiology(), listener, customers, selectedItems);
                 viewHolder.testRecyclerView.setAdapter(innerAdapter);
 
+            } else {
+                viewHolder.testRecyclerView.setAdapter(null);
             }
 
         } catch (Exception e) {
