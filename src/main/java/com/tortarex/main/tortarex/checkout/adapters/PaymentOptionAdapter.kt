@@ -40,7 +40,7 @@ class PaymentOptionAdapter(
      */
     init {
         selectedPosition = paymentOptions
-            ?.indexOfFirst { it.isDefaultStatus }!!
+            ?.indexOfFirst { it.isDefaultStatus }
     }
 
     override fun onCreateViewHolder(
@@ -74,7 +74,7 @@ class PaymentOptionAdapter(
         try {
             paymentOptions = options
             selectedPosition = paymentOptions
-                ?.indexOfFirst { it.isDefaultStatus }!!
+                ?.indexOfFirst { it.isDefaultStatus }
             notifyDataSetChanged()
         } catch (ex: Exception) {
             AppUtils.logException(ex)
