@@ -78,10 +78,10 @@ public class AutoSearchView extends LinearLayout implements TextView.OnEditorAct
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (s.length() >= searchInput.getThreshold()) {
+        if (searchInput != null && s.length() >= searchInput.getThreshold()) {
             s.toString();
             // no suggestion handler is available at this point
-            throw new NullPointerException();
+            return;
         }
     }
 
