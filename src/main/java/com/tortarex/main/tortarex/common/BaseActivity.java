@@ -334,7 +334,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void clearBackStack() {
         FragmentManager mFragmentManager = getSupportFragmentManager();
-        mFragmentManager.popBackStack("1", 1);
+        mFragmentManager.popBackStack(null, 1);
     }
 
     public Fragment findFragmentById(int resId) {
@@ -448,7 +448,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         DebugLog.debug("MenuItem", item.getTitle() + "base");
         if (item.getItemId() == R.id.action_cart) {
-            FirebaseAnalyticsHelper.logLogout(this);
             DebugLog.debug("MenuItem", "from base");
             Intent cartIntent = new Intent(getActivity(), CartActivity.class);
             cartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
