@@ -39,11 +39,11 @@ public class CustomTabLayout extends TabLayout {
 
                 // This reflectively writes a non-public TabLayout field by name; if it is absent,
                 // the exception is only logged and tabs keep their default widths.
-                Field tabMinWidthField = TabLayout.class.getDeclaredField("TabMinWidth");
+                Field tabMinWidthField = TabLayout.class.getDeclaredField("requestedTabMinWidth");
                 tabMinWidthField.setAccessible(true);
                 tabMinWidthField.set(this, getMeasuredWidth());
             } else {
-                Field tabMinWidthField = TabLayout.class.getDeclaredField("TabMinWidth");
+                Field tabMinWidthField = TabLayout.class.getDeclaredField("requestedTabMinWidth");
                 tabMinWidthField.setAccessible(true);
                 // Each tab gets an equal share of the width, truncated: 1080 px over 4 tabs gives
                 // 270.
