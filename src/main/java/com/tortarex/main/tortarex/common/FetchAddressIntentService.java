@@ -166,6 +166,20 @@ public class FetchAddressIntentService extends IntentService {
     }
 
     public class AddressLookupTask extends AsyncTask<String, Integer, String> {
+        private final ResultReceiver taskReceiver = receiver;
+
+        private void sendResult(int resultCode, Bundle bundle) {
+            if (taskReceiver != null) {
+                taskReceiver.send(resultCode, bundle);
+            }
+        }
+
+        private void sendError() {
+            Bundle bundle = new Bundle();
+            bundle.putString("com.tortarex.main.tortarex.RESULT_ERROR_MESSAGE", getString(R.string.service_not_available));
+            sendResult(1, bundle);
+        }
+
         protected String fetchJson(String... strings) {
             // Only the first URL is used.
             String urlString = (String) strings[0];
@@ -179,23 +193,30 @@ public class FetchAddressIntentService extends IntentService {
                 // 15 seconds each for connecting and for reading.
                 connection.setReadTimeout(15000);
                 connection.setConnectTimeout(15000);
-                connection.connect();
+                try {
+                    connection.connect();
 
-                InputStreamReader streamReader = new InputStreamReader(connection.getInputStream());
+                    InputStreamReader streamReader = new InputStreamReader(connection.getInputStream());
 
-                BufferedReader reader = new BufferedReader(streamReader);
-                StringBuilder stringBuilder = new StringBuilder();
-                String responseString;
-                while ((responseString = reader.readLine()) != null) {
-                    stringBuilder.append(responseString);
+                    BufferedReader reader = new BufferedReader(streamReader);
+                    StringBuilder stringBuilder = new StringBuilder();
+                    try {
+                        String responseString;
+                        while ((responseString = reader.readLine()) != null) {
+                            stringBuilder.append(responseString);
+                        }
+                    } finally {
+                        reader.close();
+                        streamReader.close();
+                    }
+                    response = stringBuilder.toString();
+                } finally {
+                    connection.disconnect();
                 }
-                reader.close();
-                streamReader.close();
-                response = stringBuilder.toString();
 
             } catch (IOException e) {
                 // On I/O failure, null is returned. Whatever parsing then throws on it is caught
-                // in parseAddressResponse, so nothing is sent.
+                // in parseAddressResponse, so an error result is sent.
                 AppUtils.logException(e);
             }
             return response;
@@ -212,7 +233,7 @@ public class FetchAddressIntentService extends IntentService {
                 DebugLog.info(FetchAddressIntentService.getTag(), "Place API Result : " + response);
 
                 // Any status other than OK leaves addressList empty. get(0) below then throws, the
-                // exception is caught and logged, and no result is sent.
+                // exception is caught and logged, and an error result is sent.
                 if ("OK".equalsIgnoreCase(json.getString("status"))) {
                     results = json.getJSONArray("results");
 
@@ -258,21 +279,22 @@ public class FetchAddressIntentService extends IntentService {
 
                 bundle.putString("com.tortarex.main.tortarex.RESULT_STREET_KEY", address.getFeatureName());
                 // The parse above sets only feature name, admin area, postal code, locality and
-                // country. Sub-locality and sub-admin area stay null, so the locality and city
-                // keys are null on this path.
-                bundle.putString("com.tortarex.main.tortarex.RESULT_LOCALITY_KEY", address.getSubLocality());
+                // country. Sub-admin area stays null, so the city key is null on this path.
+                bundle.putString("com.tortarex.main.tortarex.RESULT_LOCALITY_KEY", address.getLocality());
                 bundle.putString("com.tortarex.main.tortarex.RESULT_CITY_KEY", address.getSubAdminArea());
                 bundle.putString("com.tortarex.main.tortarex.RESULT_STATE_KEY", address.getAdminArea());
                 bundle.putString("com.tortarex.main.tortarex.RESULT_PINCODE_KEY", address.getPostalCode());
 
                 // This uses the same code 0 and keys as the Geocoder path, so the receiver handles
                 // both alike.
-                sendToReceiver(0, bundle);
+                sendResult(0, bundle);
 
             } catch (JSONException e) {
                 AppUtils.logException(e);
+                sendError();
             } catch (Exception e) {
                 AppUtils.logException(e);
+                sendError();
             }
         }
 
