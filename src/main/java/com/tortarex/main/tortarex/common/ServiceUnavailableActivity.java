@@ -112,15 +112,19 @@ public class ServiceUnavailableActivity extends AppCompatActivity {
 
                                     try {
                                         locationIcon.setImageResource(R.drawable.ic_non_service);
-                                        messageText.setText(String.format(getString(R.string.b2b_text), city));
-                                        // Offset 47 must match where the city falls in the
-                                        // formatted R.string.b2b_text. If end runs past the text,
-                                        // setSpan throws and the catch below only logs it.
-                                        int end = 47 + city.length();
-                                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(messageText.getText());
-                                        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ServiceUnavailableActivity.this, R.color.black)),
-                                                47, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        messageText.setText(spannable);
+                                        if (!TextUtils.isEmpty(city)) {
+                                            messageText.setText(String.format(getString(R.string.b2b_text), city));
+                                            // Offset 47 must match where the city falls in the
+                                            // formatted R.string.b2b_text. The span is applied only
+                                            // when end lies within the text.
+                                            int end = 47 + city.length();
+                                            if (end <= messageText.getText().length()) {
+                                                Spannable spannable = Spannable.Factory.getInstance().newSpannable(messageText.getText());
+                                                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ServiceUnavailableActivity.this, R.color.black)),
+                                                        47, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                messageText.setText(spannable);
+                                            }
+                                        }
                                         titleText.setText("Booking query submitted!!");
                                     } catch (Exception ex) {
                                         AppUtils.logException(ex);
