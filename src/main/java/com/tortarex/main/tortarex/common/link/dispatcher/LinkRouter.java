@@ -57,7 +57,7 @@ public class LinkRouter {
         // Host matching below is exact and case-sensitive, unlike the scheme check in route(). For
         // example, "Cart" falls through to Splash.
         String host = data.getHost();
-        switch (host) {
+        switch (host == null ? "" : host) {
             case "cart":
                 // intentFactory decides CartActivity vs Splash based on auth state.
                 result = intentFactory.cartOrSplashIntent(context);
