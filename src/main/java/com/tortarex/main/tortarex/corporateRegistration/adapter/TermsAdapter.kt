@@ -33,7 +33,7 @@ class TermsAdapter(private val ctx: Context, private val mList: ArrayList<String
             // The item comes from absoluteAdapterPosition, while the number below comes from the
             // bound position.
             val termsText = mList[holder.absoluteAdapterPosition]
-            // Empty entries are skipped, so the row keeps whatever text it had before.
+            // Empty entries leave the row blank.
             if (!TextUtils.isEmpty(termsText)) {
                 // Numbering is one-based: position 0 shows as "1. <term>".
                 val index = position + 1
@@ -46,6 +46,8 @@ class TermsAdapter(private val ctx: Context, private val mList: ArrayList<String
                     //noinspection deprecation
                     holder.tvTerms.text = Html.fromHtml(formattedText)
                 }
+            } else {
+                holder.tvTerms.text = ""
             }
         } catch (exception: Exception) {
             AppUtils.logException(exception)
