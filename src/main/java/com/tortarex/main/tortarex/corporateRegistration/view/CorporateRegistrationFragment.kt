@@ -116,9 +116,9 @@ class CorporateRegistrationFragment : Fragment() {
                 null, data, false
             )
 
-            // The observer is tied to the activity's lifecycle, not this fragment's view. It stays
-            // registered until the activity is destroyed, and each submit adds another observer.
-            viewModel.fetchByFilters(data).observe(requireActivity()) { resource: Resource<*> ->
+            // The observer is tied to this fragment's view lifecycle. It is removed when the view
+            // is destroyed.
+            viewModel.fetchByFilters(data).observe(viewLifecycleOwner) { resource: Resource<*> ->
                 this@CorporateRegistrationFragment.handleEmailResponse(
                     resource
                 )
