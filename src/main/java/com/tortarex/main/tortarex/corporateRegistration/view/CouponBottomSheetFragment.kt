@@ -162,7 +162,7 @@ class CouponBottomSheetFragment : BottomSheetDialogFragment(), CouponAdapter.Cou
 
             // Wrap in ApiPostRequest and call ViewModel
             viewModel.requestRegistrationData(ApiPostRequest(requestModel))
-                .observe(requireActivity(), Observer { resource ->
+                .observe(viewLifecycleOwner, Observer { resource ->
                     try {
                         when (resource.status) {
                             Resource.Status.LOADING -> {
