@@ -52,7 +52,7 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
     /**
      * Returns 0 for an image, 1 for html, 2 for json or lottie, 3 for a colour, and null for a
      * null url or a failure. The extension is everything after the last dot. With no dot the whole
-     * string is used, so "#FF0000" gives 3. Image extensions are matched with case, the others
+     * string is used, so "#FF0000" gives 3. A query string is dropped first, and extensions
      * ignore case.
      */
     private fun resolveMediaType(url: String?): Int? {
@@ -60,10 +60,11 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
             if (url == null) {
                 return null
             } else {
-                val ext = url.substring(url.lastIndexOf(".") + 1)
+                val path = url.substringBefore("?")
+                val ext = path.substring(path.lastIndexOf(".") + 1)
 
                 // image types
-                if (ext in supportedImageExtensions) {
+                if (supportedImageExtensions.any { it.equals(ext, true) }) {
                     return 0
                 }
 
@@ -96,6 +97,9 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
             if (mediaUrl != null) {
                 val mediaType = resolveMediaType(mediaUrl)
                 if (mediaType != null) {
+                    imageView?.visibility = View.INVISIBLE
+                    lottieView?.visibility = View.INVISIBLE
+                    webView?.visibility = View.INVISIBLE
 
                     when (mediaType) {
                         0 -> {
@@ -175,6 +179,7 @@ class MediaTypeView : ConstraintLayout, Handler.Callback,
                         lottieView.visibility = View.VISIBLE
                         lottieView.setAnimationFromUrl(url)
                         lottieView.playAnimation()
+                        lottieView.removeAllAnimatorListeners()
                         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {
                                 try {
