@@ -89,7 +89,7 @@ public class CustomerItemBinding extends DietConsultationAddMemberItemBinding {
     }
     com.tortarex.main.tortarex.models.CustomerResponse.Customer customer = this.mCustomer;
     if ((dirtyFlags & 0x3L) != 0 && customer != null) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectCheckBox, customer.getCustomerName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, customer.getCustomerName());
     }
   }
 }
