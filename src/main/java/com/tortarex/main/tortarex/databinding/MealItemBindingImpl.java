@@ -115,7 +115,7 @@ public class MealItemBindingImpl extends DietDataItemBinding  {
             java.lang.String dietDataPortion = null;
 
         // With a null dietData every value stays null. Concatenation then yields "null kcal" for
-        // titleText and "null null" for caloriesText, and quantityText gets null.
+        // caloriesText and "null null" for quantityText, and titleText gets null.
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (dietData != null) {
@@ -143,9 +143,9 @@ public class MealItemBindingImpl extends DietDataItemBinding  {
         // The mask matches the one above, so the texts are only written when the values were just
         // computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, javaLangStringDietDataCalConsume);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesText, dietDataPortionUnit);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, dietDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dietDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesText, javaLangStringDietDataCalConsume);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, dietDataPortionUnit);
         }
     }
     // dirty flag
