@@ -374,7 +374,7 @@ public class SubscriptionThankYouBinding2 extends SubscriptionThankYouBinding {
             TextViewBindingAdapter.setText(this.strikePriceText, actualPrice);
             TextViewBindingAdapter.setText(this.tortarexPriceText, tortarexPriceImp);
 
-            TextViewBindingAdapter.setText(this.actualPriceText, tortarexPriceImp);
+            TextViewBindingAdapter.setText(this.actualPriceText, actualPrice);
         }
         if ((dirtyFlags & 10L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, customerGenderWithAge);
