@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.diet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 			final Schedule schedule = dietPlan.getSchedules().get(holder.getAdapterPosition());
 			holder.title.setText(schedule.getSlotName());
 			holder.subtitle.setText(schedule.getRemarks());
+			holder.title.setTextColor(holder.titleColors);
+			holder.subtitle.setTextColor(holder.subtitleColors);
 
 			try {
 				// An active value of "0" marks the slot inactive, which greys the text and hides
@@ -186,13 +189,15 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 
 					// Only the first letter is capitalised: "oats with milk" becomes "Oats with
-					// milk". A null or empty optionT throws here, the outer catch logs it, and the
-					// row is not added.
-					String compute = combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
+					// milk". A null or empty optionT gives an empty row.
+					String compute = (combo.getOptionT() == null || combo.getOptionT().isEmpty()) ? "" : combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
 					name.setText(compute);
 
 					holder.container.addView(optionView);
 				}
+			} else {
+				holder.container.removeAllViews();
+				holder.alternateDiet.setVisibility(View.INVISIBLE);
 			}
 
 
@@ -228,6 +233,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 		private final TextView subtitle;
 		private final View alternateDiet;
 		private final LinearLayout container;
+		private final ColorStateList titleColors;
+		private final ColorStateList subtitleColors;
 
 		public ScheduleViewHolder(View itemView) {
 			super(itemView);
@@ -236,6 +243,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 			subtitle = itemView.findViewById(R.id.textView28);
 			alternateDiet = itemView.findViewById(R.id.alternate_diet);
 			container = itemView.findViewById(R.id.container);
+			titleColors = title.getTextColors();
+			subtitleColors = subtitle.getTextColors();
 		}
 	}
 
