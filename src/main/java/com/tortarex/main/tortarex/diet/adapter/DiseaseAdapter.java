@@ -60,28 +60,30 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 				String text = charSequence.toString();
 				// The query is stored in lowercase and kept after filtering, because bindDisease
 				// uses it to highlight the matched text.
-				searchQuery = text.toLowerCase();
+				String query = text.toLowerCase();
+				List<Disease> result;
 				if (text.isEmpty()) {
-					filteredDiseases = diseases;
+					result = diseases;
 				} else {
 					ArrayList<Disease> filteredDiseases2 = new ArrayList<>();
 					for (Disease d : diseases) {
 						// The match is a case-insensitive substring test, and diseases without a
 						// name never match. Example: "dia" matches "Diabetes".
-						if (!TextUtils.isEmpty(d.getName()) && d.getName().toLowerCase().contains(searchQuery)) {
+						if (!TextUtils.isEmpty(d.getName()) && d.getName().toLowerCase().contains(query)) {
 							filteredDiseases2.add(d);
 						}
 					}
-					filteredDiseases = filteredDiseases2;
+					result = filteredDiseases2;
 				}
 				FilterResults filterResults = new FilterResults();
-				filterResults.values = filteredDiseases;
+				filterResults.values = result;
 				return filterResults;
 			}
 
 			@Override
 			protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-				filteredDiseases = (ArrayList<Disease>) filterResults.values;
+				searchQuery = charSequence.toString().toLowerCase();
+				filteredDiseases = (List<Disease>) filterResults.values;
 				// An empty result shows a message, and the list is still refreshed.
 				if (filteredDiseases.isEmpty()) {
 					AppUtils.showMessage(context, context.getString(R.string.no_such_disease_found));
@@ -100,7 +102,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 	}
 
 	public void bindDisease(final DiseaseViewHolder holder, int position) {
-		final Disease disease = diseases.get(holder.getAdapterPosition());
+		final Disease disease = filteredDiseases.get(holder.getAdapterPosition());
 		holder.nameView.setText(disease.getName());
 
 		// A name equal to the "no such disease" string is never highlighted.
@@ -129,7 +131,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 			// selections stay shown after rebinds. Entries must be Disease objects for the cast to
 			// hold.
 			for (int i = 0; i <  selectedDiseases.size(); i++) {
-				if (((Disease) (selectedDiseases.get(i))).getId().equals(diseases.get(holder.getAdapterPosition()).getId())){
+				if (((Disease) (selectedDiseases.get(i))).getId().equals(disease.getId())){
 					holder.addButton.setEnabled(true);
 					disease.setDiseaseAdded(true);
 				}
@@ -142,7 +144,7 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 				// The flag is read before the listener runs, so the toggle below starts from the
 				// state before the click.
 				boolean present = disease.isDiseaseAdded();
-				listener.onDiseaseAddRequested((ArrayList<Disease>) DiseaseAdapter.diseases, holder.getAdapterPosition(), disease.getId());
+				listener.onDiseaseAddRequested((ArrayList<Disease>) DiseaseAdapter.diseases, DiseaseAdapter.diseases.indexOf(disease), disease.getId());
 
 				if(!present){
 					disease.setDiseaseAdded(true);
