@@ -36,6 +36,14 @@ public class DislikeReasonAdapter extends RecyclerView.Adapter {
 			// With null reasons the row stays empty and gets no click handler.
 			if (reasons != null) {
 				holder.description.setText(reasons.get(position).getDescription());
+				if(reasons.get(position).getSelected()){
+					holder.description.setBackgroundResource(R.drawable.filter_selected_bg_green);
+					holder.description.setTextColor(context.getResources().getColor(R.color.white));
+				}
+				else{
+					holder.description.setBackgroundResource(R.drawable.filter_selected_bg);
+					holder.description.setTextColor(context.getResources().getColor(R.color.darker_grey));
+				}
 				// Each tap toggles the selected flag. Selected gives the green background with
 				// white text; deselected gives darker grey text.
 				holder.description.setOnClickListener(new View.OnClickListener() {
