@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,6 +51,7 @@ public class DietDiseaseListFragment extends Fragment {
     private ArrayList selectedFoodTypes;
     private HomeDataViewModel viewModel;
     private DietDiseaseListFragmentBinding binding;
+    private LiveData<? extends Resource> symptomsData;
 
     public static DietDiseaseListFragment newInstance(ArrayList param1) {
         DietDiseaseListFragment fragment = new DietDiseaseListFragment();
@@ -109,14 +111,17 @@ public class DietDiseaseListFragment extends Fragment {
     }
 
     /**
-     * The response is observed with the activity as lifecycle owner, so callbacks follow the
-     * activity's lifecycle rather than this fragment's view.
+     * The response is observed with this fragment's view as lifecycle owner, so callbacks follow
+     * the view's lifecycle rather than the activity's.
      */
     private void requestSymptoms(ArrayList list, String searchString) {
 
         try {
             SymptomsRequest request = new SymptomsRequest(AppPreferences.getInstance().getUserId(requireActivity()), searchString);
-            viewModel.loadFiltered(new ApiPostRequest(request)).observe(requireActivity(), new Observer<Resource>() {
+            if (symptomsData != null)
+                symptomsData.removeObservers(getViewLifecycleOwner());
+            symptomsData = viewModel.loadFiltered(new ApiPostRequest(request));
+            symptomsData.observe(getViewLifecycleOwner(), new Observer<Resource>() {
                 @Override
                 public void onChanged(Resource resource) {
                     try {
