@@ -253,7 +253,8 @@ public class DietPlanFragment extends Fragment implements DietScheduleAdapter.On
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    scrollListener.onNestedScroll();
+                    if (scrollListener != null)
+                        scrollListener.onNestedScroll();
                 }
             });
         } catch (Exception e) {
