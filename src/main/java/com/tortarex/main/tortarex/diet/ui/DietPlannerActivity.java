@@ -389,7 +389,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
             if (customerDiseases.size() > 0) {
                 dietViewPagerIntent.putParcelableArrayListExtra("param1", customerDiseases);
             }
-            dietViewPagerIntent.putExtra("param2", String.valueOf(calorie + 1));
+            dietViewPagerIntent.putExtra("param2", String.valueOf(calorie));
             dietViewPagerIntent.putExtra("param3", String.valueOf(foodType));
             dietViewPagerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(dietViewPagerIntent);
@@ -627,7 +627,7 @@ public class DietPlannerActivity extends BaseActivity implements View.OnClickLis
         if (diseaseSelection != null) {
             selectedDiseaseList = new ArrayList();
             if (customerDiseases != null) {
-                selectedDiseaseList = customerDiseases;
+                selectedDiseaseList = new ArrayList(customerDiseases);
             }
             for (int i = 0; i < diseaseSelection.size(); i++) {
                 Disease disease = new Disease();
