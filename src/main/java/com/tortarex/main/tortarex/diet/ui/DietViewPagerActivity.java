@@ -63,6 +63,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
     DislikeReasonAdapter reasonsAdapter;
     RecyclerView reasonsRecycler;
     private View loader;
+    private final Handler likePopupHandler = new Handler();
 
 
     @Override
@@ -279,18 +280,16 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                             if (dislikePopup.getVisibility() == View.VISIBLE){
                                 dislikePopup.bringToFront();
                                 hideWithAnimation(dislikePopup);
-                                footer.setVisibility(View.GONE);
                                 hideWithAnimation(footer);
                             }
                             if (likePopup.getVisibility() == View.VISIBLE){
                                 // The like popup stays up for 3000 ms so its message can be read,
                                 // and then it closes along with the footer.
-                                new Handler().postDelayed(new Runnable() {
+                                likePopupHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         likePopup.bringToFront();
                                         hideWithAnimation(likePopup);
-                                        footer.setVisibility(View.GONE);
                                         hideWithAnimation(footer);
                                     }
                                 }, 3000);
@@ -418,9 +417,9 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
                 List selectedReasons = new ArrayList<>();
                 // The list is empty until the reasons response arrives, so an early Submit shows
                 // the toast.
-                for(int i=0;i < sharedDislikeReasons.size();i++){
-                    if(((DataItem) sharedDislikeReasons.get(i)).getSelected()){
-                        selectedReasons.add(((DataItem) sharedDislikeReasons.get(i)).getReasonId());
+                for(int i=0;i < dislikeReasons.size();i++){
+                    if(((DataItem) dislikeReasons.get(i)).getSelected()){
+                        selectedReasons.add(((DataItem) dislikeReasons.get(i)).getReasonId());
                     }
                 }
                 Gson gson = new Gson();
@@ -463,6 +462,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
             // The list is set to empty before the fetch so that Submit before the reasons arrive
             // loops over an empty list rather than a null.
             sharedDislikeReasons = new ArrayList();
+            dislikeReasons = new ArrayList();
 
             likeButton.setOnClickListener(this);
             dislikeButton.setOnClickListener(this);
@@ -478,6 +478,12 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             AppUtils.logException(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        likePopupHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
