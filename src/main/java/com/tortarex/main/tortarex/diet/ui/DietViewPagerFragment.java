@@ -81,9 +81,9 @@ public class DietViewPagerFragment extends Fragment {
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
         tabLayout.setupWithViewPager(viewPager);
-        // Pages are managed by the activity's fragment manager, not by this fragment's child
+        // Pages are managed by this fragment's child fragment manager, not by the activity's
         // manager.
-        viewPager.setAdapter(new DietDayPagerAdapter(requireActivity().getSupportFragmentManager(), diseaseList, foodType, calorieCode, selectedFoodTypes));
+        viewPager.setAdapter(new DietDayPagerAdapter(getChildFragmentManager(), diseaseList, foodType, calorieCode, selectedFoodTypes));
         // Runs after the adapter is set so that the tab at index 1 exists to be selected.
         selectSecondTab();
         // Registered after selectSecondTab, so the initial preselection does not run this
