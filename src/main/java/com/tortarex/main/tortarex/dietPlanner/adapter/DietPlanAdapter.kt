@@ -31,7 +31,7 @@ class DietPlanAdapter(private val context: Context,
 
     // While collapsed only the first (current) plan is shown
     override fun getItemCount(): Int {
-        return if (!expanded) 1 else dietPlans.size
+        return if (!expanded) minOf(1, dietPlans.size) else dietPlans.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DietPlanViewHolder {
