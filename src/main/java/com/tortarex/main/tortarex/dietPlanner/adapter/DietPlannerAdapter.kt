@@ -138,6 +138,8 @@ class DietPlannerAdapter(
                     date,
                     realDate
                 )
+            else
+                holder.getBinding().lunchGroup.visibility = View.GONE
             if (!item.itemsConsumedInSlot.isNullOrEmpty())
                 setupConsumedList(
                     holder.getBinding(),
@@ -145,6 +147,8 @@ class DietPlannerAdapter(
                     date,
                     item.slot!!,
                 )
+            else
+                holder.getBinding().breakfastGroup.visibility = View.GONE
             // The search button passes the whole slot and the top-level date to the listener, not
             // realDate.
             holder.getBinding().actionButton.setOnClickListener { onSearchFoodClick(item, it) }
