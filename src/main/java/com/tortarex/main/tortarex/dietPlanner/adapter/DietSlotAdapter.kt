@@ -102,7 +102,9 @@ class DietSlotAdapter(
 
     fun setData(data: ArrayList<DayWiseResponse.Diets>) {
         try {
-            // selectedPosition is kept across setData and is not reset to match the new list.
+            // selectedPosition is kept across setData unless it falls outside the new list,
+            // in which case the first slot becomes selected again.
+            if (selectedPosition >= data.size) selectedPosition = 0
             this.items = data
             notifyDataSetChanged()
         } catch (e: Exception) {
