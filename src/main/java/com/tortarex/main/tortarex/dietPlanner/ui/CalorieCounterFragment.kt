@@ -43,6 +43,7 @@ class CalorieCounterFragment : Fragment() {
     private var endReached = false
     private var totalPages: Int = 0
     private var searchQuery: String = ""
+    private val searchHandler = Handler(Looper.getMainLooper())
 
     /**
      * The listener is assigned only when the host activity implements DietItemListener; setAdapter
@@ -160,6 +161,7 @@ class CalorieCounterFragment : Fragment() {
                 val diff: Int = childView.bottom - (binding.scrollView.height + binding.scrollView.scrollY)
                 // endReached blocks repeated page requests until a successful response clears it.
                 if (diff == 0 && !endReached) {
+                    endReached = true
                     currentPage++
                     fetchDiets(searchQuery)
                     AppUtils.hideSoftKeyboard(binding.searchInput)
@@ -183,10 +185,10 @@ class CalorieCounterFragment : Fragment() {
                         // Log a more specific dynamic search event
                         AppUtils.trackScreenEvent(context, "User entered text in search field", "search_food_item_click_dt", "SearchFoodItem")
 
-                        // Each keystroke posts its own search after 500 ms; the query is read from
-                        // the editable when the post runs.
-                        val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed({
+                        // Each keystroke replaces any pending search and posts a new one after
+                        // 500 ms; the query is read from the editable when the post runs.
+                        searchHandler.removeCallbacksAndMessages(null)
+                        searchHandler.postDelayed({
                             // Commas are removed and surrounding spaces trimmed, so ", apple "
                             // searches "apple".
                             val query: String = s.toString().replace(",", "").trim()
@@ -258,7 +260,9 @@ class CalorieCounterFragment : Fragment() {
             // Each call observes the LiveData returned for that request, tied to the view
             // lifecycle.
             viewModel.searchDiet(request).observe(viewLifecycleOwner) { result ->
-                handleSearchResult(result)
+                if (str == searchQuery) {
+                    handleSearchResult(result)
+                }
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
