@@ -106,12 +106,15 @@ class CaloriesIntakeDataFragment : Fragment() {
                             binding.dataGroup.visibility = View.VISIBLE
                             binding.rightRow.visibility = View.GONE
                             val data = response.data
-                            // The chart and list are only refreshed when data has rows, which also
-                            // keeps getMaxCalories away from an empty list.
+                            // The chart and list are only filled when data has rows, which also
+                            // keeps getMaxCalories away from an empty list. Otherwise they are cleared.
                             if (data != null && data.isNotEmpty()) {
                                 binding.chartCard.visibility = View.VISIBLE
                                 setupChart(data)
                                 updateAdapter(data)
+                            } else {
+                                binding.chartCard.visibility = View.GONE
+                                updateAdapter(ArrayList())
                             }
                         } else{
                             binding.dataGroup.visibility = View.GONE
