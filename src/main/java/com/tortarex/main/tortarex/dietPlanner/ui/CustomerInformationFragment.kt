@@ -243,6 +243,7 @@ class CustomerInformationFragment : Fragment(), RegionSelectionDialog.RegionSele
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
+            return false
         }
         return true
     }
@@ -270,7 +271,7 @@ class CustomerInformationFragment : Fragment(), RegionSelectionDialog.RegionSele
 
                 binding.progress.visibility = View.GONE
 
-                // A null payload, null data or null age throws here. The exception is caught and
+                // A null payload or null data throws here. The exception is caught and
                 // logged, so the screen stays without details.
                 val master: DietDataMaster = state.data!!
 
@@ -295,7 +296,7 @@ class CustomerInformationFragment : Fragment(), RegionSelectionDialog.RegionSele
                         requestDietPlan.name = customerDetails.name
                         requestDietPlan.email = customerDetails.email
                         requestDietPlan.dob = customerDetails.dob
-                        requestDietPlan.age = customerDetails.age!!.toInt()
+                        customerDetails.age?.toString()?.toIntOrNull()?.let { requestDietPlan.age = it }
                         requestDietPlan.gender = customerDetails.gender
 
                         binding.customerDetails = customerDetails
