@@ -345,8 +345,7 @@ class DietPlannerFragment : Fragment(),
                                     host.recommendedCalorie = body.data!!.recommendedCal!!
                                     host.dietListener?.onDayDataLoaded(body.data!!)
                                     val diets = body.data!!.diets
-                                    // With an empty or null diet list the RecyclerView keeps its
-                                    // earlier visibility and adapter.
+                                    // With an empty or null diet list the RecyclerView is hidden.
                                     if (!diets.isNullOrEmpty()) {
                                         host.binding.recyclerView.visibility = View.VISIBLE
                                         host.dietDate = body.data!!.date!!
@@ -354,6 +353,8 @@ class DietPlannerFragment : Fragment(),
                                             diets,
                                             host.dietDate
                                         )
+                                    } else {
+                                        host.binding.recyclerView.visibility = View.GONE
                                     }
                                 }
                             } else {
