@@ -205,7 +205,7 @@ class DietPlannerOtherActivity : BaseActivity(), DietItemListener {
 
     /**
      * The activity finishes only on SUCCESS with status true. A false status shows the server
-     * message, and every other status is ignored.
+     * message, an ERROR shows its message, and every other status is ignored.
      */
     private fun handleDietSaveResult(activity: DietPlannerOtherActivity, response: Resource<*>) {
         try {
@@ -226,6 +226,8 @@ class DietPlannerOtherActivity : BaseActivity(), DietItemListener {
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
+
+                Resource.Status.ERROR -> response.message?.let { AppUtils.showToast(activity, it) }
 
                 else -> {}
             }
