@@ -25,6 +25,10 @@ class HeightSelectionDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (listener == null) {
+            listener = parentFragment as? HeightSelectionListener ?: activity as? HeightSelectionListener
+        }
+
         try {
             if (arguments != null) {
                 // A missing "type" makes !! throw before type is assigned; the later read then
