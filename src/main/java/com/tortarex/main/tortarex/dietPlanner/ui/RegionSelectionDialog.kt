@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.dietPlanner.ui
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
@@ -14,6 +15,14 @@ class RegionSelectionDialog : DialogFragment() {
 
     private var listener: RegionSelectionListener? = null
     private var regions: ArrayList<DietDataMaster.Regions>? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragment as? RegionSelectionListener
+                ?: context as? RegionSelectionListener
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
