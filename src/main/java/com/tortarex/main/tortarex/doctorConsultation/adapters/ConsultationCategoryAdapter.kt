@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.AppUtils
@@ -41,7 +41,7 @@ class ConsultationCategoryAdapter(
             val data = items?.get(h.absoluteAdapterPosition)
             h.bind(data)
 
-            val params = FrameLayout.LayoutParams(
+            val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -68,6 +68,8 @@ class ConsultationCategoryAdapter(
                     h.binding.title.setTextAppearance(R.style.TextStyle11Semi)
                 params.setMargins(0, AppUtils.dpToPixels(context, 23f), 0, 0)
             }
+
+            h.binding.card.layoutParams = params
 
             // The listener may receive null as the card data.
             h.binding.card.setOnClickListener { view -> onCardClick(data, view) }
