@@ -51,7 +51,8 @@ class CustomerAdapter(
             // Preselected rows are matched with contains, so equality decides them. Binding any
             // preselected row reports selectedCustomers again, so this fires on every rebind.
             if (selectedCustomers != null && customer != null) {
-                holder.getBinding().selectCheckBox.isChecked = selectedCustomers.contains(customer)
+                holder.getBinding().selectCheckBox.isChecked =
+                    selectedCustomers.contains(customer) || customer.isMemberSelected
                 if (selectedCustomers.contains(customer)) listener?.onSelectionChanged(
                     selectedCustomers
                 )
