@@ -54,6 +54,7 @@ class DateAdapter(
             // rebinds the newly selected row.
             holder.binding.rootCard.setOnClickListener { view: View? ->
                 val model = dates?.get(holder.absoluteAdapterPosition)
+                dates?.forEach { it.isSelected = false }
                 model?.isSelected = true
                 selectedPosition = holder.absoluteAdapterPosition
                 data.isSelected = true
