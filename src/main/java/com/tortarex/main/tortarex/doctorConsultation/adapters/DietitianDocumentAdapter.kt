@@ -84,9 +84,9 @@ class DietitianDocumentAdapter(
 
         try {
             val data = items[holder.absoluteAdapterPosition]
-            // The holder class was picked with contains("extra"), but this test needs an exact
-            // match. The casts below depend on both tests agreeing for each type.
-            if (data.type == "extra") {
+            // The holder class was picked with contains("extra"), and this test uses the same
+            // rule. The casts below depend on both tests agreeing for each type.
+            if (data.type?.contains("extra") == true) {
                 try {
                     // The first position reads "Add Image/File". Any later add tile reads "+1 Add
                     // More".
