@@ -79,9 +79,8 @@ class DoctorListAdapter(
                     resultList
                 }
                 // With an empty constraint this is the same instance as doctorList, not a copy.
-                filteredList = tempList
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = tempList
                 return filterResults
             }
 
@@ -95,7 +94,7 @@ class DoctorListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return doctorList!!.size
+        return filteredList?.size ?: 0
     }
 
     private fun bindItem(holder: DoctorViewHolder, position: Int) {
@@ -207,6 +206,7 @@ class DoctorListAdapter(
     init {
         context = mContext
         this.doctorList = doctorList
+        filteredList = doctorList
         cardData = dataDoctor
     }
 }
