@@ -84,10 +84,9 @@ class SpecialityAdapter(
                         )
                     }
                 }
-                // filteredItems is assigned here and again in publishResults with the same list.
-                filteredItems = filteredList!!
+                // filteredItems is assigned in publishResults, on the main thread.
                 val results = FilterResults()
-                results.values = filteredItems
+                results.values = filteredList!!
                 return results
             }
 
