@@ -92,9 +92,13 @@ class CategoryViewAllFragment : Fragment() {
                                                 }
                                                 // Only the first matching category is shown, and its
                                                 // card_data must be non-null. If nothing matches,
-                                                // the exception is logged by the catch below and the
-                                                // grid keeps its empty list.
-                                                showCategories(filtered[0].card_data!!)
+                                                // the no-data view is shown instead of the grid.
+                                                if (filtered.isEmpty()) {
+                                                    binding?.noDataView?.visibility = View.VISIBLE
+                                                    binding?.contentGroup?.visibility = View.GONE
+                                                } else {
+                                                    showCategories(filtered[0].card_data!!)
+                                                }
                                             }
                                         }
                                     } else {
@@ -203,6 +207,11 @@ class CategoryViewAllFragment : Fragment() {
             AppUtils.logException(ex)
         }
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
