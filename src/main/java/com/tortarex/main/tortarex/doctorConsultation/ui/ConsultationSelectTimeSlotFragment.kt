@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,7 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
     private var selectedSlotId: String? = null
     private var placeholderText: String = ""
     private var serviceType: String = "9"
+    private var slotsLiveData: LiveData<*>? = null
 
     private fun setupDateList() {
         try {
@@ -128,10 +130,12 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
                 )
                 key = "webv1/static_page_content/get_slot_for_speclity_doctor"
             }
-            // Each call adds a new observer tied to the activity's lifecycle, not the fragment's
-            // view.
-            viewModel.uploadConsultationSlot(request, key)
-                .observe(requireActivity(), Observer { result ->
+            // Each call replaces the previous observer, which is tied to the fragment's view.
+            slotsLiveData?.removeObservers(viewLifecycleOwner)
+            val liveData = viewModel.uploadConsultationSlot(request, key)
+            slotsLiveData = liveData
+            liveData
+                .observe(viewLifecycleOwner, Observer { result ->
                     try {
                         when (result.status) {
                             Resource.Status.LOADING -> {
@@ -156,12 +160,12 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
                                 val res = result.data!!
                                 if (res.status == true) {
                                     val slots = res.data!!
-                                    // An empty list only clears hasSlots; the grid is not reset in
-                                    // this branch.
+                                    // An empty list clears hasSlots and resets the grid.
                                     if (slots.isNotEmpty()) {
                                         hasSlots = true
                                         showSlots(slots)
                                     } else {
+                                        showSlots(slots)
                                         hasSlots = false
                                     }
                                 } else {
