@@ -141,8 +141,7 @@ class CustomerSelectionBottomSheet : BottomSheetDialogFragment(), CustomerAdapte
         try {
             // Call the interface method WITHOUT any arguments
             if (this.listener != null) {
-                // onDismiss is called only from this button. Other ways of closing the sheet never
-                // reach the listener.
+                // Other ways of closing the sheet reach the listener through onCancel.
                 listener!!.onDismiss()
             }
             this.dismiss()
@@ -204,6 +203,11 @@ class CustomerSelectionBottomSheet : BottomSheetDialogFragment(), CustomerAdapte
         super.onDestroyView()
         // Dropping the binding stops the fragment from holding views after they are destroyed.
         _binding = null
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        listener?.onDismiss()
     }
 
     override fun getTheme(): Int {
