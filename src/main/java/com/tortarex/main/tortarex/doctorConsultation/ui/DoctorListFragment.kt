@@ -55,9 +55,9 @@ class DoctorListFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                 AppPreferences.getInstance().getUserId(requireActivity()), null, null,
                 cardData?.section_type
             )
-            // Observed with the activity as lifecycle owner, so results keep arriving while the
-            // activity is started, independent of this fragment's view.
-            viewModel.fetchReports(ApiPostRequest(request)).observe(requireActivity()) {
+            // Observed with the fragment's view lifecycle, so results arrive only while this
+            // fragment's view exists.
+            viewModel.fetchReports(ApiPostRequest(request)).observe(viewLifecycleOwner) {
                 handleDoctorListState(it)
             }
         } catch (e: Exception) {
