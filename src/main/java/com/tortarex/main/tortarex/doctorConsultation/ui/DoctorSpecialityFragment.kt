@@ -34,9 +34,9 @@ class DoctorSpecialityFragment : Fragment() {
         try {
             val userId = AppPreferences.getInstance().getUserId(requireActivity())
             val request = DoctorSpecialityListRequest(userId)
-            // Observed with the activity as lifecycle owner, so delivery follows the activity's
-            // lifecycle rather than this fragment's view.
-            viewModel.fetchSpecialityList(request).observe(requireActivity()) {
+            // Observed with the fragment's view as lifecycle owner, so delivery follows this
+            // fragment's view lifecycle.
+            viewModel.fetchSpecialityList(request).observe(viewLifecycleOwner) {
                 handleSpecialityState(it)
             }
         } catch (e: Exception) {
