@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,6 +61,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
      * list already shown.
      */
     private var selectedCustomerId = ""
+    private var consultationLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,10 +142,12 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                 customerId
             )
 
-            // The observer's owner is the activity, not the view lifecycle. It stays registered
-            // until the activity is destroyed.
-            viewModel.fetchConsultationList(request)
-                .observe(requireActivity()) { resource: Resource<*>? ->
+            // The observer's owner is the view lifecycle. Only the latest request is observed.
+            consultationLiveData?.removeObservers(viewLifecycleOwner)
+            val liveData = viewModel.fetchConsultationList(request)
+            consultationLiveData = liveData
+            liveData
+                .observe(viewLifecycleOwner) { resource: Resource<*>? ->
                     this.handleConsultationListResponse(
                         resource
                     )
@@ -174,12 +178,14 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                     if (response.status) {
                         binding.appointmentList.visibility = View.VISIBLE
                         val consultations = response.data
-                        // A null or empty list leaves the adapter as it is. The list view is still
-                        // made visible.
-                        if (consultations != null) {
-                            if (!consultations.isEmpty()) {
-                                this.updateAdapter(consultations)
-                            }
+                        // A null or empty list clears the adapter, hides the list and shows the
+                        // server's message in the empty container.
+                        if (consultations != null && !consultations.isEmpty()) {
+                            this.updateAdapter(consultations)
+                        } else {
+                            this.updateAdapter(ArrayList())
+                            binding.appointmentList.visibility = View.GONE
+                            showEmptyMessage(response.message)
                         }
                     } else {
                         binding.appointmentList.visibility = View.GONE
