@@ -69,9 +69,11 @@ class RescheduleDialogFragment : DialogFragment() {
             dialogBtn?.setOnClickListener { v -> onRescheduleClicked(v) }
 
             // Load the date/time picker into the container
-            childFragmentManager.beginTransaction()
-                .add(R.id.container_data, SelectDateTimeFragment())
-                .commit()
+            if (childFragmentManager.findFragmentById(R.id.container_data) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.container_data, SelectDateTimeFragment())
+                    .commit()
+            }
 
         } catch (e: Exception) {
             AppUtils.logException(e)
