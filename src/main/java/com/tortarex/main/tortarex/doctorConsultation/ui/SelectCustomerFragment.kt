@@ -60,9 +60,9 @@ class SelectCustomerFragment : Fragment() {
             put("source", "consumer_app")
             put("app_version", "352")
         }
-        // The owner is the activity, not this view, so the observer keeps receiving for as long as
-        // the activity lives. Each call adds another observer.
-        viewModel.loadStatus(map).observe(requireActivity()) { resource ->
+        // The owner is this fragment's view, so the observer is removed when the view is destroyed.
+        // Each call adds another observer.
+        viewModel.loadStatus(map).observe(viewLifecycleOwner) { resource ->
             handleCustomerResponse(resource)
         }
     }
@@ -159,7 +159,7 @@ class SelectCustomerFragment : Fragment() {
     }
 
     private fun observeDentalCustomer() {
-        dentalViewModel.customerLiveData.observe(requireActivity()) { customer ->
+        dentalViewModel.customerLiveData.observe(viewLifecycleOwner) { customer ->
             applySelectedCustomer(customer)
         }
     }
