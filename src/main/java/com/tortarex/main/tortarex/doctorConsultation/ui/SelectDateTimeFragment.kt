@@ -272,7 +272,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
                         selectedTimeSlot = null
                         viewModel.getDocumentResult().value = null
                     } else {
-                        val item = parent.getItemAtPosition(position - 1)
+                        val item = parent.getItemAtPosition(position)
                         selectedTimeSlot = item.toString()
                         // Subtracts the placeholder offset. For example, position 1 gives
                         // slotArr[0].
