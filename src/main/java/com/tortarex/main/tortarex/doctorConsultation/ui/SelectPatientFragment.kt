@@ -58,7 +58,7 @@ class SelectPatientFragment : Fragment() {
 
         // Each call starts a new load and hands every state change to handleCustomerResponse.
         customerViewModel.loadStatus(params)
-            .observe(requireActivity()) { customerResponseResource: Resource<*> ->
+            .observe(viewLifecycleOwner) { customerResponseResource: Resource<*> ->
                 handleCustomerResponse(customerResponseResource)
             }
     }
@@ -138,9 +138,9 @@ class SelectPatientFragment : Fragment() {
      * observe selected customer
      */
     private fun observeSelectedCustomer() {
-        // Observed with the activity as owner, so updates arrive for as long as the activity
+        // Observed with the view lifecycle as owner, so updates arrive only while this view
         // lives.
-        dentalViewModel.customerLiveData.observe(requireActivity()) { customer ->
+        dentalViewModel.customerLiveData.observe(viewLifecycleOwner) { customer ->
             onCustomerSelected(customer)
         }
     }
