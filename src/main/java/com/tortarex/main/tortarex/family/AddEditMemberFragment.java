@@ -367,7 +367,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
         if(TextUtils.isEmpty(emailInput.getText().toString())) {
             return true;
         }
-        if (emailInput.getText()!=null && !emailInput.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+        if (emailInput.getText()!=null && !emailInput.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
             emailCard.requestFocus();
             emailErrorText.setVisibility(View.VISIBLE);
             return false;
@@ -543,9 +543,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
                     if(customer == null){
                         if(validateAddForm()){
                             CustomerResponse.Customer customer = collectCustomer();
-                            if (customer.getMobile()==null || customer.getMobile().isEmpty()){
-                                submitMember(customer);
-                            }
+                            submitMember(customer);
                         }
                     }else {
                         if (validateEditForm()) {
