@@ -104,6 +104,8 @@ class FreeTextProductAdapter(
             try {
                 if (product.previouslyBookedCount?.isNotEmpty() == true) {
                     holder.binding?.previouslyBookedLayout?.visibility = View.VISIBLE
+                } else {
+                    holder.binding?.previouslyBookedLayout?.visibility = View.GONE
                 }
                 holder.binding?.previouslyBookedText?.text = AppUtils.fromHtml(product.previouslyBookedCount)
             } catch (e: Exception) {
@@ -153,6 +155,8 @@ class FreeTextProductAdapter(
                 holder.binding?.recommendedForText?.text = "Recommended for Male"
             } else if (product.gender.equals("Female", ignoreCase = true)) {
                 holder.binding?.recommendedForText?.text = "Recommended for Female"
+            } else {
+                holder.binding?.recommendedForText?.text = ""
             }
 
             // Included tests
@@ -365,7 +369,7 @@ class FreeTextProductAdapter(
                         }
                     } else {
                         // Example: aPrice=0, tortarexPrice=500, dPrice=0 with the preference off
-                        // lands in the inner else branch. It shows "₹0" struck through and "₹500"
+                        // lands in the inner else branch. It hides the MRP and shows "₹500"
                         // as the main price.
                         if (product.discount_price > 0 && !product.productName.lowercase(Locale.getDefault())
                                 .contains("rtpcr")
@@ -376,7 +380,7 @@ class FreeTextProductAdapter(
                             holder.binding.discountPrice.visibility = View.VISIBLE
                         } else {
                             holder.binding.actualPrice.text = mrpPrice
-                            holder.binding.actualPrice.visibility = View.VISIBLE
+                            holder.binding.actualPrice.visibility = if (aPrice > 0) View.VISIBLE else View.GONE
                             holder.binding.actualPrice.setAddStrike(true)
                             holder.binding.discountPrice.text = salePrice
                         }
