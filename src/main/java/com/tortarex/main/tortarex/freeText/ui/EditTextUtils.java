@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.freeText.ui;
 
 import android.os.Handler;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,8 +68,8 @@ public abstract class EditTextUtils {
     private static final void configureEditText(EditText editText, int i) {
         try {
             editText.setImeOptions(i);
-            // multi-line text input
-            editText.setInputType(131072);
+            // plain text input without the multi-line flag, so the IME keeps the done action
+            editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setHorizontallyScrolling(false);
             // With horizontal scrolling off, text wraps and the field grows from one line up to
             // three.
