@@ -47,7 +47,7 @@ class FreeTextActivity : BaseActivity(), FreeTextSuggestionsFragment.DataListene
     private fun configureSearchField(searchField: EditText, imeAction: Int) {
         try {
             searchField.imeOptions = imeAction
-            searchField.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            searchField.inputType = InputType.TYPE_CLASS_TEXT
             // Lets long queries wrap, so the one-to-three line limits take effect instead of a
             // single scrolling line.
             searchField.setHorizontallyScrolling(false)
