@@ -132,6 +132,12 @@ class FreeTextResultFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        loaderTimer?.cancel()
+        loaderTimer = null
+        super.onDestroyView()
+    }
+
     private fun onPositiveFeedbackClicked() {
         try {
             // A rating of 1 is the positive answer and needs no text. The dialog path sends 0.
