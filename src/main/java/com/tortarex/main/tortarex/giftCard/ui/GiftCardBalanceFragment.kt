@@ -81,12 +81,14 @@ class GiftCardBalanceFragment : Fragment() {
                 val userId = AppPreferences.getInstance().getUserId(requireActivity())
 
                 // Kept in a field so the SUCCESS branch can pass the same request to the listener
-                // along with the response; each check overwrites it, so results go out with the
-                // latest request.
-                request = ValueGiftBalanceRequest(cardNumber, pin, userId)
+                // along with the response; each observer sets it to its own request before
+                // handling, so results go out with the request that fetched them.
+                val current = ValueGiftBalanceRequest(cardNumber, pin, userId)
+                request = current
                 // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
                 // Each tap starts a new fetch with its own observer.
-                viewModel.fetchBalance(request!!).observe(viewLifecycleOwner) { resource ->
+                viewModel.fetchBalance(current).observe(viewLifecycleOwner) { resource ->
+                    request = current
                     handleBalanceResult(resource as Resource<*>?)
                 }
             }
