@@ -72,11 +72,13 @@ class CouponAdapter(
             val data = items?.get(holder.absoluteAdapterPosition)
             if (data != null) {
                 try {
-                    // Empty fields skip the assignment, so a recycled row keeps whatever text it
+                    // Empty fields clear the text, so a recycled row does not keep what it
                     // showed before.
                     if (!data.VoucherNumber.isNullOrEmpty()) {
 
                         holder?.binding?.messageText?.text = data?.VoucherNumber
+                    } else {
+                        holder?.binding?.messageText?.text = ""
                     }
 
                 } catch (e: Exception) {
@@ -87,6 +89,8 @@ class CouponAdapter(
                     if (!data.Value.isNullOrEmpty()) {
 
                         holder?.binding?.titleText?.text = data.Value
+                    } else {
+                        holder?.binding?.titleText?.text = ""
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
