@@ -149,6 +149,7 @@ public class StepGraphFragment extends Fragment {
 
             leftAxis.setXOffset(10f);
             leftAxis.setYOffset(0f);
+            leftAxis.removeAllLimitLines();
 
             // The goal line is drawn only for steps, and only in day and month views.
             if (dataType == 1 && (dayButton.isSelected() || monthButton.isSelected())) {
@@ -457,13 +458,18 @@ public class StepGraphFragment extends Fragment {
     // fragment load graph backgound thead
     public class GraphLoadTask extends AsyncTask<Integer, Void, Void> {
         @Override
-        protected Void doInBackground(Integer... integers) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             // Created on the first load and kept after that, so ranges moved by back/next survive
             // later reloads.
             if (params == null) {
                 params = new HashMap<>();
             }
             computeDateRanges();
+        }
+
+        @Override
+        protected Void doInBackground(Integer... integers) {
             if (dataType == 1) {
                 loadStepsData();
             } else if (dataType == 2) {
@@ -593,7 +599,11 @@ public class StepGraphFragment extends Fragment {
                  groupByMode= "d";
             }
 
-            HealthConnectHelper.fetchRecordsAsync(requireActivity(),startTime,endTime,dataType,groupByMode,  this::onStepsResult);
+            androidx.fragment.app.FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            HealthConnectHelper.fetchRecordsAsync(activity,startTime,endTime,dataType,groupByMode,  this::onStepsResult);
         }
     }
     private void loadDistanceData() {
@@ -617,7 +627,11 @@ public class StepGraphFragment extends Fragment {
                 groupByMode= "d";
             }
 
-            HealthConnectHelper.fetchRecordsSafely(requireActivity(),startTime,endTime,dataType,groupByMode,  this::onDistanceResult);
+            androidx.fragment.app.FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            HealthConnectHelper.fetchRecordsSafely(activity,startTime,endTime,dataType,groupByMode,  this::onDistanceResult);
         }
     }
     private void loadCaloriesData() {
@@ -640,7 +654,11 @@ public class StepGraphFragment extends Fragment {
                 endTime = ((Calendar) params.get("param8")).getTimeInMillis();
                 groupByMode= "d";
             }
-            HealthConnectHelper.fetchRecords(requireActivity(),startTime,endTime,dataType,groupByMode,  this::onCaloriesResult);
+            androidx.fragment.app.FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            HealthConnectHelper.fetchRecords(activity,startTime,endTime,dataType,groupByMode,  this::onCaloriesResult);
         }
     }
 
