@@ -102,7 +102,8 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
     @Override
     public void onGoalSet() {
         AppPreferences.getInstance().putInt(getActivity(), "steps_goal", stepsGoal);
-        goalTextView.setText(stepsGoal + " " + getString(R.string.goal));
+        goalTextView.setText(stepsGoal + " " + getString(R.string.steps));
+        ((TextView) trophyLayout.findViewById(R.id.goal_achieved_steps)).setText(stepsGoal + " " + getString(R.string.steps));
         progressBar.setProgress(calculateProgress(totalSteps, stepsGoal));
     }
 
