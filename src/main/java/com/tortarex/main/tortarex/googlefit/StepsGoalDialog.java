@@ -181,6 +181,7 @@ public class StepsGoalDialog extends BottomSheetDialogFragment {
                             //do nothing
                         } else {
                             selectedCard.setSelected(false);
+                            ((StepsGoal) goals.get(selectedPosition)).setSelected(false);
                             stepsGoal.setSelected(false);
                             selectedCard.setCardBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
 
