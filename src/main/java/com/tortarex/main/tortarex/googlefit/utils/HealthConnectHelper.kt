@@ -163,10 +163,10 @@ class HealthConnectHelper {
             try {
                 // Launch a coroutine on the IO dispatcher
                 CoroutineScope(Dispatchers.IO).launch {
-                    val request = buildRequest(startTime, endTime, dataType, duration)
+                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
                     // readRecords never throws, so callback always runs, with an empty list on
                     // failure.
-                    val records = HealthConnectHelper().readRecords(context, request)
+                    val records = request?.let { HealthConnectHelper().readRecords(context, it) } ?: emptyList()
 
                     // Switch to Main dispatcher to return results
                     withContext(Dispatchers.Main) {
@@ -195,8 +195,8 @@ class HealthConnectHelper {
             try {
                 // Launch a coroutine on the IO dispatcher
                 CoroutineScope(Dispatchers.IO).launch {
-                    val request = buildRequest(startTime, endTime, dataType, duration)
-                    val records = HealthConnectHelper().readRecords(context, request)
+                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
+                    val records = request?.let { HealthConnectHelper().readRecords(context, it) } ?: emptyList()
 
                     // Switch to Main dispatcher to return results
                     withContext(Dispatchers.Main) {
@@ -224,8 +224,8 @@ class HealthConnectHelper {
             // Use a coroutine to perform fetch and invoke callback on the main thread
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val request = buildRequest(startTime, endTime, dataType, duration)
-                    val records = HealthConnectHelper().readRecordsOrEmpty(context, request)
+                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
+                    val records = request?.let { HealthConnectHelper().readRecordsOrEmpty(context, it) } ?: emptyList()
                     withContext(Dispatchers.Main) {
                         try {
                             callback(records)
@@ -355,15 +355,8 @@ class HealthConnectHelper {
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
-            // If building fails, the request covers the hour before now, with a single 1-hour
-            // slice and the StepsRecord.COUNT_TOTAL metric. The caller gets that data instead of an error.
-            AggregateGroupByDurationRequest(
-                metrics = setOf(StepsRecord.COUNT_TOTAL),
-                timeRangeFilter = TimeRangeFilter.between(
-                    Instant.now().minus(java.time.Duration.ofHours(1)), Instant.now()
-                ),
-                timeRangeSlicer = Duration.ofHours(1)
-            )
+            // If building fails, the error is logged and passed on to the caller.
+            throw e
         }
 
         /**
