@@ -89,8 +89,8 @@ public class HCashActivity extends BaseActivity {
                 new Response.Listener<ECash>() {
                     @Override
                     public void onResponse(ECash response) {
-                        // With a false status nothing is pushed and nothing is logged. The screen
-                        // stays empty, and only transport errors reach the error listener below.
+                        // With a false status nothing is pushed and the failure is tracked in the
+                        // else branch. Only transport errors reach the error listener below.
                         if (response.getStatus()) {
                             eCashData = response.getECashData();
                             DebugLog.verbose("HCash_Data", new Gson().toJson(eCashData));
@@ -102,6 +102,10 @@ public class HCashActivity extends BaseActivity {
                             // this activity, so the fragment can rebuild from its own bundle.
                             pushFragmentWithBackStack(HCashBalanceFragment.newInstance(walletPoints, maxUsablePoints, walletTnC, donationMessage));
 
+                        } else {
+                            DebugLog.verbose("HCash_Data", "wallet request returned a false status");
+                            logParams.put("api_failed", true);
+                            AnalyticsManager.getInstance().trackEvent(getActivity(), (EventsData.getInstance("profile", "hcash_api_profile", logParams)));
                         }
                     }
                 },
