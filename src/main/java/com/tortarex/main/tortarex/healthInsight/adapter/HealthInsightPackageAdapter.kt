@@ -75,6 +75,7 @@ class HealthInsightPackageAdapter(
                 holder.binding.tvParameters.visibility = View.GONE
             } else {
                 holder.binding.tvParameters.text = product.noOfTestsString + " Parameters"
+                holder.binding.tvParameters.visibility = View.VISIBLE
             }
             val appPreferences = AppPreferences.getInstance()
             // Per product type flag: when set, only the MRP is shown (RT-PCR products excluded)
@@ -136,6 +137,7 @@ class HealthInsightPackageAdapter(
                 holder.binding.multiCouponLayout.visibility = View.VISIBLE
                 val multiCouponPackageSlabs: MutableList<MultiMemberResponse.MultiCouponPackageSlab?>? =
                     product.multiCouponPackageSlab
+                holder.binding.tvMultiCouponDiscount.text = ""
                 if (multiCouponPackageSlabs != null && multiCouponPackageSlabs.size > 0) {
                     val multiCouponPackageSlab: MultiMemberResponse.MultiCouponPackageSlab? =
                         multiCouponPackageSlabs.get(multiCouponPackageSlabs.size - 1)
