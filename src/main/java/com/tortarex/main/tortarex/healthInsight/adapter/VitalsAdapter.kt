@@ -20,7 +20,7 @@ class VitalsAdapter(
 ) : RecyclerView.Adapter<VitalsAdapter.VitalsViewHolder>() {
     override fun getItemCount(): Int {
         // The vitals repeat, positions are mapped back with a modulo in bindItem
-        return cityData.vitals?.size!! * 10000
+        return (cityData.vitals?.size ?: 0) * 10000
 
     }
 
