@@ -356,8 +356,8 @@ class HealthInsightFragment : Fragment() {
         // it.
         val endTextAndColor: Int = spann.indexOf("healthy")
         val unhealthyStart: Int = spann.indexOf("unhealthy")
-        // 9 is the length of "unhealthy". If the word is missing, both indexes are -1, setSpan
-        // throws, and the catch below shows the plain title.
+        // 9 is the length of "unhealthy". If the word is missing, unhealthyStart is -1 and its
+        // color span is skipped.
         val unhealthyEnd = unhealthyStart + 9
         val ssBuilder = SpannableStringBuilder(title).apply {
             setSpan(
@@ -386,7 +386,7 @@ class HealthInsightFragment : Fragment() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            setSpan(
+            if (unhealthyStart >= 0) setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         requireActivity(),
@@ -549,14 +549,13 @@ class HealthInsightFragment : Fragment() {
         snapHelper.attachToRecyclerView(recyclerView)
 
         val size = cityData.vitals?.size
-        val itemCount = recyclerView?.childCount
+        val itemCount = size
         // Start far into the list so the user can swipe both left and right
         val middle = itemCount!! * 10000 / 2
         // The start position is always a multiple of the vitals count, so position % size is 0 and
         // the first vital sits there. That is why ScrollToCityRunnable highlights index 0.
-        // Example: 3 laid-out children and 4 vitals give middle = 15000 and position (15000 + 4) *
-        // 4 = 60016, and 60016 % 4 = 0.
-        scrollToCity(position = (middle + size!!) * size, cityData)
+        // Example: 4 vitals give middle = 20000 of 40000 items, and 20000 % 4 = 0.
+        scrollToCity(position = middle, cityData)
     }
 
     /**
