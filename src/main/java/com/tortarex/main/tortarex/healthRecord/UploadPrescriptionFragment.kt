@@ -564,16 +564,20 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                         null
                     }
                     // The URI string, not the resolved file path, is deduplicated and uploaded.
-                    // The resolved path is used only to decode the preview. The URI is registered
-                    // even when no path resolves.
+                    // The resolved path is used only to decode the preview. The URI is dropped
+                    // again when no preview could be added.
                     val pdfIntent = data.data.toString()
                     if(!addSelectedPath(pdfIntent)) {
                         return;
                     }
                     DebugLog.debug("mFileContentPathArrayList", "mFileContentPathArrayList added data $pdfIntent")
 
+                    val sizeBefore = filePaths.size
                     if (!path.isNullOrEmpty()) {
                         addImageFromPath(path)
+                    }
+                    if (filePaths.size == sizeBefore) {
+                        selectedPaths.remove(pdfIntent)
                     }
                 } else if ("pdf".equals(filePath, ignoreCase = true)) {
                     try {
@@ -693,10 +697,8 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 AppUtils.logException(e)
             }
             15 -> try {
-                if (grantResults.isNotEmpty()) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        openFilePicker()
-                    }
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openFilePicker()
                 } else {
                     DialogUtils.showSettingsDialog(requireActivity(),"Storage Permission Denied!", getString(R.string.permission_text))
                 }
