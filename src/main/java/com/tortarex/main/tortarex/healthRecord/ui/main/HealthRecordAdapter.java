@@ -139,8 +139,12 @@ class HealthRecordAdapter extends RecyclerView.Adapter {
             parent.firstImage.setVisibility(View.VISIBLE);
             parent.secondImage.setVisibility(View.VISIBLE);
             parent.thirdImage.setVisibility(View.INVISIBLE);
+        } else if ("0".equalsIgnoreCase(items.get(position).getAttachment_count())) {
+            parent.firstImage.setVisibility(View.INVISIBLE);
+            parent.secondImage.setVisibility(View.INVISIBLE);
+            parent.thirdImage.setVisibility(View.INVISIBLE);
         } else {
-            // Any count other than "1" or "2" shows all three slots and reads the first three
+            // Any count other than "0", "1" or "2" shows all three slots and reads the first three
             // attachment entries. The attachment list therefore needs at least three items here.
             parent.firstImage.setVisibility(View.VISIBLE);
             parent.secondImage.setVisibility(View.VISIBLE);
