@@ -40,6 +40,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
     public void updateData(ArrayList customers, String selectedCustomerId) {
         this.customers = customers;
         this.selectedCustomerId = selectedCustomerId;
+        this.selectedCustomer = null;
         notifyDataSetChanged();
     }
 
@@ -105,7 +106,7 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            if (v == itemView) {
+            if (v == itemView && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 selectedCustomerId = ((CustomerResponse.Customer) customers.get(getAdapterPosition())).getCustomerId();
                 selectedCustomer = ((CustomerResponse.Customer) customers.get(getAdapterPosition()));
                 // A full refresh is needed so the check mark is also cleared from the row selected
