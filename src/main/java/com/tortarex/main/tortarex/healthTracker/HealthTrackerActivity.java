@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -35,8 +36,16 @@ public class HealthTrackerActivity extends BaseActivity implements HealthTracker
             startActivity(intent);
             return;
         } else {
-            healthTrackerFragment = HealthTrackerFragment.newInstance();
-            pushFragmentWithBackStack(healthTrackerFragment);
+            if (savedInstanceState == null) {
+                healthTrackerFragment = HealthTrackerFragment.newInstance();
+                pushFragmentWithBackStack(healthTrackerFragment);
+            } else {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof HealthTrackerFragment) {
+                        healthTrackerFragment = (HealthTrackerFragment) fragment;
+                    }
+                }
+            }
         }
 
     }
