@@ -64,7 +64,7 @@ public class HealthTrackerViewPagerFragment extends Fragment {
                 .setupWithViewPager(viewPager); // Setting the tab layout with the view pager
         viewPager
                 .setAdapter(new HealthTrackerPagerAdapter(
-                        getActivity().getSupportFragmentManager(), titles));
+                        getChildFragmentManager(), titles));
         tabLayout
                 .addOnTabSelectedListener(
                         new TabLayout.OnTabSelectedListener() {

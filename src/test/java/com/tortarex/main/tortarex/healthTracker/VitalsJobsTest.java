@@ -146,7 +146,12 @@ public class VitalsJobsTest {
         View[] shown = new View[1];
         AppDriver.waitUntil(() -> {
             AppDriver.layout(tracker);
-            for (Fragment f : ((FragmentActivity) tracker).getSupportFragmentManager().getFragments()) {
+            // the pages are the pager's host fragment's children (or the screen's own fragments)
+            List<Fragment> all = new java.util.ArrayList<>(((FragmentActivity) tracker).getSupportFragmentManager().getFragments());
+            for (Fragment host : ((FragmentActivity) tracker).getSupportFragmentManager().getFragments()) {
+                all.addAll(host.getChildFragmentManager().getFragments());
+            }
+            for (Fragment f : all) {
                 if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() == pager) {
                     shown[0] = f.getView();
                 }
