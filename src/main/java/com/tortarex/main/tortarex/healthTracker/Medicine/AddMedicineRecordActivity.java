@@ -396,6 +396,7 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
                         startDate = AppConstants.isoDateFormat.format(date);
                         startDateInput.setText(AppConstants.displayDateFormat.format(date));
                         endDateInput.setText("");
+                        endDate = null;
                         daysInput.setText("");
                     }
 
@@ -498,6 +499,7 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
                 if (daysEdited) {
                     if (TextUtils.isEmpty(s.toString())) {
                         endDateInput.setText("");
+                        endDate = null;
                     } else {
                         try {
                             if (s.toString().length() > 0) {
