@@ -77,6 +77,7 @@ public class MedicineAdapter extends RecyclerView.Adapter {
                 Date date = AppConstants.isoDateFormat.parse(medicine.getMedicine_start());
                 holder.startDateText.setText("Start Date: " + AppConstants.displayDateFormat.format(date));
             } catch (ParseException e) {
+                holder.startDateText.setText("");
                 DebugLog.error(LOG_TAG, e.getMessage());
             }
             // Dosage must parse as an integer, and only the date parse above is caught. For
