@@ -241,6 +241,7 @@ public class MedicineTrackingFragment extends Fragment implements View.OnClickLi
                 Gson gson = new Gson();
                 MedicineResponse response = gson.fromJson(json, MedicineResponse.class);
                 if (response != null) {
+                    medicines = response.getData();
                     renderMedicines(response);
                 } else
                     fetchMedicines();
