@@ -209,9 +209,9 @@ public class BasicInfoFragment extends Fragment implements View.OnClickListener 
 
             age.setText(customer.getAge());
 
-            // Here any gender other than "m", including null or empty, is shown as female. The
-            // edit form instead treats anything other than "f" as male.
-            if ("m".equalsIgnoreCase(customer.getGender())) {
+            // As in the edit form, any gender other than "f", including null or empty, is shown
+            // as male.
+            if (!"f".equalsIgnoreCase(customer.getGender())) {
 
                 selectGender(gender_male);
                 gender_feMale.setVisibility(View.GONE);
@@ -315,6 +315,7 @@ public class BasicInfoFragment extends Fragment implements View.OnClickListener 
 
                         } catch (Exception e) {
                             AppUtils.logException(e);
+                            AppUtils.dismissProgressDialog();
                         }
                     }
                 },
