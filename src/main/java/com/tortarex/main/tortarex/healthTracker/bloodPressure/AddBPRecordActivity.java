@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Form for adding one blood pressure reading. On a successful save it finishes with RESULT_OK.
@@ -90,8 +91,8 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
         dateView.setText(formatDate);
         timeView.setText(formatTime);
 
-        date = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
-        time = new SimpleDateFormat("HH:mm").format(currentDate);
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
+        time = new SimpleDateFormat("HH:mm", Locale.US).format(currentDate);
 
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.lly_date).setOnClickListener(this);
@@ -132,7 +133,7 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
             public void onDateSet(DatePicker view, int pickYear, int monthOfYear, int dayOfMonth) {
 
                 // time is always "HH:mm", so splitting at the colon keeps the previously chosen
-                // hour and minute when only the date changes.
+                // hour and minute when only the date changes, unless that lies in the future.
                 String TimeHour = time.substring(0, time.indexOf(':'));
                 String TimeMinute = time.substring(time.indexOf(':') + 1, time.length());
 
@@ -141,10 +142,16 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
                     // e.g. "-3-7". The numeric fields of this SimpleDateFormat pattern still parse
                     // them.
                     String newDate = pickYear + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " " + TimeHour + ":" + TimeMinute;
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
                     Date f = format.parse(newDate);
+                    Date currentTime = new Date();
+                    if (f.after(currentTime)) {
+                        f = currentTime;
+                        time = new SimpleDateFormat("HH:mm", Locale.US).format(f);
+                        timeView.setText(new SimpleDateFormat("hh:mm a").format(f));
+                    }
                     // Re-formatting restores the zero-padded form the request expects.
-                    AddBPRecordActivity.this.date = new SimpleDateFormat("yyyy-MM-dd").format(f.getTime());
+                    AddBPRecordActivity.this.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(f.getTime());
                     pickedMillis = f.getTime();
                     TextView dateView = (TextView) findViewById(R.id.edt_date);
                     String formatDate = new SimpleDateFormat("dd MMM yyyy").format(f);
@@ -187,7 +194,7 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
                             // Combines the stored date with the picked hour and minute. Single
                             // digits such as "9:5" parse as 09:05.
                             String newDate = AddBPRecordActivity.this.date + " " + selectedHour + ":" + selectedMinute;
-                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
                             Date f = format.parse(newDate);
 
                             Date currentTime = new Date();
@@ -196,7 +203,7 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
                             // past dates every time passes.
                             if(!f.after(currentTime)) {
                                 pickedMillis = f.getTime();
-                                time = new SimpleDateFormat("HH:mm").format(f);
+                                time = new SimpleDateFormat("HH:mm", Locale.US).format(f);
                                 TextView timeView = (TextView) findViewById(R.id.edt_time);
                                 String formatTime = new SimpleDateFormat("hh:mm a").format(f);
                                 timeView.setText(formatTime);
@@ -331,6 +338,14 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
         return true;
     }
 
+    private float parseReading(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return Float.NEGATIVE_INFINITY;
+        }
+    }
+
     /**
      * Checks fields in screen order and stops at the first failure, focusing it. Ranges are
      * inclusive and accept decimals: systolic 70–190, diastolic 40–100, pulse 35–160. Errors are
@@ -357,8 +372,8 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
             systolicEdit.requestFocus();
             return valid;
         } else if(!TextUtils.isEmpty(systolicEdit.getText().toString().trim())
-                && (Float.parseFloat(systolicEdit.getText().toString().trim()) < 70
-                || Float.parseFloat(systolicEdit.getText().toString().trim()) > 190)){
+                && (parseReading(systolicEdit.getText().toString().trim()) < 70
+                || parseReading(systolicEdit.getText().toString().trim()) > 190)){
             valid = false;
             systolicEdit.setError(getString(R.string.error_bpsys_range));
             systolicEdit.requestFocus();
@@ -369,8 +384,8 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
             diastolicEdit.requestFocus();
             return valid;
         } else if(!TextUtils.isEmpty(diastolicEdit.getText().toString().trim())
-                && (Float.parseFloat(diastolicEdit.getText().toString().trim()) < 40
-                || Float.parseFloat(diastolicEdit.getText().toString().trim()) > 100)){
+                && (parseReading(diastolicEdit.getText().toString().trim()) < 40
+                || parseReading(diastolicEdit.getText().toString().trim()) > 100)){
             valid = false;
             diastolicEdit.setError(getString(R.string.error_bpdia_range));
             diastolicEdit.requestFocus();
@@ -381,8 +396,8 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
             pulseEdit.requestFocus();
             return valid;
         } else if(!TextUtils.isEmpty(pulseEdit.getText().toString().trim())
-                && (Float.parseFloat(pulseEdit.getText().toString().trim()) < 35
-                || Float.parseFloat(pulseEdit.getText().toString().trim()) > 160)){
+                && (parseReading(pulseEdit.getText().toString().trim()) < 35
+                || parseReading(pulseEdit.getText().toString().trim()) > 160)){
             valid = false;
             pulseEdit.setError(getString(R.string.error_bppulse_range));
             pulseEdit.requestFocus();
