@@ -142,7 +142,7 @@ public class BPGraphActivity extends BaseActivity {
             String date = bpDetails.getDate() + " " + bpDetails.getTime();
             // The output pattern drops seconds and year, so two readings taken in the same minute
             // get the same label.
-            date = AppUtils.convertDateFormat(date, "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a");
+            date = AppUtils.convertDateFormat(date, "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
             xVals.add(date);
 
             // indexOf finds the first matching label. When two readings share a label, the later
