@@ -37,6 +37,8 @@ public class BPTrackerFragment extends Fragment implements View.OnClickListener 
 
     private LinearLayout progressLayout;
     private String customerId;
+    // Customer whose response this process last wrote to the BP cache.
+    private static String cachedCustomerId;
 
     /**
      * A null argument changes nothing, so the views keep their current visibility.
@@ -148,13 +150,13 @@ public class BPTrackerFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Any non-empty cache is shown with no network call. New readings reach the screen only
+     * A non-empty cache written for this customer is shown with no network call. New readings reach the screen only
      * through the refetch in onActivityResult. Nothing happens when the fragment is detached.
      */
     private void loadCachedOrFetch() {
         if (getActivity() != null) {
             String cache = HealthTrackerPrefs.getInstance().getBp(getActivity());
-            if (!TextUtils.isEmpty(cache)) {
+            if (!TextUtils.isEmpty(cache) && TextUtils.equals(cachedCustomerId, customerId)) {
                 Gson gson = new Gson();
                 BPResponse response = gson.fromJson(cache, BPResponse.class);
                 if (response != null && response.getData() != null) {
@@ -173,6 +175,7 @@ public class BPTrackerFragment extends Fragment implements View.OnClickListener 
             Gson gson = new Gson();
             String data = gson.toJson(response);
             HealthTrackerPrefs.getInstance().setBp(getActivity(), data);
+            cachedCustomerId = customerId;
         }
     }
 
