@@ -158,13 +158,14 @@ public class GraphTwo extends View {
         path.reset();
         // Maps minValue to the bottom edge and maxValue to the top. For example, with min 60, max
         // 100, value 80 and height 200, y is 100.
-        path.moveTo((float)(width - 2), (float)(height - (values[0] - minValue) / (maxValue - minValue) * height));
+        double span = maxValue > minValue ? maxValue - minValue : 1.0;
+        path.moveTo((float)(width - 2), (float)(height - (values[0] - minValue) / span * height));
 
         for (int i = 1; i < capacity; i++){
             // The x position is the sample's age scaled to the window. With width 400 and
             // timeWindow 4, a sample 1 time unit older than times[0] lands at x = 300.
             double x = width - (lastTime - times[i]) * width / timeWindow;
-            double y = height - (values[i] - minValue) / (maxValue - minValue) * height;
+            double y = height - (values[i] - minValue) / span * height;
             // Only the first drawCount points are joined. The loop keeps going so the window check
             // below can end it.
             if (i < drawCount) {
