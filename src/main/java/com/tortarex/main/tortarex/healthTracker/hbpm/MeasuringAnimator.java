@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.healthTracker.hbpm;
 
 import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Moves the indicator toward targetProgress by step every delayMillis, reposting itself until the
@@ -33,7 +34,7 @@ public class MeasuringAnimator implements Runnable {
      */
     private boolean running = false;
 
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * @param indicator which will be animated by this animator
