@@ -55,8 +55,8 @@ public class MeasuringFragment extends Fragment {
     private MeasuringListener listener;
 
     /**
-     * Views, camera and measurement state are static. They outlive a single fragment instance and
-     * are shared by every instance.
+     * Views, camera and measurement state are static and shared by every instance. Measurement
+     * state outlives a single fragment instance; view references are cleared with the view.
      */
     private static SurfaceView previewView = null;
     private static SurfaceHolder previewHolder = null;
@@ -474,7 +474,8 @@ public class MeasuringFragment extends Fragment {
             signalSeries.startSampling(new WeakReference<>(
                     signalPlot.getRenderer(AdvancedLineAndPointRenderer.class)));
 
-            // Redraws the plot at 10 fps on its own thread. It is stopped in onStop.
+            // Redraws the plot at 10 fps on its own thread. It is paused in onStop and stopped in
+            // onDestroyView.
             redrawer = new Redrawer(signalPlot, 10.0F, true);
             signalPlot.getLegend().setVisible(false);
             signalPlot.getGraph().getDomainGridLinePaint().setColor(Color.TRANSPARENT);
@@ -513,9 +514,11 @@ public class MeasuringFragment extends Fragment {
 
             // The callback is removed before the preview stops and the camera is released. This
             // keeps previewCallback from receiving frames from a released camera.
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
+            if (camera != null) {
+                camera.setPreviewCallback(null);
+                camera.stopPreview();
+                camera.release();
+            }
             bpmText.setText("#");
             camera = null;
             countDownTimer.cancel();
@@ -543,10 +546,41 @@ public class MeasuringFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (redrawer != null)
+            redrawer.start();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (redrawer != null)
+            redrawer.pause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (signalSeries != null) {
+            signalSeries.running = false;
+            signalSeries.thread.interrupt();
+        }
+        if (redrawer != null)
             redrawer.finish();
+        previewView = null;
+        previewHolder = null;
+        imageView = null;
+        heartView = null;
+        heartRedView = null;
+        bpmText = null;
+        vibrator = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handlerThread.quit();
     }
 
     /**
@@ -555,12 +589,12 @@ public class MeasuringFragment extends Fragment {
      */
     public class SignalSeries implements XYSeries {
         private final Thread thread;
-        private boolean running;
+        private volatile boolean running;
         private WeakReference rendererRef;
         private final int period;
         private int index;
         private final long sleepMillis;
-        private boolean fingerOn;
+        private volatile boolean fingerOn;
         private final Number[] values;
 
         public SignalSeries(int bufSize, int fps) {
