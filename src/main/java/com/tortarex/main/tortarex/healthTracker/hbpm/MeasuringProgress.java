@@ -92,7 +92,8 @@ public class MeasuringProgress extends View implements ProgressIndicator {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Intentionally empty: size is set by the parent's layout() call.
+        // Default measuring; the final size is set by the parent's layout() call.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void initialize() {

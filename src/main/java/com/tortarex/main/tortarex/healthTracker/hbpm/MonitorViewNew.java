@@ -133,8 +133,7 @@ public class MonitorViewNew extends ViewGroup {
             height = bottom - top;
             center = new Point(width / 2, height / 2);
 
-            // MeasuringProgress leaves onMeasure empty, so this call alone gives it the full size
-            // of this view.
+            // This call gives MeasuringProgress the full size of this view.
             progressView.layout(0, 0, (int) getWidth(), (int) getHeight());
 
             // For example, a 340x340 view gives lcdWidth of about 35 and lcdHeight of about 55.
