@@ -15,7 +15,7 @@ public class MonitorViewLCD extends ViewGroup {
 
     public TextView valueText;
     int ghostColor = Color.argb(25, 255, 255, 255);
-    int dimTextColor = Color.argb(255, 255, 255, 255);
+    int dimTextColor = Color.argb(128, 255, 255, 255);
     int textColor = Color.argb(255, 255, 255, 255);
 
     boolean dimmed = false;
