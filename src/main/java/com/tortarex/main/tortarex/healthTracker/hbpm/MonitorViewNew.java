@@ -58,6 +58,7 @@ public class MonitorViewNew extends ViewGroup {
         addView(progressView);
 
         lcdView = new MonitorViewLCD(getContext());
+        addView(lcdView);
 
         statusText = new TextView(getContext());
         statusText.setText(getContext().getString(R.string.status_detecting));
@@ -81,6 +82,7 @@ public class MonitorViewNew extends ViewGroup {
         initHeartIcons();
 
         graph = new GraphTwo(getContext());
+        addView(graph);
         initMeasureButton();
     }
 
