@@ -54,8 +54,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
     private String date, time, customerId;
 
     /**
-     * Instant of the chosen date and time. Both pickers open on it. The date picker replaces it
-     * without checking against the current time.
+     * Instant of the chosen date and time. Both pickers open on it. The date picker replaces it,
+     * capped at the current time.
      */
     private long timeMillis;
 
@@ -217,6 +217,12 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
             isValid = false;
         }
 
+        if (eventSpinner.getSelectedItem() == null)
+        {
+            AppUtils.showToast(getActivity(), "Please select an event");
+            isValid = false;
+        }
+
         // The reading must lie between 25 and 700 inclusive. For example, 24.9 and 700.1 fail,
         // while 25 and 700 pass.
         try
@@ -232,6 +238,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
         catch (Exception e)
         {
             AppUtils.logException(e);
+            sugarText.setError(getString(R.string.error_sugar_range));
+            isValid = false;
         }
 
 
@@ -395,6 +403,14 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
                     // single-digit fields, and date is then rewritten as year-03-05.
                     String selDate = year + "-" + monthOfYear + "-" + dayOfMonth + " " + hourTime + ":" + minutesTime;
                     Date newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(selDate);
+
+                    // A kept time later than now on the chosen date is moved back to now.
+                    if (newDate.after(new Date()))
+                    {
+                        newDate = new Date();
+                        time = new SimpleDateFormat("HH:mm").format(newDate);
+                        ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(newDate));
+                    }
 
                     date = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
 
