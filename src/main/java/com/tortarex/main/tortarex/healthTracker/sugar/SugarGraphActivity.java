@@ -196,11 +196,11 @@ public class SugarGraphActivity extends BaseActivity
 
         for (SugarHistoryResponse.SugarDetails entry : entries)
         {
-            labels.add(AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a"));
+            labels.add(AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a"));
             // Every entry here shares one event, so the last name read becomes the legend label.
             label = entry.getEventName();
 
-            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a");
+            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
 
             // The x position is the first index of this label. Two readings with the same
             // minute-level label share the x of the earlier one.
@@ -328,10 +328,10 @@ public class SugarGraphActivity extends BaseActivity
 
         for (SugarHistoryResponse.SugarDetails entry : entries)
         {
-            labels.add(AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a"));
+            labels.add(AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a"));
             label = entry.getEventName();
 
-            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a");
+            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
 
             vals1.add(new Entry(labels.indexOf(dateString), Float.parseFloat(entry.getSugar_level())));
         }
