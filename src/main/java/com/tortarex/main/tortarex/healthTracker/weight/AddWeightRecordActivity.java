@@ -179,6 +179,12 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                     String strDate = year + "-" + monthOfYear + "-" + dayOfMonth + " "
                             + tempTime + ":" + tempMinute;
                     Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(strDate);
+                    // A kept time later than now on the chosen date is moved back to now.
+                    if (selectedDate.after(new Date())) {
+                        selectedDate = new Date();
+                        time = new SimpleDateFormat("HH:mm").format(selectedDate);
+                        ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(selectedDate));
+                    }
 
                     date = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate.getTime());
                     selectedMillis = selectedDate.getTime();
@@ -193,7 +199,8 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
         DatePickerDialog dialog = new DatePickerDialog(this
                 , dateSetListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DAY_OF_MONTH));
-        // Future days are blocked here. The time of day is checked only in the time picker.
+        // Future days are blocked here. A future time of day is refused by the time picker and
+        // moved back to now by the date picker.
         dialog.getDatePicker().setMaxDate(currentDate.getTimeInMillis());
         dialog.show();
     }
