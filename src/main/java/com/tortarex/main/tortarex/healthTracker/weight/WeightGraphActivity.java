@@ -133,12 +133,12 @@ public class WeightGraphActivity extends BaseActivity {
             weightList = weightList.subList(0, 10);
         Collections.reverse(weightList);
         for (WeightHistoryResponse.WeightDetails weightDetails : weightList) {
-            // The source pattern uses hh, a 12-hour hour. Labels read like "05 Mar 08:30 PM".
-            String date = AppUtils.reformatDateWithPattern(weightDetails.getDate()+ " " + weightDetails.getTime(), "yyyy-MM-dd hh:mm:ss", "dd MMM hh:mm a");
+            // The source pattern uses HH, a 24-hour hour. Labels read like "05 Mar 08:30 PM".
+            String date = AppUtils.reformatDateWithPattern(weightDetails.getDate()+ " " + weightDetails.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
             labels.add(date);
-            // The x position is the label's index. Two readings with the same label share the
-            // first index, so both land on the same x.
-            yVals.add(new Entry(labels.indexOf(date), Float.parseFloat(weightDetails.getWeight())));
+            // The x position is the label's index. Each reading gets its own index, even when
+            // two readings share the same label.
+            yVals.add(new Entry(labels.size() - 1, Float.parseFloat(weightDetails.getWeight())));
         }
 
         LineDataSet set1 = new LineDataSet(yVals, "Weight");
