@@ -36,6 +36,8 @@ public class WeightTrackingFragment extends Fragment implements View.OnClickList
     private String customerId;
     private LinearLayout progressLayout;
     private View rootView;
+    // Customer whose reading was last written to the weight cache in this process.
+    private static String cachedCustomerId;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -200,8 +202,8 @@ public class WeightTrackingFragment extends Fragment implements View.OnClickList
             return;
         }
         String response = HealthTrackerPrefs.getInstance().getWeight(getActivity());
-        // The network is not called when a cached copy parses to a non-null object.
-        if (!TextUtils.isEmpty(response)) {
+        // The network is not called when a cached copy for this customer parses to a non-null object.
+        if (!TextUtils.isEmpty(response) && TextUtils.equals(customerId, cachedCustomerId)) {
             Gson gson = new Gson();
             WeightResponse item = gson.fromJson(response, WeightResponse.class);
             if (item != null) {
@@ -223,5 +225,6 @@ public class WeightTrackingFragment extends Fragment implements View.OnClickList
         Gson gson = new Gson();
         String json = gson.toJson(item);
         HealthTrackerPrefs.getInstance().setWeight(getActivity(), json);
+        cachedCustomerId = customerId;
     }
 }
