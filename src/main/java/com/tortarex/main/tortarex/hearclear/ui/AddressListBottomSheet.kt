@@ -243,6 +243,10 @@ class AddressListBottomSheet : BottomSheetDialogFragment(), AddressAdapter.Addre
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (listener == null) {
+            listener = (parentFragment as? AddressSelectListener) ?: (context as? AddressSelectListener)
+                ?: parentFragmentManager.fragments.filterIsInstance<AddressSelectListener>().firstOrNull()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -260,9 +264,9 @@ class AddressListBottomSheet : BottomSheetDialogFragment(), AddressAdapter.Addre
                 val args = Bundle()
                 args.putParcelableArrayList(ARG_ADDRESS_LIST, addresses)
                 arguments = args
-                // The listener is kept only in this field, not in the arguments Bundle, so a sheet
-                // recreated by the system has a null listener and every listener?. call below does
-                // nothing.
+                // The listener is kept only in this field, not in the arguments Bundle; a sheet
+                // recreated by the system takes it in onAttach from its parent fragment, its activity
+                // or the sheet beside it that opened it.
                 this.listener = listener
             }
         }
