@@ -54,6 +54,7 @@ class BubbleBannerFragment : Fragment() {
         try {
             binding =
                 AlzheimerBannerFragmentBinding.inflate(inflater)
+            if (handler == null) handler = Handler(Looper.getMainLooper())
 
             // A null or empty list leaves the pager unbound; bindBanners is only reached with at
             // least one banner.
