@@ -359,9 +359,9 @@ class HearClearTimeSlotSheet : BottomSheetDialogFragment(), AddressListBottomShe
             req.slot_time = slotTime
             req.slot_date = slotDate
 
-            // Unlike the contains("book_test") checks used elsewhere, this one requires the whole
-            // type to equal "book_test", ignoring case. Only then is the chosen address id sent.
-            if ("book_test".equals(addressType, ignoreCase = true)) {
+            // Like the contains("book_test") checks used elsewhere, any type containing
+            // "book_test" sends the chosen address id.
+            if (addressType?.contains("book_test") == true) {
                 req.address_id = addressId
             } else {
                 // Other flows send an empty string rather than null for address_id.
@@ -500,9 +500,9 @@ class HearClearTimeSlotSheet : BottomSheetDialogFragment(), AddressListBottomShe
      */
     private fun openBookingDetails(data: HearClearDataResponse.Data?, dialogAlert: AlertDialog, v: View) {
         try {
-            // Only null data dismisses the alert. With data, the detail screen starts and the
-            // alert is left as it is.
+            // The alert is dismissed in both cases. With data, the detail screen also starts.
             if (data != null) {
+                dialogAlert.dismiss()
                 val urlIntent: Intent = Intent(
                     requireActivity(),
                     HearClearBookingDetailActivity::class.java
