@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -41,6 +42,7 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
     var packageHeader: String? = ""
     var binding: BottomSheetAiConcernBinding? = null
     private var skipDraftCheck = false
+    private var leadHost: FragmentActivity? = null
 
     // Listener interface for communicating with Activity
     interface ConcernListener {
@@ -229,7 +231,9 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
             request.lead_city_name = AppPreferences.getInstance().getCurrentLocationName(requireActivity())
             request.utm_id = utmId
             request.gclid = AppPreferences.getInstance().getGclId(requireActivity())
-            freeTextViewModel.requestFreeText(ApiPostRequest(request)).observe(viewLifecycleOwner) {
+            val host = requireActivity()
+            leadHost = host
+            freeTextViewModel.requestFreeText(ApiPostRequest(request)).observe(host) {
                 handleFeedbackResult(it)
             }
         } catch (e:Exception){
@@ -253,13 +257,13 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
                             // Otherwise the server message, if any, is shown as the dialog title.
                             dismiss()
 
-                            AppUtils.showCustomDialog(requireActivity(), "", "You will receive a call back from our Health Advisor.",
+                            AppUtils.showCustomDialog(leadHost ?: requireActivity(), "", "You will receive a call back from our Health Advisor.",
                                 true, "OK"
                             )
 
                         } else {
                             response?.message?.let { msg ->
-                                AppUtils.showCustomDialog(requireActivity(), msg, "", true, "OK"
+                                AppUtils.showCustomDialog(leadHost ?: requireActivity(), msg, "", true, "OK"
                                 )
                             }
                         }
@@ -313,6 +317,8 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
 
             Resource.Status.SUCCESS -> {
                 val response = resource.data as AIUserConcernResponse?
+                binding?.progressBar?.visibility = View.GONE
+                binding?.submitButton?.visibility = View.VISIBLE
                 if (response?.status == true) {
                     response.data?.let { concernData ->
                         binding?.submitButton?.visibility = View.VISIBLE
