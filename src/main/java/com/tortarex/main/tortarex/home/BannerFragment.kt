@@ -341,6 +341,19 @@ class BannerFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        try {
+            autoScrollRunnable?.let { handler?.removeCallbacks(it) }
+            pageChangeListener?.let { binding?.bannerPager?.unregisterOnPageChangeCallback(it) }
+            pageChangeListener = null
+        } catch (ignore: Exception) {
+            AppUtils.logException(ignore)
+        }
+        indicator = null
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object BannerFragmentFactory {
         fun newInstance(
             banners: ArrayList<ConfigResponceModel.FoodTolerance>,
