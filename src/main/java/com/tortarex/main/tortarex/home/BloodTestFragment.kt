@@ -617,12 +617,12 @@ class BloodTestFragment : Fragment(),
                                     .newInstance(getString(R.string.txt_lifestyle_test), ArrayList(riskHabitResponse.riskHabitList.subList(0, minOf(10, riskHabitResponse.riskHabitList.size))), "habit")
                                 riskHabitSummaryFragment.setListener(this)
                                 addChildFragment(riskHabitSummaryFragment, R.id.habit_area_container)
-                            } else {
-                                habitRequestMap["status"] = false
-                                habitRequestMap["status_message"] = riskHabitResponse.message
-                                AnalyticsManager.getInstance()
-                                    .trackEvent(requireActivity(), EventsData.getInstance("home", "habit_params_api_home", habitRequestMap))
                             }
+                        } else {
+                            habitRequestMap["status"] = false
+                            habitRequestMap["status_message"] = riskHabitResponse.message
+                            AnalyticsManager.getInstance()
+                                .trackEvent(requireActivity(), EventsData.getInstance("home", "habit_params_api_home", habitRequestMap))
                         }
                     } catch (e: java.lang.Exception) {
                         AppUtils.logException(e)
@@ -980,18 +980,20 @@ class BloodTestFragment : Fragment(),
             AppPreferences.getInstance().getUserId(requireActivity()),
             AppPreferences.getInstance().getCity(requireActivity())
         )
-        // The progress dialog opened here is closed on ERROR, on a thrown exception, or by the
-        // popular-packages callbacks started from the SUCCESS branch.
+        // The progress dialog opened here is closed on ERROR, on a thrown exception, when no
+        // coupon is returned, or by the popular-packages callbacks started from the SUCCESS branch.
         AppUtils.showProgressDialog(requireActivity(), "Please Wait...", R.color.white)
         val monitorData = homeViewModel.fetchCouponPopup(request)
-        // Observed with the activity as lifecycle owner, not the view's. This observer outlives
-        // the fragment's view, and each new view adds another one.
-        monitorData?.observe(requireActivity()) { promoPopUpResource: Resource<*> ->
+        // Observed with the view's lifecycle, so the observer goes away with the fragment's view.
+        monitorData?.observe(viewLifecycleOwner) { promoPopUpResource: Resource<*> ->
             try {
                 when (promoPopUpResource.status!!) {
                     Resource.Status.SUCCESS -> try {
                         val promoPopUp = promoPopUpResource.data as PromoPopUp?
-                        if (promoPopUp == null) return@observe
+                        if (promoPopUp == null) {
+                            AppUtils.dismissProgressDialog()
+                            return@observe
+                        }
                         // Popular packages are fetched only when the promo response succeeds with
                         // a non-empty coupon. The coupon message is optional, and couponMessage
                         // keeps its previous value (initially empty) when none is sent.
@@ -1003,6 +1005,8 @@ class BloodTestFragment : Fragment(),
                                 couponMessage = promoPopUp.message!!
                             }
                             fetchPopularPackages()
+                        } else {
+                            AppUtils.dismissProgressDialog()
                         }
                     } catch (ex: Exception) {
                         AppUtils.dismissProgressDialog()
