@@ -83,7 +83,7 @@ class FeedbackSuggestionSheet : BottomSheetDialogFragment(), TextWatcher {
 
     private fun onSubmitClicked(view: View) {
         // Empty input shows titleText as the warning instead of sending anything.
-        if (_binding?.commentInput?.text.toString().isNotEmpty()) {
+        if (_binding?.commentInput?.text.toString().isNotBlank()) {
             _binding?.titleText?.visibility = View.GONE
             submitSuggestion()
         } else {
