@@ -241,10 +241,10 @@ class HomeFragment : Fragment() {
                                 AppUtils.showToast(requireActivity(), response.message)
                             }
                             if (response?.status != true) {
-                                setSwitchQuietly(false)
+                                setSwitchQuietly(value != "1")
                             }
                         }
-                        Resource.Status.ERROR -> setSwitchQuietly(false)
+                        Resource.Status.ERROR -> setSwitchQuietly(value != "1")
                         else -> {}
                     }
                 } catch (e: Exception) {
