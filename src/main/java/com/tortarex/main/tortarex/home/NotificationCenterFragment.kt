@@ -158,7 +158,7 @@ class NotificationCenterFragment : Fragment(),
                     .getUserId(requireActivity()) + "&page="
                         + pageNo + "&app_version=352&source=consumer_app&category=" + catName)
             viewModel.fetchConfig(url).observe(
-                requireActivity()
+                viewLifecycleOwner
             ) { resource: Resource<*> ->
                 try {
                     when (resource.status) {
