@@ -142,7 +142,7 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
                                 try {
                                     Date lastUpdated = format.parse(mapFragment.getDateTime());
                                     // Minutes since the last location update, kept within 0..10
-                                    long diffInMin = (currentDate.getTime() - lastUpdated.getTime()) / 60000 % 60;
+                                    long diffInMin = (currentDate.getTime() - lastUpdated.getTime()) / 60000;
                                     if (diffInMin > 10) {
                                         diffInMin = 10;
                                     } else if (diffInMin < 0) {
@@ -183,7 +183,9 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
                                 locationMessage.setVisibility(View.INVISIBLE);
                             } else {
                                 eta_layout.setVisibility(View.VISIBLE);
-                                locationMessage.setVisibility(View.VISIBLE);
+                                if (!TextUtils.isEmpty(mapFragment.getDateTime())) {
+                                    locationMessage.setVisibility(View.VISIBLE);
+                                }
                             }
                             if (!TextUtils.isEmpty(msg)) {
                                 message.setVisibility(View.VISIBLE);
