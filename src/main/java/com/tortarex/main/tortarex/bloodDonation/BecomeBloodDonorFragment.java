@@ -448,6 +448,9 @@ public class BecomeBloodDonorFragment extends Fragment implements LocationFetche
 
     @Override
     public void onDetach() {
+        if (locationHelper != null) {
+            locationHelper.stopLocationUpdates();
+        }
         super.onDetach();
         // Once detached, startLocationUpdates would hand a null context to a newly created
         // fetcher.
