@@ -2,6 +2,7 @@ package com.tortarex.main.tortarex.radiology
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.R
@@ -67,7 +68,9 @@ class ScanBenefitsAdapter : RecyclerView.Adapter<ScanBenefitsAdapter.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ScanBenefitsRowBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<ScanBenefitsRowBinding>(
+            LayoutInflater.from(parent.context), R.layout.scan_benefits_row, parent, false
+        )
         return ViewHolder(binding)
     }
 
