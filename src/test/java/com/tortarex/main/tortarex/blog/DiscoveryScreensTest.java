@@ -153,6 +153,40 @@ public class DiscoveryScreensTest {
     }
 
     @Test
+    public void favouriteRemovedAndLeftByTheBackArrowLeavesTheList() {
+        AppDriver.signedInUser("9876522006", "23");
+        ContentValues values = new ContentValues();
+        values.put("_id", 9001);
+        values.put("title", "Post 9001");
+        values.put("image_url", "");
+        values.put("blog_link", "");
+        values.put("author", "Care Team");
+        values.put("time_to_read", "4 min read");
+        values.put("modified_date", "2026-11-20");
+        values.put("created_date", "9001");
+        app.getContentResolver().insert(TortarexContract.BlogEntry.CONTENT_URI, values);
+        ActivityController<FavBlogListActivity> screen = Robolectric.buildActivity(FavBlogListActivity.class).setup();
+        FavBlogListActivity favourites = screen.get();
+        RecyclerView list = favourites.findViewById(R.id.fav_blog_list);
+        assertTrue(AppDriver.tap(AppDriver.row(favourites, list, 0)));
+        Intent open = AppDriver.nextStartedOf(BlogDetailActivity.class, 5000);
+        assertNotNull("the favourite opens its post", open);
+        screen.pause().stop();
+        Activity post = AppDriver.launch(open, favourites);
+        AppDriver.layout(post);
+        AppDriver.click(post.findViewById(R.id.bookmark));
+        AppDriver.click(post.findViewById(R.id.back));
+        assertTrue(post.isFinishing());
+        screen.restart();
+        shadowOf(favourites).receiveResult(open, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
+        screen.resume();
+        assertTrue("the removed favourite leaves the list", AppDriver.waitUntil(() -> {
+            AppDriver.layout(favourites);
+            return list.getAdapter().getItemCount() == 0;
+        }, 5000));
+    }
+
+    @Test
     public void tappedRiskListsTheProductsHoldingItsTests() throws Exception {
         AppDriver.signedInUser("9876522005", "23");
         String answer;
