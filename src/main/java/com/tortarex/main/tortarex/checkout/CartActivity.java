@@ -418,6 +418,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                     public void onErrorResponse(VolleyError error) {
                         try {
                             if (isFinishing()) {
+                                progressDialog.dismiss();
                                 return;
                             }
                             progressDialog.dismiss();
