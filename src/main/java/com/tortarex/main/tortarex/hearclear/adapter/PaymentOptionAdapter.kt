@@ -22,9 +22,9 @@ class PaymentOptionAdapter(
 
     /**
      * Selection starts at the first option flagged as default. If none is flagged, indexOfFirst
-     * gives -1 and no radio is checked. A null list throws when the adapter is built.
+     * gives -1 and no radio is checked. A null list leaves no selection.
      */
-    private var selectedIndex: Int? = items?.indexOfFirst { it.isDefaultStatus }!!
+    private var selectedIndex: Int? = items?.indexOfFirst { it.isDefaultStatus }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentOptionViewHolder {
