@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.diet.model.dislikeReasons.DataItem;
-import com.tortarex.main.tortarex.diet.ui.DietViewPagerActivity;
 
 import java.util.List;
 
@@ -27,9 +26,7 @@ public class DislikeReasonAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The text comes from reasons, but the selection state lives in
-	 * DietViewPagerActivity.sharedDislikeReasons at the same position. Both lists must keep the
-	 * same order, and the shared list must be at least as long.
+	 * The text and the selection state both come from reasons.
 	 */
 	public void bindReason(final ReasonViewHolder holder, final int position) {
 
@@ -49,13 +46,13 @@ public class DislikeReasonAdapter extends RecyclerView.Adapter {
 				holder.description.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if(DietViewPagerActivity.sharedDislikeReasons.get(position).getSelected()){
-							DietViewPagerActivity.sharedDislikeReasons.get(position).setSelected(false);
+						if(reasons.get(position).getSelected()){
+							reasons.get(position).setSelected(false);
 							holder.description.setBackgroundResource(R.drawable.filter_selected_bg);
 							holder.description.setTextColor(context.getResources().getColor(R.color.darker_grey));
 						}
 						else{
-							DietViewPagerActivity.sharedDislikeReasons.get(position).setSelected(true);
+							reasons.get(position).setSelected(true);
 							holder.description.setBackgroundResource(R.drawable.filter_selected_bg_green);
 							holder.description.setTextColor(context.getResources().getColor(R.color.white));
 							}
