@@ -648,6 +648,21 @@ public class VitalsJobsTest {
     }
 
     @Test
+    public void dietTrackerSuggestionShowsItsNameCaloriesAndPortion() {
+        dietRegistered();
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class).putExtra("navigate", "diet_track"));
+        Activity planner = AppDriver.launch(AppDriver.nextStartedOf(DietPlannerActivityNew.class, 8000));
+        assertTrue(AppDriver.waitUntil(() -> step(planner) instanceof DietPlannerFragment, 5000));
+        RecyclerView slots = ((DietPlannerFragmentBinding2) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(planner, "Poha"), 5000));
+        // breakfast's first suggestion: Poha, 250 kcal a bowl, each in its own text
+        DietDataItemBinding poha = DataBindingUtil.getBinding(firstRow(planner, firstRow(planner, slots).findViewById(R.id.itemsList)));
+        assertEquals("Poha", poha.titleText.getText().toString());
+        assertEquals("250 kcal", poha.caloriesText.getText().toString());
+        assertEquals("1 bowl", poha.quantityText.getText().toString());
+    }
+
+    @Test
     public void stepTrackerIntroOpensTheDietPlannerAndCloses() {
         Activity intro = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), StepTrackerIntroActivity.class));
         AppDriver.click(intro, intro.findViewById(R.id.planYourDiet));
