@@ -86,6 +86,21 @@ public class DietAndTourTest {
     }
 
     @Test
+    public void olderDietPlannerOpenedFromALinkOpensTheSavedCaloriePlan() {
+        AppDriver.signedInUser("9876522004", "23");
+        Activity planner = AppDriver.launch(intent(DietPlannerActivity.class));
+        AppDriver.click(AppDriver.withText(planner.getWindow().getDecorView(), TextView.class, "Non-Veg"));
+        AppDriver.click(planner.findViewById(R.id.button2));
+        String chosen = AppDriver.nextStartedOf(DietViewPagerActivity.class, 5000).getStringExtra("param2");
+        planner.finish();
+        // opened again from a link, the planner goes straight to the plan saved above
+        AppDriver.launch(intent(DietPlannerActivity.class).setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse("https://www.tortarex.com/diet")));
+        Intent plan = AppDriver.nextStartedOf(DietViewPagerActivity.class, 5000);
+        assertNotNull(plan);
+        assertEquals(chosen, plan.getStringExtra("param2"));
+    }
+
+    @Test
     public void tourWithAReferralOpensOnTheInvitationAndEndsOnSignIn() {
         JsonObject friend = AppDriver.server().store().newUser("9876522002", "friend@mail.example");
         friend.addProperty("name", "Asha");
