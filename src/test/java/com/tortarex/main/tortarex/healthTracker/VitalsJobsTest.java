@@ -505,7 +505,7 @@ public class VitalsJobsTest {
     public void stepsGoalReachedShowsOnceWhenTodaysStepsReachTheGoal() throws Exception {
         Activity steps = stepsScreen();
         setGoal(steps, 1);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(steps, "5000 Goal"), 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(steps, "5000 Steps"), 5000));
         assertEquals("4321 of 5000: not reached", null, AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 1500));
         setGoal(steps, 0);
         Activity reached = AppDriver.launch(AppDriver.nextStartedOf(StepsGoalAchievedActivity.class, 5000));
