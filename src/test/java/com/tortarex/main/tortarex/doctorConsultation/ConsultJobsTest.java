@@ -334,6 +334,22 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void aMemberWithoutConsultationsShowsNoneOfTheUsers() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510012", "1");
+        confirmedConsultation(user, "1130");
+        JsonObject member = new JsonObject();
+        for (String[] field : new String[][]{{"customer_id", server.store().nextId()}, {"customer_name", "Meera Kumar"},
+                {"customer_gender", "F"}, {"customer_age", "32"}, {"relation", "Spouse"}}) {
+            member.addProperty(field[0], field[1]);
+        }
+        server.store().list(user.get("user_id").getAsString(), "members").add(member);
+        Activity screen = openMyConsultations();
+        AppDriver.tap(AppDriver.row(screen, (RecyclerView) shown(screen, R.id.historyList), 1));
+        waitFor(screen, () -> shown(screen, R.id.scheduleDate) == null && shown(screen, R.id.emptyText) != null
+                && "No consultations yet".equals(((TextView) shown(screen, R.id.emptyText)).getText().toString()));
+    }
+
+    @Test
     public void searchBySymptomFromViewAllAndPickOneToSeeItsDoctors() {
         AppDriver.signedInUser("9876510011", "1");
         Activity screen = openConsultation("speciality");
