@@ -254,6 +254,20 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aHealthRecordWhoseFilesAreAllGoneIsStillListed() {
+        JsonObject record = new JsonObject();
+        for (String[] field : new String[][]{{"record_id", server.store().nextId()}, {"record_name", "Old scan"}, {"record_date", LocalDate.now().toString()},
+                {"customer_id", userId}, {"record_category_id", "3"}, {"attachment_count", "0"}}) {
+            record.addProperty(field[0], field[1]);
+        }
+        record.add("health_record_data", new JsonArray());
+        server.store().list(userId, "health_records").add(record);
+        Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> shows(listed, "Old scan"), 10000) || dumped(listed));
+        AppDriver.layout(listed);
+    }
+
+    @Test
     public void aProblemIsReportedFromItsForm() {
         Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportProblemActivity.class)
                 .putExtra("userId", userId).putExtra("mobile", user.get("mobile").getAsString()).putExtra("email", "ravi@mail.example"));
