@@ -200,11 +200,9 @@ public class SugarGraphActivity extends BaseActivity
             // Every entry here shares one event, so the last name read becomes the legend label.
             label = entry.getEventName();
 
-            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
-
-            // The x position is the first index of this label. Two readings with the same
-            // minute-level label share the x of the earlier one.
-            vals1.add(new Entry(labels.indexOf(dateString), Float.parseFloat(entry.getSugar_level())));
+            // The x position is the index of this reading's label, even when two readings share
+            // the same minute-level label.
+            vals1.add(new Entry(labels.size() - 1, Float.parseFloat(entry.getSugar_level())));
         }
 
         LineDataSet set1;
@@ -331,9 +329,7 @@ public class SugarGraphActivity extends BaseActivity
             labels.add(AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a"));
             label = entry.getEventName();
 
-            String dateString = AppUtils.reformatDateWithPattern(entry.getDate() + " " + entry.getTime(), "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
-
-            vals1.add(new Entry(labels.indexOf(dateString), Float.parseFloat(entry.getSugar_level())));
+            vals1.add(new Entry(labels.size() - 1, Float.parseFloat(entry.getSugar_level())));
         }
 
         LineDataSet set1;
