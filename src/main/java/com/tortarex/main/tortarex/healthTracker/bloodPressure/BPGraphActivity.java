@@ -145,12 +145,11 @@ public class BPGraphActivity extends BaseActivity {
             date = AppUtils.convertDateFormat(date, "yyyy-MM-dd HH:mm:ss", "dd MMM hh:mm a");
             xVals.add(date);
 
-            // indexOf finds the first matching label. When two readings share a label, the later
-            // one is placed at the earlier reading's x, so it lands on the same position. Each
-            // value must be a numeric string for parseFloat.
-            systolicEntries.add(new Entry(xVals.indexOf(date), Float.parseFloat(bpDetails.getSystolic_value())));
-            diastolicEntries.add(new Entry(xVals.indexOf(date), Float.parseFloat(bpDetails.getDiastolic_value())));
-            pulseEntries.add(new Entry(xVals.indexOf(date), Float.parseFloat(bpDetails.getPulse())));
+            // The x position is the label's index. Each reading gets its own index, even when two
+            // readings share a label. Each value must be a numeric string for parseFloat.
+            systolicEntries.add(new Entry(xVals.size() - 1, Float.parseFloat(bpDetails.getSystolic_value())));
+            diastolicEntries.add(new Entry(xVals.size() - 1, Float.parseFloat(bpDetails.getDiastolic_value())));
+            pulseEntries.add(new Entry(xVals.size() - 1, Float.parseFloat(bpDetails.getPulse())));
 
         }
         if (systolicEntries.size() > 10) {
