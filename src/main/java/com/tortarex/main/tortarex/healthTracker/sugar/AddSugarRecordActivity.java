@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen for logging one sugar reading. It keeps the chosen date and time in API format and in
@@ -155,8 +156,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
         dateText.setText(currentDateString);
         timeText.setText(currentHour);
 
-        date = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
-        time = new SimpleDateFormat("HH:mm").format(currentDate);
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
+        time = new SimpleDateFormat("HH:mm", Locale.US).format(currentDate);
 
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.lly_date).setOnClickListener(this);
@@ -402,17 +403,17 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
                     // For day 5 of month 3 at 14:30, this builds year-3-5 14:30. The parse accepts
                     // single-digit fields, and date is then rewritten as year-03-05.
                     String selDate = year + "-" + monthOfYear + "-" + dayOfMonth + " " + hourTime + ":" + minutesTime;
-                    Date newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(selDate);
+                    Date newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(selDate);
 
                     // A kept time later than now on the chosen date is moved back to now.
                     if (newDate.after(new Date()))
                     {
                         newDate = new Date();
-                        time = new SimpleDateFormat("HH:mm").format(newDate);
+                        time = new SimpleDateFormat("HH:mm", Locale.US).format(newDate);
                         ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(newDate));
                     }
 
-                    date = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(newDate.getTime());
 
                     timeMillis = newDate.getTime();
 
@@ -459,7 +460,7 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
 
                     // The picked hour and minute are combined with the chosen date. For example, 9
                     // and 5 give "... 9:5", which parses as 09:05.
-                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + selectedHour + ":" + selectedMinute);
+                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(date + " " + selectedHour + ":" + selectedMinute);
                     Date currentDate = new Date();
 
                     // Rejected picks change nothing: time, timeMillis and the label keep their
@@ -474,7 +475,7 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
                     // opens on this choice.
                     timeMillis = selectedDate.getTime();
 
-                    time = new SimpleDateFormat("HH:mm").format((selectedDate));
+                    time = new SimpleDateFormat("HH:mm", Locale.US).format((selectedDate));
                     String timeString = new SimpleDateFormat("hh:mm a").format(selectedDate);
                     ((TextView) findViewById(R.id.edt_time)).setText(timeString);
                 }
