@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Logs one weight reading for the customer passed in the intent. On a successful save it returns
@@ -96,15 +97,16 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
         weightInput.setFilters(new InputFilter[]{filter});
 
         // Each value is formatted twice: "dd MMM yyyy" / "hh:mm a" for display and the server
-        // formats for the request. All use the default locale and time zone.
+        // formats for the request. All use the default time zone; the request formats use ASCII
+        // digits (Locale.US).
         Date todayDate = new Date();
         String tempDate = new SimpleDateFormat("dd MMM yyyy").format(todayDate);
         String tempTime = new SimpleDateFormat("hh:mm a").format(todayDate);
         selectedMillis = todayDate.getTime();
         dateView.setText(tempDate);
         timeView.setText(tempTime);
-        date = new SimpleDateFormat("yyyy-MM-dd").format(todayDate);
-        time = new SimpleDateFormat("HH:mm").format(todayDate);
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(todayDate);
+        time = new SimpleDateFormat("HH:mm", Locale.US).format(todayDate);
 
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.lly_date).setOnClickListener(this);
@@ -178,15 +180,15 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                     // accept fewer digits when parsing.
                     String strDate = year + "-" + monthOfYear + "-" + dayOfMonth + " "
                             + tempTime + ":" + tempMinute;
-                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(strDate);
+                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(strDate);
                     // A kept time later than now on the chosen date is moved back to now.
                     if (selectedDate.after(new Date())) {
                         selectedDate = new Date();
-                        time = new SimpleDateFormat("HH:mm").format(selectedDate);
+                        time = new SimpleDateFormat("HH:mm", Locale.US).format(selectedDate);
                         ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(selectedDate));
                     }
 
-                    date = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate.getTime());
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate.getTime());
                     selectedMillis = selectedDate.getTime();
                     ((TextView) findViewById(R.id.edt_date)).setText(new SimpleDateFormat("dd MMM yyyy").format(selectedDate));
 
@@ -216,7 +218,7 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                         try {
-                            Date tempDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(
+                            Date tempDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(
                                     date + " " + selectedHour + ":" + selectedMinute);
                             Date currentData = new Date();
                             // A future time is refused with a toast, and the previous selection
@@ -225,7 +227,7 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                                 AppUtils.showToast(getActivity(), "Do not select the time after " + new SimpleDateFormat("hh:mm a").format(currentData));
                             } else {
                                 selectedMillis = tempDate.getTime();
-                                time = new SimpleDateFormat("HH:mm").format(tempDate);
+                                time = new SimpleDateFormat("HH:mm", Locale.US).format(tempDate);
                                 String tempTime = new SimpleDateFormat("hh:mm a").format(tempDate);
                                 ((TextView) findViewById(R.id.edt_time)).setText(tempTime);
                             }
