@@ -35,7 +35,8 @@ import java.util.HashMap;
 
 /**
  * Shows a customer's medicines. The list is cached in HealthTrackerPrefs as the JSON of a whole
- * MedicineResponse, and the server is asked only when that cache is empty or unreadable.
+ * MedicineResponse, and the server is asked only when that cache is empty, unreadable or another
+ * customer's.
  */
 public class MedicineTrackingFragment extends Fragment implements View.OnClickListener, MedicineAdapter.OnMedicineActionListener, EndDateDialog.OnEndDateSetListener {
 
@@ -43,6 +44,8 @@ public class MedicineTrackingFragment extends Fragment implements View.OnClickLi
     private MedicineAdapter adapter;
     private ArrayList medicines = new ArrayList();
     private String customerId;
+    // Customer whose medicines were last written to the cache in this process.
+    private static String cachedCustomerId;
     private NestedScrollView scrollView;
     private TextView emptyView;
     private LinearLayout progressView;
@@ -237,7 +240,7 @@ public class MedicineTrackingFragment extends Fragment implements View.OnClickLi
         if (getActivity() != null) {
             HealthTrackerPrefs healthTrackerPrefs = HealthTrackerPrefs.getInstance();
             String json = healthTrackerPrefs.getMedicine(getActivity());
-            if (!TextUtils.isEmpty(json)) {
+            if (!TextUtils.isEmpty(json) && TextUtils.equals(customerId, cachedCustomerId)) {
                 Gson gson = new Gson();
                 MedicineResponse response = gson.fromJson(json, MedicineResponse.class);
                 if (response != null) {
@@ -259,6 +262,7 @@ public class MedicineTrackingFragment extends Fragment implements View.OnClickLi
             String json = gson.toJson(response);
             HealthTrackerPrefs healthTrackerPrefs = HealthTrackerPrefs.getInstance();
             healthTrackerPrefs.setMedicine(getActivity(), json);
+            cachedCustomerId = customerId;
         }
     }
 
