@@ -32,8 +32,8 @@ import java.util.HashMap;
 
 /**
  * Summary list for one customer, with links to the graph, history and add-new screens. The list is
- * served from a prefs cache and refreshed from the server when the cache is empty or a started
- * screen returns RESULT_OK.
+ * served from a prefs cache and refreshed from the server when the cache is empty or another
+ * customer's, or a started screen returns RESULT_OK.
  */
 public class SugarTrackingFragment extends Fragment implements View.OnClickListener {
 
@@ -41,6 +41,8 @@ public class SugarTrackingFragment extends Fragment implements View.OnClickListe
     private RecyclerView sugarRecycler;
     private TextView emptyView;
     private String customerId;
+    // Customer whose readings were last written to the cache in this process.
+    private static String cachedCustomerId;
     private NestedScrollView scrollContainer;
 
     public SugarTrackingFragment() {
@@ -91,7 +93,7 @@ public class SugarTrackingFragment extends Fragment implements View.OnClickListe
         if (getActivity() != null) {
             // Falls back to the server when the cached string is empty or Gson parses it to null.
             String sugarLevel = HealthTrackerPrefs.getInstance().getSugar(getActivity());
-            if (!TextUtils.isEmpty(sugarLevel)) {
+            if (!TextUtils.isEmpty(sugarLevel) && TextUtils.equals(customerId, cachedCustomerId)) {
                 SugarResponse sugarResponse = new Gson().fromJson(sugarLevel, SugarResponse.class);
                 if (sugarResponse != null) {
                     buildSugarList(sugarResponse);
@@ -173,6 +175,7 @@ public class SugarTrackingFragment extends Fragment implements View.OnClickListe
         if (getActivity() != null) {
             String sugarLevel = new Gson().toJson(response);
             HealthTrackerPrefs.getInstance().setSugar(getActivity(), sugarLevel);
+            cachedCustomerId = customerId;
         }
     }
 
