@@ -44,6 +44,8 @@ public class MyDoctorsFragment extends Fragment implements View.OnClickListener 
     private TextView emptyView;
     private LinearLayout progressView;
     private String customerId;
+    // Customer whose doctors were last written to the cache in this process.
+    private static String cachedCustomerId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,13 +74,13 @@ public class MyDoctorsFragment extends Fragment implements View.OnClickListener 
         loadDoctors();
     }
 
-    /** Shows the stored list when there is one, else asks the server. */
+    /** Shows the stored list when there is one for this customer, else asks the server. */
     private void loadDoctors() {
         if (getActivity() == null) {
             return;
         }
         String json = HealthTrackerPrefs.getInstance().getDoctor(getActivity());
-        DoctorResponse stored = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, DoctorResponse.class);
+        DoctorResponse stored = TextUtils.isEmpty(json) || !TextUtils.equals(customerId, cachedCustomerId) ? null : new Gson().fromJson(json, DoctorResponse.class);
         if (stored != null && stored.getData() != null) {
             renderDoctors(stored.getData());
         } else {
@@ -105,6 +107,7 @@ public class MyDoctorsFragment extends Fragment implements View.OnClickListener 
                 }
                 if (getActivity() != null) {
                     HealthTrackerPrefs.getInstance().setDoctor(getActivity(), new Gson().toJson(response));
+                    cachedCustomerId = customerId;
                 }
                 renderDoctors(response.getData());
             }
