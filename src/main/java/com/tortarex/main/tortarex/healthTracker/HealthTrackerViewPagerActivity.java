@@ -21,7 +21,9 @@ public class HealthTrackerViewPagerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_ui);
-        pushFragmentWithBackStack(HealthTrackerViewPagerFragment.newInstance());
+        if (savedInstanceState == null) {
+            pushFragmentWithBackStack(HealthTrackerViewPagerFragment.newInstance());
+        }
     }
 
     @Override
