@@ -46,7 +46,9 @@ public class HeartBeatActivity extends BaseActivity implements HeartBeatFragment
     protected void onCreate( Bundle savedInstanceState ){
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_heart_beat );
-        pushFragmentWithBackStack( HeartBeatFragment.newInstance() );
+        if( savedInstanceState == null ){
+            pushFragmentWithBackStack( HeartBeatFragment.newInstance() );
+        }
     }
 
     @Override
