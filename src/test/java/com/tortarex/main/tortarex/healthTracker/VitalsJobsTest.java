@@ -429,6 +429,56 @@ public class VitalsJobsTest {
         assertEquals("Please enter valid systolic and diastolic values", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void pressureThatIsNoNumberIsRefusedOnTheForm() {
+        Activity tracker = trackerFor(R.id.bp_layout);
+        Activity add = AppDriver.launch(addNew(tracker, AddBPRecordActivity.class));
+        TextView systolic = add.findViewById(R.id.edt_systolic);
+        systolic.setText(".");
+        ((TextView) add.findViewById(R.id.edt_diastolic)).setText("80");
+        ((TextView) add.findViewById(R.id.edt_pulse)).setText("70");
+        AppDriver.layout(add);
+        AppDriver.click(add.findViewById(R.id.txt_save));
+        AppDriver.waitUntil(() -> false, 500);
+        assertNotNull(systolic.getError());
+        assertTrue(!add.isFinishing());
+        String user = known.get("user_id").getAsString();
+        assertTrue(server.store().list(user, "bp:" + user).isEmpty());
+    }
+
+    /** Opens the graph of the tracker page the tile opens, once it has drawn the readings. */
+    private static LineChart graph(int tile, Class<? extends Activity> graphType) {
+        Activity tracker = trackerFor(tile);
+        AppDriver.click(page(tracker).findViewById(R.id.txv_graph));
+        Activity graph = AppDriver.launch(AppDriver.nextStartedOf(graphType, 5000));
+        LineChart chart = graph.findViewById(R.id.chart);
+        assertTrue(AppDriver.waitUntil(() -> chart.getData() != null && chart.getData().getEntryCount() > 0, 5000));
+        return chart;
+    }
+
+    /** Two readings taken in the same minute of the noon hour: each graph labels them PM, each at its own x. */
+    @Test
+    public void graphsShowNoonReadingsAtPmEachAtItsOwnPlace() {
+        String user = known.get("user_id").getAsString();
+        String today = java.time.LocalDate.now().toString();
+        for (String time : new String[]{"12:30:40", "12:30:10"}) {
+            server.store().list(user, "bp:" + user).add(stubserver.Json.obj("id", time, "date", today, "time", time,
+                    "systolic_value", "120", "diastolic_value", "80", "pulse", "72", "unit", "mmHg"));
+            server.store().list(user, "sugar:" + user).add(stubserver.Json.obj("id", time, "date", today, "time", time,
+                    "sugar_level", "110", "eventId", "1", "eventName", "Fasting", "unit", "mg/dL"));
+            server.store().list(user, "weight:" + user).add(stubserver.Json.obj("id", time, "date", today, "time", time,
+                    "weight", "71", "unit", "kg"));
+        }
+        String label = new java.text.SimpleDateFormat("dd MMM").format(new java.util.Date()) + " 12:30 PM";
+        for (LineChart chart : new LineChart[]{graph(R.id.bp_layout, BPGraphActivity.class),
+                graph(R.id.sugar_layout, SugarGraphActivity.class), graph(R.id.weight_layout, WeightGraphActivity.class)}) {
+            com.github.mikephil.charting.components.XAxis axis = chart.getXAxis();
+            assertEquals(label, ((com.github.mikephil.charting.formatter.ValueFormatter) axis.getValueFormatter()).getAxisLabel(1f, axis));
+            assertEquals(0f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getX(), 0f);
+            assertEquals(1f, chart.getData().getDataSetByIndex(0).getEntryForIndex(1).getX(), 0f);
+        }
+    }
+
     private static boolean walked;
 
     /** With today's walk (4321 steps, put once in the device's health store), the Steps screen the Vitals tab opens once connected. */
