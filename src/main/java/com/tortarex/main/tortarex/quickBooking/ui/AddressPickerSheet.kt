@@ -69,6 +69,9 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragmentManager.fragments.filterIsInstance<AddressSelectListener>().firstOrNull()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
