@@ -473,7 +473,7 @@ class HearClearCheckoutActivity : BaseActivity(), PaymentOptionAdapter.OnPayment
             smsRequest.slot_date = slotDate
             // Only home tests send the chosen address. Every other type sends an empty address_id
             // rather than leaving it unset.
-            if(banner?.type.equals("book_test", true)){
+            if(banner?.type?.contains("book_test", true) == true){
                 smsRequest.address_id = addressId
             }else{
                 smsRequest.address_id = ""
