@@ -105,6 +105,27 @@ public class TrackingAndDentalTest {
     }
 
     @Test
+    public void aLocationOverAnHourOldShowsTheLongestAge() {
+        AppDriver.signedInUser("9876520004", "1");
+        JsonObject position = new JsonObject();
+        position.addProperty("phlebo_id", "P8");
+        position.addProperty("phlebo_name", "ramesh");
+        position.addProperty("order_id", "B1004");
+        position.addProperty("latitude", "28.4700");
+        position.addProperty("longitude", "77.0300");
+        position.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 65 * 60000L)));
+        position.addProperty("delivery_status", "on_the_way");
+        server.store().list("phlebos", "locations").add(position);
+        BookingPhleboInfo.Data booking = new Gson().fromJson("{\"booking_id\":\"B1004\",\"phlebo_name\":\"ramesh\",\"phlebo_id\":\"P8\","
+                + "\"latitude\":\"28.4595\",\"longitude\":\"77.0266\",\"address\":\"12 Park Road, Gurgaon\",\"phlebo_mobile\":\"9810000009\","
+                + "\"sample_collection_time\":\"08:00 AM - 09:00 AM\"}", BookingPhleboInfo.Data.class);
+        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhleboActivity.class).putExtra("phlebo_data", booking));
+
+        waitFor(screen, () -> text(screen, R.id.eta).getText().toString().equals("4 mins"));
+        assertEquals("Location last updated 10 min ago", text(screen, R.id.location_message).getText().toString());
+    }
+
+    @Test
     public void theBenefitsBundleShowsItsBenefitsAndViewPackagesOpensThePackages() {
         AppDriver.signedInUser("9876520003", "1");
         Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MyDentalPlanActivity.class).putExtra("from", "benefits"));
