@@ -135,7 +135,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                         emailErrorView.setVisibility(View.GONE);
                     }
 
-                    if (!emailInput.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+                    if (!emailInput.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
                         emailErrorView.setVisibility(View.VISIBLE);
                     } else {
                         emailErrorView.setVisibility(View.GONE);
@@ -1115,7 +1115,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
 
         // This is the same pattern as the live check in afterTextChanged. Both must change
         // together, or the error view shown while typing will disagree with the result on submit.
-        if (!emailInput.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+        if (!emailInput.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
             emailErrorView.setVisibility(View.VISIBLE);
             return false;
         } else {
