@@ -320,7 +320,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             emailView.requestFocus();
             emailView.setError(getString(R.string.error_missing_email));
             return false;
-        } else if (!emailView.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+        } else if (!emailView.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
             emailView.requestFocus();
             emailView.setError(getResources().getString(R.string.enter_valid_email));
             return false;
