@@ -408,7 +408,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
 
         if (!TextUtils.isEmpty(emailEditText.getText().toString().trim())) {
 
-            if (!emailEditText.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+            if (!emailEditText.getText().toString().trim().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
 
                 emailEditText.requestFocus();
                 emailEditText.setError(getResources().getString(R.string.enter_valid_email));
