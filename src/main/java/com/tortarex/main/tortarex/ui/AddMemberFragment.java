@@ -231,7 +231,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
             // email is only checked once the phone is valid
             if (isValidPhone) {
                 if (!emailInput.getText().toString().equals("")) {
-                    String emailRegex = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$";
+                    String emailRegex = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$";
                     if (!emailInput.getText().toString().matches(emailRegex)) {
                         emailInput.requestFocus();
                         emailInput.setError("Please enter a valid email address");
