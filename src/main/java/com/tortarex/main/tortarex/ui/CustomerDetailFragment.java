@@ -215,7 +215,7 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
                 return false;
             } else if (!emailEdit.getText()
                     .toString()
-                    .matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$") && TortarexApplication.isLoggedIn()) {
+                    .matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$") && TortarexApplication.isLoggedIn()) {
                 emailEdit.setError(getString(R.string.enter_valid_email));
                 emailEdit.requestFocus();
 
