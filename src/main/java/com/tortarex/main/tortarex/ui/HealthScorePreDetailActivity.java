@@ -58,7 +58,7 @@ public class HealthScorePreDetailActivity extends BaseActivity implements View.O
             emailEdit.requestFocus();
             emailEdit.setError(getResources().getString(R.string.enter_email));
             return false;
-        } else if (!emailEdit.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+        } else if (!emailEdit.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
             emailEdit.requestFocus();
             emailEdit.setError(getResources().getString(R.string.enter_valid_email));
             return false;
