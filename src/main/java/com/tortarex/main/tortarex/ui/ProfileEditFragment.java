@@ -413,7 +413,7 @@ public class ProfileEditFragment extends Fragment implements View.OnClickListene
             emailInput.setError(getResources().getString(R.string.enter_email));
             return false;
         } else {
-            String validEmail = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$";
+            String validEmail = "^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$";
             if (!emailInput.getText().toString().matches(validEmail)) {
                 emailInput.requestFocus();
                 emailInput.setError(getResources().getString(R.string.enter_valid_email));
