@@ -215,7 +215,7 @@ public class ReportProblemActivity extends BaseActivity {
             error_email1.setVisibility(View.GONE);
 
             if(!edt_email.getText().toString().isEmpty()){
-                if (!edt_email.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
+                if (!edt_email.getText().toString().matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w-]+\\.)+[\\w]+[\\w]$")) {
                     error_email1.setText(getResources().getString(R.string.enter_valid_email));
                     error_email1.setVisibility(View.VISIBLE);
                     return false;
