@@ -438,8 +438,9 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             String ref = AppPreferences.getInstance().getReferral(this);
             if (!TextUtils.isEmpty(ref)) {
                 jsonObject.put("referral_code", ref);
+            } else {
+                jsonObject.put("referral_code", "ROHP1362");
             }
-            jsonObject.put("referral_code", "ROHP1362");
             jsonObject.put("device_id", AppPreferences.getInstance().getAndroidDeviceId(this));
             return jsonObject.toString();
         } catch (Exception e) {
