@@ -137,6 +137,16 @@ public class StartPathTest {
     }
 
     @Test
+    public void invitedNewUserIsCreditedToTheFriendWhoInvited() {
+        JsonObject friend = server.store().newUser("9876500012", "friend@mail.example");
+        AppPreferences.getInstance().setReferral(RuntimeEnvironment.getApplication(), friend.get("referCode").getAsString());
+        Activity signIn = askOtp("9876500011");
+        typeOtp(signIn, "9876500011", false);
+        assertTrue(AppDriver.waitUntil(() -> server.store().userBy("mobile", "9876500011") != null, 10000));
+        assertEquals(friend.get("referCode").getAsString(), server.store().userBy("mobile", "9876500011").get("referred_by").getAsString());
+    }
+
+    @Test
     public void wrongOtpIsRefusedWithTheServersMessage() {
         Activity signIn = askOtp("9876500002");
         typeOtp(signIn, "9876500002", true);
