@@ -214,6 +214,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void pushTargetIsNotCoveredByTheMainScreen() {
+        AppDriver.signedInUser("9876510051", "1");
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.SplashScreen.class)
+                .putExtra("navigate", "blogs").putExtra("id", "9001"));
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = AppDriver.nextStarted(5000)) != null; ) {
+            started.add(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+        assertTrue(started.contains(com.tortarex.main.tortarex.blog.BlogDetailActivity.class.getName()));
+        assertEquals("only the push's back stack holds the main screen", 1, java.util.Collections.frequency(started, MainActivity.class.getName()));
+    }
+
+    @Test
     public void promotionalPushOpensTheLandingAndAsksForACallBack() {
         JsonObject user = AppDriver.signedInUser("9876510007", "23");
         FragmentActivity landing = promotionalLanding();
