@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.diet.model.dislikeReasons.DataItem;
-import com.tortarex.main.tortarex.diet.ui.DietViewPagerActivity;
 
 import java.util.List;
 
@@ -27,27 +26,33 @@ public class DislikeReasonAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The text comes from reasons, but the selection state lives in
-	 * DietViewPagerActivity.sharedDislikeReasons at the same position. Both lists must keep the
-	 * same order, and the shared list must be at least as long.
+	 * The text and the selection state both come from reasons.
 	 */
 	public void bindReason(final ReasonViewHolder holder, final int position) {
 
 			// With null reasons the row stays empty and gets no click handler.
 			if (reasons != null) {
 				holder.description.setText(reasons.get(position).getDescription());
+				if(reasons.get(position).getSelected()){
+					holder.description.setBackgroundResource(R.drawable.filter_selected_bg_green);
+					holder.description.setTextColor(context.getResources().getColor(R.color.white));
+				}
+				else{
+					holder.description.setBackgroundResource(R.drawable.filter_selected_bg);
+					holder.description.setTextColor(context.getResources().getColor(R.color.darker_grey));
+				}
 				// Each tap toggles the selected flag. Selected gives the green background with
 				// white text; deselected gives darker grey text.
 				holder.description.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if(DietViewPagerActivity.sharedDislikeReasons.get(position).getSelected()){
-							DietViewPagerActivity.sharedDislikeReasons.get(position).setSelected(false);
+						if(reasons.get(position).getSelected()){
+							reasons.get(position).setSelected(false);
 							holder.description.setBackgroundResource(R.drawable.filter_selected_bg);
 							holder.description.setTextColor(context.getResources().getColor(R.color.darker_grey));
 						}
 						else{
-							DietViewPagerActivity.sharedDislikeReasons.get(position).setSelected(true);
+							reasons.get(position).setSelected(true);
 							holder.description.setBackgroundResource(R.drawable.filter_selected_bg_green);
 							holder.description.setTextColor(context.getResources().getColor(R.color.white));
 							}

@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen for logging one sugar reading. It keeps the chosen date and time in API format and in
@@ -54,8 +55,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
     private String date, time, customerId;
 
     /**
-     * Instant of the chosen date and time. Both pickers open on it. The date picker replaces it
-     * without checking against the current time.
+     * Instant of the chosen date and time. Both pickers open on it. The date picker replaces it,
+     * capped at the current time.
      */
     private long timeMillis;
 
@@ -155,8 +156,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
         dateText.setText(currentDateString);
         timeText.setText(currentHour);
 
-        date = new SimpleDateFormat("yyyy-MM-dd").format(currentDate);
-        time = new SimpleDateFormat("HH:mm").format(currentDate);
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(currentDate);
+        time = new SimpleDateFormat("HH:mm", Locale.US).format(currentDate);
 
         findViewById(R.id.txt_save).setOnClickListener(this);
         findViewById(R.id.lly_date).setOnClickListener(this);
@@ -217,6 +218,12 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
             isValid = false;
         }
 
+        if (eventSpinner.getSelectedItem() == null)
+        {
+            AppUtils.showToast(getActivity(), "Please select an event");
+            isValid = false;
+        }
+
         // The reading must lie between 25 and 700 inclusive. For example, 24.9 and 700.1 fail,
         // while 25 and 700 pass.
         try
@@ -232,6 +239,8 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
         catch (Exception e)
         {
             AppUtils.logException(e);
+            sugarText.setError(getString(R.string.error_sugar_range));
+            isValid = false;
         }
 
 
@@ -394,9 +403,17 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
                     // For day 5 of month 3 at 14:30, this builds year-3-5 14:30. The parse accepts
                     // single-digit fields, and date is then rewritten as year-03-05.
                     String selDate = year + "-" + monthOfYear + "-" + dayOfMonth + " " + hourTime + ":" + minutesTime;
-                    Date newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(selDate);
+                    Date newDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(selDate);
 
-                    date = new SimpleDateFormat("yyyy-MM-dd").format(newDate.getTime());
+                    // A kept time later than now on the chosen date is moved back to now.
+                    if (newDate.after(new Date()))
+                    {
+                        newDate = new Date();
+                        time = new SimpleDateFormat("HH:mm", Locale.US).format(newDate);
+                        ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(newDate));
+                    }
+
+                    date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(newDate.getTime());
 
                     timeMillis = newDate.getTime();
 
@@ -443,7 +460,7 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
 
                     // The picked hour and minute are combined with the chosen date. For example, 9
                     // and 5 give "... 9:5", which parses as 09:05.
-                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + selectedHour + ":" + selectedMinute);
+                    Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(date + " " + selectedHour + ":" + selectedMinute);
                     Date currentDate = new Date();
 
                     // Rejected picks change nothing: time, timeMillis and the label keep their
@@ -458,7 +475,7 @@ public class AddSugarRecordActivity extends BaseActivity implements View.OnClick
                     // opens on this choice.
                     timeMillis = selectedDate.getTime();
 
-                    time = new SimpleDateFormat("HH:mm").format((selectedDate));
+                    time = new SimpleDateFormat("HH:mm", Locale.US).format((selectedDate));
                     String timeString = new SimpleDateFormat("hh:mm a").format(selectedDate);
                     ((TextView) findViewById(R.id.edt_time)).setText(timeString);
                 }
