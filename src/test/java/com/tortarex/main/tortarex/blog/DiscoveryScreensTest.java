@@ -115,10 +115,13 @@ public class DiscoveryScreensTest {
         assertTrue(opened.getStringExtra("blog").endsWith("/blog/9001"));
     }
 
-    @Test
-    public void favouriteRemovedFromItsPostLeavesTheList() {
-        AppDriver.signedInUser("9876522004", "23");
-        for (String id : new String[]{"9001", "9002"}) {
+    /**
+     * Saves the posts as the user's favourites, opens the first from the favourites list, removes its bookmark and
+     * leaves the post by leave; returns the list once the post's result has reached it.
+     */
+    private FavBlogListActivity removeFirstFavourite(String mobile, String[] ids, java.util.function.Consumer<Activity> leave) {
+        AppDriver.signedInUser(mobile, "23");
+        for (String id : ids) {
             ContentValues values = new ContentValues();
             values.put("_id", Integer.parseInt(id));
             values.put("title", "Post " + id);
@@ -136,15 +139,22 @@ public class DiscoveryScreensTest {
         assertTrue(AppDriver.tap(AppDriver.row(favourites, list, 0)));
         Intent open = AppDriver.nextStartedOf(BlogDetailActivity.class, 5000);
         assertNotNull("the favourite opens its post", open);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(ids.length, list.getAdapter().getItemCount());
         screen.pause().stop();
         Activity post = AppDriver.launch(open, favourites);
         AppDriver.layout(post);
         AppDriver.click(post.findViewById(R.id.bookmark));
-        post.onBackPressed();
+        leave.accept(post);
         screen.restart();
         shadowOf(favourites).receiveResult(open, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
         screen.resume();
+        return favourites;
+    }
+
+    @Test
+    public void favouriteRemovedFromItsPostLeavesTheList() {
+        FavBlogListActivity favourites = removeFirstFavourite("9876522004", new String[]{"9001", "9002"}, Activity::onBackPressed);
+        RecyclerView list = favourites.findViewById(R.id.fav_blog_list);
         assertTrue("one favourite is left", AppDriver.waitUntil(() -> {
             AppDriver.layout(favourites);
             return list.getAdapter().getItemCount() == 1;
@@ -154,32 +164,11 @@ public class DiscoveryScreensTest {
 
     @Test
     public void favouriteRemovedAndLeftByTheBackArrowLeavesTheList() {
-        AppDriver.signedInUser("9876522006", "23");
-        ContentValues values = new ContentValues();
-        values.put("_id", 9001);
-        values.put("title", "Post 9001");
-        values.put("image_url", "");
-        values.put("blog_link", "");
-        values.put("author", "Care Team");
-        values.put("time_to_read", "4 min read");
-        values.put("modified_date", "2026-11-20");
-        values.put("created_date", "9001");
-        app.getContentResolver().insert(TortarexContract.BlogEntry.CONTENT_URI, values);
-        ActivityController<FavBlogListActivity> screen = Robolectric.buildActivity(FavBlogListActivity.class).setup();
-        FavBlogListActivity favourites = screen.get();
+        FavBlogListActivity favourites = removeFirstFavourite("9876522006", new String[]{"9001"}, post -> {
+            AppDriver.click(post.findViewById(R.id.back));
+            assertTrue(post.isFinishing());
+        });
         RecyclerView list = favourites.findViewById(R.id.fav_blog_list);
-        assertTrue(AppDriver.tap(AppDriver.row(favourites, list, 0)));
-        Intent open = AppDriver.nextStartedOf(BlogDetailActivity.class, 5000);
-        assertNotNull("the favourite opens its post", open);
-        screen.pause().stop();
-        Activity post = AppDriver.launch(open, favourites);
-        AppDriver.layout(post);
-        AppDriver.click(post.findViewById(R.id.bookmark));
-        AppDriver.click(post.findViewById(R.id.back));
-        assertTrue(post.isFinishing());
-        screen.restart();
-        shadowOf(favourites).receiveResult(open, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
-        screen.resume();
         assertTrue("the removed favourite leaves the list", AppDriver.waitUntil(() -> {
             AppDriver.layout(favourites);
             return list.getAdapter().getItemCount() == 0;

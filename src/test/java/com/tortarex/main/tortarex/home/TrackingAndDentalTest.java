@@ -78,22 +78,30 @@ public class TrackingAndDentalTest {
         AppDriver.layout(screen);
     }
 
+    /**
+     * Puts the phlebotomist on the way, at a position taken minutesAgo, on the stand-in server (position is the
+     * stored entry, for the caller to change), and opens the tracking screen of booking orderId.
+     */
+    private Activity track(JsonObject position, String orderId, String phleboId, String name, int minutesAgo) {
+        position.addProperty("phlebo_id", phleboId);
+        position.addProperty("phlebo_name", name);
+        position.addProperty("order_id", orderId);
+        position.addProperty("latitude", "28.4700");
+        position.addProperty("longitude", "77.0300");
+        position.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutesAgo * 60000L)));
+        position.addProperty("delivery_status", "on_the_way");
+        server.store().list("phlebos", "locations").add(position);
+        BookingPhleboInfo.Data booking = new Gson().fromJson("{\"booking_id\":\"" + orderId + "\",\"phlebo_name\":\"" + name + "\",\"phlebo_id\":\"" + phleboId + "\","
+                + "\"latitude\":\"28.4595\",\"longitude\":\"77.0266\",\"address\":\"12 Park Road, Gurgaon\",\"phlebo_mobile\":\"9810000009\","
+                + "\"sample_collection_time\":\"08:00 AM - 09:00 AM\"}", BookingPhleboInfo.Data.class);
+        return AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhleboActivity.class).putExtra("phlebo_data", booking));
+    }
+
     @Test
     public void followThePhleboOnTheWayUntilArrival() {
         AppDriver.signedInUser("9876520001", "1");
         JsonObject position = new JsonObject();
-        position.addProperty("phlebo_id", "P7");
-        position.addProperty("phlebo_name", "suresh");
-        position.addProperty("order_id", "B1001");
-        position.addProperty("latitude", "28.4700");
-        position.addProperty("longitude", "77.0300");
-        position.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        position.addProperty("delivery_status", "on_the_way");
-        server.store().list("phlebos", "locations").add(position);
-        BookingPhleboInfo.Data booking = new Gson().fromJson("{\"booking_id\":\"B1001\",\"phlebo_name\":\"suresh\",\"phlebo_id\":\"P7\","
-                + "\"latitude\":\"28.4595\",\"longitude\":\"77.0266\",\"address\":\"12 Park Road, Gurgaon\",\"phlebo_mobile\":\"9810000009\","
-                + "\"sample_collection_time\":\"08:00 AM - 09:00 AM\"}", BookingPhleboInfo.Data.class);
-        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhleboActivity.class).putExtra("phlebo_data", booking));
+        Activity screen = track(position, "B1001", "P7", "suresh", 0);
 
         waitFor(screen, () -> text(screen, R.id.eta).getText().toString().equals("4 mins"));
         assertEquals("Suresh is on the way to 12 Park Road, Gurgaon", text(screen, R.id.message_to_user).getText().toString());
@@ -107,19 +115,7 @@ public class TrackingAndDentalTest {
     @Test
     public void aLocationOverAnHourOldShowsTheLongestAge() {
         AppDriver.signedInUser("9876520004", "1");
-        JsonObject position = new JsonObject();
-        position.addProperty("phlebo_id", "P8");
-        position.addProperty("phlebo_name", "ramesh");
-        position.addProperty("order_id", "B1004");
-        position.addProperty("latitude", "28.4700");
-        position.addProperty("longitude", "77.0300");
-        position.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 65 * 60000L)));
-        position.addProperty("delivery_status", "on_the_way");
-        server.store().list("phlebos", "locations").add(position);
-        BookingPhleboInfo.Data booking = new Gson().fromJson("{\"booking_id\":\"B1004\",\"phlebo_name\":\"ramesh\",\"phlebo_id\":\"P8\","
-                + "\"latitude\":\"28.4595\",\"longitude\":\"77.0266\",\"address\":\"12 Park Road, Gurgaon\",\"phlebo_mobile\":\"9810000009\","
-                + "\"sample_collection_time\":\"08:00 AM - 09:00 AM\"}", BookingPhleboInfo.Data.class);
-        Activity screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PhleboActivity.class).putExtra("phlebo_data", booking));
+        Activity screen = track(new JsonObject(), "B1004", "P8", "ramesh", 65);
 
         waitFor(screen, () -> text(screen, R.id.eta).getText().toString().equals("4 mins"));
         assertEquals("Location last updated 10 min ago", text(screen, R.id.location_message).getText().toString());
