@@ -80,6 +80,12 @@ public class GoogleMap {
         return polyline;
     }
 
+    public final void clear() {
+        markers.clear();
+        polylines.clear();
+        view.invalidate();
+    }
+
     public final Projection getProjection() {
         return new Projection(this);
     }

@@ -95,8 +95,8 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
 
             marker.showInfoWindow();
 
-            // The tick reposts itself every 3 s with no end condition. The 2 s marker move and 1 s
-            // rotation both finish within one period.
+            // The tick reposts itself every 3 s until a new route or onDestroy removes it. The 2 s
+            // marker move and 1 s rotation both finish within one period.
             handler.postDelayed(this, 3000);
         }
     };
@@ -189,6 +189,11 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
                             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 140);
 
                             map.animateCamera(cu);
+
+                            if (handler != null) {
+                                handler.removeCallbacks(updateRunnable);
+                            }
+                            map.clear();
 
                             backgroundPolylineOptions = new PolylineOptions();
 
@@ -372,6 +377,14 @@ public class PhleboLocationActivity extends FragmentActivity implements OnMapRea
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(updateRunnable);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
