@@ -360,6 +360,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
     }
     private fun observeCouponMessage() {
         try {
+            viewModel.getCouponData().removeObservers(viewLifecycleOwner)
             viewModel.getCouponData().observe(viewLifecycleOwner){
                 updateCouponVisibility(it)
             }
@@ -395,7 +396,7 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
             string+=(test.testId + ",")
         }
         // Drops the trailing comma. Test ids 12 and 34 build "12,34," and return "12,34".
-        return string.substring(0,string.length-1)
+        return string.dropLast(1)
 
     }
 
