@@ -63,7 +63,9 @@ class RiskHabitCatalogActivity : BaseActivity(), RiskHabitCatalogFragment.OnRisk
                 screenTitle = getString(R.string.popular_categories)
             }
 
-            habitList?.let { pushFragmentWithBackStack(RiskHabitCatalogFragment.newInstance(it, riskHabitType)) }
+            if (savedInstanceState == null) {
+                habitList?.let { pushFragmentWithBackStack(RiskHabitCatalogFragment.newInstance(it, riskHabitType)) }
+            }
 
         } catch (e: Exception) {
             AppUtils.logException(e)
