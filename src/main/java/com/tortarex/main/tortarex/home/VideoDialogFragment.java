@@ -52,8 +52,8 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * The progress bar is shown before setup and is hidden only when playback reports state 3. Any
-     * exception is logged, and the player then stays null or unconfigured.
+     * The progress bar is shown before setup and is hidden when playback reports state 3 or when
+     * setup throws. Any exception is logged, and the player then stays null or unconfigured.
      */
     private void initializePlayer() {
 
@@ -172,8 +172,8 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
                             break;
                         }
 
-                        // This is the only place the player view and the close button are set
-                        // visible, so neither is shown by this code until state 3.
+                        // The player view is set visible only here; the close button is shown
+                        // here or when setup throws.
                         case 3: {
                             //ready
                             try {
@@ -270,6 +270,10 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
             AppUtils.logException(e);
             DebugLog.debug("video_error", e.getMessage());
+            if (progressBar != null && closeButton != null) {
+                progressBar.setVisibility(View.INVISIBLE);
+                closeButton.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -336,13 +340,13 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
                     try {
 
-                        // Nothing happens on close while player is null, for example after
-                        // initializePlayer failed early.
+                        // The player is stopped only when set, for example not after
+                        // initializePlayer failed early; the dialog is dismissed either way.
                         if (player != null) {
                             player.setPlayWhenReady(false);
                             player.release();
-                            getDialog().dismiss();
                         }
+                        getDialog().dismiss();
 
                     } catch (Exception e) {
 
