@@ -76,6 +76,8 @@ class ConsumerCategoryAdapter(
             // empty string.
             if (category != null && category.sub_title == "") {
                 holder.binding.subTitleText.visibility = View.GONE
+            } else {
+                holder.binding.subTitleText.visibility = View.VISIBLE
             }
 
             // A tap on the card navigates without lead or screen tracking. A tap on the container,
