@@ -31,8 +31,8 @@ class CustomerReportAdapter(private val context: Context, private var customers:
 
             val packages = customer?.packages
 
-            // A customer with no packages gets only the name. The nested adapter and divider keep
-            // whatever state the reused view last had.
+            // A customer with no packages gets only the name. The nested adapter is cleared so the
+            // reused view shows no packages from an earlier customer.
             if (customer != null && packages != null && packages.size > 0) {
                 // A new inner adapter is built on every bind, so the inner list always matches the
                 // customer shown.
@@ -42,12 +42,14 @@ class CustomerReportAdapter(private val context: Context, private var customers:
                 holder.binding.recyclerView.isNestedScrollingEnabled = false
                 holder.binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 holder.binding.recyclerView.adapter = packageAdapter
-                // No divider below the last customer
-                if (customers?.size!! - 1 == holder.absoluteAdapterPosition) {
-                    holder.binding.dividerView.visibility = View.GONE
-                } else {
-                    holder.binding.dividerView.visibility = View.VISIBLE
-                }
+            } else {
+                holder.binding.recyclerView.adapter = null
+            }
+            // No divider below the last customer
+            if (customers?.size!! - 1 == holder.absoluteAdapterPosition) {
+                holder.binding.dividerView.visibility = View.GONE
+            } else {
+                holder.binding.dividerView.visibility = View.VISIBLE
             }
 
         } catch (ex: Exception) {
