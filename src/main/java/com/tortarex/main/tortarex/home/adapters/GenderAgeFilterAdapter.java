@@ -108,6 +108,8 @@ public class GenderAgeFilterAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                gender = isChecked ? "F" : "M";
+
                 if (!isChecked) {
 
                     ImageViewCompat.setImageTintList(viewHolder.femaleIcon, ColorStateList.valueOf(context.getResources().getColor(R.color.text_quaternary_new)));
