@@ -269,10 +269,25 @@ class HomeCollectionFragment : Fragment() {
                         }
                     }
             
-                    // The error only dismisses the progress dialog; nothing is shown to the user.
+                    // The error dismisses the progress dialog and tells the user the request failed.
                     Resource.Status.ERROR -> {
                         try {
                             AppUtils.dismissProgressDialog()
+                            DialogUtils.showCustomDialog(
+                                requireActivity(),
+                                "Labnova!",
+                                "Your request could not be submitted. Please try again.",
+                                false,
+                                "OK", "", object : DialogCallback {
+                                    override fun onPositiveClick() {
+
+                                    }
+
+                                    override fun onNegativeClick() {
+
+                                    }
+                                }
+                            )
                         } catch (e: Exception) {
                             AppUtils.logException(e)
                         }
