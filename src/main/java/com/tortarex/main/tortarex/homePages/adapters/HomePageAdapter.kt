@@ -168,7 +168,7 @@ class HomePageAdapter(
 
                     try {
                         // Loading needs a non-null context. With an empty image_url nothing is
-                        // loaded, and the ImageView keeps whatever drawable it already holds.
+                        // loaded, and any image from an earlier bind is cleared.
                         if (!item.image_url.isNullOrEmpty()) {
                             context?.let { ctx ->
                                 Glide.with(ctx)
@@ -176,6 +176,8 @@ class HomePageAdapter(
                                     .placeholder(R.drawable.ic_place)
                                     .into(binding.imageView)
                             }
+                        } else {
+                            context?.let { ctx -> Glide.with(ctx).clear(binding.imageView) }
                         }
                     } catch (e: Exception) {
                         AppUtils.logException(e)
@@ -293,6 +295,8 @@ class HomePageAdapter(
                                 .placeholder(R.drawable.ic_place)
                                 .into(binding.imageView)
                         }
+                    } else {
+                        context?.let { ctx -> Glide.with(ctx).clear(binding.imageView) }
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
@@ -339,10 +343,10 @@ class HomePageAdapter(
                 try {
                     // This step must run after the two above, because it overrides the mrpText
                     // visibility they set. Equal old and current prices hide the strike-through.
-                    // Any other combination shows it.
+                    // Otherwise it is shown only when the old price is above zero.
                     if (mrp_price != null && price != null && mrp_price == price) {
                         binding.mrpText.visibility = View.GONE
-                    } else {
+                    } else if (mrp_price != null && mrp_price.toInt() > 0) {
                         binding.mrpText.visibility = View.VISIBLE
                     }
                 } catch (e: Exception){
@@ -460,6 +464,8 @@ class HomePageAdapter(
                             .placeholder(R.drawable.ic_place)
                             .into(binding.icon)
                     }
+                } else {
+                    context?.let { ctx -> Glide.with(ctx).clear(binding.icon) }
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -557,6 +563,8 @@ class HomePageAdapter(
                             .placeholder(R.drawable.ic_place)
                             .into(binding.thumbnailImage)
                     }
+                } else {
+                    context?.let { ctx -> Glide.with(ctx).clear(binding.thumbnailImage) }
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -667,6 +675,8 @@ class HomePageAdapter(
                             .placeholder(R.drawable.ic_place)
                             .into(binding.avatarImage)
                     }
+                } else {
+                    context?.let { ctx -> Glide.with(ctx).clear(binding.avatarImage) }
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
@@ -770,6 +780,8 @@ class HomePageAdapter(
                                 .placeholder(R.drawable.ic_place)
                                 .into(binding.imageView)
                         }
+                    } else {
+                        context?.let { ctx -> Glide.with(ctx).clear(binding.imageView) }
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
@@ -813,7 +825,7 @@ class HomePageAdapter(
                 try {
                     if (mrp_price != null && price != null && mrp_price == price) {
                         binding.mrpText.visibility = View.GONE
-                    } else {
+                    } else if (mrp_price != null && mrp_price.toInt() > 0) {
                         binding.mrpText.visibility = View.VISIBLE
                     }
                 } catch (e: Exception){
