@@ -82,6 +82,11 @@ class PreviousViewedTestsAdapter(
                                 .placeholder(R.drawable.ic_place)
                                 .into(it)
                         }
+                    } else {
+                        holder.binding?.imgProduct?.let {
+                            Glide.with(it).clear(it)
+                            it.setImageDrawable(null)
+                        }
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
@@ -131,11 +136,11 @@ class PreviousViewedTestsAdapter(
                 try {
                     // This runs after both price blocks and sets the final visibility of the
                     // struck price. It is hidden only when both prices are non-null and equal,
-                    // e.g. 500 and 500 with no discount. Otherwise it is made visible, even if the
-                    // block above hid it.
+                    // e.g. 500 and 500 with no discount. Otherwise it is made visible only when the
+                    // struck price is positive.
                     if (actualPrice != null && healthianPrice != null && actualPrice == healthianPrice) {
                         holder.binding?.tvActualPrice?.visibility = View.GONE
-                    } else {
+                    } else if ((actualPrice ?: 0) > 0) {
                         holder.binding?.tvActualPrice?.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
