@@ -78,7 +78,7 @@ class ProductSearchAdapter(
                 holder.binding?.tvReportTime?.visibility = View.GONE
             }
             // Spaces are stripped first, so "Male, Female" counts as everyone. Any other gender
-            // value leaves the recycled text unchanged.
+            // value clears the text.
             if (product!!.gender.replace(" ", "")
                     .trim().equals("Male,Female", ignoreCase = true)
             ) {
@@ -87,7 +87,10 @@ class ProductSearchAdapter(
                 holder.binding?.tvRecommended?.text = "Recommended for Male"
             } else if (product!!.gender.equals("Female", ignoreCase = true)) {
                 holder.binding?.tvRecommended?.text = "Recommended for Female"
+            } else {
+                holder.binding?.tvRecommended?.text = ""
             }
+            holder.binding?.tvTestsIncluded?.text = ""
             if (product!!.includedTestsString != null) {
                 if (!TextUtils.isEmpty(product!!.includedTestsString)) {
                     try {
