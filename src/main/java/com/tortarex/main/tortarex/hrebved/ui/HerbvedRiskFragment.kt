@@ -231,6 +231,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                         fetchRecommendation(customerResponse.customerId)
                         customerWeight = customerResponse.weight
                         customerHeight = customerResponse.height
+                        customerEmail = customerResponse.email
                         fetchHerbvedPackage(customerResponse.customerId)
 
                     } catch (e: Exception) {
@@ -636,8 +637,10 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         try {
             // Throws when the view is gone, and the catch then skips the whole layout step.
             riskTypeConstraintLayout = binding?.riskTypeContainer!!
-            // Cloned from the layout's current constraints before any card params are changed.
-            constraintSet = ConstraintSet().apply { clone(riskTypeConstraintLayout) }
+            // Cloned once, from the inflated constraints, before any card params are changed.
+            if (!::constraintSet.isInitialized) {
+                constraintSet = ConstraintSet().apply { clone(riskTypeConstraintLayout) }
+            }
             applyConstraintSet()
 
             // Equal widths only when every level has at least one risk. Otherwise the mixed
@@ -725,6 +728,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                         fetchRecommendation(c.customerId)
                         customerHeight = c.getHeight()
                         customerWeight = c.getWeight()
+                        customerEmail = c.getEmail()
                         fetchHerbvedPackage(c.customerId)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
@@ -1655,6 +1659,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         super.onDestroyView()
         // Cleared so no view is held after the view is gone. Later callbacks reach views through
         // binding?, which then does nothing.
+        loaderTimer?.cancel()
+        loaderTimer = null
         binding = null
     }
 
