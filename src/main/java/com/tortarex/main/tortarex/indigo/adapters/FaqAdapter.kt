@@ -37,6 +37,8 @@ class FaqAdapter(
             try {
                 if (!faq?.question.isNullOrEmpty()) {
                     holder.questionView.text = faq?.question
+                } else {
+                    holder.questionView.text = ""
                 }
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
@@ -44,6 +46,8 @@ class FaqAdapter(
             try {
                 if (!faq?.answer.isNullOrEmpty()) {
                     holder.answerView.text = faq?.answer
+                } else {
+                    holder.answerView.text = ""
                 }
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
