@@ -90,8 +90,14 @@ class BenefitsAdapter(
                                 this.terms
                             )
                     } else {
-                        // If terms list is empty, hide the detail button
+                        // If terms list is empty, hide the detail button and collapse the terms card
                         holder.detailButton.visibility = View.GONE
+                        holder.termsCard.visibility = View.GONE
+                        holder.detailButton.icon =
+                            AppCompatResources.getDrawable(
+                                context,
+                                R.mipmap.ic_arrow_down
+                            )
                     }
 
                     // Set up click listener to toggle terms visibility
