@@ -42,10 +42,14 @@ class InsuranceBenefitAdapter(
             // The last row hides its dash line, so no separator appears under the final benefit.
             if (holder.absoluteAdapterPosition == items.size - 1) {
                 holder.getDashLine().visibility = View.GONE
+            } else {
+                holder.getDashLine().visibility = View.VISIBLE
             }
             // The availed card is made visible only when the item is availed.
             if (item.availed)
                 holder.getAvailedCard().visibility = View.VISIBLE
+            else
+                holder.getAvailedCard().visibility = View.GONE
 
         } catch (e: Exception) {
             AppUtils.logException(e)
