@@ -105,9 +105,12 @@ class InsurancePaymentAdapter(
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 holder.getTitleView().text = spnText
-                // In this branch the avail label is set only when the item is availed.
+                // In this branch the insurance text is hidden and the avail label follows availed.
+                holder.getSelectedTextView().visibility = View.GONE
                 if (item.availed) {
                     holder.getAvailTextView().visibility = View.VISIBLE
+                } else {
+                    holder.getAvailTextView().visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
