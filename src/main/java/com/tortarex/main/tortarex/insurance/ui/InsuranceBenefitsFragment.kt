@@ -43,7 +43,7 @@ class InsuranceBenefitsFragment : Fragment() {
             // The whole JSON body travels as one "data" field. If buildRequest returned null, this
             // sends the text "null".
             map["data"] = buildRequest().toString()
-            insuranceViewModel.fetchPremiums(map).observe(requireActivity()) { res ->
+            insuranceViewModel.fetchPremiums(map).observe(viewLifecycleOwner) { res ->
                 applyResult(res)
             }
         } catch (e: Exception) {
