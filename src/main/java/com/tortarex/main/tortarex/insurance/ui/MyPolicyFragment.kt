@@ -107,9 +107,9 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
         try {
             val hashMap = HashMap<String, String>()
             hashMap["data"] = buildPolicyListJson().toString()
-            // Observed with the activity as owner, so callbacks follow the activity's lifecycle,
-            // not this fragment view's.
-            viewModel.fetchPolicyStatus(hashMap).observe(requireActivity()) { resource -> handlePolicyResult(resource) }
+            // Observed with the fragment view as owner, so callbacks follow this fragment view's
+            // lifecycle.
+            viewModel.fetchPolicyStatus(hashMap).observe(viewLifecycleOwner) { resource -> handlePolicyResult(resource) }
         } catch (e:Exception) {
             AppUtils.logException(e)
         }
