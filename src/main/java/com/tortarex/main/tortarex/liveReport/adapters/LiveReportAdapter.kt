@@ -83,6 +83,7 @@ class LiveReportAdapter(
 
             // Only a report that is explicitly not completed and is in progress starts collapsed.
             // Null flags fall into the expanded branch.
+            holder.rowLiveReportBinding.statusText.setTextColor(holder.defaultStatusTextColors)
             if (currentItem.isCompleted == false && currentItem.profileInProgress == true) {
                 holder.rowLiveReportBinding.profileStatusText.visibility = View.VISIBLE
                 holder.rowLiveReportBinding.profileStatusText.setTextColor(
@@ -148,6 +149,8 @@ class LiveReportAdapter(
     class LiveReportViewHolder(val rowLiveReportBinding: RowLiveReportOuterBinding) :
         RecyclerView.ViewHolder(rowLiveReportBinding.root) {
 
+        val defaultStatusTextColors = rowLiveReportBinding.statusText.textColors
+
         /**
          * The report model goes to data binding, and the parameters are shown in the nested list
          * sorted by status.
@@ -178,6 +181,8 @@ class LiveReportAdapter(
                         this.layoutManager = layoutManager
                         adapter = parameterAdapter
                     }
+                } else {
+                    rowLiveReportBinding.reportInnerRecyclerView.adapter = null
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
