@@ -57,10 +57,10 @@ class LiveReportMemberAdapter(
                 ?.split(" ".toRegex())
                 ?.dropLastWhile { it.isEmpty() } // Remove trailing empty strings
                 ?.toTypedArray()
-                ?.get(0)
+                ?.getOrNull(0)
             // custName is the first word split on single spaces, so "first second" gives "first".
-            // A name made only of spaces leaves an empty array, so get(0) throws and the outer
-            // catch stops binding this row.
+            // A name that is empty or made only of spaces leaves an empty array, so custName is
+            // null and the rest of the row is still bound.
             holder.binding.subtitle.text = AppUtils.titleCase(custName)
             // Any gender other than "m" in any case, including null, is shown as Female.
             holder.binding.title.text = (
