@@ -244,7 +244,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
                         }
                         sortedMembers[0].isSelected = true
 
-                        activity.memberAdapter = LiveReportMemberAdapter(activity, members, activity, bookingId)
+                        activity.memberAdapter = LiveReportMemberAdapter(activity, sortedMembers, activity, bookingId)
                         activity.memberRecyclerView!!.adapter = activity.memberAdapter
 
                         // An analytics failure is only logged, so the report for the first member
@@ -257,7 +257,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
                             DebugLog.verbose("Error", exception.message)
                         }
 
-                        activity.loadLiveReportData(members[0].customer_id, bookingId)
+                        activity.loadLiveReportData(sortedMembers[0].customer_id, bookingId)
                     }
                 }
             } else {
