@@ -59,9 +59,10 @@ class LiveReportFragment : Fragment() {
             // reportModel is filled from the arguments in onCreate, which runs before
             // onCreateView.
             reportData = reportModel?.data
+            val errorData = reportModel?.error_data
             reportModel?.error_data = null
-            if (reportModel?.error_data != null) {
-                showError(reportModel?.error_data!!)
+            if (errorData != null) {
+                showError(errorData)
             } else {
                 if (reportModel?.message != null && reportModel?.message!!.isNotEmpty()) {
                     binding?.headerLayout?.titleText?.visibility = View.VISIBLE
@@ -94,9 +95,9 @@ class LiveReportFragment : Fragment() {
                 binding?.scrollView?.visibility = View.VISIBLE
                 errorLayout?.visibility = View.GONE
 
-                // A null rejected_test_count throws here. The catch below logs it, and
-                // setupToggleListener is then skipped.
-                if (reportData!!.rejected_test_count!!.toInt() > 0) {
+                // A null rejected_test_count is treated as zero, so setupToggleListener
+                // still runs.
+                if ((reportData!!.rejected_test_count?.toInt() ?: 0) > 0) {
                     binding?.emptyText?.visibility = View.VISIBLE
                 } else {
                     binding?.emptyText?.visibility = View.GONE
