@@ -97,7 +97,9 @@ public class ChooseLocationActivity extends BaseActivity implements LocationAdap
                 }, new ErrorResponseListener(getActivity(), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    loader.setVisibility(View.GONE);
+                }
             }
         }), true);
         TortarexApplication.getRequestQueue().add(request);
