@@ -247,7 +247,13 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
                 }, new ErrorResponseListener(this, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                try {
+                    if (!isFinishing()) {
+                        loader.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
             }
         }), params, true);
         TortarexApplication.getRequestQueue().add(request);
@@ -357,10 +363,11 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
         @Override
         public void afterTextChanged(Editable s) {
             try {
-                // Clearing the field returns before any filtering, so the last filter result and
-                // the index bar state stay as they were.
+                // Clearing the field resets the filter and shows the index bar again.
                 if (s == null || s.toString().isEmpty()) {
                     DebugLog.error("LocationSelectionActivity", "afterTextChanged return");
+                    adapter.getFilter().filter("");
+                    cityIndexList.setIndexBarVisibility(true);
                     return;
                 }
 
@@ -410,6 +417,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
                         }
                     } else if (resultCode == RESULT_CANCELED) {
                         progressBar.setVisibility(View.INVISIBLE);
+                        detectButton.setVisibility(View.VISIBLE);
                         locationDetector.stopLocationUpdates();
 
                         Snackbar.make(toolbar, R.string.please_turn_on_location, Snackbar.LENGTH_SHORT).show();
@@ -437,6 +445,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
             // Check if permission was denied
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 progressBar.setVisibility(View.INVISIBLE);
+                detectButton.setVisibility(View.VISIBLE);
                 Snackbar.make(toolbar, R.string.please_allow_location_permission, Snackbar.LENGTH_SHORT).show();
             }
         }
