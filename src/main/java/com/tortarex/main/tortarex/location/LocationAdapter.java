@@ -60,14 +60,16 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.CityVi
 
     public void setCities(List<LocationResponse.Location> cities) {
         this.cities = cities;
+        selectedCardView = null;
+        selectedPosition = 0;
         notifyDataSetChanged();
     }
 
     /**
-     * Static, so the tracked card and position are shared by every instance of this adapter.
+     * Per instance, so the tracked card and position belong to this adapter only.
      */
-    private static CardView selectedCardView;
-    private static int selectedPosition = 0;
+    private CardView selectedCardView;
+    private int selectedPosition = 0;
 
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -89,7 +91,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.CityVi
         // unselect it.
         if (holder.cardView.isSelected()) {
             selectedCardView = holder.cardView;
-            selectedPosition = holder.getAdapterPosition();
+            selectedPosition = position;
             holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
             holder.cardView.setCardBackgroundColor(Color.parseColor("#ffffff"));
