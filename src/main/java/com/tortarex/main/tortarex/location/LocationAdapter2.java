@@ -55,12 +55,13 @@ public class LocationAdapter2 extends RecyclerView.Adapter implements Filterable
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List result = filteredLocations;
                 try {
                     String charString = charSequence.toString();
                     // Stored lower-cased so bindCityItem can highlight the match in each row.
                     filterText = charString.toLowerCase();
                     if (charString.isEmpty()) {
-                        filteredLocations = locations;
+                        result = locations;
                     } else {
                         try {
                             List filteredList = new ArrayList();
@@ -79,7 +80,7 @@ public class LocationAdapter2 extends RecyclerView.Adapter implements Filterable
                                 // id is null, so the click handler ignores it.
                                 filteredList.add(0, new LocationResponse.Location(null, context.getString(R.string.no_serviceable_city_found), null, null));
                             }
-                            filteredLocations = filteredList;
+                            result = filteredList;
                         } catch (Exception ex) {
                             // On an exception, the previous filteredLocations stays in place.
                             AppUtils.logException(ex);
@@ -90,7 +91,7 @@ public class LocationAdapter2 extends RecyclerView.Adapter implements Filterable
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredLocations;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -109,7 +110,7 @@ public class LocationAdapter2 extends RecyclerView.Adapter implements Filterable
     }
 
     /**
-     * Sections come from the full list, not the filtered one. Sorted input is assumed. Example:
+     * Sections come from the filtered list, the one displayed. Sorted input is assumed. Example:
      * ["Agra","Ajmer","Bhopal"] gives sections [A,B] with starts [0,2]. An entry whose toString()
      * is empty throws.
      */
@@ -117,9 +118,9 @@ public class LocationAdapter2 extends RecyclerView.Adapter implements Filterable
     public Object[] getSections() {
         List sections = new ArrayList(26);
         sectionStarts = new ArrayList(26);
-        int size = locations.size();
+        int size = filteredLocations.size();
         for (int i = 0; i < size; i++) {
-            String section = String.valueOf(locations.get(i).toString().charAt(0)).toUpperCase();
+            String section = String.valueOf(filteredLocations.get(i).toString().charAt(0)).toUpperCase();
             if (!sections.contains(section)) {
                 sections.add(section);
                 sectionStarts.add(i);
