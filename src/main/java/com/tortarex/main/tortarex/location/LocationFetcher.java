@@ -114,7 +114,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
 
     /**
      * Posts the fix to the locality service and stores the answer in AppPreferences. A false
-     * status routes the fix through GeocodeTask instead.
+     * status or a failed request routes the fix through GeocodeTask instead.
      */
     private void fetchNearestLocality(final Location location) {
         HashMap<String, String> headers = new HashMap<>();
@@ -173,7 +173,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                new GeocodeTask().execute(location);
             }
         }, headers);
 
@@ -265,7 +265,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
                             if (googleApiClient != null && googleApiClient.isConnected() && !requestingUpdates) {
                                 requestingUpdates = true;
                                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, LocationFetcher.this);
-                            } else if (googleApiClient != null && !googleApiClient.isConnecting()) {
+                            } else if (googleApiClient != null && !googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
                                 startLocationUpdates();
                             }
                         }
@@ -411,7 +411,8 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
     }
 
     /**
-     * Reverse-geocodes one fix off the main thread when the locality service has rejected it.
+     * Reverse-geocodes one fix off the main thread when the locality service has rejected it or
+     * failed.
      */
     private class GeocodeTask extends AsyncTask<Location, Integer, Location> {
 
