@@ -130,15 +130,14 @@ public class LocationPromptActivity extends AppCompatActivity implements Locatio
     }
 
     /**
-     * Shown before the system permission prompt. It has only an OK button, which triggers the
-     * request.
+     * Shown before the system permission prompt. It has only an OK button, which calls onConfirm.
      */
     public void showPermissionDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Permissions Needed")
                     .setMessage(AppUtils.fromHtml(getString(R.string.permission_text_location)))
-                    .setPositiveButton("OK", (dialogInterface, i) -> requestLocationPermission(dialogInterface, i))
+                    .setPositiveButton("OK", (dialogInterface, i) -> onConfirm())
                     .show();
         } catch (Exception e) {
             AppUtils.logException(e);
