@@ -219,6 +219,8 @@ public class LocationSelectionActivity extends BaseActivity implements
 			if (locationHelper != null) {
 				locationHelper.stopLocationUpdates();
 				locationHelper = null;
+				progressBar.setVisibility(View.INVISIBLE);
+				detectLocationButton.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			AppUtils.logException(e);
@@ -438,9 +440,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 								// success and network error alike. Only the success branch resets
 								// the local cart count to 0.
 								if (LocationSelectionActivity.this != null && !LocationSelectionActivity.this.isFinishing()) {
-									if (response != null && !response.isSuccess()) {
+									if (response == null || !response.isSuccess()) {
 										eventParams.put("status", false);
-										eventParams.put("status_message", response.getMessage());
+										eventParams.put("status_message", response != null ? response.getMessage() : null);
 										AnalyticsManager.getInstance().trackEvent(LocationSelectionActivity.this,
 														EventsData.getInstance("location_selection", "delete_cart_api_location_selection", eventParams));
 
@@ -501,9 +503,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 								// As in clearCartThenDetect, the city is saved whatever the delete
 								// call returns. Only the success branch zeroes the cart count.
 								if (LocationSelectionActivity.this != null && !LocationSelectionActivity.this.isFinishing()) {
-									if (response != null && !response.isSuccess()) {
+									if (response == null || !response.isSuccess()) {
 										eventParams.put("status", false);
-										eventParams.put("status_message", response.getMessage());
+										eventParams.put("status_message", response != null ? response.getMessage() : null);
 										AnalyticsManager.getInstance().trackEvent(LocationSelectionActivity.this,
 														EventsData.getInstance("location_selection", "delete_cart_api_location_selection", eventParams));
 
@@ -724,6 +726,8 @@ public class LocationSelectionActivity extends BaseActivity implements
 
 				} else {
 					DebugLog.error(TAG, "afterTextChanged return");
+					adapter.getFilter().filter("");
+					cityList.setIndexBarVisibility(true);
 				}
 			} catch (Exception e) {
 				AppUtils.logException(e);
