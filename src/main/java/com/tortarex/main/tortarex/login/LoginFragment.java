@@ -415,6 +415,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             UserData.User user = new UserData.User();
             user.setUserId(userId);
             user.setMobile(userMobile);
+            user.setCountryCode(userCountryCode);
             user.setName(userName);
             user.setEmail(userEmail);
             user.setAge(userAge);
@@ -426,8 +427,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 user.setProfileImageUrl(profileImageUrl);
             }
 
-            user.setSessionToken(sessionToken);
             trackLoginSuccess(user);
+            user.setSessionToken(sessionToken);
             TortarexApplication.setUser(user);
 
             finishWithResult(isSignUp);
