@@ -42,6 +42,8 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
 
     private var binding: FragmentLoginOtpBinding? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     // --- ViewModel ---
     // Scoped to this fragment.
     private val viewModel: ResendOtpViewModel by viewModels()
@@ -77,6 +79,13 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
     override fun onDetach() {
         super.onDetach()
         listener = null
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -356,9 +365,10 @@ class OtpVerificationFragment : Fragment(), OtpReceiverListener, View.OnClickLis
     }
 
     private fun startTimer() {
-        // This is a 30 s countdown with 1 s ticks. Each call starts a new, independent timer, and
-        // none is kept for cancelling.
-        object : CountDownTimer(30000, 1000) {
+        // This is a 30 s countdown with 1 s ticks. Each call cancels any running timer and starts
+        // a new one, which is kept for cancelling.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(30000, 1000) {
             /**
              * When the countdown ends, the resend options come back and the countdown text is
              * hidden.
