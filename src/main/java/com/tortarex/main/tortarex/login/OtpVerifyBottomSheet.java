@@ -35,6 +35,7 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
     private String phoneNumber;
     private String sourceData;
     private Activity activity;
+    private CountDownTimer resendTimer;
 
     @Override
     public void onAttach(Context context) {
@@ -132,7 +133,10 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
      * it ends, the countdown text hides and otpGroup appears.
      */
     private void startResendTimer() {
-        new CountDownTimer(30000, 1000) {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        resendTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
                 binding.infoText.setText("Get OTP again in " + "00:" + millisUntilFinished / 1000 + " seconds");
             }
@@ -171,6 +175,15 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
         binding.infoText.setVisibility(View.VISIBLE);
         startResendTimer();
         listener.requestOtp(phoneNumber, sourceData);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
     }
 
     @Override
@@ -231,9 +244,9 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
             // It is exported because Google Play services, another process, sends the broadcast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // UPSIDE_DOWN_CAKE
-                requireActivity().getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+                requireActivity().getApplicationContext().registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED);
             } else {
-                requireActivity().getApplicationContext().registerReceiver(smsReceiver, intentFilter);
+                requireActivity().getApplicationContext().registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
             }
 
         } catch (Exception e) {
