@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -16,15 +17,15 @@ public class Cart {
 
     public static class Customer implements Parcelable {
 
-        public static final Creator<CustomerResponse.Customer> CREATOR = new Creator<CustomerResponse.Customer>() {
+        public static final Creator<Customer> CREATOR = new Creator<Customer>() {
             @Override
-            public CustomerResponse.Customer createFromParcel(Parcel in) {
-                return new CustomerResponse.Customer(in);
+            public Customer createFromParcel(Parcel in) {
+                return new Customer(in);
             }
 
             @Override
-            public CustomerResponse.Customer[] newArray(int size) {
-                return new CustomerResponse.Customer[size];
+            public Customer[] newArray(int size) {
+                return new Customer[size];
             }
         };
         private boolean checked;
@@ -164,7 +165,7 @@ public class Cart {
 
         @Override
         public boolean equals(Object obj) {
-            return obj instanceof CustomerResponse.Customer && ((CustomerResponse.Customer) obj).getCustomerId().equals(this.customerId);
+            return obj instanceof Customer && ((Customer) obj).getCustomerId().equals(this.customerId);
         }
 
         public String getAge() {
@@ -467,7 +468,7 @@ public class Cart {
      * Integer.parseInt. Prices are kept as strings.
      */
     @SuppressWarnings("SameParameterValue")
-    public static class CustomerPackage {
+    public static class CustomerPackage implements Serializable {
 
         @SerializedName("order_id")
         private String orderId;
@@ -611,13 +612,11 @@ public class Cart {
 
     public boolean applyCouponDiscount(String coupon, int discount) {
         if (!isCopyDiscountApplied()) {
-            this.mCartTotal -= discount;
+            this.mCartTotal += this.couponDiscount - discount;
             setCouponCode(coupon);
             setCouponDiscount(discount);
             return true;
         } else {
-            setCouponCode(coupon);
-            setCouponDiscount(discount);
             return false;
         }
     }
@@ -763,8 +762,8 @@ public class Cart {
     }
 
     public boolean removeCouponDiscount() {
-        if (isCopyDiscountApplied()) {
-            this.mCartTotal += 30;
+        if (couponCode != null && !couponCode.isEmpty()) {
+            this.mCartTotal += this.couponDiscount;
             setCouponCode("");
             setCouponDiscount(0);
             return true;
