@@ -980,7 +980,8 @@ public class CartResponse {
 
         /**
          * Field order here mirrors CartPackage.writeToParcel: twelve strings, the tests list,
-         * merchant_details, the time-slot list, two ints, then ptype and dealReportTime.
+         * merchant_details, the time-slot list, two ints, then ptype, dealReportTime and
+         * discountTxt.
          */
         protected CartPackage(Parcel in) {
             packageId = in.readString();
@@ -1017,6 +1018,7 @@ public class CartResponse {
             discount_percentage = in.readInt();
             ptype = in.readString();
             dealReportTime = in.readString();
+            discountTxt = in.readString();
         }
 
         @Override
@@ -1057,6 +1059,7 @@ public class CartResponse {
             dest.writeInt(discount_percentage);
             dest.writeString(ptype);
             dest.writeString(dealReportTime);
+            dest.writeString(discountTxt);
         }
     }
 
