@@ -237,29 +237,28 @@ public class CustomerResponse
             packagesRadiology = in.createTypedArrayList(CartResponse.CartPackage.CREATOR);
             packagesPathology = in.createTypedArrayList(CartResponse.CartPackage.CREATOR);
             cartPresent = in.readByte() != 0;
+            previouslyBookedCount = in.readString();
         }
 
         /**
-         * Two customers are equal when their ids match. The other object's id must be non-null, or
-         * the call throws NullPointerException. A null id on this side with a non-null id on the
-         * other just gives false.
+         * Two customers are equal when their ids match. Two null ids are equal, and a null id on
+         * one side with a non-null id on the other just gives false.
          */
         @Override
         public boolean equals(Object obj) {
             return obj instanceof Customer
-                    && ((Customer) obj).getCustomerId().equals(customerId);
+                    && (customerId == null ? ((Customer) obj).getCustomerId() == null
+                    : customerId.equals(((Customer) obj).getCustomerId()));
 
         }
 
         /**
-         * The hash is the id parsed as a decimal int, so "42" hashes to 42, and equal ids always
-         * give equal hashes. customerId must be a base-10 integer within int range. Null, "",
-         * "abc" or "3000000000" throw NumberFormatException, including when the customer is put
-         * into a HashSet or used as a HashMap key.
+         * The hash is the String hash of the id, or 0 for a null id, so equal ids always give
+         * equal hashes.
          */
         @Override
         public int hashCode() {
-            return Integer.parseInt(customerId);
+            return customerId == null ? 0 : customerId.hashCode();
         }
 
         @Override
@@ -304,6 +303,7 @@ public class CustomerResponse
             dest.writeTypedList(packagesRadiology);
             dest.writeTypedList(packagesPathology);
             dest.writeByte((byte) (cartPresent ? 1 : 0));
+            dest.writeString(previouslyBookedCount);
         }
 
         /**
@@ -747,7 +747,8 @@ public class CustomerResponse
 
         /**
          * Read order must mirror writeToParcel: packageName, upgradeTestCount, upgradePrice,
-         * fasting, reportsWithin, forGender. The ints use readInt and the strings use readString.
+         * fasting, reportsWithin, forGender, addOn, selectedTests. The ints use readInt, the
+         * strings use readString and the lists use createTypedArrayList.
          */
         protected SuggestionDetails(Parcel in) {
             packageName = in.readString();
@@ -756,6 +757,8 @@ public class CustomerResponse
             fasting = in.readString();
             reportsWithin = in.readInt();
             forGender = in.readString();
+            addOn = in.createTypedArrayList(AddOn.CREATOR);
+            selectedTests = in.createTypedArrayList(AddOn.CREATOR);
         }
 
         public static final Creator<SuggestionDetails> CREATOR = new Creator<SuggestionDetails>() {
@@ -847,6 +850,8 @@ public class CustomerResponse
             dest.writeString(fasting);
             dest.writeInt(reportsWithin);
             dest.writeString(forGender);
+            dest.writeTypedList(addOn);
+            dest.writeTypedList(selectedTests);
         }
 
     }
