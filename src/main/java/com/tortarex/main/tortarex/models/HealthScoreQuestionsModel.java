@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Question list for the health score flow. It is parsed by Gson and also passed through a Parcel.
  */
-public class HealthScoreQuestionsModel implements Parcelable {
+public class HealthScoreQuestionsModel implements Parcelable, Serializable {
 
-    public final Parcelable.Creator<HealthScoreQuestionsModel> CREATOR = new Parcelable.Creator<HealthScoreQuestionsModel>() {
+    public static final Parcelable.Creator<HealthScoreQuestionsModel> CREATOR = new Parcelable.Creator<HealthScoreQuestionsModel>() {
         @Override
         public HealthScoreQuestionsModel createFromParcel(Parcel in) {
             return new HealthScoreQuestionsModel(in);
@@ -86,7 +87,7 @@ public class HealthScoreQuestionsModel implements Parcelable {
         this.data = data;
     }
 
-    public class Datum {
+    public class Datum implements Serializable {
 
         /**
          * Kept as the raw string from the server, not as a boolean.
@@ -156,7 +157,7 @@ public class HealthScoreQuestionsModel implements Parcelable {
         }
     }
 
-    public class Option {
+    public class Option implements Serializable {
         /**
          * This field has no annotation, so Gson fills it only if the JSON has an "isSelected" key.
          * Otherwise it starts false.
