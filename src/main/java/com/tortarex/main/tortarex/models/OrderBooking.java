@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -423,10 +424,13 @@ public class OrderBooking {
             discount_amount = in.readString();
             merchant_name = in.readString();
             type_of_order = in.readString();
+            parameterCount = in.readString();
+            isFasting = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            fastingTime = in.readString();
             // The list is created here because readList appends into an existing list and does not
             // create one.
             packageDetail = new ArrayList<>();
-            in.readList(packageDetail, List.class.getClassLoader());
+            in.readList(packageDetail, PackageDetail.class.getClassLoader());
         }
 
         public static final Creator<SubOrder> CREATOR = new Creator<SubOrder>() {
@@ -625,6 +629,9 @@ public class OrderBooking {
             dest.writeString(discount_amount);
             dest.writeString(merchant_name);
             dest.writeString(type_of_order);
+            dest.writeString(parameterCount);
+            dest.writeValue(isFasting);
+            dest.writeString(fastingTime);
             dest.writeList(packageDetail);
         }
     }
@@ -632,7 +639,7 @@ public class OrderBooking {
     /**
      * Only the name of each item in a package is kept.
      */
-    public static class PackageDetail {
+    public static class PackageDetail implements Serializable {
         private String name;
 
         public String getName() {
