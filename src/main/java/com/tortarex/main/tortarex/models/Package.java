@@ -71,6 +71,7 @@ public class Package implements Parcelable {
         dest.writeString(this.packageName);
         dest.writeTypedList(this.profile);
         dest.writeTypedList(this.parameter);
+        dest.writeValue(this.type);
     }
 
     protected Package(Parcel in) {
@@ -79,6 +80,7 @@ public class Package implements Parcelable {
         // these lists can be null despite the field initialisers.
         this.profile = in.createTypedArrayList(Profile.CREATOR);
         this.parameter = in.createTypedArrayList(Parameter.CREATOR);
+        this.type = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<Package> CREATOR = new Parcelable.Creator<Package>() {
