@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Parcelable result holding packages, profiles, recommended tests, parameters and display strings.
- * writeToParcel writes four typed lists and then ten strings in a fixed order, and the Parcel
+ * writeToParcel writes four typed lists, ten strings and two integers in a fixed order, and the Parcel
  * constructor reads them in that same order. A mismatch shifts every later value into the wrong
  * field.
  */
@@ -149,6 +149,8 @@ public class PackageData implements Parcelable {
         dest.writeString(this.doctorName);
         dest.writeString(this.image);
         dest.writeString(this.degree);
+        dest.writeValue(this.healthScore);
+        dest.writeValue(this.floorVal);
     }
 
     /**
@@ -176,6 +178,8 @@ public class PackageData implements Parcelable {
         this.doctorName = in.readString();
         this.image = in.readString();
         this.degree = in.readString();
+        this.healthScore = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.floorVal = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PackageData> CREATOR = new Parcelable.Creator<PackageData>() {
