@@ -108,6 +108,7 @@ public class PackageProfileParameterResponse{
             // Uses Tests.CREATOR to rebuild each element that writeTypedList wrote.
             includeTests = in.createTypedArrayList(Tests.CREATOR);
             type = in.readString();
+            testCount = (Integer) in.readValue(Integer.class.getClassLoader());
 
         }
 
@@ -127,6 +128,7 @@ public class PackageProfileParameterResponse{
             dest.writeString(timeOfReport);
             dest.writeTypedList(includeTests);
             dest.writeString(type);
+            dest.writeValue(testCount);
         }
 
         @Override
