@@ -133,6 +133,7 @@ public class PopularPackageResponse {
             description = in.readString();
             marketPrice = in.readString();
             tortarexPrice = in.readString();
+            packageLink = in.readString();
             num = in.readString();
             logo = in.readString();
             fastingReq = in.readInt();
@@ -156,6 +157,7 @@ public class PopularPackageResponse {
             dest.writeString(marketPrice);
             dest.writeString(tortarexPrice);
             dest.writeString(packageLink);
+            dest.writeString(num);
             dest.writeString(logo);
             dest.writeInt(fastingReq);
             dest.writeString(fastingTime);
