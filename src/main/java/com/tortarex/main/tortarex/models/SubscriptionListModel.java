@@ -314,7 +314,7 @@ public class SubscriptionListModel {
             return 0;
         }
 
-        public final Creator<Datum> CREATOR = new Creator<Datum>() {
+        public static final Creator<Datum> CREATOR = new Creator<Datum>() {
             @Override
             public Datum createFromParcel(Parcel in) {
                 return new Datum(in);
@@ -426,7 +426,8 @@ public class SubscriptionListModel {
 
     /**
      * A customer enrolled in a plan. The Parcel order is userId, customerId, customerName,
-     * customerAge as an int, customerGender, subscriptionIdFk as an int, preferDay, preferFullDay,
+     * customerAge as a nullable value, customerGender, subscriptionIdFk as a nullable value,
+     * preferDay, preferFullDay,
      * preferTime, source.
      */
     public static class SubscriptionCustomer implements Parcelable {
@@ -470,11 +471,11 @@ public class SubscriptionListModel {
             dest.writeString(userId);
             dest.writeString(customerId);
             dest.writeString(customerName);
-            // Both ints sit between strings. The constructor must read them at the same positions,
-            // or every later string shifts.
-            dest.writeInt(customerAge);
+            // Both Integer values sit between strings. The constructor must read them at the same
+            // positions, or every later string shifts.
+            dest.writeValue(customerAge);
             dest.writeString(customerGender);
-            dest.writeInt(subscriptionIdFk);
+            dest.writeValue(subscriptionIdFk);
             dest.writeString(preferDay);
             dest.writeString(preferFullDay);
             dest.writeString(preferTime);
@@ -488,9 +489,9 @@ public class SubscriptionListModel {
             userId = in.readString();
             customerId = in.readString();
             customerName = in.readString();
-            customerAge = in.readInt();
+            customerAge = (Integer) in.readValue(Integer.class.getClassLoader());
             customerGender = in.readString();
-            subscriptionIdFk = in.readInt();
+            subscriptionIdFk = (Integer) in.readValue(Integer.class.getClassLoader());
             preferDay = in.readString();
             preferFullDay = in.readString();
             preferTime = in.readString();
