@@ -107,7 +107,7 @@ public class SubscriptionResponse {
             // The list is created before readList fills it. A null list written by writeList reads
             // back as an empty list, not null.
             packageDetails = new ArrayList<>();
-            in.readList(packageDetails, List.class.getClassLoader());
+            in.readList(packageDetails, OrderBooking.SubOrder.class.getClassLoader());
         }
 
         @Override
