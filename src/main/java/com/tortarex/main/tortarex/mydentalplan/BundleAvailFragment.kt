@@ -45,8 +45,8 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
             // of throwing.
             params["data"] = buildBenefitRequestJson().toString()
 
-            // The observer is bound to the activity's lifecycle, not to this fragment's view.
-            insuranceViewModel.fetchPremiums(params).observe(requireActivity()) {
+            // The observer is bound to this fragment's view lifecycle.
+            insuranceViewModel.fetchPremiums(params).observe(viewLifecycleOwner) {
                 handleBenefitsResponse(it as Resource<*>)
             }
         } catch (e: Exception) {
