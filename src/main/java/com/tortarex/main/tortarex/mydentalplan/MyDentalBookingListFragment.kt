@@ -40,7 +40,7 @@ class MyDentalBookingListFragment : Fragment() {
             val requestModel = ApiPostRequest(
                 DentalBookListRequest(TortarexApplication.getCurrentUserData().user.userId)
             )
-            dentalViewModel.getAppointmentDetails(requestModel).observe(requireActivity()) {
+            dentalViewModel.getAppointmentDetails(requestModel).observe(viewLifecycleOwner) {
                 handleBookingResponse(it)
             }
         } catch (e: Exception) {
