@@ -101,7 +101,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
         // payableAmount is parsed as a number. Above zero, the payment selection dialog opens.
         // Zero or less books at once with an empty gateway type, so no payment starts.
-        if (payableAmount!!.toDouble() > 0) {
+        val amount = payableAmount.toDoubleOrNull()
+        if (amount == null) {
+            AppUtils.showAlert(requireActivity(), "Something went wrong.")
+            return
+        }
+        if (amount > 0) {
             try {
                 val bundle = Bundle()
                 bundle.putBoolean("is_doctor", true)
@@ -603,10 +608,10 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             initViewModels()
             binding.headerText.setOnClickListener { loadCustomers() }
             binding.thirdInputEditText.setOnClickListener { loadCustomers() }
-            // These observers use the activity as lifecycle owner, so they stay active after this
+            // These observers use the view lifecycle as owner, so they are removed when this
             // fragment's view is gone.
-            dentalViewModel.customerLiveData.observe(requireActivity()) { onCustomerSelected(it) }
-            dentalViewModel.clinicLiveData.observe(requireActivity()) { onClinicSelected(it) }
+            dentalViewModel.customerLiveData.observe(viewLifecycleOwner) { onCustomerSelected(it) }
+            dentalViewModel.clinicLiveData.observe(viewLifecycleOwner) { onClinicSelected(it) }
             // Slots are fetched by provider and clinic, so a date can be picked only after a
             // clinic is chosen.
             binding.inputEditText.setOnClickListener {
@@ -724,7 +729,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                     )
                 )
             )
-                .observe(requireActivity()) { hResource -> onTimeSlotsResult(hResource) }
+                .observe(viewLifecycleOwner) { hResource -> onTimeSlotsResult(hResource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -747,12 +752,16 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                         // A missing data or list throws here and is only logged; the progress
                         // dialog is already dismissed.
                         val slots = slotData!!.list!!.listOpenSlots
-                        // When no slots are open, the spinner and timeSlots keep whatever they
-                        // held before.
+                        // When no slots are open, the time list is hidden and any earlier time is
+                        // cleared.
                         if (slots != null && !slots.isEmpty()) {
                             binding.listContainer.visibility = View.VISIBLE
                             timeSlots = slots
                             populateTimeSpinner(slots)
+                        } else {
+                            binding.listContainer.visibility = View.GONE
+                            timeSlots = null
+                            selectedTime = ""
                         }
                     }
                 }
@@ -787,14 +796,14 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     /**
      * The member list is shown in a bottom sheet. Each call adds another observer tied to the
-     * activity.
+     * view lifecycle.
      */
     private fun loadCustomers() {
         val params = HashMap<String, String>()
         params["user_id"] = AppPreferences.getInstance().getUserId(requireActivity())
         params["source"] = "consumer_app"
         params["app_version"] = "352"
-        sharedViewModel!!.loadStatus(params).observe(requireActivity()) { hResource ->
+        sharedViewModel!!.loadStatus(params).observe(viewLifecycleOwner) { hResource ->
             onCustomersLoaded(
                 hResource as Resource<CustomerResponse?>
             )
