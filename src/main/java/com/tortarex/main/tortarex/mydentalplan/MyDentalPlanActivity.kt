@@ -369,10 +369,12 @@ private lateinit var dentalViewModel: MyDentalPlanViewModel
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Every item selection runs back handling first, and then the result of super is still
-        // returned.
-        onBackPressed()
+        // Only the up button runs back handling first; the result of super is still returned.
         when (item.getItemId()) {
+            android.R.id.home -> {
+                onBackPressed()
+                return super.onOptionsItemSelected(item)
+            }
             else -> return super.onOptionsItemSelected(item)
         }
     }
