@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,6 +48,7 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
     private var placesLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var binding: DentalSearchFragmentBinding
     private lateinit var dentalViewModel: MyDentalPlanViewModel
+    private var clinicsLiveData: LiveData<*>? = null
     private val distanceOptions = arrayOf("2 km", "4 km", "6 km", "8 km", "10 km")
 
     private fun setDistance(distance: String) {
@@ -103,7 +105,10 @@ class MyDentalSearchScreen : Fragment(), ClinicAddressAdapter.OnClinicClickListe
             )
             val apiPostRequest = ApiPostRequest(clinicRequest)
 
-            dentalViewModel.getClinicsByRdis(apiPostRequest).observe(requireActivity()) { resource ->
+            clinicsLiveData?.removeObservers(viewLifecycleOwner)
+            val liveData = dentalViewModel.getClinicsByRdis(apiPostRequest)
+            clinicsLiveData = liveData
+            liveData.observe(viewLifecycleOwner) { resource ->
                 handleClinicState(resource)
             }
         }catch (e:Exception){
