@@ -37,6 +37,11 @@ class ClinicAddressAdapter(private val context: Context, private val listener: O
         return data.size
     }
 
+    // Keys holders by unit so rows bound after a unit change use holders created with that unit.
+    override fun getItemViewType(position: Int): Int {
+        return unit.hashCode()
+    }
+
     private fun bindItem(holder: ClinicAddressViewHolder, position: Int) {
         try {
             val clinic: ClinicResponseModel.Clnlist = data[holder.absoluteAdapterPosition]
