@@ -95,7 +95,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
                 AppUtils.dismissProgressDialog();
                 // A reply with a false status only shows its message. The scroll view stays
                 // hidden.
-                if (specialityResponse == null || specialityResponse.isStatus()) {
+                if (specialityResponse != null && specialityResponse.isStatus()) {
 
                     scrollView.setVisibility(View.VISIBLE);
 
@@ -117,7 +117,7 @@ public class AddEditDoctorActivity extends BaseActivity implements View.OnClickL
                         }
                     }
 
-                } else {
+                } else if (specialityResponse != null) {
                     AppUtils.showToast(getActivity(), specialityResponse.getMessage());
                 }
 
