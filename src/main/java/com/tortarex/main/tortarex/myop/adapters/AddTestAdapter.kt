@@ -84,6 +84,8 @@ class AddTestAdapter(
             // The last row's divider is painted white so it blends into the background.
             if (position == itemCount - 1) {
                 binding.dividerView.setBackgroundColor(context.resources.getColor(R.color.white))
+            } else {
+                binding.dividerView.background = holder.dividerBackground?.newDrawable()
             }
             try {
                 val discountedPrice = product.discount_price
@@ -179,5 +181,8 @@ class AddTestAdapter(
         bindTest(holder, position)
     }
 
-    inner class AddTestViewHolder(val binding: StrikePriceItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AddTestViewHolder(val binding: StrikePriceItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        // The divider background from the layout, kept so rows other than the last can restore it.
+        val dividerBackground = binding.dividerView.background?.constantState
+    }
 }
