@@ -59,6 +59,7 @@ class RiskHabitAdapter(
         try {
             if (habits != null && habits.size > 0) {
                 habits.clear()
+                selectedPosition = -1
                 notifyDataSetChanged()
             }
         } catch (e: Exception) {
