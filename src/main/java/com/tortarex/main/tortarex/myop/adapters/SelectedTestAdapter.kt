@@ -72,7 +72,7 @@ class SelectedTestAdapter(
                 val discountPrice = cartPackage.discount_price
 
                 // Both prices must parse as plain integers. A value such as "499.00" or null
-                // throws, and the catch below leaves the price views unset while the name still
+                // throws, and the catch below clears the price views while the name still
                 // shows.
                 val tortarexPrice = Integer.parseInt(cartPackage.getTortarexPrice())
                 val marketPrice = Integer.parseInt(cartPackage.getMarketPrice())
@@ -109,6 +109,9 @@ class SelectedTestAdapter(
                 holder.binding.strikePriceText?.setAddStrike(true)
             } catch (e: Exception) {
                 AppUtils.logException(e)
+                holder.binding.subtitleText?.text = ""
+                holder.binding.strikePriceText?.text = ""
+                holder.binding.strikePriceText?.visibility = View.GONE
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
