@@ -185,8 +185,9 @@ class CartBottomSheetFragment : BottomSheetDialogFragment(), PackageActionListen
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
 
-        // Only true when newInstance set the field directly, because arguments are read later, in
-        // onCreateView. When false, the default dialog is returned and no sticky bar is attached.
+        // Read from the arguments here as well, because onCreateView copies them only later. When
+        // false, the default dialog is returned and no sticky bar is attached.
+        isCheckout = arguments?.getBoolean("IS_CHECKOUT", isCheckout == true) ?: isCheckout
         if (isCheckout == true) {
             val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
             // The sticky bar is built only once the dialog is shown. Until then priceText,
