@@ -692,7 +692,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
         private fun onEcashClicked(activity: MYOPConfirmPaymentActivity, view: View) {
 
-            val b = activity.COUPON_APPLIED
+            val b = activity.couponApplied
 
             // While a coupon is applied, tapping the balance shows the promo cash dialog instead
             // of using the balance.
@@ -1331,7 +1331,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
             // Button label depends on payable amount and payment type
             if (amountToBePaid != 0) {
-                if (paymentType != null && paymentType.equals(
+                if (amountToBePaid < 0 && paymentType != null && paymentType.equals(
                         confirmBookingMode,
                         ignoreCase = true
                     )
@@ -3158,7 +3158,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         // Return before touching the dialog once the activity is finishing. A late response must
         // not start OrderCompletedActivity.
         if(isFinishing) return
-        progress!!.dismiss()
+        progress?.dismiss()
 
         // A null response still dismisses the progress dialog above, then does nothing more.
         val model = response?:return
@@ -3177,7 +3177,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      * activity is going away.
      */
     private fun onSubscriptionError(error: VolleyError?) {
-        progress!!.dismiss()
+        progress?.dismiss()
         if (isFinishing) return
     }
 
@@ -4015,7 +4015,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                         try {
                             // submitBooking runs only when isSubmitting returns true for this
                             // activity.
-                            if (COUPON_APPLIED) {
+                            if (couponApplied) {
                                 resetCouponState()
                             }
                         } catch (e: Exception) {
@@ -4875,7 +4875,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             params["data"] = buildBookingParams()
             // LOADING is ignored so the progress indicator stays up until a SUCCESS or ERROR
             // arrives.
-            val cartData = viewModel!!.fetchPrescriptions(params)
+            val cartData = homeViewModel!!.fetchPrescriptions(params)
             cartData!!.observe(this) { resource ->
                 try {
                     if (resource?.status == Resource.Status.LOADING) {
