@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -376,6 +377,16 @@ class MYOPSearchActivity :
         }
     }
 
+    override fun onDestroy() {
+        try {
+            speechRecognizer?.destroy()
+            speechRecognizer = null
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         try {
             val backStackCount = supportFragmentManager.backStackEntryCount
@@ -491,6 +502,7 @@ class MYOPSearchActivity :
              * Cancel voice dialog if cross icon is tapped
              */
             crossIcon!!.setOnClickListener {
+                speechRecognizer?.cancel()
                 voiceDialog!!.dismiss()
             }
         } catch (e: Exception) {
@@ -1016,6 +1028,7 @@ class MYOPSearchActivity :
 
     private fun onPopularTestsFailed(error: VolleyError) {
         if (isFinishing) return
+        loadingBar?.visibility = View.GONE
     }
 
     /**
@@ -1053,7 +1066,7 @@ class MYOPSearchActivity :
                 "ChannelPartnerType=0&ChannelPartnerId=0"
 
         val apiMethod =
-            "api/search/product_suggestion?term=$term&source=consumer_app&city=" +
+            "api/search/product_suggestion?term=${Uri.encode(term)}&source=consumer_app&city=" +
                     AppPreferences.getInstance().getCity(this@MYOPSearchActivity) +
                     "&app_version=352&user_id=" +
                     AppPreferences.getInstance().getUserId(this@MYOPSearchActivity) +
@@ -1071,6 +1084,7 @@ class MYOPSearchActivity :
                     // Responses arriving after finish are dropped.
                     if (isFinishing) return@Listener
                     if (response == null) return@Listener
+                    if (term != lastSearchTerm) return@Listener
 
                     // Status false - server says no results
                     if (!response.status) {
@@ -1146,7 +1160,15 @@ class MYOPSearchActivity :
                     AppUtils.logException(e)
                 }
             },
-            Response.ErrorListener { }
+            Response.ErrorListener {
+                if (!isFinishing && term == lastSearchTerm) {
+                    val frag2 = getBackStackFragment()
+                    if (frag2 is MyopTestListFragment) {
+                        frag2.hideLoader()
+                        frag2.showNoResult(null)
+                    }
+                }
+            }
         )
 
         TortarexApplication.getInstance().addToRequestQueue(searchRequest)
@@ -2616,7 +2638,7 @@ class MYOPSearchActivity :
             testIds += test.testId + ","
         }
         // Drops the trailing comma: test ids 11 and 12 give "11,12".
-        return testIds.substring(0, testIds.length - 1)
+        return if (testIds.isEmpty()) testIds else testIds.substring(0, testIds.length - 1)
     }
 
     companion object {
