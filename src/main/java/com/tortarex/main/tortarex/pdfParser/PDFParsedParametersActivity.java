@@ -400,6 +400,7 @@ public class PDFParsedParametersActivity extends BaseActivity implements Paramet
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (null != PDFParsedParametersActivity.this && !PDFParsedParametersActivity.this.isFinishing()) {
+                    loader.setVisibility(View.GONE);
                     AppUtils.showVolleyError(getActivity(), error);
                 }
             }
@@ -444,6 +445,7 @@ public class PDFParsedParametersActivity extends BaseActivity implements Paramet
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (null != PDFParsedParametersActivity.this && !PDFParsedParametersActivity.this.isFinishing()) {
+                    loader.setVisibility(View.GONE);
                     AppUtils.showVolleyError(getActivity(), error);
                 }
             }
