@@ -94,6 +94,8 @@ class HealthScoreAdapter(
             try {
                 if (!item.parameterName.isNullOrEmpty()) {
                     holder.binding?.nameText?.text = item.parameterName
+                } else {
+                    holder.binding?.nameText?.text = ""
                 }
                 holder.binding?.valueText?.text = "${item.value} ${item.unit}"
 
@@ -107,6 +109,9 @@ class HealthScoreAdapter(
                                 .load(item.icon)
                                 .into(iconImage)
                         }
+                    } else if (context != null && iconImage != null) {
+                        Glide.with(context).clear(iconImage)
+                        iconImage.setImageDrawable(null)
                     }
 
             } catch (ex: Exception) {
