@@ -326,6 +326,7 @@ internal class PersonalisedGridAdapter(
                     }
                 } else {
                     binding.actionButton.visibility = View.GONE
+                    binding.card.setOnClickListener(null)
                 }
 
                 try {
@@ -398,6 +399,7 @@ internal class PersonalisedGridAdapter(
                     }
                 } else {
                     binding.actionButton.visibility = View.GONE
+                    binding.card.setOnClickListener(null)
                 }
 
                 try {
