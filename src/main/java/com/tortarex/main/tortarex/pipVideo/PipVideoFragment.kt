@@ -234,6 +234,7 @@ class PipVideoFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
+        if (isRemoving) return
         try {
             trackEvent(
                 "promotional_video_close",
