@@ -104,6 +104,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     );
     private TextSwitcher descHeaderSwitcher;
     private int headerIndex = 0;
+    private Handler headerHandler;
     private Integer memberOnlyIndex = 0;
 
 
@@ -295,7 +296,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                             + packageDetails.getMrp()));
                     actualPriceView.setVisibility(View.GONE);
                 }
-            } catch (Resources.NotFoundException exception) {
+            } catch (Exception exception) {
                 AppUtils.logException(exception);
             }
             try {
@@ -386,7 +387,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                 if (fastingTime != null && !TextUtils.isEmpty(fastingTime) && Integer.parseInt(fastingTime)>1) {
                     fastingTimetxv.setText(AppUtils.fromHtml(String.format(" <font color='black'><b>" + Integer.parseInt(fastingTime) + " hrs fasting</b></font> required")));
                 } else {
-                    fastingTimetxv.setText(AppUtils.fromHtml(String.format(" <font color='black'><b>No fasting</b></font> required", "" + Integer.parseInt(fastingTime))));
+                    fastingTimetxv.setText(AppUtils.fromHtml(String.format(" <font color='black'><b>No fasting</b></font> required", "" + fastingTime)));
                 }
             } catch (Exception e) {
                 AppUtils.logException(e);
@@ -510,7 +511,6 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                         childHight = listItem.getMeasuredHeight();
                         totalHeight += childHight;
                     }
-                    totalHeight+=childHight;
                 }
             }
 
@@ -556,7 +556,6 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                         childHight = listItem.getMeasuredHeight();
                         totalHeight += childHight;
                     }
-                    totalHeight+=childHight;
                 }
             }
 
@@ -698,7 +697,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                         // The plural label is used only for a customer count above 1. A null count
                         // gets the singular label.
                         String memberText = (slab.getCustomerCount() != null && slab.getCustomerCount() > 1) ? " Members" : " Member";
-                        popupButton.setText(slab.getCustomerCount() + " " + memberText);
+                        popupButton.setText(slab.getCustomerCount() + memberText);
                         slab.setSelected(true);
                     }
                     actualPriceView.setText(String.format(requireActivity().getResources().getString(R.string.rupees_sign_with_amount), ""
@@ -995,6 +994,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     private void startHeaderRotation() {
         try {
             final Handler mainHandler = new Handler(Looper.getMainLooper());
+            headerHandler = mainHandler;
 
             mainHandler.post(new Runnable() {
                 @Override
@@ -1045,6 +1045,15 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
     public void onDetach() {
         super.onDetach();
         productDetailListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (headerHandler != null) {
+            headerHandler.removeCallbacksAndMessages(null);
+            headerHandler = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
