@@ -474,6 +474,19 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        try {
+            if (speechRecognizer != null) {
+                speechRecognizer.destroy();
+                speechRecognizer = null;
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        super.onDestroy();
+    }
+
   // RecyclerView's ProductListListener implementation starts here .
 
     @Override
@@ -674,6 +687,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                     AnalyticsManager.getInstance().trackEvent(ProductActivity.this,EventsData.getInstance("product_list",
                             "popular_packages_api_product_list",
                             analyticsParams));
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
@@ -716,9 +730,10 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 if (ProductActivity.this != null && !ProductActivity.this.isFinishing())
                 {
                     // Unlike the other loaders, a failure here records the error in
-                    // analyticsParams but neither tracks an event nor shows it.
+                    // analyticsParams without tracking an event.
                     analyticsParams.put("api_failed", true);
                     analyticsParams.put("error_message", ApiErrorHelper.getErrorMessage(volleyError));
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
@@ -777,6 +792,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                 {
                     analyticsParams.put("api_failed", true);
                     analyticsParams.put("error_message", ApiErrorHelper.getErrorMessage(volleyError));
+                    progressBar.setVisibility(View.GONE);
                     AppUtils.showVolleyError(getActivity(), volleyError);
                 }
 
@@ -1052,6 +1068,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
                     if ( ProductActivity.this == null || ProductActivity.this.isFinishing() ) return;
                     if ( response == null ) return;
+                    if ( isStaleSearch(searchTerm) ) return;
 
                     if ( !response.getStatus() )
                     {
@@ -1075,7 +1092,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
                         return;
                     }
-                    else if (response.getProductList()!=null && response.getProductList().isEmpty())
+                    else if (response.getProductList()==null || response.getProductList().isEmpty())
                     {
                         params.put("status", true); params.put("status_message", "Zero Suggestion " + response.getMessage());
                         AnalyticsManager.getInstance().trackEvent(ProductActivity.this,EventsData.getInstance("search_suggestions",
@@ -1143,6 +1160,12 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                     AnalyticsManager.getInstance().trackEvent(ProductActivity.this,EventsData.getInstance("search_suggestions",
                             "search_suggestion_api_search_suggestions",
                             params));
+                    if ( isStaleSearch(searchTerm) ) return;
+                    if (getBackStackFragment() instanceof SearchResultsFragment) {
+                        SearchResultsFragment fragment = (SearchResultsFragment) getBackStackFragment();
+                        fragment.hideLoader();
+                        fragment.showNoResults(null);
+                    }
 
                 } catch (Exception e)
                 {
@@ -1154,6 +1177,12 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         // Adding request to queue
         TortarexApplication.getRequestQueue().add(urlRequest);
 
+    }
+
+    // True when the search field no longer holds the term that the reply belongs to.
+    private boolean isStaleSearch(String searchTerm) {
+        return searchField != null
+                && !searchTerm.equals(String.valueOf(searchField.getText()).replace(",", "").trim());
     }
 
     private class SearchTextWatcher implements TextWatcher {
