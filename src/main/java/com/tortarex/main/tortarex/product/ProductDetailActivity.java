@@ -734,7 +734,6 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             }
         } else {
             mMap.put("serviceable_area", true);
-            AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("product_detail", "product_detail_book_now_product_detail", mMap));
             // A package with a null id stops here with a toast. A null packageDetails goes
             // through, with a null "param2" extra.
             if (packageDetails != null && packageDetails.getId() == null) {
