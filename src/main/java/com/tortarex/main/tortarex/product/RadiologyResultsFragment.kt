@@ -247,6 +247,7 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
             locationName = place.name!!.toString()
             locationText?.text = locationName
             sortButton!!.visibility = View.VISIBLE
+            sortButton!!.text = "Price"
             val request = buildRequest("radiology", this.latitude, this.longitude,sortOrder)
             fetchResults(request, this.latitude, this.longitude)
         } catch (e: Exception) {
@@ -291,7 +292,7 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     val response = resource.data as SearchResultResponse?
                     if (response == null) binding!!.progress.visibility = View.GONE
                     if (response != null) {
-                        if (response.status == true) {
+                        if (response.status == true && response.response != null) {
                             response.response?.let {
                                 // Mapping runs off the main thread, and UI changes switch back to
                                 // Main. This scope is not cancelled with the view.
@@ -514,9 +515,9 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     val mapItem = allData[i]
                     val data = RadiologyData()
                     data.tcategory_id = mapItem.id
-                    // For example, "MRI||Brain" becomes "MRI, Brain". A null name throws to the
-                    // outer catch, so only the rows built before it are returned.
-                    data.display_name = mapItem.name!!.replace("||",", ",false)
+                    // For example, "MRI||Brain" becomes "MRI, Brain". A null name becomes an
+                    // empty name, and the row is still added.
+                    data.display_name = (mapItem.name ?: "").replace("||",", ",false)
                     if (mapItem.price != null)
                         data.healthian_price = mapItem.price.toString()
                     if (mapItem.mrp != null)
@@ -529,10 +530,9 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     var labDistance = 0f
                     // Distance is used only when both coordinates are strictly positive, so 0.0
                     // means no location has been picked. It is cut to a whole number, so 4.7
-                    // becomes 4.0. A null distance here throws and ends the list early, as a null
-                    // name does.
+                    // becomes 4.0. A null distance here leaves the distance at 0.
                     if (latitude != null && longitude != null && latitude > 0 && longitude > 0) {
-                        labDistance = mapItem.distance!!.toInt().toFloat()
+                        labDistance = mapItem.distance?.toInt()?.toFloat() ?: 0f
                     }
                     data.setDistance(labDistance)
                     data.gender = mapItem.gender
