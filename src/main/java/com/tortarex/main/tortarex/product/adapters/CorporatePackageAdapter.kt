@@ -70,10 +70,10 @@ class CorporatePackageAdapter(
         try {
             with(holder) {
 
-                // Reads the holder's current absoluteAdapterPosition instead of the bind position.
+                // Reads the product at the bind position.
                 // A null list throws here, and the outer catch leaves the row as it was last
                 // bound.
-                val product = products!![this.absoluteAdapterPosition]
+                val product = products!![position]
                 if (product != null) {
                     productNameView.text = product.productName
                 }
@@ -95,7 +95,7 @@ class CorporatePackageAdapter(
                     AppUtils.logException(e)
                 }
                 if (product != null) {
-                    includedTestsView.text = AppUtils.fromHtml("<font color='black'><b>Test Included:</b></font> ${products?.get(this.absoluteAdapterPosition)?.includedTestsString}")
+                    includedTestsView.text = AppUtils.fromHtml("<font color='black'><b>Test Included:</b></font> ${products?.get(position)?.includedTestsString}")
                 }
                 AppPreferences.getInstance()
                 if (product != null) {
@@ -151,6 +151,7 @@ class CorporatePackageAdapter(
                     )
                 }
                 viewDetailCard.setOnClickListener {
+                    if (this.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     products!![this.absoluteAdapterPosition].setCustomized(true)
                     listener.onDetailClick(
                         products,
@@ -160,6 +161,7 @@ class CorporatePackageAdapter(
                 viewDetailTextView.setOnClickListener {
                     // The text and the card run the same detail action. Each marks the clicked
                     // product customized before the listener gets the list.
+                    if (this.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     products!![this.absoluteAdapterPosition].setCustomized(true)
                     listener.onDetailClick(
                         products,
