@@ -92,6 +92,8 @@ class HomePackageAdapter(
                                 groupOfferText.setText("UPTO $it% OFF")
 
                             }
+                        } else {
+                            groupOfferLayout.visibility = View.GONE
                         }
                     } else {
                         groupOfferLayout.visibility = View.GONE
@@ -137,11 +139,13 @@ class HomePackageAdapter(
                     actualPriceView.setStrikeColor(ContextCompat.getColor(context, R.color.light_gray))
                     actualPriceView.addStrike = true
                     actualPriceView.text = product.actualPriceString
+                    actualPriceView.visibility = View.VISIBLE
                 }
                 else if (product.actualPrice.toInt() > 0 && product.healthianPrice.toInt() > 0 && product.discount_price > 0) {
                     try {
                         tortarexPriceView.text = product.discountPriceString
                         actualPriceView.text = product.tortarexPriceString
+                        actualPriceView.visibility = View.VISIBLE
                         actualPriceView.setStrikeColor(
                             (ContextCompat.getColor(
                                 context,
@@ -156,6 +160,7 @@ class HomePackageAdapter(
 
                 } else if (product.actualPrice.toInt() > 0 && product.healthianPrice.toInt() <= 0 && product.discount_price <= 0) {
                     tortarexPriceView.text = product.actualPriceString
+                    actualPriceView.visibility = View.GONE
                 }
 
                 try {
