@@ -118,14 +118,18 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
         holder.includedTestsDescription.setText(((Product) products.get(holder.getAdapterPosition())).getIncludedTestsString());
 
-        // When these strings are empty the views are left unchanged, so they show the layout text
-        // or a value from an earlier binding.
+        // When these strings are empty the views are cleared, so no value from an earlier
+        // binding remains.
         if (!TextUtils.isEmpty(product.getReportingTimeString())) {
             holder.reportAvailable.setText(product.getReportingTimeString());
+        } else {
+            holder.reportAvailable.setText("");
         }
 
         if (!TextUtils.isEmpty(product.getFastingReqString())) {
             holder.fastingReq.setText(product.getFastingReqString());
+        } else {
+            holder.fastingReq.setText("");
         }
 
 
