@@ -92,19 +92,20 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                 // checked.
                 String charString = charSequence.toString();
                 charString = charString.toLowerCase();
-                // An empty key selects data unsorted. The keys "price" and "distance" sort data in
-                // place, so the new order lasts in data itself. Any other key keeps the previous
-                // filteredData.
+                // An empty key selects data unsorted. The keys "price" and "distance" sort a copy
+                // of data, and publishResults writes the new order back into data. Any other key
+                // keeps the previous filteredData.
                 if (charString.isEmpty()) {
                     filteredData = data;
                 } else if (charString.equalsIgnoreCase("price")) {
                     //filter according to the price
-                    ArrayList filteredList = new ArrayList();
-                    Collections.sort(data, RadiologyData.priceComparator);
-                    filteredData = data;
+                    ArrayList filteredList = new ArrayList(data);
+                    Collections.sort(filteredList, RadiologyData.priceComparator);
+                    filteredData = filteredList;
                 } else if (charString.equalsIgnoreCase("distance")) {
-                    Collections.sort(data, RadiologyData.distanceComparator);
-                    filteredData = data;
+                    ArrayList filteredList = new ArrayList(data);
+                    Collections.sort(filteredList, RadiologyData.distanceComparator);
+                    filteredData = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
@@ -117,6 +118,12 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                 // The cast requires the list that was handed to the adapter to be an ArrayList.
                 // Any other List type throws ClassCastException.
                 filteredData = (ArrayList) filterResults.values;
+                String key = charSequence.toString();
+                if (filteredData != data && (key.equalsIgnoreCase("price") || key.equalsIgnoreCase("distance"))) {
+                    data.clear();
+                    data.addAll(filteredData);
+                    filteredData = data;
+                }
 
                 // An empty result still refreshes the list, after the toast.
                 if (filteredData.isEmpty()) {
@@ -184,7 +191,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                 @Override
                 public void onClick(View view) {
                     try {
-                        selectedData.addAll(data);
+                        selectedData = new ArrayList(data);
                         // The position is read when the click happens, so it reflects moves since
                         // the row was bound.
                         listener.onItemSelected(selectedData, holder.getAbsoluteAdapterPosition());
@@ -198,7 +205,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                 @Override
                 public void onClick(View view) {
                     try {
-                        selectedData.addAll(data);
+                        selectedData = new ArrayList(data);
                         listener.onItemSelected(selectedData, holder.getAbsoluteAdapterPosition());
                     } catch (Exception e) {
                         AppUtils.logException(e);
@@ -215,7 +222,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
                         @Override
                         public void onClick(View view) {
                             try {
-                                selectedData.addAll(data);
+                                selectedData = new ArrayList(data);
                                 listener.onAddToCart(selectedData, holder.getAbsoluteAdapterPosition());
                                 // Rebinds every row after the listener handles the add.
                                 notifyDataSetChanged();
