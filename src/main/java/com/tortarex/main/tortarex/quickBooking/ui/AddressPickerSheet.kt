@@ -87,7 +87,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
             binding = DataBindingUtil.inflate(inflater, R.layout.address_bottom_sheet, container, false)
 
             arguments?.let {
-                it.getParcelableArrayList<Address>("address_list")
+                addresses = it.getParcelableArrayList<Address>("address_list")
                 loadAddresses()
             }
 
