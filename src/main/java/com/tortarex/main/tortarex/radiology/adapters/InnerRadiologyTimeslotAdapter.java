@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -102,9 +103,6 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
             }
 
             holder.productNameView.setText(currentPackage.getPackageName());
-
-            int originalPrice = Integer.parseInt(currentPackage.getMarketPrice());
-            int discountPrice = Integer.parseInt(currentPackage.getTortarexPrice());
 
             // A fresh slot adapter with no slots is made on every bind. It is handed to the date
             // adapter as well, and selectTime empties and refills whichever slot adapter
@@ -272,11 +270,20 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
 
         // mContext must also be a LifecycleOwner, and the observer stops with that lifecycle. Each
         // date tap registers a new observer on the LiveData that fetchRadiologyTimeSlots returns.
-        radiologyViewModel.fetchRadiologyTimeSlots(map).observe((LifecycleOwner) mContext, new Observer<Resource<RadioTimeSlots>>() {
+        final String slotDate = customerPackage.getSelectedDate();
+        final LiveData<Resource<RadioTimeSlots>> slotsLiveData = radiologyViewModel.fetchRadiologyTimeSlots(map);
+        slotsLiveData.observe((LifecycleOwner) mContext, new Observer<Resource<RadioTimeSlots>>() {
             @Override
             public void onChanged(Resource<RadioTimeSlots> radioTimeSlotsResource) {
 
                 try {
+                    if (Resource.Status.LOADING != radioTimeSlotsResource.status) {
+                        slotsLiveData.removeObserver(this);
+                    }
+                    if (slotDate != null && !slotDate.equals(customerPackage.getSelectedDate())) {
+                        slotsLiveData.removeObserver(this);
+                        return;
+                    }
                     if (Resource.Status.LOADING == radioTimeSlotsResource.status) {
                         holder.slots_loader.setVisibility(View.VISIBLE);
                         holder.no_slot_available.setVisibility(View.GONE);
@@ -287,10 +294,9 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
                                 if (radioTimeSlotsResource.data.status) {
                                     List<RadioTimeSlots.Timeslot> timeSlotsList = radioTimeSlotsResource.data.timeslot;
                                     if (timeSlotsList != null && timeSlotsList.size() > 0) {
-                                        // The package is looked up by the holder's position when
-                                        // the response arrives, not by the one it had when the
-                                        // request started.
-                                        packages.get(holder.getAbsoluteAdapterPosition()).setRadioTimeSlots(timeSlotsList);
+                                        // The slots are stored on the package the request was
+                                        // made for.
+                                        customerPackage.setRadioTimeSlots(timeSlotsList);
                                         timeslotAdapter.updateTimeSlotsList(timeSlotsList);
                                         holder.no_slot_available.setVisibility(View.GONE);
                                     } else {
@@ -300,7 +306,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
                                     // A response with status false, like an error, clears the
                                     // package's stored slots, so slots from an earlier date do not
                                     // stay attached to it.
-                                    packages.get(holder.getAbsoluteAdapterPosition()).setRadioTimeSlots(null);
+                                    customerPackage.setRadioTimeSlots(null);
                                     holder.no_slot_available.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -316,7 +322,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
                     } else if (Resource.Status.ERROR == radioTimeSlotsResource.status) {
                         try {
                             holder.slots_loader.setVisibility(View.GONE);
-                            packages.get(holder.getAbsoluteAdapterPosition()).setRadioTimeSlots(null);
+                            customerPackage.setRadioTimeSlots(null);
                             holder.no_slot_available.setVisibility(View.VISIBLE);
 
                         } catch (Exception e) {
