@@ -48,10 +48,11 @@ class AwardListAdapter(private val context: Context, private var items: ArrayLis
             }
             holder.binding?.third?.text = item.userName
             holder.binding?.second?.text = item.userNumber
-            // Only a non-empty gift replaces the text; otherwise first keeps whatever text the
-            // view already holds.
+            // A non-empty gift is shown; otherwise first is cleared.
             if(item.giftEarned?.isNotEmpty() == true) {
                 holder.binding?.first?.text = item.giftEarned
+            } else {
+                holder.binding?.first?.text = ""
             }
 
         } catch (e: Exception) {
