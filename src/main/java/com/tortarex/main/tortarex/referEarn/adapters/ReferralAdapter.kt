@@ -117,7 +117,7 @@ class ReferralAdapter(
         val fDate= if(contact.expiredAt!=null){
             // Turns the yyyy-MM-dd HH:mm:ss expiry into the form shown in both the expiry and
             // footer labels. fDate stays empty when there is no expiry.
-            val date: String = AppUtils.reformatDateWithPattern(contact.expiredAt, "yyyy-MM-dd HH:mm:ss","dd MMM YYYY")
+            val date: String = AppUtils.reformatDateWithPattern(contact.expiredAt, "yyyy-MM-dd HH:mm:ss","dd MMM yyyy")
             b?.expiryText?.text= "Expiry $date"
             date
         }else{
@@ -133,8 +133,8 @@ class ReferralAdapter(
             // Holders are recycled, so each branch sets every layout's visibility rather than
             // relying on what the last bound row left.
             b?.detailsLayout?.visibility=View.VISIBLE
-            b?.topLayout?.visibility=View.VISIBLE
-            b?.footerLayout?.visibility=View.VISIBLE
+            b?.topLayout?.visibility= if(fDate.isNotEmpty()) View.VISIBLE else View.GONE
+            b?.footerLayout?.visibility= if(fDate.isNotEmpty()) View.VISIBLE else View.GONE
             b?.footerText?.text= "Valid till $fDate"
             b?.infoLayout?.visibility=View.GONE
         } else if(contact.isExpired.toString().equals("0", ignoreCase = true) &&
