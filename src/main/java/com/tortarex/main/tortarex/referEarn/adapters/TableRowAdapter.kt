@@ -16,7 +16,9 @@ class TableRowAdapter(private val context: Context, private var items: ArrayList
     RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     private val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-    inner class TableRowViewHolder(val binding: TableRowBinding?) : RecyclerView.ViewHolder(binding!!.getRoot())
+    inner class TableRowViewHolder(val binding: TableRowBinding?) : RecyclerView.ViewHolder(binding!!.getRoot()) {
+        val defaultRowBackground = binding?.row?.background?.constantState
+    }
 
     fun bindRow(holder: TableRowViewHolder, position: Int) {
         try {
@@ -41,6 +43,8 @@ class TableRowAdapter(private val context: Context, private var items: ArrayList
                 } else {
                     holder.binding?.row?.setBackgroundColor(Color.parseColor("#FFE2C1"))
                 }
+            } else {
+                holder.binding?.row?.background = holder.defaultRowBackground?.newDrawable()
             }
 
         } catch (e: Exception) {
