@@ -64,9 +64,9 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            // A missing extra becomes the text "null" here, not an empty string, and that is what
+            // A missing extra becomes an empty string here, and that is what
             // the fragment receives.
-            tncText = (intent.getStringExtra("tnc_text") as String?).toString()
+            tncText = intent.getStringExtra("tnc_text") ?: ""
             binding = ActivityExcitingPrizeBinding.inflate(layoutInflater)
             setContentView(binding!!.root)
 
