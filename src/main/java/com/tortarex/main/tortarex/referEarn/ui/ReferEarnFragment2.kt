@@ -46,6 +46,11 @@ class ReferEarnFragment2 : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Drives progress and headerLayout from the request state. headerLayout is hidden while
      * loading and shown again only on error or an unusable response; a good response leaves it
