@@ -229,7 +229,7 @@ class ReferEarnFragment4 : Fragment() {
                 expiryDate.text = "Valid till " + AppUtils.reformatDateWithPattern(
                     contact.expiredAt,
                     "yyyy-MM-dd HH:mm:ss",
-                    "dd MMM YYYY"
+                    "dd MMM yyyy"
                 )
             } catch (e: Exception) {
                 AppUtils.logException(e)
