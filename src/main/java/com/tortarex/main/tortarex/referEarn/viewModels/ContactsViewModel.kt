@@ -13,6 +13,7 @@ import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.DebugLog
 import com.tortarex.main.tortarex.referEarn.models.Contact
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -71,7 +72,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                 )
             }
 
-            if (cursor != null && cursor.count > 0) {
+            if (cursor != null) cursor.use { if (cursor.count > 0) {
                 // This must mirror the branch above, because the phone search returns CONTACT_ID
                 // rather than _ID.
                 val idIndex = if (!filterText.isNullOrEmpty() && isDigitsOnly(filterText)) {
@@ -92,7 +93,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                     name?.let { result.add(Contact(id, it)) }
                 }
                 cursor.close()
-            }
+            } }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -125,7 +126,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                 null,
                 null
             )
-            if (phones != null && phones.count > 0) {
+            if (phones != null) phones.use { if (phones.count > 0) {
                 val idIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
                 val phoneNumberIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                 while (phones.moveToNext()) {
@@ -140,7 +141,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                     }
                 }
                 phones.close()
-            }
+            } }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -156,7 +157,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
             val emails = mApplication.contentResolver.query(
                 ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, null, null, null
             )
-            if (emails != null && emails.count > 0) {
+            if (emails != null) emails.use { if (emails.count > 0) {
                 val idIndex =
                     emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.CONTACT_ID)
                 val emailIndex = emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA)
@@ -170,7 +171,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                     }
                 }
                 emails.close()
-            }
+            } }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -179,7 +180,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
 
     fun loadContacts() {
         try {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val contactPairDeferred = async {
                     queryContactsByName()
                 }
@@ -227,7 +228,7 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
      */
     fun cacheContacts(filterText: String?) {
         try {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 val contactPairDeferred = async {
                     queryContactsByName(filterText)
                 }
