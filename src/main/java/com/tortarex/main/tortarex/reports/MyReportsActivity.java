@@ -470,6 +470,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                                         // member has an id. Reports load later from the spinner
                                         // listener, not here.
                                         if (customers.get(0).getCustomerId() != null && !customers.get(0).getCustomerId().isEmpty()) {
+                                            currentCustomerId = "";
                                             fetchBookingYears(customers.get(0).getCustomerId());
                                             loadRecommendedTests(customers.get(0).getCustomerId());
                                         }
