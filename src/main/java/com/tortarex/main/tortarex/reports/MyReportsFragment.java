@@ -50,7 +50,7 @@ public class MyReportsFragment extends Fragment implements InnerReportAdapter.In
     private BookingViewModel viewModel;
     private ReportList.ReportDetail selectedDetail;
     /**
-     * Holds the picked consultation date. onDateSet appends to it and does not clear it first.
+     * Holds the picked consultation date. onDateSet creates it fresh and then appends to it.
      */
     private StringBuilder dateBuilder;
     private OnMyReportsFragListener listener;
@@ -349,7 +349,7 @@ public class MyReportsFragment extends Fragment implements InnerReportAdapter.In
     private void scheduleConsultation(ReportList.ReportDetail customer, String scheduleDate) {
 
         // The dialog is shown just before the request is queued and dismissed in either callback.
-        // If the view is already gone, the early return skips the dismiss.
+        // The dismiss runs before the view check, so it happens even if the view is already gone.
         ProgressDialog progressDialog = AppUtils.createProgressDialog(getActivity(), getString(R.string.loading_msg));
 
         Map<String, String> params = new HashMap<>();
@@ -366,14 +366,15 @@ public class MyReportsFragment extends Fragment implements InnerReportAdapter.In
                     @Override
                     public void onResponse(final ConsultationModel response) {
                         try {
+                            progressDialog.dismiss();
                             if (getView() == null) {
                                 return;
                             }
-                            progressDialog.dismiss();
                             // A false status and a success both end in a toast with the server
                             // message. Only the early return differs.
                             if (response == null || !response.isStatus()) {
-                                AppUtils.showToast(getActivity(), response.getMessage());
+                                AppUtils.showToast(getActivity(), response == null
+                                        ? getString(R.string.something_went_wrong) : response.getMessage());
                                 return;
                             }
                             AppUtils.showToast(getActivity(), response.getMessage());
@@ -389,10 +390,10 @@ public class MyReportsFragment extends Fragment implements InnerReportAdapter.In
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         try {
+                            progressDialog.dismiss();
                             if (getView() == null) {
                                 return;
                             }
-                            progressDialog.dismiss();
                             AppUtils.logException(error);
                             AppUtils.showVolleyError(getActivity(), error);
                         } catch (Exception e) {
@@ -412,6 +413,7 @@ public class MyReportsFragment extends Fragment implements InnerReportAdapter.In
         try {
             // Builds year-month-day joined by hyphens, with month and day passed through
             // AppUtils.twoDigitFormat.
+            dateBuilder = new StringBuilder();
             dateBuilder.append("")
                     .append(year)
                     .append("-")
