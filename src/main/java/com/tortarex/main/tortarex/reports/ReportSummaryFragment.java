@@ -117,10 +117,11 @@ public class ReportSummaryFragment extends Fragment implements RecentReportAdapt
 
                             if (reportResponse == null || !reportResponse.isSuccess()) {
 
-                                AppUtils.showToast(getActivity(), reportResponse.getMessage());
+                                String message = reportResponse != null ? reportResponse.getMessage() : null;
+                                AppUtils.showToast(getActivity(), reportResponse != null ? message : getString(R.string.something_went_wrong));
 
                                 analyticMap.put("status", false);
-                                analyticMap.put("status_message", reportResponse.getMessage());
+                                analyticMap.put("status_message", message);
                                 AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("home", "report_signed_url_api_home", analyticMap));
 
                                 return;
@@ -217,14 +218,14 @@ public class ReportSummaryFragment extends Fragment implements RecentReportAdapt
 
                         try {
 
+                            progressDialog.dismiss();
+
                             if (getView() == null) {
                                 return;
                             }
 
-                            progressDialog.dismiss();
-
                             if (model == null || !model.isStatus()) {
-                                AppUtils.showToastShort(getActivity(), model.getMessage());
+                                AppUtils.showToastShort(getActivity(), model != null ? model.getMessage() : getString(R.string.something_went_wrong));
                                 return;
                             }
 
@@ -241,11 +242,12 @@ public class ReportSummaryFragment extends Fragment implements RecentReportAdapt
 
                         try {
 
+                            progressDialog.dismiss();
+
                             if (getView() == null) {
                                 return;
                             }
 
-                            progressDialog.dismiss();
                             AppUtils.logException(error);
                             AppUtils.showVolleyError(getActivity(), error);
 
@@ -384,6 +386,7 @@ public class ReportSummaryFragment extends Fragment implements RecentReportAdapt
         int monthOfYear = month + 1;
 
         try {
+            date = new StringBuilder();
             date.append("").append(year).append("-").append(formatTwoDigits(monthOfYear)).append("-").append(formatTwoDigits(dayOfMonth));
             scheduleConsultation(selectedReport, String.valueOf(date));
         } catch (Exception e) {
