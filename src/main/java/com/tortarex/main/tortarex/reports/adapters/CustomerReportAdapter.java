@@ -60,6 +60,7 @@ public class CustomerReportAdapter extends RecyclerView.Adapter {
             holder.firstNameText.setText(AppUtils.titleCase(firstName));
 
             //Load user image
+            Glide.with(this.context).clear(holder.avatarImage);
             if (customer.getGender().equalsIgnoreCase("M")) {
                 holder.avatarImage.setImageResource(R.drawable.img_boy);
             } else {
@@ -97,7 +98,8 @@ public class CustomerReportAdapter extends RecyclerView.Adapter {
             } else {
 
                 holder.avatarImage.setElevation(AppUtils.dpToPx(0f, this.context));
-                holder.firstNameText.setTypeface(holder.firstNameText.getTypeface(), Typeface.NORMAL);
+                holder.avatarImage.setTranslationZ(0f);
+                holder.firstNameText.setTypeface(Typeface.create(holder.firstNameText.getTypeface(), Typeface.NORMAL));
                 holder.firstNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 holder.firstNameText.setTextColor(context.getResources().getColor(R.color.black));
                 CustomerViewHolder.getCardView(holder).setCardElevation(AppUtils.dpToPx(30f, this.context));
@@ -124,6 +126,7 @@ public class CustomerReportAdapter extends RecyclerView.Adapter {
                     // The previous selection is reset in place rather than rebound.
                     if (selectedImage != null) {
                         selectedImage.setElevation(AppUtils.dpToPx(0.0f, CustomerReportAdapter.this.context));
+                        selectedImage.setTranslationZ(0f);
                         selectedTitle.setTypeface(holder.firstNameText.getTypeface(), Typeface.NORMAL);
                         selectedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         selectedTitle.setTextColor(CustomerReportAdapter.this.context.getResources().getColor(R.color.primary_txt_color));
