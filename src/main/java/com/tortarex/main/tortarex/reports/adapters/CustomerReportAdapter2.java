@@ -63,6 +63,7 @@ public class CustomerReportAdapter2 extends RecyclerView.Adapter {
     public class CustomerViewHolder extends RecyclerView.ViewHolder {
         private final RecyclerView innerRecyclerView;
         private MaterialCardView reportCardView;
+        private int[] defaultMargins;
 
 
         public CustomerViewHolder(@NonNull View itemView) {
@@ -109,7 +110,7 @@ public class CustomerReportAdapter2 extends RecyclerView.Adapter {
     public void bindCustomerReports(final CustomerViewHolder holder, int position) {
         try {
             // A null order list, order or report detail throws here. The exception is only logged
-            // and nothing in the row is rebound.
+            // and the row's inner list is cleared and hidden.
             ReportList.ReportDetail reportDetail = customer.getOrdersnews().get(holder.getAbsoluteAdapterPosition()).getReportdetail();
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -124,18 +125,28 @@ public class CustomerReportAdapter2 extends RecyclerView.Adapter {
                 InnerReportAdapter innerReportAdapter = new InnerReportAdapter(context, reportDetail.getReport_details(), listener, reportDetail);
                 holder.innerRecyclerView.setAdapter(innerReportAdapter);
                 holder.innerRecyclerView.setVisibility(View.VISIBLE);
+                if (holder.defaultMargins != null) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.reportCardView.getLayoutParams();
+                    params.setMargins(holder.defaultMargins[0], holder.defaultMargins[1], holder.defaultMargins[2], holder.defaultMargins[3]);
+                    holder.reportCardView.setLayoutParams(params);
+                }
             } else {
                 holder.innerRecyclerView.setVisibility(View.GONE);
 
                 // Without inner reports the card's margins are zeroed. The cast assumes the card's
                 // parent supplies margin layout params.
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.reportCardView.getLayoutParams();
+                if (holder.defaultMargins == null) {
+                    holder.defaultMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+                }
                 params.setMargins(0, 0, 0, 0);
                 holder.reportCardView.setLayoutParams(params);
             }
 
         } catch (Exception e) {
             AppUtils.logException(e);
+            holder.innerRecyclerView.setAdapter(null);
+            holder.innerRecyclerView.setVisibility(View.GONE);
         }
     }
 
