@@ -135,8 +135,8 @@ public class InnerReportAdapter extends RecyclerView.Adapter {
 
             boolean isSmartReport = false;
 
-            // A null digital status throws here and the bind returns early, so the smart report,
-            // download, details and card listeners are not set for this item.
+            // A null digital status throws here and is treated as not digital, so the smart report
+            // button and AI layout are hidden and the remaining listeners are still set.
             try {
                 // Only "1" marks a digital report. Any other value hides both the smart report
                 // button and the AI layout.
@@ -149,7 +149,8 @@ public class InnerReportAdapter extends RecyclerView.Adapter {
                 }
             } catch (NullPointerException e) {
                 AppUtils.logException(e);
-                return;
+                holder.smartReportButton.setVisibility(View.GONE);
+                holder.aiLayout.setVisibility(View.GONE);
             }
 
 
@@ -280,9 +281,6 @@ public class InnerReportAdapter extends RecyclerView.Adapter {
                         // sends no lead.
                         if (mReportInfo != null && reportDetail != null) {
                             listener.onViewDetails(itemReportData, holder.getAbsoluteAdapterPosition());
-                            Gson gson = new Gson();
-                            String customerData = gson.toJson(itemReportData);
-                            System.out.println("Your Report Data::" + customerData);
 
                         } else {
                             Toast.makeText(context, "Some Details are Missing", Toast.LENGTH_SHORT).show();
