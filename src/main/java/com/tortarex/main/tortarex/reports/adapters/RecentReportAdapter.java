@@ -146,15 +146,19 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
             // Relation text is set only when non-empty.
             if (!TextUtils.isEmpty(recentReport.getRelationshipStatus())) {
                 holder.relation.setText(String.format("(%s)", recentReport.getRelationshipStatus()));
+            } else {
+                holder.relation.setText("");
             }
 
             try {
-                // A null category throws on trim and is caught, leaving the label unset.
+                // A null category throws on trim and is caught, leaving the label hidden.
                 // "pathology" and "genetic" get their own backgrounds, and every other category
                 // gets the ECG background.
+                holder.dealTypeCategory.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(recentReport.getDeal_type_category().trim())) {
                     String caseTitle = AppUtils.titleCase(recentReport.getDeal_type_category());
                     holder.dealTypeCategory.setText(caseTitle);
+                    holder.dealTypeCategory.setVisibility(View.VISIBLE);
                     if (recentReport.getDeal_type_category().equalsIgnoreCase("pathology")) {
                         holder.dealTypeCategory.setBackgroundResource(R.drawable.deal_pathlogy_bakground);
                     } else if (recentReport.getDeal_type_category().equalsIgnoreCase("genetic")) {
@@ -207,6 +211,7 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
                     int textColor = ContextCompat.getColor(context, R.color.v2_pink_health_score);
                     holder.myProgress.setTextColor(textColor);
                     holder.myProgress.setText(String.format("%s%%", healthScore));
+                    holder.healthLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.healthLayout.setVisibility(View.GONE);
                 }
@@ -214,8 +219,8 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
                 AppUtils.logException(e);
             }
 
-            // A NullPointerException anywhere in this block ends the bind before the download,
-            // share and card listeners are set.
+            // A NullPointerException anywhere in this block is logged and skips the rest of the
+            // block; the download, share and card listeners are still set.
             try {
                 holder.testName.setText(recentReport.getPackageName());
                 Date date = AppUtils.parseDateTime(recentReport.getAddedDate());
@@ -294,6 +299,7 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
                         if (recentReport.getVideoReportStatus() != null) {
                             if (recentReport.getVideoReportText() != null && !recentReport.getVideoReportText().isEmpty()) {
                                 holder.smartReportText.setText(recentReport.getVideoReportText());
+                                holder.smartReportText.setVisibility(View.VISIBLE);
                             } else {
                                 holder.smartReportText.setVisibility(View.GONE);
                             }
@@ -314,7 +320,6 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
 
             } catch (NullPointerException e) {
                 AppUtils.logException(e);
-                return;
             }
             try {
                 holder.downloadButton.setOnClickListener(new View.OnClickListener() {
