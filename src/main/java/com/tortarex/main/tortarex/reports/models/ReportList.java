@@ -615,7 +615,7 @@ public class ReportList {
         private int healthScore;
 
         /**
-         * The eight strings and then the int are read in the same order writeToParcel writes them.
+         * The nine strings and then the int are read in the same order writeToParcel writes them.
          */
         protected InnerReportDetails(Parcel in) {
             verified = in.readString();
@@ -626,6 +626,7 @@ public class ReportList {
             report_id = in.readString();
             deal_type_category = in.readString();
             displayName = in.readString();
+            createdAt = in.readString();
             healthScore = in.readInt();
         }
 
@@ -651,6 +652,7 @@ public class ReportList {
             dest.writeString(report_id);
             dest.writeString(deal_type_category);
             dest.writeString(displayName);
+            dest.writeString(createdAt);
             dest.writeInt(healthScore);
         }
 
