@@ -62,16 +62,14 @@ class CategoryScanAdapter(mContext: Context, private var data: ArrayList<TestMap
             // The struck-through price is shown only when there is a discount
             val actualPrice = item.actualPrice
             val tortarexPrice = item.tortarexPrice
-            // If either price is null, visibility keeps whatever the recycled row last had. For
+            // If either price is null, the strike text and card are hidden. For
             // example, actual 1000 and price 800 shows the strike, while 800 and 800 hides it.
-            if (actualPrice != null && tortarexPrice != null) {
-                if (tortarexPrice >= actualPrice) {
-                    holder.binding.strikeText.visibility = View.GONE
-                    holder.binding.card.visibility = View.GONE
-                } else {
-                    holder.binding.strikeText.visibility = View.VISIBLE
-                    holder.binding.card.visibility = View.VISIBLE
-                }
+            if (actualPrice == null || tortarexPrice == null || tortarexPrice >= actualPrice) {
+                holder.binding.strikeText.visibility = View.GONE
+                holder.binding.card.visibility = View.GONE
+            } else {
+                holder.binding.strikeText.visibility = View.VISIBLE
+                holder.binding.card.visibility = View.VISIBLE
             }
 
         } catch (e: Exception) {
