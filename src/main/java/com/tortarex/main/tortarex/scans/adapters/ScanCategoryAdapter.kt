@@ -37,6 +37,9 @@ class ScanCategoryAdapter(mContext: Context, private var data: ArrayList<ScanCat
                     // Only a non-empty image string is loaded. A parse or load error is logged, so
                     // the binding still completes.
                     Glide.with(mContext).load(Uri.parse(data.image)).apply(RequestOptions.circleCropTransform()).into(binding.iconImage)
+                } else {
+                    Glide.with(mContext).clear(binding.iconImage)
+                    binding.iconImage.setImageDrawable(null)
                 }
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
