@@ -59,17 +59,21 @@ public class PopularTestsFragment extends Fragment {
     }
 
     /**
-     * Needs packageAdapter from onCreateView; before that it is null. The same applies to
+     * Needs rootView from onCreateView; before that it is null. The same applies to
      * setPopularTests.
      */
     public void setPopularPackages(List list) {
         popularPackages = list;
-        packageAdapter.notifyDataSetChanged();
+        packageAdapter = new AddTestAdapter(popularPackages, null, listener, requireActivity());
+        RecyclerView packageList = rootView.findViewById(R.id.list_package);
+        packageList.setAdapter(packageAdapter);
     }
 
     public void setPopularTests(List list) {
         popularTests = list;
-        testAdapter.notifyDataSetChanged();
+        testAdapter = new AddTestAdapter(null, popularTests, listener, requireActivity());
+        RecyclerView testList = rootView.findViewById(R.id.list_test);
+        testList.setAdapter(testAdapter);
     }
 
     @Override
