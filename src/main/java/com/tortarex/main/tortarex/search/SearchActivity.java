@@ -48,6 +48,8 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
     private EditText searchField;
     private View proceedView;
     private ClearTestAdapter selectedTestsAdapter;
+    private static final String KEY_SELECTED_PRODUCTS = "selected_search_packages";
+
     private final ArrayList<Product> selectedProducts = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable pendingSearch;
@@ -60,6 +62,12 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
             toolbar = findViewById(R.id.toolbar);
             initNavigationAndActionBar();
             setToolbarTitle(getString(R.string.search_result));
+            if (savedInstanceState != null) {
+                ArrayList<Product> saved = savedInstanceState.getParcelableArrayList(KEY_SELECTED_PRODUCTS);
+                if (saved != null) {
+                    selectedProducts.addAll(saved);
+                }
+            }
 
             RecyclerView selectedList = findViewById(R.id.selected_test_recycler);
             selectedTestsAdapter = new ClearTestAdapter(this, selectedProducts, this, true);
@@ -117,6 +125,12 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(KEY_SELECTED_PRODUCTS, selectedProducts);
+    }
+
+    @Override
     protected void onDestroy() {
         if (pendingSearch != null) {
             handler.removeCallbacks(pendingSearch);
@@ -157,7 +171,7 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
                 response -> showSuggestions(term, response),
                 error -> {
                     SearchResultsFragment current = resultsFragment();
-                    if (current != null) {
+                    if (current != null && isCurrentTerm(term)) {
                         current.hideLoader();
                         current.showNoResults(term);
                     }
@@ -167,7 +181,7 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
 
     private void showSuggestions(String term, ProductResponse response) {
         try {
-            if (isFinishing()) {
+            if (isFinishing() || !isCurrentTerm(term)) {
                 return;
             }
             SearchResultsFragment fragment = resultsFragment();
@@ -191,6 +205,10 @@ public class SearchActivity extends BaseActivity implements SearchResultsFragmen
         } catch (Exception e) {
             AppUtils.logException(e);
         }
+    }
+
+    private boolean isCurrentTerm(String term) {
+        return searchField != null && term.equals(searchField.getText().toString().trim());
     }
 
     private int indexOfSelected(Product product) {
