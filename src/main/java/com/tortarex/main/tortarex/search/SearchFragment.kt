@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppPreferences
@@ -24,7 +25,6 @@ import com.tortarex.main.tortarex.search.models.SearchResultRequest
 import com.tortarex.main.tortarex.search.models.SearchResultResponse
 import com.tortarex.main.tortarex.search.viewModels.SearchViewModel
 import com.tortarex.main.tortarex.ui.repositories.Resource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,20 +123,23 @@ class SearchFragment : Fragment() {
                             val responseData = resultResponse.response
                             if (responseData != null) {
                                 // Map the results off the main thread, then show them on it
-                                CoroutineScope(Dispatchers.Default).launch {
+                                lifecycleScope.launch(Dispatchers.Default) {
                                     val newProducts = withContext(Dispatchers.Default) {
                                         mapToProducts(responseData)
                                     }
                                     withContext(Dispatchers.Main) {
                                         setupRecyclerView(newProducts)
                                         try {
-                                            binding!!.emptyText.visibility = View.VISIBLE
+                                            binding!!.emptyText.visibility =
+                                                if (newProducts.isEmpty()) View.VISIBLE else View.GONE
                                             binding!!.loadingBar.visibility = View.GONE
                                         } catch (e: Exception) {
                                             AppUtils.logException(e)
                                         }
                                     }
                                 }
+                            } else {
+                                binding!!.loadingBar.visibility = View.GONE
                             }
                             return
                         }
@@ -408,12 +411,12 @@ class SearchFragment : Fragment() {
             cardRequest.city_id = AppPreferences.getInstance()
                 .getCity(requireActivity())
 
-            // This call is observed on the activity's lifecycle and its result is ignored.
+            // This call is observed on the fragment's lifecycle and its result is ignored.
             viewModel.saveSearchData(
                 ApiPostRequest(
                     cardRequest
                 )
-            ).observe(requireActivity()) { cardResourceState: Resource<*> ->
+            ).observe(this) { cardResourceState: Resource<*> ->
                 this.ignoreResult(cardResourceState)
             }
         } catch (e: Exception) {
