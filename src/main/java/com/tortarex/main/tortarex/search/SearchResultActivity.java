@@ -756,6 +756,7 @@ public class SearchResultActivity extends BaseActivity implements ProductListLis
 
                 }
 
+                cachedSearchData = searchResults;
                 return searchResults;
             } catch (Exception e) {
                 AppUtils.logException(e);
