@@ -85,7 +85,7 @@ public class SearchResultNewActivity extends BaseActivity implements ProductList
             Intent intent = new Intent(this, ProductDetailActivity.class);
             intent.putExtra("PRODUCT", (Parcelable) product);
             intent.putExtra("add_on_data", addOnData);
-            intent.putExtra("is_cghs", product.isCGHS());
+            intent.putExtra("is_cghs", product.isCGHS() || isCghs);
             startActivity(intent);
         } catch (Exception e) {
             AppUtils.logException(e);
