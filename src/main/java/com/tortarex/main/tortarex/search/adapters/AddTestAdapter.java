@@ -2,6 +2,8 @@ package com.tortarex.main.tortarex.search.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,7 +142,9 @@ public class AddTestAdapter extends RecyclerView.Adapter {
             // Only the row at the last position gets a white separator. For example, with 10 rows
             // that is position 9.
             if (position==getItemCount()-1){
-                holder.separator.setBackgroundColor(context.getResources().getColor(R.color.white));
+                holder.separator.setBackground(new ColorDrawable(context.getResources().getColor(R.color.white)));
+            } else {
+                holder.separator.setBackground(holder.separatorBackground);
             }
 
             holder.root.setOnClickListener(new View.OnClickListener() {
@@ -238,6 +242,7 @@ public class AddTestAdapter extends RecyclerView.Adapter {
         private TextView description;
         private TextView includeText;
         private View separator;
+        private Drawable separatorBackground;
         private TextView tortarexPrice;
         private StrikeTextView mrpPrice;
 
@@ -249,6 +254,7 @@ public class AddTestAdapter extends RecyclerView.Adapter {
             description = root.findViewById(R.id.description);
             includeText = root.findViewById(R.id.include_test);
             separator = root.findViewById(R.id.view9);
+            separatorBackground = separator.getBackground();
             tortarexPrice = root.findViewById(R.id.tortarexPrice);
             mrpPrice = root.findViewById(R.id.mrpPrice);
         }
