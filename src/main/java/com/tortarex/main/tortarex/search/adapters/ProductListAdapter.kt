@@ -30,6 +30,7 @@ class ProductListAdapter(
             // Branches pick the shown price by which of actualPrice, healthianPrice and
             // discount_price are positive. Example: 500, 400, 0 shows ₹400 over a struck ₹500;
             // 500, 400, 350 shows ₹350 over a struck ₹400.
+            holder.binding.strikeText.text = ""
             if (product.actualPrice.toInt() > 0 && product.healthianPrice.toInt() > 0 && product.discount_price <= 0 && product.actualPrice == product.healthianPrice) {
                 holder.binding.price.text = "₹${product.healthianPrice}"
             } else if (product.actualPrice.toInt() > 0 && product.healthianPrice.toInt() > 0 && product.discount_price <= 0) {
@@ -54,11 +55,14 @@ class ProductListAdapter(
                 if (product.discount_price > 0) {
                     holder.binding.strikeText.visibility = View.VISIBLE
                 }
+            } else {
+                holder.binding.strikeText.visibility = View.VISIBLE
             }
             holder.binding.strikeText.setAddStrike(true)
             holder.binding.strikeText.setStrikeColor(ContextCompat.getColor(context!!,R.color.secondary_txt_color))
             if (holder.absoluteAdapterPosition == 0) holder.binding.divider.visibility =
                 View.INVISIBLE
+            else holder.binding.divider.visibility = View.VISIBLE
             if (product.isSelected) {
                 holder.binding.icon.setImageResource(R.drawable.ic_plus_selected)
             } else {
