@@ -118,6 +118,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             if (items != null && holder.getAbsoluteAdapterPosition() == 0) {
                 holder.separator.setVisibility(View.GONE);
+            } else {
+                holder.separator.setVisibility(View.VISIBLE);
             }
 
             holder.root.setOnClickListener(new View.OnClickListener() {
