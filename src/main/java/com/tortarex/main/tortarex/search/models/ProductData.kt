@@ -234,7 +234,7 @@ data class ProductData(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList() ?: arrayListOf(),
                 arrayListOf<SearchData>().apply {
                     // The count is read once when the range is built, before any element is read.
                     // This mirrors the size written ahead of the searchData items.
