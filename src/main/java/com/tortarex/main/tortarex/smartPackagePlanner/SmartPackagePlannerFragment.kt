@@ -156,9 +156,8 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
             // JSON.
             params["data"] = Gson().toJson(slabsRequest)
             val slabsResponse = viewModel.fetchSlabs(params)
-            // Observed with the activity as owner, so this callback can still run while the
-            // activity lives, even after this fragment's view is gone.
-            slabsResponse.observe(requireActivity()) { listResource: Resource<*> ->
+            // Observed with the view's lifecycle, so this callback stops with this fragment's view.
+            slabsResponse.observe(viewLifecycleOwner) { listResource: Resource<*> ->
                 handleSlabsResult(
                     listResource
                 )
@@ -241,9 +240,8 @@ class SmartPackagePlannerFragment : Fragment(), ParameterAdapter.ParameterSelect
             val params = HashMap<String, String>()
             params["data"] = Gson().toJson(request)
             val response = viewModel.fetchSuggestions(params)
-            // Each parameter selection registers another observer, again with the activity as
-            // owner.
-            response.observe(requireActivity()) { listResource: Resource<*> ->
+            // Each parameter selection registers another observer, tied to the view lifecycle.
+            response.observe(viewLifecycleOwner) { listResource: Resource<*> ->
                 handleSuggestionResult(
                     listResource
                 )
