@@ -109,11 +109,14 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
         CustomTextView iconView;
 
+        int cardHeight;
+
         public ParameterViewHolder(View itemView) {
             super(itemView);
             // The inflated root must be a CardView, because the card is the view whose height the
             // toggle animates.
             this.card = (CardView) itemView;
+            this.cardHeight = itemView.getLayoutParams().height;
             this.nameView = itemView.findViewById(R.id.parameter_name);
             this.iconView = itemView.findViewById(R.id.value_icon);
             this.valueView = itemView.findViewById(R.id.parameter_value);
@@ -180,15 +183,16 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
                 try {
                     // Both limits are parsed again on every iteration and give the same result
-                    // each time. An absent, blank or unparseable limit stays 0.
-                    float testMaxValue = 0, testMinValue = 0;
+                    // each time. An absent, blank or unparseable max leaves no upper bound, and
+                    // such a min stays 0.
+                    float testMaxValue = Float.POSITIVE_INFINITY, testMinValue = 0;
 
                     if (parametricData.getTestMaxValue() != null
                             && !parametricData.getTestMaxValue().equalsIgnoreCase("")) {
                         try {
                             testMaxValue = Float.parseFloat(parametricData.getTestMaxValue().trim());
                         } catch (Exception e) {
-                            testMaxValue = 0;
+                            testMaxValue = Float.POSITIVE_INFINITY;
                         }
                     }
 
@@ -201,8 +205,8 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                         }
                     }
                     // Both limits are inclusive, so a value equal to either one counts as
-                    // abnormal. A missing max stays 0, and then every value at or above 0 is
-                    // marked abnormal; with no max, 5.0 is abnormal.
+                    // abnormal. A missing max leaves no upper bound, so only the min can mark a
+                    // value abnormal.
                     if (series.get(i).getValue() >= testMaxValue)
                         abnormalValues.add(new Entry(x, series.get(i).getValue()));
                     else if (series.get(i).getValue() <= testMinValue)
@@ -290,6 +294,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         leftAxis.setDrawAxisLine(false);
         leftAxis.setXOffset(10f);
         leftAxis.setYOffset(0f);
+        leftAxis.removeAllLimitLines();
         /**
          * Handle the range lines in the graph based on the low and high values
          * for the particular parameter
@@ -445,7 +450,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                         // another request.
                         parameter.setExecutingRequest(false);
                         GraphDataModel.Data digitalData = response.getData();
-                        // With null data or an empty series, the loader stays visible and the
+                        // With null data or an empty series, the loader is hidden and the
                         // chart stays hidden. Nothing is cached, so the next expand requests
                         // again.
                         if (digitalData != null && !digitalData.getSeries().isEmpty()) {
@@ -453,15 +458,18 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                             progressBar.setVisibility(View.GONE);
                             parameter.setGraphData(digitalData);
                             buildChart(digitalData, chart);
+                        } else {
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only the in-flight flag is cleared on error, so a later expand can
-                        // resend. The loader is left as it was.
+                        // The in-flight flag is cleared on error, so a later expand can
+                        // resend. The loader is hidden.
                         parameter.setExecutingRequest(false);
+                        progressBar.setVisibility(View.GONE);
                     }
                 },
                 requestBody
@@ -559,10 +567,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 parameter.setAnimationRunning(true);
                 holder.chartLayout.startAnimation(hideAnimation);
             }
-            // expandedPosition belongs to the adapter, not to a row, so every row's arrow reads
-            // the same value. Each tap rotates 180 degrees from it: 0 to 180, then 180 to 360.
-            ObjectAnimator animation = ObjectAnimator.ofFloat(holder.arrowView, "rotation", expandedPosition,
-                    expandedPosition + 180);
+            // Each row's arrow rotates 180 degrees from its own current angle: 0 to 180, then
+            // 180 to 360.
+            float arrowRotation = holder.arrowView.getRotation() % 360;
+            ObjectAnimator animation = ObjectAnimator.ofFloat(holder.arrowView, "rotation", arrowRotation,
+                    arrowRotation + 180);
             animation.setDuration(200);
             animation.start();
 
@@ -712,9 +721,13 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             // Any exception below is logged and leaves the row partly bound.
             final Parameter parameter = (Parameter) this.parameters.get(holder.getAbsoluteAdapterPosition());
             holder.nameView.setText(parameter.getParameterName());
+            holder.card.getLayoutParams().height = holder.cardHeight;
+            holder.chartLayout.setVisibility(View.GONE);
+            holder.arrowView.setRotation(0);
             holder.valueView.setText(parameter.getValue());
 
             if (!TextUtils.isEmpty(parameter.getUnit()) && AppUtils.matchesEmpty(parameter.getValue())) {
+                holder.unitView.setVisibility(View.VISIBLE);
                 holder.unitView.setText(parameter.getUnit());
             } else {
                 holder.unitView.setVisibility(View.GONE);
@@ -745,6 +758,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             }
 
             if (!TextUtils.isEmpty(icon)){
+                holder.iconView.setVisibility(View.VISIBLE);
                 holder.iconView.setText(icon);
             } else {
                 holder.iconView.setVisibility(View.GONE);
@@ -753,6 +767,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(parameter.getIndication())) {
                 holder.indicationView.setVisibility(View.GONE);
             } else {
+                holder.indicationView.setVisibility(View.VISIBLE);
                 String indication = "<b>Indication: </b> " + parameter.getIndication();
                 holder.indicationView.setText(AppUtils.fromHtml(indication));
             }
@@ -762,6 +777,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(parameter.getRecommendation())) {
                     holder.recommendationView.setVisibility(View.GONE);
                 } else {
+                    holder.recommendationView.setVisibility(View.VISIBLE);
                     String recommendation = "<b>Recommendation: </b> "
                             + parameter.getRecommendation();
                     holder.recommendationView.setText(AppUtils.fromHtml(recommendation));
@@ -792,6 +808,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 rangeLayout weight
                  */
 
+                holder.rangeLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.rangeLayout.getLayoutParams();
                 // m converts a span of values into layout weight. With a range layout weight of 1
                 // and the numbers above, m = 1 / 15.7 ≈ 0.0637.
@@ -805,6 +822,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                         holder.redBarLeft.setVisibility(View.GONE);
 
                     } else {
+                        holder.redBarLeft.setVisibility(View.VISIBLE);
                         double redBarLeft = m * (parameter.getDoubleStartRange() - min);
 
                         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.redBarLeft.getLayoutParams();
@@ -840,8 +858,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 if(hideHistory){
                     holder.historyDivider.setVisibility(View.GONE);
                     holder.historyLayout.setVisibility(View.GONE);
-                }else
+                }else {
+                    holder.historyDivider.setVisibility(View.VISIBLE);
+                    holder.historyLayout.setVisibility(View.VISIBLE);
                     holder.historyLayout.setOnClickListener(new ChartToggleListener(parameter, holder));
+                }
 
             }else{
                 // Without a complete numeric range and value, both the range bars and the history
