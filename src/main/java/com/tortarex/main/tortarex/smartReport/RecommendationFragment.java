@@ -213,6 +213,7 @@ public class RecommendationFragment extends Fragment implements View.OnClickList
    */
   private String getGroupId() {
     String groupId = "";
+    productNames = "";
     RecommendedTests test;
     for (Iterator iterator = this.selectedTests.iterator(); iterator
         .hasNext(); groupId = groupId + test.getType() + "_" + test.getId() + ",") {
