@@ -17,6 +17,9 @@ import com.tortarex.main.tortarex.common.StrikeTextView;
 import com.tortarex.main.tortarex.models.RecommendedTests;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Shows each recommended test with the MRP struck through, the offer price and the discount.
@@ -26,6 +29,8 @@ public class RecommendedTestsAdapter extends RecyclerView.Adapter<RecommendedTes
   private ArrayList tests;
   private Context context;
   private RecommendedTestSelectionListener listener;
+  private final Set<RecommendedTests> checkedTests =
+      Collections.newSetFromMap(new IdentityHashMap<RecommendedTests, Boolean>());
 
 
 
@@ -69,6 +74,10 @@ public class RecommendedTestsAdapter extends RecyclerView.Adapter<RecommendedTes
     holder.discountView.setText(AppUtils.calculateDiscountPercentStr(test.getPrice()
         , test.getMrp()) + this.context.getString(R.string.percenatage_icon) + " OFF");
 
+    holder.checkBox.setOnCheckedChangeListener(null);
+    holder.checkBox.setChecked(checkedTests.contains(test));
+    holder.detailsLayout.setSelected(holder.checkBox.isChecked());
+
     // Tapping the row toggles the checkbox, which then fires the checked listener below.
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
@@ -79,6 +88,11 @@ public class RecommendedTestsAdapter extends RecyclerView.Adapter<RecommendedTes
     // Set again on every bind, so a recycled view reports the test for its current position.
     holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+          checkedTests.add(test);
+        } else {
+          checkedTests.remove(test);
+        }
         // Without a listener, the row highlight is not updated either.
         if (RecommendedTestsAdapter.this.listener != null) {
           if (isChecked) {
