@@ -61,7 +61,7 @@ class VideoPlayerFragment : Fragment() {
         // gives it.
         if (!thumbnailUrl.isNullOrEmpty()) {
             Glide.with(requireActivity()).load(Uri.parse(thumbnailUrl))
-                .into(binding.playIcon)
+                .into(binding.thumbnail)
         }
         return binding.getRoot()
     }
