@@ -26,6 +26,8 @@ import com.tortarex.main.tortarex.utils.DialogCallback
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -86,7 +88,7 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
                 var finished = false
                 // Exits only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, paused and running
                 // states go round again with a fresh query.
-                while (!finished) {
+                while (!finished && isActive) {
                     val cursor: Cursor = dm.query(DownloadManager.Query().setFilterById(downloadId))
                     if (cursor.moveToFirst()) {
                         val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
@@ -270,6 +272,11 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
