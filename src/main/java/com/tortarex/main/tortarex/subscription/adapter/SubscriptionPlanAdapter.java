@@ -65,6 +65,8 @@ public class SubscriptionPlanAdapter extends RecyclerView.Adapter {
         // The discount label is written only for percentage discounts.
         if (value.isIs_percentage()) {
             holder.getDiscountText().setText(value.getDiscount() + "% off");
+        } else {
+            holder.getDiscountText().setText("");
         }
 
         int amount = Integer.parseInt(basePrice);
