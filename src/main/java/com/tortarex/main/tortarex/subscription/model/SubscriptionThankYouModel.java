@@ -1348,8 +1348,8 @@ public class SubscriptionThankYouModel
 
 
         /**
-         * Reads eight values in write order: three strings, two ints, three strings. test_detail
-         * is not among them.
+         * Reads nine values in write order: three strings, two ints, three strings, then the
+         * test_detail list.
          */
         protected Packages(Parcel in)
         {
@@ -1361,6 +1361,7 @@ public class SubscriptionThankYouModel
             fasting = in.readString();
             fasting_time = in.readString();
             all_tests_of_package_string_name = in.readString();
+            test_detail = in.createTypedArrayList(TestDetail.CREATOR);
         }
 
         @Override
@@ -1380,6 +1381,7 @@ public class SubscriptionThankYouModel
             dest.writeString(fasting);
             dest.writeString(fasting_time);
             dest.writeString(all_tests_of_package_string_name);
+            dest.writeTypedList(test_detail);
         }
 
         /**
