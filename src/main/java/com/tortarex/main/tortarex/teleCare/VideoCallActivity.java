@@ -160,8 +160,8 @@ public class VideoCallActivity extends BaseActivity {
     }
 
     /**
-     * Back is never passed to the default handling here. Only a TeleCareFragment on screen
-     * receives it; otherwise back does nothing.
+     * A TeleCareFragment on screen receives back; otherwise back goes to the default
+     * handling.
      */
     @Override
     public void onBackPressed() {
@@ -171,6 +171,8 @@ public class VideoCallActivity extends BaseActivity {
 
             if (currentFragment instanceof TeleCareFragment) {
                 ((TeleCareFragment) currentFragment).handleBackPress();
+            } else {
+                super.onBackPressed();
             }
 
         } catch (Exception e) {
