@@ -1537,7 +1537,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
                             // The name kept in preferences is updated only when the edited
                             // member's id equals the logged-in user's id.
                             if (customer.getCustomerId().equals(TortarexApplication.getCurrentUserData().getUser().getUserId())) {
-                                AppPreferences.getInstance().setName(requireActivity(), customer.getCustomerName());
+                                AppPreferences.getInstance().setName(requireActivity(), nameInput.getText().toString().trim());
                             }
                         } catch (Exception exception) {
                             AppUtils.logException(exception);
