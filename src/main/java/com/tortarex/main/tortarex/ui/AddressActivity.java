@@ -213,9 +213,9 @@ public class AddressActivity extends BaseActivity implements AddressFragment.OnA
                         addresses = new ArrayList();
                         addresses.add(address);
                     } else {
-                        // The new address goes in at index 1, after the first entry, not at the
-                        // end. For example, [A, B] becomes [A, new, B].
-                        addresses.add(1, address);
+                        // The new address goes in at index 1, after the first entry when there is
+                        // one, not at the end. For example, [A, B] becomes [A, new, B].
+                        addresses.add(Math.min(1, addresses.size()), address);
                     }
                     returnResult(addresses);
                 } catch (Exception e) {
