@@ -212,12 +212,12 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                         address.id = response.newAddress.addressId
                         address.type = 1
 
-                        if (addressList == null) {
+                        if (addressList.isNullOrEmpty()) {
                             addressList = ArrayList()
                             addressList!!.add(address)
                         } else {
                             // An existing list gets the new address at index 1, after its first
-                            // entry. A null list becomes a one-item list.
+                            // entry. A null or empty list becomes a one-item list.
                             addressList!!.add(1, address)
                         }
                         finishWithAddresses(addressList)
@@ -1083,6 +1083,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             }
 
             binding!!.editTextOne.setText(addressLine)
+            landmarkInput?.setText(mAddress!!.landmark.orEmpty())
 
             if (!TextUtils.isEmpty(mAddress!!.subLocality)) {
                 binding!!.textViewThree.setText(mAddress!!.subLocality)
