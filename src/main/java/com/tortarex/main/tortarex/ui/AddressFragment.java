@@ -81,9 +81,12 @@ public class AddressFragment extends Fragment implements SelectAddressAdapter.Se
 	public void updateAddresses(List addresses) {
 		try {
 			// The adapter exists only if the first list was non-empty (see onCreateView). For a
-			// fragment that started empty, updates are ignored.
+			// fragment that started empty, the list is set up on the first non-empty update.
+			this.addresses = addresses;
 			if (addressAdapter != null) {
 				addressAdapter.setAddresses(addresses);
+			} else if (addressList != null && addresses != null && !addresses.isEmpty()) {
+				setupRecyclerView();
 			}
 		} catch (Exception e) {
 			AppUtils.logException(e);
