@@ -125,6 +125,8 @@ public class AddressListActivity extends BaseActivity implements AddressFragment
                         addresses = addressList;
                         if (frag instanceof AddressFragment) {
                             ((AddressFragment) frag).updateAddresses(addressList);
+                        } else if (getCallingActivity() == null) {
+                            pushFragmentWithBackStack(AddressFragment.newInstance(addressList));
                         }
                     }
 
