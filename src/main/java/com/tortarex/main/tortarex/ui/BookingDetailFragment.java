@@ -1187,9 +1187,9 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
             FetchReportRequest request = new FetchReportRequest();
             request.setUser_id(AppPreferences.getInstance().getUserId(requireActivity()));
             request.setBooking_id(bookingId);
-            // This observer is tied to the activity's lifecycle, not the fragment view's, so it
-            // stays active after the view is destroyed.
-            bookingViewModel.fetchMyReports(new ApiPostRequest(request)).observe(requireActivity(), new Observer<Resource>() {
+            // This observer is tied to the fragment view's lifecycle, so it is removed when the
+            // view is destroyed.
+            bookingViewModel.fetchMyReports(new ApiPostRequest(request)).observe(getViewLifecycleOwner(), new Observer<Resource>() {
                 @Override
                 public void onChanged(@Nullable Resource resource) {
                     // A null emission is ignored.
