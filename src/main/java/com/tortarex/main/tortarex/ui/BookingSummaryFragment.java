@@ -234,7 +234,7 @@ public class BookingSummaryFragment extends Fragment implements View.OnClickList
                     // Market prices are summed as whole numbers; for example packages at 1200 and
                     // 800 give 2000.
                     int totalMarketPrice = 0;
-                    for (int i = 0; i < response.getCart().getCustomers().size(); i++) {
+                    for (int i = 0; response.getCart().getCustomers() != null && i < response.getCart().getCustomers().size(); i++) {
 
                         for (int j = 0; j < response.getCart().getCustomers().get(i).getPackages().size(); j++) {
                             totalMarketPrice += Integer.parseInt(response.getCart().getCustomers().get(i).getPackages().get(j).getMarketPrice());
