@@ -75,6 +75,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
     private String collectionDate;
     private BookingCallback callback;
     private boolean continueToPaymentDirectly = false;
+    private ProgressDialog slotsDialog;
 
     /**
      * Takes the slot at the spinner's current position. The placeholder rows carry a null slot id,
@@ -143,11 +144,9 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                     AppUtils.showToast(getActivity(), "Please select date after " + (minCalendar.get(Calendar.DAY_OF_MONTH) - 1) + " " + monthFormat.format(today));
                     dateSelected = false;
                 } else {
-                    int selectedDay = selectedCalendar.get(Calendar.DAY_OF_MONTH);
-                    int todayDay = minCalendar.get(Calendar.DAY_OF_MONTH);
                     // Counts today as day one, e.g. today the 10th and picked the 12th gives 3,
                     // and picking today gives 1.
-                    int daysToAdvance = selectedDay - todayDay + 1;
+                    int daysToAdvance = (int) Math.round((selectedCalendar.getTimeInMillis() - minCalendar.getTimeInMillis()) / 86400000.0) + 1;
                     Map<String, Object> pickedDataMap = new HashMap<>();
                     pickedDataMap.put("DAYS_ADVANCE", daysToAdvance);
                     AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("Book_Time_Slot", "PICKED_DATE_BOOK_TIME_SLOT", pickedDataMap));
@@ -272,7 +271,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
         }
 
         if (!TextUtils.isEmpty(address.getLocalityName())) {
-            localityText.setVisibility(View.GONE);
+            localityText.setVisibility(View.VISIBLE);
             localityText.setText(AppUtils.toLowerCaseWords(address.getLocalityName()));
         } else {
             localityText.setVisibility(View.GONE);
@@ -363,6 +362,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
     public void fetchTimeSlots() {
         if (TextUtils.isEmpty(selectedAddress.getLocalityId())) return;
         final ProgressDialog dialog = AppUtils.createProgressDialog(getActivity(), getString(R.string.fetching_available_slots));
+        slotsDialog = dialog;
         HashMap<String, String> params = new HashMap<>();
         params.put("source", "consumer_app");
         params.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
@@ -394,7 +394,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                             if (timeSlotList == null) timeSlotList = new ArrayList<>();
                             // The only row is a "no slot" placeholder at index 0, so validation
                             // cannot pass until a later fetch succeeds.
-                            timeSlotList.add(0, new TimeSlotResponse.TimeSlot(getString(R.string.no_slot_available), null, null));
+                            timeSlotList.add(0, new TimeSlotResponse.TimeSlot(appContext.getString(R.string.no_slot_available), null, null));
                         }
                         timeSlotAdapter.addAll(timeSlotList);
                         timeSpinner.setSelection(0);
@@ -404,7 +404,9 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dialog.dismiss();
-                        timeSlotAdapter.add(new TimeSlotResponse.TimeSlot(getString(R.string.no_slot_available), null, null));
+                        timeSlotAdapter.clear();
+                        timeSlotAdapter.add(new TimeSlotResponse.TimeSlot(appContext.getString(R.string.no_slot_available), null, null));
+                        timeSpinner.setSelection(0);
                         AppUtils.showVolleyErrorOnUi(appContext, error);
                     }
                 }, params);
@@ -512,6 +514,7 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
         // Closes the freeze progress dialog so it does not outlive the fragment when a request is
         // still pending.
         AppUtils.dismissProgressDialog();
+        if (slotsDialog != null && slotsDialog.isShowing()) slotsDialog.dismiss();
     }
 
     @Override
