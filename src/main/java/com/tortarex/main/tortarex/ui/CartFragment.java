@@ -269,7 +269,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, Cart
                             }
                         } else {
                             AppUtils.dismissProgressDialog();
-                            showMessageDialog(response.getMessage());
+                            if (response != null)
+                                showMessageDialog(response.getMessage());
                         }
                     }
                 },
