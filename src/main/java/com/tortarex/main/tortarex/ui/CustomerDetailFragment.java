@@ -73,7 +73,7 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
 
     /**
      * Builds the fragment with all values passed as strings in its arguments. The static instance
-     * field keeps the last one created. Returns null if building fails.
+     * field keeps the last one created until it is destroyed. Returns null if building fails.
      */
     public static CustomerDetailFragment newInstance(String customerId, String name, String email, String age, String gender, String height, String weight, String dob) {
         try {
@@ -461,7 +461,8 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
                     String customerHeightReq = String.valueOf(getHeightCm());
 
                     String dob = customerDob;
-                    String formattedDOB = AppUtils.reformatDateWithPattern(dob, "dd-MM-yyyy", "yyyy-MM-dd");
+                    String formattedDOB = isDobSelected
+                            ? AppUtils.reformatDateWithPattern(dob, "dd-MM-yyyy", "yyyy-MM-dd") : dob;
 
                     // Assumes the host is a BaseActivity.
                     BaseActivity activity = (BaseActivity) getActivity();
@@ -640,6 +641,14 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
         // Cleared so that a result arriving after detach does not reach the old host;
         // onActivityResult checks for null.
         listener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
