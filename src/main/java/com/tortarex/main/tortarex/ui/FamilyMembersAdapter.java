@@ -77,6 +77,8 @@ public class FamilyMembersAdapter extends RecyclerView.Adapter {
 
 		// The score is a numeric string. A non-integer value makes parseInt throw.
 		if (((CustomerResponse.Customer) items.get(position)).getLifeStyleScore() != null) {
+			holder.progressBar.setVisibility(View.VISIBLE);
+			holder.scoreText.setVisibility(View.VISIBLE);
 
 			holder.progressBar.setOnClickListener(new View.OnClickListener() {
 				@Override
