@@ -87,8 +87,8 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_family_members_list, container, false);
-		// The whole screen stays hidden until a non-empty member list arrives. An error or an
-		// empty list leaves it hidden and only shows a toast.
+		// The whole screen stays hidden until the member fetch completes. An error or an
+		// empty list also shows a toast.
 		rootView.setVisibility(View.GONE);
 		final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
 		addMemberButton = (Button) rootView.findViewById(R.id.button_add_member);
@@ -138,6 +138,7 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 							return;
 						}
 						progressDialog.dismiss();
+						rootView.setVisibility(View.VISIBLE);
 						// Both a failed response and a successful but empty list show the server's
 						// message as a toast.
 						if (!customerResponse.isSuccess()) {
@@ -160,6 +161,7 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 							return;
 						}
 						progressDialog.dismiss();
+						rootView.setVisibility(View.VISIBLE);
 						AppUtils.showVolleyErrorOnUi(getActivity(), error);
 					}
 				},
