@@ -57,7 +57,9 @@ public class GraphActivity extends BaseActivity implements GraphTrendsFragment.O
         setContentView(R.layout.activity_graph);
         // initNavigationAndActionBar reads this field, which stays null until this point.
         toolbar = findViewById(R.id.toolbar);
-        loadGraphParams(getIntent());
+        if (savedInstanceState == null) {
+            loadGraphParams(getIntent());
+        }
     }
 
     @Override
