@@ -58,8 +58,8 @@ public class GraphTrendsFragment extends Fragment {
     }
 
     /**
-     * Builds the point lists from graphData. Each point's x position is its index in the series,
-     * not a running count, so a series of three with a NaN in the middle gives x values 0 and 2.
+     * Builds the point lists from graphData. Each point's x position is a running count of kept
+     * points, so a series of three with a NaN in the middle gives x values 0 and 1.
      */
     private void drawChart() {
 
@@ -74,7 +74,8 @@ public class GraphTrendsFragment extends Fragment {
             if (series.get(i).getValue() == null || series.get(i).getValue().isNaN() || series.get(i).getValue().isInfinite()) {
                 continue;
             }
-            values.add(new Entry(i, series.get(i).getValue().floatValue()));
+            float x = values.size();
+            values.add(new Entry(x, series.get(i).getValue().floatValue()));
             // A yyyy-MM-dd date becomes a month abbreviation followed by the year.
             labels.add(AppUtils.reformatDateWithPattern(series.get(i).getDate(), "yyyy-MM-dd", "MMM yyyy"));
 
@@ -86,10 +87,15 @@ public class GraphTrendsFragment extends Fragment {
                 continue;
             }
 
-            // Float.parseFloat throws NumberFormatException on non-numeric text, and this call
-            // does not catch it.
-            minRefrenceVals.add(new Entry(i, Float.parseFloat(graphData.getTestMinValue().trim())));
-            maxRefrenceVals.add(new Entry(i, Float.parseFloat(graphData.getTestMaxValue().trim())));
+            // Non-numeric bound text is logged and no reference points are added for this point.
+            try {
+                float minVal = Float.parseFloat(graphData.getTestMinValue().trim());
+                float maxVal = Float.parseFloat(graphData.getTestMaxValue().trim());
+                minRefrenceVals.add(new Entry(x, minVal));
+                maxRefrenceVals.add(new Entry(x, maxVal));
+            } catch (NumberFormatException ex) {
+                AppUtils.logException(ex);
+            }
         }
 
         com.github.mikephil.charting.formatter.ValueFormatter formatter = new com.github.mikephil.charting.formatter.ValueFormatter() {
