@@ -131,7 +131,7 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
             textPaint.getTextBounds(myText, 0, myText.length(), bounds);
         }
 
-        while(bounds.width()<desiredWidth){
+        while(!myText.trim().isEmpty() && bounds.width()<desiredWidth){
             myTextSize++;
             textPaint.setTextSize(myTextSize);
             textPaint.getTextBounds(myText, 0, myText.length(), bounds);
