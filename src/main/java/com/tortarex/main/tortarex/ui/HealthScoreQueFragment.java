@@ -394,9 +394,11 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
                         mCurrentQuestion = 1;
                         updateCounterText();
                     }
+                    lifestyleCount = 0;
+                    answeredCount = 0;
                     for (int i = 0; i < pendingQuestions.size(); i++) {
                         // Only an exact "1", ignoring case, counts as a lifestyle question.
-                        // lifestyleCount is static and is only increased here.
+                        // lifestyleCount is static, so it is reset before counting.
                         if ("1".equalsIgnoreCase(pendingQuestions.get(i).getIsLifeStyleQue())) {
                             lifestyleCount++;
                         }
