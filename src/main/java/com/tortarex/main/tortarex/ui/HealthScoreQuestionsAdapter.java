@@ -49,7 +49,7 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
 
     /**
      * This one field is shared by all rows. It holds the textarea box most recently built or
-     * touched in any row, and validateQuestion, isTextInputEmpty and isTextInputVisible read it
+     * touched in any row, and isTextInputEmpty and isTextInputVisible read it
      * whatever position they are given.
      */
     public EditText currentTextInput;
@@ -225,14 +225,16 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
                                 lastQuestionPosition = holder.getAdapterPosition();
                                 currentTextInput = holder.textInput;
                                 Log.d("tester---", "s1--" + questions.get(holder.getAdapterPosition()).getOptions().get(index).getText_option());
-                                // Clearing the text leaves the stored text, the selection and the
-                                // answered flag as they were. Only non-empty text updates them.
+                                // Clearing the text clears the stored text but leaves the selection
+                                // and the answered flag as they were. Only non-empty text updates them.
                                 if (!TextUtils.isEmpty(holder.textInput.getText().toString())) {
                                     (questions.get(holder.getAdapterPosition()).getOptions().get(index)).setText_option(holder.textInput.getText().toString());
                                     (questions.get(holder.getAdapterPosition()).getOptions().get(index)).setSelected(true);
                                     questions.get(holder.getAdapterPosition()).setAnswered(true);
                                     holder.questionText.setBackgroundColor(ContextCompat.getColor((Context) listener, R.color.colorPrimary));
                                     Log.d("tester---", "afterTextChanged");
+                                } else {
+                                    (questions.get(holder.getAdapterPosition()).getOptions().get(index)).setText_option("");
                                 }
                             }
                         });
@@ -402,6 +404,27 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
                     checkBox.setPadding(0, 15, 0, 15);
                     if (questions.get(holder.getAdapterPosition()).getOptions().get(k).isSelected()) {
                         checkBox.setChecked(true);
+                        if (hasDependent) {
+                            EditText dependentInput = holder.textInput;
+                            int optionIndex = k;
+                            dependentInput.setVisibility(View.VISIBLE);
+                            dependentInput.setText(questions.get(holder.getAdapterPosition()).getOptions().get(k).getText_option());
+                            dependentInput.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    currentTextInput = dependentInput;
+                                    questions.get(holder.getAdapterPosition()).getOptions().get(optionIndex).setText_option(s.toString());
+                                }
+                            });
+                        }
                         holder.questionText.setBackgroundColor(ContextCompat.getColor((Context) listener
                                 , R.color.colorPrimaryDark));
                     } else {
@@ -538,9 +561,9 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns true only when the question has a textarea option and the shared currentTextInput is
-     * visible and blank. Whitespace-only text counts as blank because of trim. If the box is
-     * visible and holds text, this marks that option selected and the question answered, reports
+     * Returns true only when the question has a selected textarea option whose stored text is
+     * blank. Whitespace-only text counts as blank because of trim. If that option is selected
+     * and holds text, this marks that option selected and the question answered, reports
      * selectedQuestion to the listener, and returns false. An empty options list gives false, and
      * so does any exception, such as null options.
      */
@@ -549,11 +572,14 @@ public class HealthScoreQuestionsAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < (questions.get(position)).getOptions().size(); i++) {
                 boolean hasDependent = "textarea".equalsIgnoreCase(questions.get(position).getOptions().get(i).getDependent_option_type());
                 if (hasDependent) {
-                    if (currentTextInput != null && currentTextInput.getVisibility() == View.VISIBLE && TextUtils.isEmpty((currentTextInput.getText()).toString().trim())) {
+                    boolean optionSelected = questions.get(position).getOptions().get(i).isSelected();
+                    String explanation = questions.get(position).getOptions().get(i).getText_option();
+                    boolean blank = explanation == null || explanation.trim().isEmpty();
+                    if (optionSelected && blank) {
                         Log.d("tester---", " onValidation true");
                         return true;
                     }
-                    if (currentTextInput != null && currentTextInput.getVisibility() == View.VISIBLE && !TextUtils.isEmpty((currentTextInput.getText()).toString().trim())) {
+                    if (optionSelected && !blank) {
                         questions.get(position).getOptions().get(i).setSelected(true);
                         questions.get(position).setAnswered(true);
                         listener.onQuestionSelected(selectedQuestion);
