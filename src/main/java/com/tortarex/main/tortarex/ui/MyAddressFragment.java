@@ -94,13 +94,14 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
         int previousDefaultIndex = 0;
         // Only one address stays default ("1", any case). A new default resets the others to "0".
         // Example: three items with the default at index 2 leaves index 2 as "0" and
-        // previousDefaultIndex 2. If several were "1", the last index wins.
+        // previousDefaultIndex 3, its position after the insert at the top. If several were "1",
+        // the last index wins.
         if ("1".equalsIgnoreCase(address.getDefaultStatus())) {
             for (int iCounter = 0; !addresses.isEmpty() && iCounter < addresses.size(); iCounter++) {
                 AddressResponse.Address address1 = (AddressResponse.Address) addresses.get(iCounter);
                 if ("1".equalsIgnoreCase(address1.getDefaultStatus())) {
                     address1.setDefaultStatus("0");
-                    previousDefaultIndex = iCounter;
+                    previousDefaultIndex = iCounter + 1;
                 }
             }
         }
@@ -125,7 +126,7 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
                 AddressResponse.Address address1 = (AddressResponse.Address) addresses.get(iCounter);
                 if ("1".equalsIgnoreCase(address1.getDefaultStatus())) {
                     address1.setDefaultStatus("0");
-                    previousDefaultIndex = iCounter;
+                    previousDefaultIndex = iCounter < index ? iCounter : iCounter + 1;
                 }
             }
         }
