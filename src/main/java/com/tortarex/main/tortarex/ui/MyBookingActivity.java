@@ -270,6 +270,9 @@ public class MyBookingActivity extends BaseActivity implements BookingListAdapte
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppUtils.dismissProgressDialog();
+                bookings.clear();
+                bookingListAdapter.clear();
+                bookingListAdapter.notifyDataSetChanged();
                 AppUtils.showVolleyError(MyBookingActivity.this, error);
             }
         }, params);
