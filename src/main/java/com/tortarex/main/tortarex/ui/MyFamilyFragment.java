@@ -272,7 +272,7 @@ public class MyFamilyFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.txt_add_family) {
+        if (v.getId() == R.id.txt_add_family || v.getId() == R.id.txv_action_button) {
             openAddMember();
         }
     }
