@@ -255,9 +255,8 @@ public class PaymentOptionsFragment extends Fragment {
         params.put("sample_available", "0");
 
         // take out the fee already included in the amount before asking for the new one
-        if (!TextUtils.isEmpty(convenienceFee)) {
-            netAmount = netAmount - Double.parseDouble(convenienceFee);
-        }
+        final double previousFee = TextUtils.isEmpty(convenienceFee) ? 0 : Double.parseDouble(convenienceFee);
+        netAmount = netAmount - previousFee;
 
         params.put("orderAmount", String.valueOf(netAmount));
         params.put("slot_id", timeSlot.getSlotId());
@@ -270,6 +269,7 @@ public class PaymentOptionsFragment extends Fragment {
                         mProgressDialog.dismiss();
 
                         if (!response.isSuccess()) {
+                            netAmount = netAmount + previousFee;
                             return;
                         }
 
@@ -297,6 +297,7 @@ public class PaymentOptionsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 mProgressDialog.dismiss();
+                netAmount = netAmount + previousFee;
                 AppUtils.showVolleyErrorOnUi(activity, error);
 
             }
@@ -325,7 +326,7 @@ public class PaymentOptionsFragment extends Fragment {
     }
 
     /**
-     * Wires the views and listeners and adds the starting fee to netAmount. It must run after
+     * Wires the views and listeners and shows the current fee. It must run after
      * onCreate has read the arguments and before showAmounts displays the total.
      */
     private void bindViews(View parentView) {
@@ -374,8 +375,6 @@ public class PaymentOptionsFragment extends Fragment {
 
         if (!TextUtils.isEmpty(convenienceFee)) {
             convenienceFeeText.setText(activity.getString(R.string.ruppee_icon) + " " + convenienceFee);
-            // Example: totalAmount 1000 and fee "75" give a netAmount of 1075.
-            netAmount = netAmount + Double.parseDouble(convenienceFee);
         }
 
         // Toggling adds or removes hardCopyAmount, then refetches the fee because the order amount
@@ -383,7 +382,6 @@ public class PaymentOptionsFragment extends Fragment {
         hardCopyCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                FirebaseAnalyticsHelper.setAnalyticsEnabled(activity, isChecked);
                 if (isChecked) {
                     netAmount += hardCopyAmount;
                     hardCopyAmountText.setText(getString(R.string.ruppee_icon) + String.valueOf(hardCopyAmount));
@@ -455,13 +453,16 @@ public class PaymentOptionsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments must come from newInstance. netAmount starts at totalAmount, and the fee is
-        // added in bindViews.
+        // Arguments must come from newInstance. netAmount starts at totalAmount plus the fee.
         totalAmount = getArguments().getDouble(KEY_TOTAL_AMOUNT);
         netAmount = totalAmount;
         hardCopyAmount = getArguments().getDouble(KEY_HARD_COPY_AMOUNT);
         cart = getArguments().getParcelable("cart");
         convenienceFee = getArguments().getString(KEY_CONVENIENCE_FEE);
+        if (!TextUtils.isEmpty(convenienceFee)) {
+            // Example: totalAmount 1000 and fee "75" give a netAmount of 1075.
+            netAmount = netAmount + Double.parseDouble(convenienceFee);
+        }
         convenienceFeeInfo = getArguments().getString(KEY_CONVENIENCE_FEE_INFO);
         timeSlot = getArguments().getParcelable(KEY_SLOT);
     }
