@@ -557,7 +557,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
     override fun onResume() {
         super.onResume()
         try {
-            if (!forPaymentOnly || paymentInProgress) {
+            if (paymentInProgress) {
                 if (!isDoctorBooking) {
                     if (selectedGateway.equals("paytm", ignoreCase = true)) {
                         confirmBooking(3)
@@ -587,7 +587,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
                     }
                 } else if (type.equals("payu", ignoreCase = true)) {
                     try {
-                        selectedGateway = "online"
+                        selectedGateway = "payu"
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
@@ -779,9 +779,9 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
                     AppUtils.logException(e)
                 }
                 if (!fragment.fromMyBookings) {
-                    val fastingTime = response.bookingConfirmData!!.fasting_time
                     if (fragment.context is BaseActivity) {
                         if (response.bookingConfirmData != null) {
+                            val fastingTime = response.bookingConfirmData!!.fasting_time
                             if ("0" == response.bookingConfirmData!!.fasting) {
                                 (fragment.context as BaseActivity).pushFragmentWithBackStack(
                                     OrderSummaryFragment.newInstance(
