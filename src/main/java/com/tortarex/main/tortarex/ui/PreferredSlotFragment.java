@@ -155,7 +155,7 @@ public class PreferredSlotFragment extends Fragment {
             if (((CustomerResponse.Customer)customers.get(i)).isSelected()) {
                 String customerName = "for " + AppUtils.toLowerCaseWords(((CustomerResponse.Customer)customers.get(i)).getCustomerName());
                 selectTimeMessage.setText(customerName);
-                for (int j = 0; j < timeSlots.size(); j++) {
+                for (int j = 0; timeSlots != null && j < timeSlots.size(); j++) {
                     String slotId = ((PeferedTimeSlot.TimeSlot)timeSlots.get(j)).getSlotId();
                     if (slotId.equalsIgnoreCase(((CustomerResponse.Customer) customers.get(i)).getPreferredSlotId())) {
                         timeSlotContainer.getChildAt(j).setSelected(true);
