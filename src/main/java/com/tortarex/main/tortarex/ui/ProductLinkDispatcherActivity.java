@@ -138,7 +138,6 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
             stackBuilder.addNextIntent(parentIntent);
             final Intent webIntent = new Intent(ProductLinkDispatcherActivity.this, WebActivity.class);
             webIntent.putExtra("blog", blogUrl);
-            startActivity(webIntent);
             stackBuilder.addNextIntent(webIntent);
             PendingIntent pendingIntent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -203,7 +202,7 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
                 final String deepLink = newIntent.getDataString();
                 setContentView(R.layout.activity_base_ui);
 
-                if (!TextUtils.isEmpty(getIntent().getDataString())) {
+                if (!TextUtils.isEmpty(newIntent.getDataString())) {
                     AnalyticsManager.getInstance().trackEvent(ProductLinkDispatcherActivity.this, EventsData.getInstance(ProductLinkDispatcherActivity.class.getSimpleName(), "Notification_clicked"));
                 }
 
