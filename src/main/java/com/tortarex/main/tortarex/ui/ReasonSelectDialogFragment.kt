@@ -68,9 +68,8 @@ class ReasonSelectDialogFragment : DialogFragment() {
                     // Item indices follow the reasons list, so a clicked index picks the matching
                     // entry in onReasonClicked.
                     for(i in 0 until reasons!!.size){
-                        // A null name throws here. The catch logs it, and the Cancel button below
-                        // is then never added.
-                        reasonsArray.add(reasons!![i].name!!)
+                        // A null name is shown as an empty entry so the indices stay aligned.
+                        reasonsArray.add(reasons!![i].name ?: "")
                     }
 
                     // Getting Array of Strings out of array
@@ -96,6 +95,10 @@ class ReasonSelectDialogFragment : DialogFragment() {
         val name = foodTypeArray[which]
         val reasonId=reasons!![which].id
         // A null id throws NullPointerException before the listener is called.
+        if (!this::listener.isInitialized) {
+            this.dismiss()
+            return
+        }
         this.listener.onReasonSelected(name,reasonId!!,position!!)
     }
 
