@@ -213,6 +213,7 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
                         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // Posting runs the scroll after the current layout pass finishes,
                                 // when the content height is final.
                                 scrollView.post(new Runnable() {
