@@ -129,10 +129,9 @@ public class RescheduleBookingFragment extends Fragment implements View.OnClickL
                                     try {
                                         // POP_BACK_STACK_INCLUSIVE on the entry at count - 2
                                         // removes the top two entries. With exactly one entry the
-                                        // index is -1, and the resulting exception is caught and
-                                        // logged below.
+                                        // index is clamped to 0, so that single entry is popped.
                                         if (getParentFragmentManager().getBackStackEntryCount() > 0) {
-                                            getParentFragmentManager().popBackStack(getParentFragmentManager().getBackStackEntryAt(getParentFragmentManager().getBackStackEntryCount() - 2).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                                            getParentFragmentManager().popBackStack(getParentFragmentManager().getBackStackEntryAt(Math.max(getParentFragmentManager().getBackStackEntryCount() - 2, 0)).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                         }
                                     } catch (Exception e) {
                                         AppUtils.logException(e);
