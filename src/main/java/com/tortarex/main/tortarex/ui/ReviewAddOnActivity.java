@@ -178,7 +178,8 @@ public class ReviewAddOnActivity extends BaseActivity {
             toolbar = (Toolbar) findViewById(R.id.toolbar);
             initNavigationAndActionBar();
 
-            pushFragmentWithBackStack(ReviewAddOnFragment.newInstance(reviewData));
+            if (savedInstanceState == null)
+                pushFragmentWithBackStack(ReviewAddOnFragment.newInstance(reviewData));
 
         } catch (Exception e) {
             AppUtils.logException(e);
