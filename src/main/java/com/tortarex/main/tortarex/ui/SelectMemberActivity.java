@@ -401,8 +401,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
             eventParams.put("api", "customer/account/delete_item_from_cart");
             AnalyticsManager.getInstance().trackEvent(getActivity(),
                     EventsData.getInstance("cart", "delete_cart_item_api_cart", eventParams));
-            // On a failure response only a toast is shown; the loader shown above stays visible
-            // and the re-add is not attempted.
+            // On a failure response a toast is shown, the loader is hidden, the button is shown
+            // again and the re-add is not attempted.
             GsonPostRequest<CartResponse> validateCouponRequest = new GsonPostRequest("customer/account/delete_item_from_cart",
                     CartResponse.class, new Response.Listener<CartResponse>() {
                 @Override
@@ -411,6 +411,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                         // A null response is treated as success and falls through to the re-add.
                         if (response != null && !response.isSuccess()) {
                             AppUtils.showToast(getActivity(), response.getMessage());
+                            addToCartLoader.setVisibility(View.GONE);
+                            addToCartButton.setVisibility(View.VISIBLE);
                             AppUtils.dismissProgressDialog();
                             return;
                         }
@@ -437,6 +439,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
                     AnalyticsManager.getInstance().trackEvent(getActivity(),
                             EventsData.getInstance("cart", "delete_cart_item_api_cart", eventParams));
                     AppUtils.dismissProgressDialog();
+                    addToCartLoader.setVisibility(View.GONE);
+                    addToCartButton.setVisibility(View.VISIBLE);
                 }
             }), params);
             TortarexApplication.getRequestQueue().add(validateCouponRequest);
