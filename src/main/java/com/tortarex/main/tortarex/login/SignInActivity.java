@@ -367,6 +367,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             UserData.User user = new UserData.User();
             user.setUserId(userId);
             user.setMobile(mobile);
+            user.setCountryCode(countryCode);
             user.setName(name);
             user.setEmail(email);
             user.setAge(age);
@@ -377,8 +378,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             if (!TextUtils.isEmpty(profileImageUrl)) {
                 user.setProfileImageUrl(profileImageUrl);
             }
-            user.setSessionToken(sessionToken);
             trackLoginSuccess(user);
+            user.setSessionToken(sessionToken);
             TortarexApplication.saveUserData(user);
             finishOrNavigate(isRegistered);
         } catch (Exception e) {
