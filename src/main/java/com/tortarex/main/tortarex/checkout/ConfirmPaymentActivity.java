@@ -7083,10 +7083,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             }
 
 
-            // Any nonzero amount, negative included, takes the first branch. Only exactly zero
-            // shows the confirm-booking label here.
+            // With COD, a negative amount shows the confirm-booking label and a positive one the
+            // pay-and-confirm label; exactly zero shows the confirm-booking label.
             if (amountToBePaid != 0) {
-                if (paymentType != null && paymentType.equalsIgnoreCase("cod")) {
+                if (amountToBePaid < 0 && paymentType != null && paymentType.equalsIgnoreCase("cod")) {
                     payButton.setText(getString(R.string.txt_confirm_booking));
                 } else if (paymentType != null && paymentType.equalsIgnoreCase("cod")) {
                     payButton.setText(getString(R.string.txt_pay_txt_confirm_booking));
