@@ -67,10 +67,9 @@ class CashHistoryFragment : Fragment() {
 
     private fun loadCashHistory(){
         try {
-            // The activity is the lifecycle owner here, so updates follow the activity's lifecycle
-            // rather than this fragment's view. If requireActivity throws, the exception is logged
-            // and nothing is observed.
-            viewModel.getHomePageData().observe(requireActivity()) { res ->
+            // This fragment's view is the lifecycle owner here, so updates stop with the view. If
+            // reading the owner throws, the exception is logged and nothing is observed.
+            viewModel.getHomePageData().observe(viewLifecycleOwner) { res ->
                 updateUi(res as Resource<HCashHistoryResponse>)
             }
         }
