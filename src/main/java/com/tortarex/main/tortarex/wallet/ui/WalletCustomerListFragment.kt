@@ -78,9 +78,8 @@ class WalletCustomerListFragment : Fragment() {
                 // The request carries only the user id stored in AppPreferences.
                 this.user_id = AppPreferences.getInstance().getUserId(requireActivity())
             }
-            // The activity is the lifecycle owner, so each call to loadCustomers registers one
-            // more observer that lives as long as the activity.
-            HomeRepo.fetchWalletFamilyList(params = ApiPostRequest(request)).observe(requireActivity()) { state ->
+            // This fragment's view is the lifecycle owner, so the observer goes with the view.
+            HomeRepo.fetchWalletFamilyList(params = ApiPostRequest(request)).observe(viewLifecycleOwner) { state ->
                 applyCustomerState(state as Resource<WalletCustomerBalanceResponse?>)
             }
         } catch (e: java.lang.Exception) {
