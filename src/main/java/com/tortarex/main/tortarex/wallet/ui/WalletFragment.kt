@@ -316,9 +316,9 @@ class WalletFragment : Fragment(), PaymentHandler.PaymentUtilsInterface {
         try {
             val request = HCashTransactionRequest()
             request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
-            // The activity is the lifecycle owner here, so this observer can fire after
-            // onDestroyView. That is why binding is accessed through null checks and try blocks.
-            viewModel.fetchCartItems(ApiPostRequest(request)).observe(requireActivity()) {
+            // This fragment's view is the lifecycle owner here, so this observer stops at
+            // onDestroyView.
+            viewModel.fetchCartItems(ApiPostRequest(request)).observe(viewLifecycleOwner) {
                 handleCashHistory(it)
             }
         } catch (e: Exception) {
@@ -465,8 +465,8 @@ class WalletFragment : Fragment(), PaymentHandler.PaymentUtilsInterface {
             val request = WalletBalanceRequest()
             request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
             request.txn_history = "yes"
-            // The activity owns this observer as well, so it can outlive this fragment's view.
-            viewModel.fetchUpdateData(ApiPostRequest(request)).observe(requireActivity()) {
+            // This observer is tied to this fragment's view as well.
+            viewModel.fetchUpdateData(ApiPostRequest(request)).observe(viewLifecycleOwner) {
                 handleWalletBalance(openWalletTab, it)
             }
         } catch (e: Exception) {
