@@ -446,7 +446,7 @@ class ReferEarnFragment : Fragment() {
 
             try {
                 // If reformatting throws, the layout's default expiry text stays.
-                exDateText.text = "Valid till " + AppUtils.reformatDateWithPattern(refer?.expiredAt, "yyyy-MM-dd HH:mm:ss", "dd MMM YYYY")
+                exDateText.text = "Valid till " + AppUtils.reformatDateWithPattern(refer?.expiredAt, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy")
             } catch (ex: Exception) {
                 AppUtils.logException(ex)
             }
