@@ -862,6 +862,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
                     {
                         analyticsParams.put("api_failed", true);
                         analyticsParams.put("error_message", ApiErrorHelper.getErrorMessage(volleyError));
+                        progressBar.setVisibility(View.GONE);
                         AppUtils.showVolleyError(getActivity(), volleyError);
                     }
                 }
