@@ -196,9 +196,8 @@ class WalletBalanceFragment : Fragment() {
                 this.txn_history = "yes"
             }
 
-            // The activity is the lifecycle owner here, so updates arrive while the activity is
-            // started, independent of this fragment's view.
-            viewModel.fetchUpdateData(ApiPostRequest(request)).observe(requireActivity()) { state ->
+            // This fragment is the lifecycle owner, so the observer goes with the fragment.
+            viewModel.fetchUpdateData(ApiPostRequest(request)).observe(this) { state ->
                 applyBalanceState(state as Resource<WalletBalanceResponse?>)
             }
         } catch (e: java.lang.Exception) {
