@@ -200,6 +200,29 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aFirstAddressIsAddedAndListed() {
+        Activity list = open(profileTab(), "My addresses");
+        AppDriver.click(list.findViewById(R.id.ll_add_address));
+        Intent request = AppDriver.nextStartedOf(com.tortarex.main.tortarex.ui.AddressActivityNew.class, 5000);
+        Activity add = AppDriver.launch(request, list);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        AppDriver.click(add.findViewById(R.id.textViewSix));
+        AppDriver.waitUntil(() -> false, 500);
+        AppDriver.reportPosition(28.6315, 77.2167);
+        assertTrue(AppDriver.waitUntil(() -> "Connaught Place".contentEquals(((TextView) add.findViewById(R.id.textViewFive)).getText()), 5000));
+        ((EditText) add.findViewById(R.id.edt_building_no)).setText("14 Lake Road");
+        ((EditText) add.findViewById(R.id.edt_sub_locality)).setText("Janpath");
+        ((EditText) add.findViewById(R.id.edt_pincode)).setText("110001");
+        AppDriver.layout(add);
+        AppDriver.click(add.findViewById(R.id.buttonTwo));
+        assertTrue(AppDriver.dump(add), AppDriver.waitUntil(add::isFinishing, 8000));
+        AppDriver.returnResult(list, request, add);
+        shows(list, "14 Lake Road");
+    }
+
+    @Test
     public void walletShowsTheBalanceAndHistory() {
         server.store().list(id(), "wallet").add(obj("balance", 250));
         server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
