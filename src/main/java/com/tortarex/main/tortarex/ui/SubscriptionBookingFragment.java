@@ -260,7 +260,7 @@ public class SubscriptionBookingFragment extends Fragment implements View.OnClic
         }
 
         if (!TextUtils.isEmpty(address.getLocalityName())) {
-            localityView.setVisibility(View.GONE);
+            localityView.setVisibility(View.VISIBLE);
             localityView.setText(AppUtils.toLowerCaseWords(address.getLocalityName()));
         } else {
             localityView.setVisibility(View.GONE);
