@@ -302,7 +302,12 @@ public class ReportProblemActivity extends BaseActivity {
                         error.setVisibility(View.VISIBLE);
                     }
                 },
-                error -> { loader.setVisibility(View.GONE);  }, params
+                error -> {
+                    loader.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    ReportProblemActivity.this.error.setText("Unable to send your report. Please try again.");
+                    ReportProblemActivity.this.error.setVisibility(View.VISIBLE);
+                }, params
 
         );
 
