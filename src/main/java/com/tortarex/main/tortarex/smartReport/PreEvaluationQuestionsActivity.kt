@@ -41,7 +41,7 @@ class PreEvaluationQuestionsActivity : BaseActivity(), QuestionsAdapter.AnswersC
             // If the extra is missing, reportId stays null and is passed as-is to the fragment and
             // the update request.
             reportId = intent?.getStringExtra("report_id")
-            pushFragmentWithBackStack(VideoReportFragment.newInstance(reportId))
+            if (savedInstanceState == null) pushFragmentWithBackStack(VideoReportFragment.newInstance(reportId))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
