@@ -34,7 +34,7 @@ class ReportVideoPlayerActivity : BaseActivity() {
             videoLink = intent?.getStringExtra("videoLink")
             // videoLink is null when the extra is absent, and it is passed unchanged to the
             // fragment.
-            pushFragmentWithBackStack(VideoPlayerFragment2.newInstance(videoLink))
+            if (savedInstanceState == null) pushFragmentWithBackStack(VideoPlayerFragment2.newInstance(videoLink))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
