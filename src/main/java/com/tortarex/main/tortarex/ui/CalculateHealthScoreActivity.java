@@ -163,7 +163,7 @@ public class CalculateHealthScoreActivity extends BaseActivity implements Health
             if (!TortarexApplication.isLoggedIn()) {
                 startActivity(new Intent(getActivity(), SignInActivity.class));
                 finish();
-            } else {
+            } else if (savedInstanceState == null) {
                 // Only customer_id must be non-empty; the other customer extras are passed through
                 // as they are and may be null.
                 if (null != getIntent() && null != getIntent().getStringExtra("customer_id") && !getIntent().getStringExtra("customer_id").isEmpty())
