@@ -247,6 +247,33 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void liveReportOpensOnTheUsersOwnEntryWhenAFamilyMemberIsListedFirst() {
+        JsonObject booking = seedBooking("103", "Lipid Profile", -1);
+        JsonObject member = booking.getAsJsonArray("sub_orders").get(0).getAsJsonObject().deepCopy();
+        for (String[] field : new String[][]{{"customer_id", "F" + server.store().nextId()}, {"customer_name", "Meena Kumar"},
+                {"order_id", "O" + server.store().nextId()}, {"package_id", "101"}, {"package_name", "HbA1c"}}) {
+            member.addProperty(field[0], field[1]);
+        }
+        JsonArray orders = new JsonArray();
+        orders.add(member);
+        orders.addAll(booking.getAsJsonArray("sub_orders"));
+        booking.add("sub_orders", orders);
+        Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent[] live = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            if (main.findViewById(R.id.live_report) != null && main.findViewById(R.id.live_report).getVisibility() == View.VISIBLE) {
+                AppDriver.click(main.findViewById(R.id.live_report));
+            }
+            return (live[0] = AppDriver.nextStartedOf(LiveReportActivity.class, 300)) != null;
+        }, 10000) || dumped(main));
+        Activity report = AppDriver.launch(live[0]);
+        // The user's Lipid Profile has eight parameters; the family member's HbA1c has one.
+        assertTrue(AppDriver.waitUntil(() -> report.findViewById(R.id.report_inner_recycler_view) instanceof RecyclerView
+                && ((RecyclerView) report.findViewById(R.id.report_inner_recycler_view)).getAdapter() != null
+                && ((RecyclerView) report.findViewById(R.id.report_inner_recycler_view)).getAdapter().getItemCount() == 8, 10000) || dumped(report));
+    }
+
+    @Test
     public void liveReportOfOneOfTwoBookingsIsPickedFromTheirList() {
         JsonObject first = seedBooking("103", "Lipid Profile", -1);
         seedBooking("101", "HbA1c", -1);
