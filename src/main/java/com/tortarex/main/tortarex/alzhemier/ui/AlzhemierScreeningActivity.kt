@@ -81,7 +81,7 @@ class AlzhemierScreeningActivity : BaseActivity() {
                 AppUtils.logException(e)
             }
 
-            pushFragment(AlzhemierScreeningFragment.newInstance(), R.id.alzhemier_customer_container)
+            if (savedInstanceState == null) pushFragment(AlzhemierScreeningFragment.newInstance(), R.id.alzhemier_customer_container)
             binding?.button?.setOnClickListener { view: View? ->
                 run {
                     try {
