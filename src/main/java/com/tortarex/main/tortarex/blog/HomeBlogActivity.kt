@@ -22,7 +22,7 @@ class HomeBlogActivity : BaseActivity() {
 
         initToolbar()
 
-        pushFragmentWithBackStack(BlogFragment.newInstance())
+        if (savedInstanceState == null) pushFragmentWithBackStack(BlogFragment.newInstance())
     }
 
     private fun initToolbar() {
