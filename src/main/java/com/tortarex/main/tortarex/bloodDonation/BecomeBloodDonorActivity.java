@@ -497,7 +497,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
                 donorHowItWorks = (ArrayList) bloodGroupModel.getHow_it_works_donor();
 
                 type = extras.getString("type");
-                if (type != null) {
+                if (type != null && savedInstanceState == null) {
                     // Only "donar", in any case, shows the donor form. Every other non-null type
                     // shows the search form.
                     if (type.equalsIgnoreCase("donar")) {
