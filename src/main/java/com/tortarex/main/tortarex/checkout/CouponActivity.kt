@@ -110,7 +110,7 @@ class CouponActivity : BaseActivity(), CouponFragment.CouponCallback {
             // inside would skip it.
             addCouponTextWatcher()
             cart = intent?.getParcelableExtra("data")
-            if (cart != null) {
+            if (cart != null && savedInstanceState == null) {
                 // Without a "data" extra no fragment is pushed, and applying a coupon does
                 // nothing.
                 pushFragment(CouponFragment.newInstance(cart!!), R.id.container)
