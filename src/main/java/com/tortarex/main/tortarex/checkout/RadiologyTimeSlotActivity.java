@@ -147,7 +147,8 @@ public class RadiologyTimeSlotActivity extends BaseActivity implements InnerRadi
             }
 
             // The fragment gets the cart as read; it is null when the extras are absent.
-            showCartFragment();
+            if (savedInstanceState == null)
+                showCartFragment();
             updateBookNowText();
 
         } catch (Exception e) {
