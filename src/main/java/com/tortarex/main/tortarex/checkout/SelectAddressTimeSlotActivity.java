@@ -133,7 +133,8 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
                     showAddress(selectedAddress);
 
                     Fragment fragment = TimeSlotFragment.newInstanceWithCart(CartSummaryBase, selectedAddress, false);
-                    pushFragmentWithBackStack(fragment);
+                    if (savedInstanceState == null)
+                        pushFragmentWithBackStack(fragment);
                 }
                 // The flag is set one second later on the looper of the thread running onCreate.
                 // The runnable still runs if the screen closes within that second.
