@@ -152,7 +152,7 @@ class FreeTextActivity : BaseActivity(), FreeTextSuggestionsFragment.DataListene
 
             // The binding is assigned before the fragment is pushed, so onStaticDataLoaded finds
             // it set.
-            pushFragment(FreeTextSuggestionsFragment.newInstance(), R.id.container)
+            if (savedInstanceState == null) pushFragment(FreeTextSuggestionsFragment.newInstance(), R.id.container)
 
             setSearchActionListener(binding!!.searchView, object: SearchSubmitListener {
                 override fun onSubmit() {
