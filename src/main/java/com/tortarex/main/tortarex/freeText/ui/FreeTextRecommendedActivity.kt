@@ -53,7 +53,7 @@ class FreeTextRecommendedActivity :
             }
             this.binding!!.searchView.setText(this.searchQuery)
 
-            pushFragment(
+            if (savedInstanceState == null) pushFragment(
                 FreeTextResultFragment.newInstance(
                     this.searchQuery
                 ),
