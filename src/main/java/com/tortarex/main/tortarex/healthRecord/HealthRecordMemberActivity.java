@@ -32,7 +32,8 @@ import java.util.List;
             // The intent extras cust_id and cust_name from the main screen become the fragment's
             // arguments.
             fragment.setArguments(getIntent().getExtras());
-            pushFragmentWithBackStack(fragment);
+            if (savedInstanceState == null)
+                pushFragmentWithBackStack(fragment);
         }
 
         @Override
