@@ -70,7 +70,8 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
 
             DebugLog.debug("debug_long", phleboData.getLongitude());
             DebugLog.debug("lat", phleboData.getLatitude());
-            getSupportFragmentManager()
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
                     .replace(R.id.phlebo_map_container, MapTrackingFragment.newInstance(
