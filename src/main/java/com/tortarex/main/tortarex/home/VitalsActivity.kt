@@ -76,7 +76,7 @@ class VitalsActivity : BaseActivity() {
                 // still pushed.
                 AppUtils.logException(e)
             }
-            pushFragmentWithBackStack(HealthTrackFragment.newInstance())
+            if (savedInstanceState == null) pushFragmentWithBackStack(HealthTrackFragment.newInstance())
 
         } catch (e: Exception) {
             AppUtils.logException(e)
