@@ -41,7 +41,7 @@ class HomeCollectionActivity : BaseActivity() {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_home_collection)
             // A missing utm_id extra becomes an empty string, so the fragment never receives null.
             val uTmId = intent?.getStringExtra("utm_id") ?: ""
-            pushFragmentWithBackStack(HomeCollectionFragment.newInstance(uTmId))
+            if (savedInstanceState == null) pushFragmentWithBackStack(HomeCollectionFragment.newInstance(uTmId))
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
