@@ -38,7 +38,7 @@ class MyPolicyActivity : BaseActivity() {
         setContentView(R.layout.activity_my_policy)
 
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-        pushFragmentWithBackStack(MyPolicyFragment.newInstance())
+        if (bundle == null) pushFragmentWithBackStack(MyPolicyFragment.newInstance())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
