@@ -949,7 +949,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             }
             fragmentManager = getSupportFragmentManager();
             // The login fragment is the base of the back stack that onBackPressed checks against.
-            pushFragmentWithBackStack(LoginFragment.newInstance(), R.id.container);
+            if (savedInstance == null)
+                pushFragmentWithBackStack(LoginFragment.newInstance(), R.id.container);
 
             coordinatorLayout = findViewById(R.id.coordinateLayout);
             agreeTncTextView = findViewById(R.id.agree_tnc_textView);
