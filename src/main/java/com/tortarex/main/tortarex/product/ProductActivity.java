@@ -215,7 +215,8 @@ public class ProductActivity extends BaseActivity implements ProductListListener
           // point.
           ArrayList<Product> products = intent.getParcelableArrayListExtra("param2");
           title = productName;
-          pushFragmentWithBackStack(ProductListFragment.newInstance(1,products,null,null, isCghs));
+          if ( savedInstanceState == null )
+            pushFragmentWithBackStack(ProductListFragment.newInstance(1,products,null,null, isCghs));
         }
       }
       else if ( productType == 1 )
