@@ -901,7 +901,8 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                     // fragment all get the prefixed form. Running this again would add the prefix
                     // a second time.
                     packageDetails.setId(packageDetails.getType() + "_" + packageDetails.getId());
-                    pushFragmentWithBackStack(PackageDetailFragment.newInstance(packageDetails, false, cghsMode, memberOnlyIndex));
+                    if (savedInstance == null)
+                        pushFragmentWithBackStack(PackageDetailFragment.newInstance(packageDetails, false, cghsMode, memberOnlyIndex));
                     try {
                         sendPushLead(packageDetails.getId());
                     } catch (Exception e) {
