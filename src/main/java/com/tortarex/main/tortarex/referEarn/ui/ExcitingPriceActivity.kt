@@ -78,7 +78,7 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
             fragment.arguments = bundle
 
             // push fragment from this activity's container
-            pushFragment(fragment, R.id.container)
+            if (savedInstanceState == null) pushFragment(fragment, R.id.container)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
