@@ -76,10 +76,10 @@ class ReferEarnActivity : BaseActivity(), ReferEarnFragment.ReferCodeListener {
             setContentView(binding?.root)
 
             // push fragment
-            pushFragment(ReferEarnFragment(), R.id.container)
+            if (savedInstanceState == null) pushFragment(ReferEarnFragment(), R.id.container)
 
             // also load the existing price fragment
-            showExistingPriceFragment()
+            if (savedInstanceState == null) showExistingPriceFragment()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
