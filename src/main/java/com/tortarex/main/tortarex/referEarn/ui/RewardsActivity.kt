@@ -73,7 +73,7 @@ class RewardsActivity : BaseActivity(), ReferralAdapter.CouponActionListener {
             setContentView(binding!!.root)
 
             // push fragment
-            pushFragment(ReferEarnFragment4(), R.id.container)
+            if (savedInstanceState == null) pushFragment(ReferEarnFragment4(), R.id.container)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
