@@ -214,7 +214,8 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                 }
                 // The fragment is pushed before the other views are looked up. loadReports later
                 // finds it through getBackStackFragment and fills it.
-                this.pushFragmentWithBackStack(MyReportsFragment.newInstance("", null));
+                if (savedInstanceState == null)
+                    this.pushFragmentWithBackStack(MyReportsFragment.newInstance("", null));
                 toolbar = findViewById(R.id.toolbar);
                 usersRecyclerView = findViewById(R.id.users_recycler_view);
                 emptyReportsView = findViewById(R.id.empty_reports_view);
