@@ -72,7 +72,7 @@ class ReportActivity : BaseActivity(), ReportDetailsFragment.ReportActionListene
             detailsFragment.arguments = extras
             // The details fragment is the first entry pushed. onBackPressed relies on this to
             // decide when to finish.
-            pushFragmentWithBackStack(detailsFragment, containerId)
+            if (savedInstanceState == null) pushFragmentWithBackStack(detailsFragment, containerId)
         }
 
     }
