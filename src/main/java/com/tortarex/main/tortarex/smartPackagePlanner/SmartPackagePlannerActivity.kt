@@ -23,7 +23,7 @@ class SmartPackagePlannerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.activity_smart_package_panner)
-        pushFragmentWithBackStack(SmartPackagePlannerFragment.newInstance())
+        if (savedInstanceState == null) pushFragmentWithBackStack(SmartPackagePlannerFragment.newInstance())
     }
 
     override fun initNavigationAndActionBar() {
