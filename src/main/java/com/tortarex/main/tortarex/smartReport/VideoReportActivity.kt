@@ -253,11 +253,11 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
             // String?.equals accepts null, so a missing status matches neither branch and no
             // fragment is pushed.
             if (videoStatus.equals("2", ignoreCase = true)) {
-                pushFragmentWithBackStack(BlankFragment.newInstance())
+                if (savedInstanceState == null) pushFragmentWithBackStack(BlankFragment.newInstance())
                 binding?.contentLayout?.visibility = View.VISIBLE
                 binding?.rootLayout?.visibility = View.GONE
             } else if (videoStatus.equals("3", ignoreCase = true)) {
-                pushFragmentWithBackStack(VideoPlayerFragment.newInstance(videoLink, thumbnail))
+                if (savedInstanceState == null) pushFragmentWithBackStack(VideoPlayerFragment.newInstance(videoLink, thumbnail))
                 binding?.contentLayout?.visibility = View.GONE
                 binding?.rootLayout?.visibility = View.GONE
             }
