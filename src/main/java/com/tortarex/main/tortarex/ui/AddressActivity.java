@@ -131,9 +131,10 @@ public class AddressActivity extends BaseActivity implements AddressFragment.OnA
                 String stateName = AppPreferences.getInstance().getCurrentState(this);
                 address.setStateName(stateName);
 
-                pushFragmentWithBackStack(AddEditAddressFragment.newInstance(address, getString(R.string.txt_add_address), false, true));
+                if (savedInstanceState == null)
+                    pushFragmentWithBackStack(AddEditAddressFragment.newInstance(address, getString(R.string.txt_add_address), false, true));
             }
-        } else if (addresses != null && !addresses.isEmpty()) {
+        } else if (savedInstanceState == null && addresses != null && !addresses.isEmpty()) {
             pushFragmentWithBackStack(AddressFragment.newInstance(addresses));
         }
     }
