@@ -182,7 +182,7 @@ public class AddressListActivity extends BaseActivity implements AddressFragment
             }
 
             // With no addresses only the add button is shown, and no list fragment is pushed.
-            if (addresses != null && !addresses.isEmpty()) {
+            if (savedInstanceState == null && addresses != null && !addresses.isEmpty()) {
                 try {
                 pushFragmentWithBackStack(AddressFragment.newInstance(addresses));
                 }catch (Exception e) {
