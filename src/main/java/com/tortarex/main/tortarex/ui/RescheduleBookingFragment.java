@@ -47,7 +47,7 @@ public class RescheduleBookingFragment extends Fragment implements View.OnClickL
 
     /**
      * Every newInstance call overwrites this, so it refers to the most recently created fragment,
-     * not necessarily the one on screen.
+     * not necessarily the one on screen, and is cleared when that fragment is destroyed.
      */
     static RescheduleBookingFragment instance;
     private View rootView;
@@ -314,6 +314,14 @@ public class RescheduleBookingFragment extends Fragment implements View.OnClickL
             AppUtils.logException(e);
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
