@@ -311,7 +311,8 @@ public class SubscriptionListActivity extends BaseActivity implements Subscripti
         setContentView(R.layout.activity_base_ui);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        pushFragmentWithBackStack(SubscriptionListFragment.newInstance());
+        if (savedInstanceState == null)
+            pushFragmentWithBackStack(SubscriptionListFragment.newInstance());
 
     }
 
