@@ -175,9 +175,9 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
                 isFrom = getIntent().getBooleanExtra("is_from", false);
             }
 
-            if (isFrom) {
+            if (savedInstanceState == null && isFrom) {
                 pushFragmentWithBackStack(UploadPrescriptionFragment.newInstanceWithFlag(true));
-            } else {
+            } else if (savedInstanceState == null) {
                 pushFragmentWithBackStack(UploadPrescriptionFragment.newInstance());
             }
 
