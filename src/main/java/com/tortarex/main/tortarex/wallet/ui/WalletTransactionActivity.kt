@@ -44,7 +44,7 @@ class WalletTransactionActivity : BaseActivity() {
             }
             // With no selected customer, no fragment is pushed, and later spinner changes find
             // nothing to update.
-            selectedCustomer?.let {
+            if (savedInstanceState == null) selectedCustomer?.let {
                 pushFragment(
                     WalletBalanceFragment.newInstance(it),
                     R.id.container_wallet
