@@ -367,6 +367,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             UserData.User user = new UserData.User();
             user.setUserId(userId);
             user.setMobile(mobile);
+            user.setCountryCode(countryCode);
             user.setName(name);
             user.setEmail(email);
             user.setAge(age);
@@ -377,8 +378,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             if (!TextUtils.isEmpty(profileImageUrl)) {
                 user.setProfileImageUrl(profileImageUrl);
             }
-            user.setSessionToken(sessionToken);
             trackLoginSuccess(user);
+            user.setSessionToken(sessionToken);
             TortarexApplication.saveUserData(user);
             finishOrNavigate(isRegistered);
         } catch (Exception e) {
@@ -948,7 +949,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             }
             fragmentManager = getSupportFragmentManager();
             // The login fragment is the base of the back stack that onBackPressed checks against.
-            pushFragmentWithBackStack(LoginFragment.newInstance(), R.id.container);
+            if (savedInstance == null)
+                pushFragmentWithBackStack(LoginFragment.newInstance(), R.id.container);
 
             coordinatorLayout = findViewById(R.id.coordinateLayout);
             agreeTncTextView = findViewById(R.id.agree_tnc_textView);

@@ -734,7 +734,6 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             }
         } else {
             mMap.put("serviceable_area", true);
-            AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("product_detail", "product_detail_book_now_product_detail", mMap));
             // A package with a null id stops here with a toast. A null packageDetails goes
             // through, with a null "param2" extra.
             if (packageDetails != null && packageDetails.getId() == null) {
@@ -902,7 +901,8 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                     // fragment all get the prefixed form. Running this again would add the prefix
                     // a second time.
                     packageDetails.setId(packageDetails.getType() + "_" + packageDetails.getId());
-                    pushFragmentWithBackStack(PackageDetailFragment.newInstance(packageDetails, false, cghsMode, memberOnlyIndex));
+                    if (savedInstance == null)
+                        pushFragmentWithBackStack(PackageDetailFragment.newInstance(packageDetails, false, cghsMode, memberOnlyIndex));
                     try {
                         sendPushLead(packageDetails.getId());
                     } catch (Exception e) {

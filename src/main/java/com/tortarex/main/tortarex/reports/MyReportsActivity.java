@@ -214,7 +214,8 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                 }
                 // The fragment is pushed before the other views are looked up. loadReports later
                 // finds it through getBackStackFragment and fills it.
-                this.pushFragmentWithBackStack(MyReportsFragment.newInstance("", null));
+                if (savedInstanceState == null)
+                    this.pushFragmentWithBackStack(MyReportsFragment.newInstance("", null));
                 toolbar = findViewById(R.id.toolbar);
                 usersRecyclerView = findViewById(R.id.users_recycler_view);
                 emptyReportsView = findViewById(R.id.empty_reports_view);
@@ -470,6 +471,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
                                         // member has an id. Reports load later from the spinner
                                         // listener, not here.
                                         if (customers.get(0).getCustomerId() != null && !customers.get(0).getCustomerId().isEmpty()) {
+                                            currentCustomerId = "";
                                             fetchBookingYears(customers.get(0).getCustomerId());
                                             loadRecommendedTests(customers.get(0).getCustomerId());
                                         }

@@ -26,6 +26,8 @@ import com.tortarex.main.tortarex.utils.DialogCallback
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -86,7 +88,7 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
                 var finished = false
                 // Exits only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, paused and running
                 // states go round again with a fresh query.
-                while (!finished) {
+                while (!finished && isActive) {
                     val cursor: Cursor = dm.query(DownloadManager.Query().setFilterById(downloadId))
                     if (cursor.moveToFirst()) {
                         val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
@@ -251,11 +253,11 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
             // String?.equals accepts null, so a missing status matches neither branch and no
             // fragment is pushed.
             if (videoStatus.equals("2", ignoreCase = true)) {
-                pushFragmentWithBackStack(BlankFragment.newInstance())
+                if (savedInstanceState == null) pushFragmentWithBackStack(BlankFragment.newInstance())
                 binding?.contentLayout?.visibility = View.VISIBLE
                 binding?.rootLayout?.visibility = View.GONE
             } else if (videoStatus.equals("3", ignoreCase = true)) {
-                pushFragmentWithBackStack(VideoPlayerFragment.newInstance(videoLink, thumbnail))
+                if (savedInstanceState == null) pushFragmentWithBackStack(VideoPlayerFragment.newInstance(videoLink, thumbnail))
                 binding?.contentLayout?.visibility = View.GONE
                 binding?.rootLayout?.visibility = View.GONE
             }
@@ -270,6 +272,11 @@ class VideoReportActivity : BaseActivity(), VideoPlayerFragment.VideoPlayerListe
         } catch (ex: Exception) {
             AppUtils.logException(ex)
         }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

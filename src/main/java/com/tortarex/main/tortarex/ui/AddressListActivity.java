@@ -125,6 +125,8 @@ public class AddressListActivity extends BaseActivity implements AddressFragment
                         addresses = addressList;
                         if (frag instanceof AddressFragment) {
                             ((AddressFragment) frag).updateAddresses(addressList);
+                        } else if (getCallingActivity() == null) {
+                            pushFragmentWithBackStack(AddressFragment.newInstance(addressList));
                         }
                     }
 
@@ -180,7 +182,7 @@ public class AddressListActivity extends BaseActivity implements AddressFragment
             }
 
             // With no addresses only the add button is shown, and no list fragment is pushed.
-            if (addresses != null && !addresses.isEmpty()) {
+            if (savedInstanceState == null && addresses != null && !addresses.isEmpty()) {
                 try {
                 pushFragmentWithBackStack(AddressFragment.newInstance(addresses));
                 }catch (Exception e) {

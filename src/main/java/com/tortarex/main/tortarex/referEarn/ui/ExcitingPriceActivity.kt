@@ -64,9 +64,9 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            // A missing extra becomes the text "null" here, not an empty string, and that is what
+            // A missing extra becomes an empty string here, and that is what
             // the fragment receives.
-            tncText = (intent.getStringExtra("tnc_text") as String?).toString()
+            tncText = intent.getStringExtra("tnc_text") ?: ""
             binding = ActivityExcitingPrizeBinding.inflate(layoutInflater)
             setContentView(binding!!.root)
 
@@ -78,7 +78,7 @@ class ExcitingPriceActivity : BaseActivity(), ContactsAdapter.ContactActionListe
             fragment.arguments = bundle
 
             // push fragment from this activity's container
-            pushFragment(fragment, R.id.container)
+            if (savedInstanceState == null) pushFragment(fragment, R.id.container)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
