@@ -21,7 +21,6 @@ import com.tortarex.main.tortarex.models.OrderList;
 import com.tortarex.main.tortarex.ui.PaymentSelectionFragment;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Adapter for booking rows. getView casts every item to OrderList.Booking, so only that type may

@@ -54,10 +54,6 @@ public abstract class CursorRecyclerAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public void setHasStableIds(boolean hasStableIds) {
-        super.setHasStableIds(hasStableIds);
-    }
-
     public abstract void bindCursor(RecyclerView.ViewHolder holder, Cursor cursor);
 
     /**

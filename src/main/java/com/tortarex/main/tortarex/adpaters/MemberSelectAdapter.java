@@ -177,7 +177,6 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
                 else {
                     memberViewHolder.selectCheckBox.setEnabled(true);
                     memberViewHolder.notRecommendedText.setVisibility(View.GONE);
-                    memberViewHolder.selectCheckBox.setChecked(customer.isSelected());
                     CustomerResponse.Customer member = customer;
 
                     memberViewHolder.memberRowCard.setOnClickListener(new View.OnClickListener() {

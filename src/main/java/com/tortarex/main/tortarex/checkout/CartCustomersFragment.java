@@ -206,7 +206,6 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
                     eventParams.put("api_failed", true);
                     eventParams.put("error_message", ApiErrorHelper.getErrorMessage(error));
                     AnalyticsManager.getInstance().trackEvent(getActivity(), EventsData.getInstance("cart", "delete_cart_item_api_cart", eventParams));
-                    AppUtils.hideProgressDialog();
                 }
             };
 

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,7 +20,6 @@ import com.tortarex.main.tortarex.R;
  */
 public class AutoSearchView extends LinearLayout implements TextView.OnEditorActionListener, View.OnClickListener, TextWatcher {
 
-    private AutoCompleteTextView searchInput;
     private Context context;
 
     public AutoSearchView(Context context) {
@@ -78,11 +76,6 @@ public class AutoSearchView extends LinearLayout implements TextView.OnEditorAct
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (searchInput != null && s.length() >= searchInput.getThreshold()) {
-            s.toString();
-            // no suggestion handler is available at this point
-            return;
-        }
     }
 
     @Override

@@ -34,7 +34,6 @@ import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
-import com.tortarex.main.tortarex.analytics.FirebaseAnalyticsHelper;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
 import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;

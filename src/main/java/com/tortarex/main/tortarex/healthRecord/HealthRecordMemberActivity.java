@@ -27,13 +27,14 @@ import java.util.List;
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             binding = DataBindingUtil.setContentView(this, R.layout.activity_health_record_member);
-            Fragment fragment;
-            fragment = HealthRecordMemberFragment.newInstance();
-            // The intent extras cust_id and cust_name from the main screen become the fragment's
-            // arguments.
-            fragment.setArguments(getIntent().getExtras());
-            if (savedInstanceState == null)
+            if (savedInstanceState == null) {
+                Fragment fragment;
+                fragment = HealthRecordMemberFragment.newInstance();
+                // The intent extras cust_id and cust_name from the main screen become the fragment's
+                // arguments.
+                fragment.setArguments(getIntent().getExtras());
                 pushFragmentWithBackStack(fragment);
+            }
         }
 
         @Override

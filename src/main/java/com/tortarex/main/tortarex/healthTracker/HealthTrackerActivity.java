@@ -40,10 +40,9 @@ public class HealthTrackerActivity extends BaseActivity implements HealthTracker
                 healthTrackerFragment = HealthTrackerFragment.newInstance();
                 pushFragmentWithBackStack(healthTrackerFragment);
             } else {
-                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof HealthTrackerFragment) {
-                        healthTrackerFragment = (HealthTrackerFragment) fragment;
-                    }
+                Fragment fragment = getCurrentFragment();
+                if (fragment instanceof HealthTrackerFragment) {
+                    healthTrackerFragment = (HealthTrackerFragment) fragment;
                 }
             }
         }

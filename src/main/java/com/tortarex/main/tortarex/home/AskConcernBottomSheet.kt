@@ -42,7 +42,6 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
     var packageHeader: String? = ""
     var binding: BottomSheetAiConcernBinding? = null
     private var skipDraftCheck = false
-    private var leadHost: FragmentActivity? = null
 
     // Listener interface for communicating with Activity
     interface ConcernListener {
@@ -232,16 +231,15 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
             request.utm_id = utmId
             request.gclid = AppPreferences.getInstance().getGclId(requireActivity())
             val host = requireActivity()
-            leadHost = host
             freeTextViewModel.requestFreeText(ApiPostRequest(request)).observe(host) {
-                handleFeedbackResult(it)
+                handleFeedbackResult(it, host)
             }
         } catch (e:Exception){
             logException(e)
         }
     }
 
-    private fun handleFeedbackResult(resource: Resource<*>) {
+    private fun handleFeedbackResult(resource: Resource<*>, host: FragmentActivity) {
         try {
 
             when (resource.status) {
@@ -257,13 +255,13 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
                             // Otherwise the server message, if any, is shown as the dialog title.
                             dismiss()
 
-                            AppUtils.showCustomDialog(leadHost ?: requireActivity(), "", "You will receive a call back from our Health Advisor.",
+                            AppUtils.showCustomDialog(host, "", "You will receive a call back from our Health Advisor.",
                                 true, "OK"
                             )
 
                         } else {
                             response?.message?.let { msg ->
-                                AppUtils.showCustomDialog(leadHost ?: requireActivity(), msg, "", true, "OK"
+                                AppUtils.showCustomDialog(host, msg, "", true, "OK"
                                 )
                             }
                         }
@@ -321,7 +319,6 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
                 binding?.submitButton?.visibility = View.VISIBLE
                 if (response?.status == true) {
                     response.data?.let { concernData ->
-                        binding?.submitButton?.visibility = View.VISIBLE
                         // The sheet is dismissed before the listener is called, and the header
                         // from the arguments is passed along with the data.
                         dismiss()

@@ -184,9 +184,6 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
                                 locationMessage.setVisibility(View.INVISIBLE);
                             } else {
                                 eta_layout.setVisibility(View.VISIBLE);
-                                if (!TextUtils.isEmpty(mapFragment.getDateTime())) {
-                                    locationMessage.setVisibility(View.VISIBLE);
-                                }
                             }
                             if (!TextUtils.isEmpty(msg)) {
                                 message.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.tortarex.main.tortarex.location;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -65,15 +64,6 @@ public class LocationPromptActivity extends AppCompatActivity implements Locatio
             }
             locationHelper.startLocationUpdates();
         }
-    }
-
-    /**
-     * Parameters are unused; the signature matches the dialog's click listener.
-     */
-    private void requestLocationPermission(DialogInterface dialogInterface, int i) {
-        ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                9003);
     }
 
     /**

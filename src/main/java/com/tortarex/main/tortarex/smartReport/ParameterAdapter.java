@@ -54,7 +54,6 @@ public class ParameterAdapter extends RecyclerView.Adapter {
     private List parameters;
     private ParameterListener listener;
     private List<Integer> yOffsets = new ArrayList<>();
-    private int expandedPosition = 0;
     private boolean hideHistory;
     private String customerId;
 
@@ -574,11 +573,6 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                     arrowRotation + 180);
             animation.setDuration(200);
             animation.start();
-
-            expandedPosition += 180;
-            // It starts at 0 and moves in steps of 180, so after wrapping it only ever holds 0 or
-            // 180.
-            expandedPosition %= 360;
         }
 
         /**

@@ -146,7 +146,6 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 						} else {
 							if (customerResponse.getCustomers() != null && !customerResponse.getCustomers().isEmpty()) {
 								familyAdapter.setItems(customerResponse.getCustomers());
-								rootView.setVisibility(View.VISIBLE);
 
 							} else {
 								Toast.makeText(getActivity(), customerResponse.getMessage(), Toast.LENGTH_SHORT).show();

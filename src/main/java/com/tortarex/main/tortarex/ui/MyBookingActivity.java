@@ -272,7 +272,6 @@ public class MyBookingActivity extends BaseActivity implements BookingListAdapte
                 AppUtils.dismissProgressDialog();
                 bookings.clear();
                 bookingListAdapter.clear();
-                bookingListAdapter.notifyDataSetChanged();
                 AppUtils.showVolleyError(MyBookingActivity.this, error);
             }
         }, params);

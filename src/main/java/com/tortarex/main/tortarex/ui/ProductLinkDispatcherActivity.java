@@ -202,7 +202,7 @@ public class ProductLinkDispatcherActivity extends BaseActivity {
                 final String deepLink = newIntent.getDataString();
                 setContentView(R.layout.activity_base_ui);
 
-                if (!TextUtils.isEmpty(newIntent.getDataString())) {
+                if (!TextUtils.isEmpty(deepLink)) {
                     AnalyticsManager.getInstance().trackEvent(ProductLinkDispatcherActivity.this, EventsData.getInstance(ProductLinkDispatcherActivity.class.getSimpleName(), "Notification_clicked"));
                 }
 

@@ -175,10 +175,12 @@ public class UploadPrescriptionActivity extends BaseActivity implements UploadPr
                 isFrom = getIntent().getBooleanExtra("is_from", false);
             }
 
-            if (savedInstanceState == null && isFrom) {
-                pushFragmentWithBackStack(UploadPrescriptionFragment.newInstanceWithFlag(true));
-            } else if (savedInstanceState == null) {
-                pushFragmentWithBackStack(UploadPrescriptionFragment.newInstance());
+            if (savedInstanceState == null) {
+                if (isFrom) {
+                    pushFragmentWithBackStack(UploadPrescriptionFragment.newInstanceWithFlag(true));
+                } else {
+                    pushFragmentWithBackStack(UploadPrescriptionFragment.newInstance());
+                }
             }
 
             SmsReceiver.bindListener(getActivity());

@@ -99,10 +99,6 @@ class ChatAdapter(
         }
     }
 
-    private fun toggleAudio() {
-        audioEnabled = !audioEnabled
-    }
-
     /**
      * Unmuting has to happen before speak(), otherwise the speech plays on a muted stream.
      */
@@ -281,8 +277,7 @@ class ChatAdapter(
                     // Listeners are set again on every bind because holders are recycled. They
                     // capture this row's item and holder.
                     setOnClickListener {
-                        audioEnabled = false
-                        stopSpeech()
+                        disableAudio()
                         leftViewHolder.unmutedView?.visibility = View.GONE
                         leftViewHolder.mutedView.visibility = View.VISIBLE
                         Toast.makeText(context, "Audio Disabled", Toast.LENGTH_SHORT).show()
@@ -459,8 +454,7 @@ class ChatAdapter(
                     visibility =
                         if (isLastItem(position) && audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        audioEnabled = false
-                        stopSpeech()
+                        disableAudio()
                         serviceViewHolder.unmutedView?.visibility = View.GONE
                         serviceViewHolder.mutedView.visibility = View.VISIBLE
                         Toast.makeText(context, "Audio Disabled", Toast.LENGTH_SHORT).show()
@@ -523,8 +517,7 @@ class ChatAdapter(
                     visibility =
                         if (isLastItem(position) && audioEnabled) View.VISIBLE else View.GONE
                     setOnClickListener {
-                        audioEnabled = false
-                        stopSpeech()
+                        disableAudio()
                         multiButtonViewHolder.unmutedView?.visibility = View.GONE
                         multiButtonViewHolder.mutedView.visibility = View.VISIBLE
                         Toast.makeText(context, "Audio Disabled", Toast.LENGTH_SHORT).show()

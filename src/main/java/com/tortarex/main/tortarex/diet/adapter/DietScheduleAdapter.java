@@ -84,6 +84,9 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 			DebugLog.debug("Diet_data", schedule.getSlotName());
 
 			Combo combo = schedule.getCombo();
+			// Holders are recycled, so the previous slot's option rows are removed before this
+			// slot's rows are added.
+			holder.container.removeAllViews();
 			if (combo != null) {
 
 				// Without a combo id no alternate combo can be requested, so the button is hidden.
@@ -103,10 +106,6 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 						}
 					});
 				}
-
-				// Holders are recycled, so the previous slot's option rows are removed before this
-				// slot's rows are added.
-				holder.container.removeAllViews();
 
 				// there are foods included in option
 				if (combo.getOptionT() != null && combo.getOptionT().contains(",")) {
@@ -196,7 +195,6 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 					holder.container.addView(optionView);
 				}
 			} else {
-				holder.container.removeAllViews();
 				holder.alternateDiet.setVisibility(View.INVISIBLE);
 			}
 

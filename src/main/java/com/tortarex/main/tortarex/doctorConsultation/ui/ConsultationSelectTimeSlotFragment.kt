@@ -161,13 +161,8 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
                                 if (res.status == true) {
                                     val slots = res.data!!
                                     // An empty list clears hasSlots and resets the grid.
-                                    if (slots.isNotEmpty()) {
-                                        hasSlots = true
-                                        showSlots(slots)
-                                    } else {
-                                        showSlots(slots)
-                                        hasSlots = false
-                                    }
+                                    hasSlots = slots.isNotEmpty()
+                                    showSlots(slots)
                                 } else {
                                     // status false: the grid is emptied and the server message is
                                     // shown, or blank text when there is none.

@@ -31,7 +31,6 @@ class GiftCardBalanceFragment : Fragment() {
     private lateinit var binding: InputFieldsBinding
     private lateinit var viewModel: GiftCardViewModel
     private var listener: GiftCardResultListener? = null
-    private var request: ValueGiftBalanceRequest? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -80,16 +79,13 @@ class GiftCardBalanceFragment : Fragment() {
                 val pin = binding.secondInputField.text.toString()
                 val userId = AppPreferences.getInstance().getUserId(requireActivity())
 
-                // Kept in a field so the SUCCESS branch can pass the same request to the listener
-                // along with the response; each observer sets it to its own request before
-                // handling, so results go out with the request that fetched them.
+                // Each observer passes its own request on, so the SUCCESS branch hands the
+                // listener the request that fetched the response.
                 val current = ValueGiftBalanceRequest(cardNumber, pin, userId)
-                request = current
                 // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
                 // Each tap starts a new fetch with its own observer.
                 viewModel.fetchBalance(current).observe(viewLifecycleOwner) { resource ->
-                    request = current
-                    handleBalanceResult(resource as Resource<*>?)
+                    handleBalanceResult(resource as Resource<*>?, current)
                 }
             }
         } catch (e: Exception) {
@@ -143,7 +139,7 @@ class GiftCardBalanceFragment : Fragment() {
 
     // ---------------- Result Handlers ----------------
 
-    private fun handleBalanceResult(resource: Resource<*>?) {
+    private fun handleBalanceResult(resource: Resource<*>?, request: ValueGiftBalanceRequest) {
         // LOADING shows the progress bar; SUCCESS and ERROR hide it before they report.
         try {
             when (resource!!.status) {
@@ -162,7 +158,7 @@ class GiftCardBalanceFragment : Fragment() {
                         // A null status counts as failure, so the server message is shown as a
                         // toast.
                         if (response.status == true) {
-                            listener?.onBalanceLoaded(response, request!!)
+                            listener?.onBalanceLoaded(response, request)
                         } else {
                             AppUtils.showToast(requireActivity(), response.message)
                         }

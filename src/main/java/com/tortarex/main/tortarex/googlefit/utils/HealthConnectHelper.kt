@@ -163,7 +163,7 @@ class HealthConnectHelper {
             try {
                 // Launch a coroutine on the IO dispatcher
                 CoroutineScope(Dispatchers.IO).launch {
-                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
+                    val request = buildRequest(startTime, endTime, dataType, duration)
                     // readRecords never throws, so callback always runs, with an empty list on
                     // failure.
                     val records = request?.let { HealthConnectHelper().readRecords(context, it) } ?: emptyList()
@@ -195,7 +195,7 @@ class HealthConnectHelper {
             try {
                 // Launch a coroutine on the IO dispatcher
                 CoroutineScope(Dispatchers.IO).launch {
-                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
+                    val request = buildRequest(startTime, endTime, dataType, duration)
                     val records = request?.let { HealthConnectHelper().readRecords(context, it) } ?: emptyList()
 
                     // Switch to Main dispatcher to return results
@@ -224,7 +224,7 @@ class HealthConnectHelper {
             // Use a coroutine to perform fetch and invoke callback on the main thread
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val request = try { buildRequest(startTime, endTime, dataType, duration) } catch (e: Exception) { null }
+                    val request = buildRequest(startTime, endTime, dataType, duration)
                     val records = request?.let { HealthConnectHelper().readRecordsOrEmpty(context, it) } ?: emptyList()
                     withContext(Dispatchers.Main) {
                         try {
@@ -355,8 +355,8 @@ class HealthConnectHelper {
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
-            // If building fails, the error is logged and passed on to the caller.
-            throw e
+            // If building fails, the error is logged and the caller gets no request.
+            null
         }
 
         /**

@@ -182,10 +182,11 @@ public class AddWeightRecordActivity extends BaseActivity implements View.OnClic
                             + tempTime + ":" + tempMinute;
                     Date selectedDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(strDate);
                     // A kept time later than now on the chosen date is moved back to now.
-                    if (selectedDate.after(new Date())) {
-                        selectedDate = new Date();
+                    Date now = new Date();
+                    if (selectedDate.after(now)) {
+                        selectedDate = now;
                         time = new SimpleDateFormat("HH:mm", Locale.US).format(selectedDate);
-                        ((TextView) findViewById(R.id.edt_time)).setText(new SimpleDateFormat("hh:mm a").format(selectedDate));
+                        timeView.setText(new SimpleDateFormat("hh:mm a").format(selectedDate));
                     }
 
                     date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate.getTime());

@@ -501,16 +501,14 @@ class HearClearTimeSlotSheet : BottomSheetDialogFragment(), AddressListBottomShe
     private fun openBookingDetails(data: HearClearDataResponse.Data?, dialogAlert: AlertDialog, v: View) {
         try {
             // The alert is dismissed in both cases. With data, the detail screen also starts.
+            dialogAlert.dismiss()
             if (data != null) {
-                dialogAlert.dismiss()
                 val urlIntent: Intent = Intent(
                     requireActivity(),
                     HearClearBookingDetailActivity::class.java
                 )
                 urlIntent.putExtra("h_c_score_data", data)
                 startActivity(urlIntent)
-            } else {
-                dialogAlert.dismiss()
             }
         } catch (e: Exception) {
             AppUtils.logException(e)

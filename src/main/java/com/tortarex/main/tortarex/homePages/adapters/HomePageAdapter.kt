@@ -343,11 +343,9 @@ class HomePageAdapter(
                 try {
                     // This step must run after the two above, because it overrides the mrpText
                     // visibility they set. Equal old and current prices hide the strike-through.
-                    // Otherwise it is shown only when the old price is above zero.
+                    // Otherwise the visibility set above is kept.
                     if (mrp_price != null && price != null && mrp_price == price) {
                         binding.mrpText.visibility = View.GONE
-                    } else if (mrp_price != null && mrp_price.toInt() > 0) {
-                        binding.mrpText.visibility = View.VISIBLE
                     }
                 } catch (e: Exception){
                     AppUtils.logException(e)
@@ -825,8 +823,6 @@ class HomePageAdapter(
                 try {
                     if (mrp_price != null && price != null && mrp_price == price) {
                         binding.mrpText.visibility = View.GONE
-                    } else if (mrp_price != null && mrp_price.toInt() > 0) {
-                        binding.mrpText.visibility = View.VISIBLE
                     }
                 } catch (e: Exception){
                     AppUtils.logException(e)

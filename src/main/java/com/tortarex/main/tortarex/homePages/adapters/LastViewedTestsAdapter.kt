@@ -114,12 +114,10 @@ class LastViewedTestsAdapter(
                 try {
                     // This runs after both price blocks and sets the final visibility of the
                     // struck price. It is hidden when both prices are non-null and equal,
-                    // e.g. 500 and 500 with no discount. Otherwise it is made visible only when
-                    // the struck price is positive, so the block above's hiding is kept.
+                    // e.g. 500 and 500 with no discount. Otherwise the visibility set by the
+                    // block above is kept.
                     if (actualPrice != null && healthianPrice != null && actualPrice == healthianPrice) {
                         holder.binding?.tvActualPrice?.visibility = View.GONE
-                    } else if ((actualPrice ?: 0) > 0) {
-                        holder.binding?.tvActualPrice?.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)

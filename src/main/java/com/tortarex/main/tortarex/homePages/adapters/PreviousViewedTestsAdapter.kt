@@ -136,12 +136,10 @@ class PreviousViewedTestsAdapter(
                 try {
                     // This runs after both price blocks and sets the final visibility of the
                     // struck price. It is hidden only when both prices are non-null and equal,
-                    // e.g. 500 and 500 with no discount. Otherwise it is made visible only when the
-                    // struck price is positive.
+                    // e.g. 500 and 500 with no discount. Otherwise the visibility set by the
+                    // block above is kept.
                     if (actualPrice != null && healthianPrice != null && actualPrice == healthianPrice) {
                         holder.binding?.tvActualPrice?.visibility = View.GONE
-                    } else if ((actualPrice ?: 0) > 0) {
-                        holder.binding?.tvActualPrice?.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)

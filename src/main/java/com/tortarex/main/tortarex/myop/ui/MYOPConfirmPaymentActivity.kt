@@ -1402,7 +1402,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private var HC_BALANCE: Int = 0
     private var EXPRESS_ENABLED_NEW: Boolean = false
     private var cartPriceTxt: TextView? = null
-    private var COUPON_APPLIED: Boolean = false
     private var CART: CartResponse.Cart? = null
     private var AddressTxt: TextView? = null
     private var HC_DISCOUNT_AMOUNT: Int? = 0
@@ -4607,7 +4606,6 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private var overlayView: View? = null
     private var customerIds: HashSet<String>? = null
     private var productList: ArrayList<Product>? = null
-    private var viewModel: HomeScreenViewModel? = null
     private var giftCardApplied: Boolean = false
 
     private fun joinProductIds(): String {

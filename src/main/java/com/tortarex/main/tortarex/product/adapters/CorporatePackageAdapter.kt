@@ -95,7 +95,7 @@ class CorporatePackageAdapter(
                     AppUtils.logException(e)
                 }
                 if (product != null) {
-                    includedTestsView.text = AppUtils.fromHtml("<font color='black'><b>Test Included:</b></font> ${products?.get(position)?.includedTestsString}")
+                    includedTestsView.text = AppUtils.fromHtml("<font color='black'><b>Test Included:</b></font> ${product.includedTestsString}")
                 }
                 AppPreferences.getInstance()
                 if (product != null) {

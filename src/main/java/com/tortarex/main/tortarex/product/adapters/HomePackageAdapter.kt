@@ -79,21 +79,17 @@ class HomePackageAdapter(
                 try {
                     // Shows the discount of the last slab, e.g. slabs of 10, 20 and 30 give "UPTO
                     // 30% OFF". A null product throws here and skips only this block.
-                    if (product!!.isMultiCouponPackage) {
+                    // Shown only when the slab list is not null and has items.
+                    if (product!!.isMultiCouponPackage && !product.multiCouponPackageSlab.isNullOrEmpty()) {
                         groupOfferLayout.visibility = View.VISIBLE
 
                         var slabCount = product.multiCouponPackageSlab?.size
 
-                        // If not null and items > 0
-                        if (!product.multiCouponPackageSlab.isNullOrEmpty()) {
-                            // index = slabCount - 1
-                            val slab = product.multiCouponPackageSlab!![slabCount?.minus(1)!!]
-                            slab?.discountValue?.let {
-                                groupOfferText.setText("UPTO $it% OFF")
+                        // index = slabCount - 1
+                        val slab = product.multiCouponPackageSlab!![slabCount?.minus(1)!!]
+                        slab?.discountValue?.let {
+                            groupOfferText.setText("UPTO $it% OFF")
 
-                            }
-                        } else {
-                            groupOfferLayout.visibility = View.GONE
                         }
                     } else {
                         groupOfferLayout.visibility = View.GONE

@@ -75,11 +75,13 @@ class ReferEarnActivity : BaseActivity(), ReferEarnFragment.ReferCodeListener {
             // in this layout.
             setContentView(binding?.root)
 
-            // push fragment
-            if (savedInstanceState == null) pushFragment(ReferEarnFragment(), R.id.container)
+            if (savedInstanceState == null) {
+                // push fragment
+                pushFragment(ReferEarnFragment(), R.id.container)
 
-            // also load the existing price fragment
-            if (savedInstanceState == null) showExistingPriceFragment()
+                // also load the existing price fragment
+                showExistingPriceFragment()
+            }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -92,7 +92,6 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                     // the cursor.
                     name?.let { result.add(Contact(id, it)) }
                 }
-                cursor.close()
             } }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -140,7 +139,6 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                         (phonesData[contactId])?.add(phoneNumber)
                     }
                 }
-                phones.close()
             } }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -170,7 +168,6 @@ class ContactsViewModel(private val mApplication: Application) : AndroidViewMode
                         (data[contactId])?.add(email)
                     }
                 }
-                emails.close()
             } }
         } catch (e: Exception) {
             AppUtils.logException(e)
