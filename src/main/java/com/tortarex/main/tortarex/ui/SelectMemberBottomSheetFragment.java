@@ -262,7 +262,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                         analyticsMap));
         // Every status update re-enables the card and scroll view first, including LOADING, so
         // during the call only the loader check above blocks another request.
-        addToCartViewModel.loadReviews(hashMap).observe(requireActivity(), new Observer<Resource>() {
+        addToCartViewModel.loadReviews(hashMap).observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 try {
@@ -284,6 +284,8 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                                 CartUpdateResponse response = (CartUpdateResponse) resource.data;
                                 AppUtils.dismissProgressDialog();
                                 if (response == null) {
+                                    addToCartLoader.setVisibility(View.GONE);
+                                    addToCartButton.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 // The server answered but refused the items: the button comes
