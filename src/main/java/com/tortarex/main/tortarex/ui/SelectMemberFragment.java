@@ -232,8 +232,9 @@ public class SelectMemberFragment extends Fragment implements MemberSelectAdapte
 						// per-person price and group text below.
 						if (position != null) {
 							Boolean isSel = true;
-							((MultiMemberResponse.MultiCouponPackageSlab) slabs.get(position)).setSelected(isSel);
 							((MultiMemberResponse.MultiCouponPackageSlab) slabs.get(selectedIndex)).setSelected(false);
+							((MultiMemberResponse.MultiCouponPackageSlab) slabs.get(position)).setSelected(isSel);
+							selectedIndex = position;
 						}
 
 						listener.onSlabSelected(slab, position);
