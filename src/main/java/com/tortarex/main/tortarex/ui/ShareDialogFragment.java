@@ -97,8 +97,9 @@ public class ShareDialogFragment extends DialogFragment implements
                 try {
                 // The general share lists every text handler except the apps that already have
                 // their own buttons.
-                if (hasActivityFor(activity, shareIntent))
-                    activity.startActivity(createChooserIntent(activity, shareIntent));
+                Intent chooserIntent = hasActivityFor(activity, shareIntent) ? createChooserIntent(activity, shareIntent) : null;
+                if (chooserIntent != null)
+                    activity.startActivity(chooserIntent);
                 else
                     Toast.makeText(activity, this.getResources().getString(R.string.app_not_found), Toast.LENGTH_SHORT).show();
                 } catch (ActivityNotFoundException e) {
