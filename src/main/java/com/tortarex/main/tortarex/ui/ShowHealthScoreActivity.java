@@ -125,7 +125,7 @@ public class ShowHealthScoreActivity extends BaseActivity implements com.google.
 			if(recommendedTests != null && recommendedTests.size() > 0) {
 				for(int i = 0; i < recommendedTests.size();i++){
 					ShowHealthScoreModel.RecommendedTest model1 = (ShowHealthScoreModel.RecommendedTest) recommendedTests.get(i);
-					if(!model1.isSelected()){
+					if(model1 == null || !model1.isSelected()){
 						continue;
 					}
 					Product product = new Product();
@@ -495,7 +495,16 @@ public class ShowHealthScoreActivity extends BaseActivity implements com.google.
 		try {
 			fo = new FileOutputStream(f);
 			fo.write(bytes.toByteArray());
-		} catch (IOException e) {AppUtils.logException(e);}
+			fo.close();
+			fo = null;
+		} catch (IOException e) {
+			AppUtils.logException(e);
+			return null;
+		} finally {
+			if (fo != null) {
+				try { fo.close(); } catch (IOException e) {AppUtils.logException(e);}
+			}
+		}
 		return Uri.parse("file://"
 				+ Environment.getExternalStorageDirectory()
 				+ File.separator + customerName + "_HealthKarma.png");
@@ -556,7 +565,7 @@ public class ShowHealthScoreActivity extends BaseActivity implements com.google.
 					// If none are selected, falls through to the snackbar.
 					if(recommendedTests != null) {
 						for(int i = 0; i < recommendedTests.size();i++){
-							if(((ShowHealthScoreModel.RecommendedTest)recommendedTests.get(i)).isSelected()){
+							if(recommendedTests.get(i) != null && ((ShowHealthScoreModel.RecommendedTest)recommendedTests.get(i)).isSelected()){
 								Intent intent = new Intent(this, SearchResultNewActivity.class);
 								intent.putExtra("is_cghs",false);
 								intent.putParcelableArrayListExtra("selected_search_packages",buildSelectedPackages());
