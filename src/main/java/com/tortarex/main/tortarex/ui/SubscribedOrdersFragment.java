@@ -95,12 +95,11 @@ public class SubscribedOrdersFragment extends Fragment {
             @Override
             public void onResponse(SubscribedOrdersModel response) {
                 // The response can arrive after the fragment has left the screen. In that case no
-                // UI work is done.
+                // UI work beyond closing the dialog is done.
+                dismissProgress(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
                 }
-
-                progressDialog.dismiss();
 
                 // A false status shows the server message but does not stop here. The data checks
                 // below still run, so an empty result also shows the empty view.
@@ -130,18 +129,28 @@ public class SubscribedOrdersFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissProgress(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
                 }
-                progressDialog.dismiss();
                 AppUtils.showVolleyError(getActivity(), error);
             }
         }, params);
 
-        // The dialog is shown before the request is queued. Both callbacks dismiss it when the
-        // fragment is still showing.
+        // The dialog is shown before the request is queued. Both callbacks dismiss it, whether or
+        // not the fragment is still showing.
         progressDialog.show();
         TortarexApplication.getRequestQueue().add(gsonRequest);
+    }
+
+    private static void dismissProgress(ProgressDialog dialog) {
+        try {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (IllegalArgumentException ignored) {
+            // The window was already removed together with its activity.
+        }
     }
 
     @Override
