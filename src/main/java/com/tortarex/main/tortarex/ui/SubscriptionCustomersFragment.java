@@ -258,7 +258,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
             try {
                 // The field is looked up by name. If it is missing or cannot be set, the exception
                 // is swallowed and the pager keeps its default scroller.
-                Field mScroller = ViewPager.class.getDeclaredField("j");
+                Field mScroller = ViewPager.class.getDeclaredField("mScroller");
                 mScroller.setAccessible(true);
                 FixedSpeedScroller scroller = new FixedSpeedScroller(pager.getContext(),
                         new DecelerateInterpolator(), 600);
