@@ -159,6 +159,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             bindSlotLabels();
                         } else {
                             Toast.makeText(hostActivity, response.getMessage(), Toast.LENGTH_SHORT).show();
+                            bindSlotLabels();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -166,6 +167,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             public void onErrorResponse(VolleyError error) {
                 AppUtils.dismissProgressDialog();
                 AppUtils.showVolleyErrorOnUi(hostActivity, error);
+                bindSlotLabels();
             }
         }, authParamsMap);
         TortarexApplication.getRequestQueue().add(timeSlotRequest);
