@@ -123,8 +123,10 @@ public class SubscriptionSummaryFragment extends Fragment implements View.OnClic
 
         // Sum of all deal prices for one customer and one period.
         int apriceForeach = 0;
-        for (int index = 0; index < subscriptionDatum.getDealDetail().size(); index++) {
-            apriceForeach += Integer.valueOf(subscriptionDatum.getDealDetail().get(index).getPrice());
+        if (subscriptionDatum.getDealDetail() != null) {
+            for (int index = 0; index < subscriptionDatum.getDealDetail().size(); index++) {
+                apriceForeach += Integer.valueOf(subscriptionDatum.getDealDetail().get(index).getPrice());
+            }
         }
         // setting price and savings info in summary footer
         String originalPrice;
