@@ -61,8 +61,8 @@ class CustomerAdapter(private val context: Context?, private var customers: Arra
             }
 
             try {
-                // Gender is compared ignoring case; a null or other value leaves nameText
-                // untouched. Example: "m" with age "32" gives "Male , 32 yrs".
+                // Gender is compared ignoring case; a null or other value clears nameText.
+                // Example: "m" with age "32" gives "Male , 32 yrs".
                 if ("M".equals(item?.gender, ignoreCase = true)) {
                     val mSubTitle = StringBuilder()
 
@@ -91,6 +91,8 @@ class CustomerAdapter(private val context: Context?, private var customers: Arra
                     }
 
                     binding?.nameText?.text = fSubTitle.toString()
+                } else {
+                    binding?.nameText?.text = ""
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
