@@ -198,6 +198,8 @@ class DietInformationTrackAdapter(
             }
             if (holder.absoluteAdapterPosition == data.size - 1) {
                 holder.binding.dividerView.visibility = View.GONE
+            } else {
+                holder.binding.dividerView.visibility = View.VISIBLE
             }
 
             // A null flag counts as no error.
@@ -275,20 +277,22 @@ class DietInformationTrackAdapter(
 
 
             // set weight watcher
-            holder.binding.editWeightTxt.addTextChangedListener(object : TextWatcher {
+            (holder.binding.editWeightTxt.getTag(R.id.edit_weight_txt) as? TextWatcher)?.let { holder.binding.editWeightTxt.removeTextChangedListener(it) }
+            val weightWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable) {
                     try {
                         if (s.isNotEmpty()) {
-                            if (s.toString().trim().toInt() >= 1 && s.toString().trim().toInt() <= 300) {
+                            val typed = s.toString().trim().toIntOrNull()
+                            if (typed != null && typed >= 1 && typed <= 300) {
                                 (data[holder.absoluteAdapterPosition] as UserDetails).weight = s.toString().toInt()
                                 (data[holder.absoluteAdapterPosition] as UserDetails).isWeightErr = false
                                 holder.binding.weightLayout.isErrorEnabled = false
                                 holder.binding.weightLayout.error = null
                             } else {
 
-                                if (s.toString().trim().toInt() > 0) {
+                                if (typed != null && typed > 0) {
                                     (data[holder.absoluteAdapterPosition] as UserDetails).weight = s.toString().trim().toInt()
                                 } else {
                                     (data[holder.absoluteAdapterPosition] as UserDetails).weight = 0
@@ -307,7 +311,9 @@ class DietInformationTrackAdapter(
                         AppUtils.logException(e)
                     }
                 }
-            })
+            }
+            holder.binding.editWeightTxt.setTag(R.id.edit_weight_txt, weightWatcher)
+            holder.binding.editWeightTxt.addTextChangedListener(weightWatcher)
 
             holder.binding.editWeightTxt.setOnEditorActionListener(TextView.OnEditorActionListener  { v, actionId, event ->
 
