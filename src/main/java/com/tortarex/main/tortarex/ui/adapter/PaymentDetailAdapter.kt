@@ -68,6 +68,7 @@ class PaymentDetailAdapter(
             if (details.transaction_id!=null && !TextUtils.isEmpty(details.transaction_id))
             {
                 holder.binding.statusText.text="Transaction Id: "+details.transaction_id
+                holder.binding.statusText.visibility=View.VISIBLE
             }
             else
             {
