@@ -125,6 +125,7 @@ class PriceDetailAdapter(private val context: Context, private var priceDetails:
                     }
                 } else {
                     holder.binding.iconImage.visibility = View.GONE
+                    holder.binding.firstText.setOnClickListener(null)
                 }
 
             }
