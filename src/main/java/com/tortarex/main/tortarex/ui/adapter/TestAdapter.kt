@@ -45,8 +45,10 @@ class TestAdapter(private val context: Context, private var tests: ArrayList<Tes
             if (item != null) {
                 if (!item.testName.isNullOrEmpty()) {
                     // Passing the text through fromHtml renders any HTML markup in testName. A
-                    // null or empty name leaves the text view unchanged.
+                    // null or empty name clears the text view.
                     holder.binding.text.text = AppUtils.fromHtml("•" + " " + item.testName)
+                } else {
+                    holder.binding.text.text = ""
                 }
             }
         } catch (e: Exception) {
