@@ -41,8 +41,8 @@ data class BookingDetailResponse(
             // heightF defaults to 0, so zero or less means "not set"; height must then be non-null
             // or this throws.
             if (feets <= 0) {
-                // Example: 170 cm is about 66.93 in, and 66.93 / 12 truncates to 5 ft.
-                feets = (height!! * 0.393701 / 12).toInt()
+                // Example: 170 cm is about 66.93 in, which rounds to 67 in, and 67 / 12 is 5 ft.
+                feets = (height!! * 0.393701).roundToInt() / 12
             }
             return feets
         }
@@ -52,8 +52,8 @@ data class BookingDetailResponse(
             // heightI defaults to -1 rather than 0 because 0 inches is a valid entered value.
             var inches: Int = heightI!!
             if (inches <= -1) {
-                // Example: 170 cm is about 66.93 in, 66.93 % 12 is 6.93, which rounds to 7 in.
-                inches = ((height!! * 0.393701 % 12).roundToInt())
+                // Example: 170 cm is about 66.93 in, which rounds to 67 in, and 67 % 12 is 7 in.
+                inches = ((height!! * 0.393701).roundToInt() % 12)
             }
             return inches
         }
