@@ -24,6 +24,8 @@ class UploadPrescriptionSheet(listener: Listener?) : BottomSheetDialogFragment()
         this.listener = listener
     }
 
+    constructor() : this(null)
+
     fun dismissSheet() {
         try {
             dismiss()
