@@ -163,12 +163,12 @@ abstract class AppUtils() {
 
 
         fun checkHealthConnectPermission(context: Context, permission: String, callback: PermissionCheckCallback) {
-            val healthConnectClient = HealthConnectClient.getOrCreate(context)
 
             // The lookup runs on the IO dispatcher and the callback is posted to the main thread.
             // Any failure, including a missing client, reports the permission as not granted.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
+                    val healthConnectClient = HealthConnectClient.getOrCreate(context)
                     val granted = healthConnectClient.permissionController.getGrantedPermissions()
 
                     val isGranted = granted.contains(permission)
@@ -185,10 +185,10 @@ abstract class AppUtils() {
 
 
         fun checkHealthConnectPermissionSingle(context: Context, callback: PermissionCheckCallbackSingle) {
-            val healthConnectClient = HealthConnectClient.getOrCreate(context)
 
             CoroutineScope(Dispatchers.IO).launch {
                 try {
+                    val healthConnectClient = HealthConnectClient.getOrCreate(context)
                     val granted = healthConnectClient.permissionController.getGrantedPermissions()
                     // Reports true when any one of the three permissions is granted, not all of
                     // them; any failure reports false, on the main thread.
@@ -605,7 +605,7 @@ abstract class AppUtils() {
             return try {
             // The Int timestamp is read as seconds since the epoch.
             val time = timestamp.toLong()
-            val reportingTime = formatEpochTime(time, "HH:mm:ss a", zone)
+            val reportingTime = formatEpochTime(time, "hh:mm:ss a", zone)
             reportingTime
             } catch (e: Exception) {
                 CommonUtils.logException(e)
