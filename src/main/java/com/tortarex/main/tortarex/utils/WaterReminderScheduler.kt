@@ -269,8 +269,8 @@ abstract class WaterReminderScheduler {
                         context
                     ).equals("more")
                 ) {
-                    // Null or zero schedules nothing after the cancel. A value of 1 leaves zero
-                    // gaps and throws inside scheduleMoreReminders, where it is logged.
+                    // Null or zero schedules nothing after the cancel. A value of 1 schedules a
+                    // single reminder at 6:00.
                     if (numberOfTimesADayToRemind != null && numberOfTimesADayToRemind > 0) {
                         scheduleMoreReminders(
                             numberOfTimesADayToRemind,
@@ -345,11 +345,11 @@ abstract class WaterReminderScheduler {
             try {
                 // N reminders span 6:00 to 22:00 inclusive with N-1 gaps. N = 4 gives 6:00, 11:20,
                 // 16:40 and 22:00.
-                val timeSlotList = generateTimeSlots(
+                val timeSlotList = if (numberOfTimesADayToRemind > 1) generateTimeSlots(
                     6 * 60, 22 * 60, intervalMinutes(
                         (numberOfTimesADayToRemind - 1)
                     )
-                )
+                ) else generateTimeSlots(6 * 60, 6 * 60, 1)
                 val localNotificationInfos =
                     buildNotificationList(context, timeSlotList)
 
