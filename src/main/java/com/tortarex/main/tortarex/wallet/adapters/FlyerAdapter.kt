@@ -63,7 +63,8 @@ class FlyerAdapter(
             }
 
             try {
-                // With no price, labelOne is not touched. A conversion that throws is logged here.
+                // With no price, labelOne is left empty. A conversion that throws is logged here.
+                binding.labelOne.text = ""
                 booking?.orderPrice?.toLong()?.let { price ->
                     try {
                         // Amount grouped in the Indian numbering style
@@ -79,7 +80,8 @@ class FlyerAdapter(
             }
 
             try {
-                // A null bookingId leaves labelTwo as it was.
+                // A null bookingId leaves labelTwo empty.
+                binding.labelTwo.text = ""
                 booking?.bookingId?.let { binding.labelTwo.text = "Booking ID: $it" }
             } catch (e: Exception) {
                 AppUtils.logException(e)
