@@ -95,11 +95,11 @@ class WalletTransactionAdapter(
                     ""
                 )
 
-                // Reformats createdAt from "yyyy-MM-dd hh:mm:ss" to "dd MMM, yyyy hh:mm aa".
+                // Reformats createdAt from "yyyy-MM-dd HH:mm:ss" to "dd MMM, yyyy hh:mm aa".
                 holder.binding1.statusText.setText(
                     AppUtils.reformatDateWithPattern(
                         walletData?.createdAt,
-                        "yyyy-MM-dd hh:mm:ss", "dd MMM, yyyy hh:mm aa"
+                        "yyyy-MM-dd HH:mm:ss", "dd MMM, yyyy hh:mm aa"
                     )
                 )
                 holder.binding1?.apply { titleText.text = closingBalance }
@@ -145,9 +145,14 @@ class WalletTransactionAdapter(
                             "Debited " + amttxt + " against Booking ID : " + walletData.bookingId + "."
                         holder.binding1.cardView.visibility = View.VISIBLE
                     } else {
-                        // Any type other than "debit" is worded as a credit; underscores in
-                        // eventType become spaces, so "referral_bonus" reads "referral bonus".
-                        holder.binding1.dateText.text = "Credited " + amttxt + " via " +
+                        // Any type other than "debit" is worded as a credit, and a debit without a
+                        // booking ID as a debit; underscores in eventType become spaces, so
+                        // "referral_bonus" reads "referral bonus".
+                        holder.binding1.dateText.text = (if ("debit".equals(
+                                walletData.typeNew,
+                                ignoreCase = true
+                            )
+                        ) "Debited " else "Credited ") + amttxt + " via " +
                                 walletData.eventType?.replace("_", " ") +
                                 if (walletData.bookingId != null && walletData.bookingId != "0" && !TextUtils.isEmpty(
                                         walletData.bookingId
@@ -164,6 +169,8 @@ class WalletTransactionAdapter(
                     // The last row hides its divider.
                     if (size != null && holder.absoluteAdapterPosition == size - 1) {
                         holder.binding1.divider.visibility = View.GONE
+                    } else {
+                        holder.binding1.divider.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
