@@ -183,7 +183,7 @@ internal object SdkHelper {
                 "com.valdano.app.external.sdksupport.MerchantService"
             )
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            // Binding is attempted up to 21 times until it succeeds.
+            // Binding is attempted up to 21 times until it succeeds or throws.
             for (i in 0 until 21) {
                 try {
                     // The first successful bind returns; a false result moves on to the next
@@ -204,6 +204,7 @@ internal object SdkHelper {
                     }
                     connection.sendResponse(result.toString())
                     Logger.warn(connection.tag, "not able to bind. communication is not possible", e)
+                    return
                 }
             }
         }
