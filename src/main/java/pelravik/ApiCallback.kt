@@ -28,14 +28,14 @@ class ApiCallback(val continuation: Continuation<ApiResult>) : Callback {
         if (response.isSuccessful) {
             // The body is read in full on the OkHttp thread before switching to main, and closing
             // waits until after resume.
-            val data = response.body()?.string()
+            val data = try { response.body()?.string() } catch (e: IOException) { response.close(); onFailure(call, e); return }
             MainScope().launch {
                 continuation.resume(ApiResult(response.code(), data ?: "", true))
                 withContext(Dispatchers.IO) { response.close() }
             }
         } else {
             // For a non-2xx response with no body, the HTTP status message is used instead.
-            val data = response.body()?.string() ?: response.message()
+            val data = (try { response.body()?.string() } catch (e: IOException) { response.close(); onFailure(call, e); return }) ?: response.message()
             MainScope().launch {
                 continuation.resume(ApiResult(response.code(), data, false))
                 withContext(Dispatchers.IO) { response.close() }
