@@ -115,10 +115,13 @@ internal class MerchantServiceConnection(
                 Logger.warn(tag, "error in communication", e)
             } finally {
                 // Always reports the outcome on the main thread, then releases the binding.
-                withContext(Dispatchers.Main) {
-                    sendResponse(response)
+                try {
+                    withContext(Dispatchers.Main) {
+                        sendResponse(response)
+                    }
+                } finally {
+                    unbindService()
                 }
-                unbindService()
             }
         }
     }
