@@ -85,6 +85,7 @@ public class AndroidPrep {
         }
         if (changed) {
             sanitize(resDirs);
+            Files.createDirectories(aarDir);
             Files.writeString(stampFile, stamp.toString());
         }
 
