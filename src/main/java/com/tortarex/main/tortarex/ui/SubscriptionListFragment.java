@@ -57,12 +57,12 @@ public class SubscriptionListFragment extends Fragment {
         GsonPostRequest<SubscriptionListModel> request = new GsonPostRequest<SubscriptionListModel>("customer/account/getSubscriptionBundleList", SubscriptionListModel.class, new Response.Listener<SubscriptionListModel>() {
             @Override
             public void onResponse(SubscriptionListModel response) {
-                // Replies that arrive after the host or the view is gone are ignored, and the
-                // dialog is not touched.
+                // Replies that arrive after the host or the view is gone are ignored, apart from
+                // closing the dialog.
+                dismissProgress(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null)
                     return; // Request has been invoked by an activity that is not running anymore.
 
-                progressDialog.dismiss();
                 if (!response.getStatus()) {
                     AppUtils.showToast(getActivity(), response.getMessage());
                     return;
@@ -76,9 +76,9 @@ public class SubscriptionListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                dismissProgress(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null)
                     return; // Request has been invoked by an activity that is not running anymore.
-                progressDialog.dismiss();
                 AppUtils.showVolleyError(getActivity(), error);
             }
         }, params);
@@ -86,6 +86,16 @@ public class SubscriptionListFragment extends Fragment {
         // The dialog is shown before the request is queued, so both callbacks can dismiss it.
         progressDialog.show();
         TortarexApplication.getRequestQueue().add(request);
+    }
+
+    private static void dismissProgress(ProgressDialog dialog) {
+        try {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (IllegalArgumentException ignored) {
+            // The window was already removed together with its activity.
+        }
     }
 
     public static SubscriptionListFragment newInstance() {
