@@ -850,8 +850,18 @@ final class HomeHandlers {
         boolean member = !r.s("customer_id").isEmpty() && !r.s("customer_id").equals(userId);
         int balance = member ? 0 : wallet.get("balance").getAsInt();
         List<String> terms = List.of("Wallet money can be used for bookings on the app");
+        // The history, newest first, in the keys the app reads, each entry with the balance it left.
+        JsonArray history = new JsonArray();
+        int closing = balance;
+        for (JsonObject entry : member ? List.<JsonObject>of() : r.store.list(userId, "wallet_history")) {
+            JsonObject row = Json.obj("event_type", entry.get("eventType"), "booking_id", entry.get("bookingId"),
+                    "closing_balance", Integer.toString(closing));
+            entry.entrySet().forEach(e -> row.add(e.getKey(), e.getValue().deepCopy()));
+            closing += ("debit".equals(Json.text(entry.get("type"))) ? 1 : -1) * Integer.parseInt(Json.text(entry.get("amount")));
+            history.add(row);
+        }
         return Json.ok("Wallet balance", Json.obj("balance", balance, "cust_balance", balance,
-                "allow_payment", balance > 0, "txn_history", Json.arr(member ? List.of() : r.store.list(userId, "wallet_history")), "terms", terms,
+                "allow_payment", balance > 0, "txn_history", history, "terms", terms,
                 "walletPoint", balance, "maxUsablePoints", Math.max(0, Math.min(balance, r.i(0, "order_price"))),
                 "wallet_point_type", "cash", "walletTnC", terms,
                 "show_family_txn", !r.store.list(userId, "members").isEmpty()));
