@@ -234,6 +234,18 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void loyaltyCashShowsADebitWithoutBookingAtItsNoonTime() {
+        server.store().list(id(), "wallet").add(obj("balance", 150));
+        server.store().list(id(), "wallet_history").add(obj("type", "debit", "amount", "100", "source", "wallet",
+                "eventType", "gift_card", "bookingId", "", "created_at", "2026-12-01 12:30:00"));
+        Activity wallet = open(profileTab(), "Wallet");
+        assertTrue(AppDriver.waitUntil(() -> find(wallet, "Loyalty Cash") != null, 8000));
+        AppDriver.click((View) find(wallet, "Loyalty Cash").getParent());
+        shows(wallet, "01 Dec, 2026 12:30 PM");
+        shows(wallet, "Debited ₹100 via gift card");
+    }
+
+    @Test
     public void familyWalletListsTheMembersAndOpensAMembersWallet() {
         server.store().list(id(), "wallet").add(obj("balance", 250));
         server.store().list(id(), "wallet_history").add(obj("type", "credit", "amount", "250", "source", "referral",
