@@ -99,6 +99,8 @@ public final class AppDriver {
         return (base, description) -> new Statement() {
             @Override
             public void evaluate() throws Throwable {
+                // The shared progress dialog of the last test's activity went with that test's window.
+                org.robolectric.util.ReflectionHelpers.setStaticField(AppUtils.class, "progressDialog", null);
                 base.evaluate();
                 StringBuilder caught = new StringBuilder();
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Tortarex")) {
