@@ -25,17 +25,17 @@ class ApiCallback(val continuation: Continuation<ApiResult>) : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
+        // The body is read in full on the OkHttp thread before switching to main, and closing
+        // waits until after resume. A body that fails to read is reported as a network failure.
+        val body = try { response.body()?.string() } catch (e: IOException) { response.close(); onFailure(call, e); return }
         if (response.isSuccessful) {
-            // The body is read in full on the OkHttp thread before switching to main, and closing
-            // waits until after resume.
-            val data = try { response.body()?.string() } catch (e: IOException) { response.close(); onFailure(call, e); return }
             MainScope().launch {
-                continuation.resume(ApiResult(response.code(), data ?: "", true))
+                continuation.resume(ApiResult(response.code(), body ?: "", true))
                 withContext(Dispatchers.IO) { response.close() }
             }
         } else {
             // For a non-2xx response with no body, the HTTP status message is used instead.
-            val data = (try { response.body()?.string() } catch (e: IOException) { response.close(); onFailure(call, e); return }) ?: response.message()
+            val data = body ?: response.message()
             MainScope().launch {
                 continuation.resume(ApiResult(response.code(), data, false))
                 withContext(Dispatchers.IO) { response.close() }
