@@ -233,6 +233,20 @@ public final class AppUtils {
         }
     }
 
+    /**
+     * Dismisses a dialog of {@link #createProgressDialog} that still shows; one whose window went
+     * with its activity is left as it is.
+     */
+    public static void dismissProgressDialog(ProgressDialog dialog) {
+        try {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (IllegalArgumentException ignored) {
+            // The window was already removed together with its activity.
+        }
+    }
+
     public static void dismissProgressDialog() {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {

@@ -96,7 +96,7 @@ public class SubscribedOrdersFragment extends Fragment {
             public void onResponse(SubscribedOrdersModel response) {
                 // The response can arrive after the fragment has left the screen. In that case no
                 // UI work beyond closing the dialog is done.
-                dismissProgress(progressDialog);
+                AppUtils.dismissProgressDialog(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
                 }
@@ -129,7 +129,7 @@ public class SubscribedOrdersFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                dismissProgress(progressDialog);
+                AppUtils.dismissProgressDialog(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null) {
                     return;
                 }
@@ -141,16 +141,6 @@ public class SubscribedOrdersFragment extends Fragment {
         // not the fragment is still showing.
         progressDialog.show();
         TortarexApplication.getRequestQueue().add(gsonRequest);
-    }
-
-    private static void dismissProgress(ProgressDialog dialog) {
-        try {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        } catch (IllegalArgumentException ignored) {
-            // The window was already removed together with its activity.
-        }
     }
 
     @Override

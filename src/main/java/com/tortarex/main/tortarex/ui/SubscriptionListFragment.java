@@ -59,7 +59,7 @@ public class SubscriptionListFragment extends Fragment {
             public void onResponse(SubscriptionListModel response) {
                 // Replies that arrive after the host or the view is gone are ignored, apart from
                 // closing the dialog.
-                dismissProgress(progressDialog);
+                AppUtils.dismissProgressDialog(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null)
                     return; // Request has been invoked by an activity that is not running anymore.
 
@@ -76,7 +76,7 @@ public class SubscriptionListFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                dismissProgress(progressDialog);
+                AppUtils.dismissProgressDialog(progressDialog);
                 if (getActivity() == null || getActivity().isFinishing() || getView() == null)
                     return; // Request has been invoked by an activity that is not running anymore.
                 AppUtils.showVolleyError(getActivity(), error);
@@ -86,16 +86,6 @@ public class SubscriptionListFragment extends Fragment {
         // The dialog is shown before the request is queued, so both callbacks can dismiss it.
         progressDialog.show();
         TortarexApplication.getRequestQueue().add(request);
-    }
-
-    private static void dismissProgress(ProgressDialog dialog) {
-        try {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        } catch (IllegalArgumentException ignored) {
-            // The window was already removed together with its activity.
-        }
     }
 
     public static SubscriptionListFragment newInstance() {
