@@ -612,7 +612,7 @@ public class CartJobsTest {
             while (row.getId() != R.id.details_layout) {
                 row = (View) row.getParent();
             }
-            AppDriver.click(search.getWindow().getDecorView(), row.findViewById(R.id.title_text));
+            tapOnHome(search, row.findViewById(R.id.title_text)); // the bar may still slide up after the last pick
             assertTrue(AppDriver.waitUntil(() -> cart(user).size() == inCart, 10000));
         }
         assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(search, tests.length + " Tests Selected"), 5000));
