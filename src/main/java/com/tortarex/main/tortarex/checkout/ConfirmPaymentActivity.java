@@ -4175,8 +4175,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Forwards straight to logPaymentFailure with the same arguments.
      */
-    static void showAlertMessage(ConfirmPaymentActivity activity, String str, String str2, int i) {
-        activity.logPaymentFailure(str, str2, i);
+    static void logPaymentFailure(ConfirmPaymentActivity activity, String bookingId, String txnId, int paymentType) {
+        activity.logPaymentFailure(bookingId, txnId, paymentType);
     }
 
     /**
@@ -8545,7 +8545,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
                         ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
                         ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
-                        ConfirmPaymentActivity.showAlertMessage(activity, ConfirmPaymentActivity.getBookingId(activity),
+                        ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
                                 (String) inResponse.get("ORDERID"), 3);
                         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
                         analyticsManager.trackEvent(ConfirmPaymentActivity.this,
@@ -8625,7 +8625,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
-                    ConfirmPaymentActivity.showAlertMessage(activity, ConfirmPaymentActivity.getBookingId(activity),
+                    ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
                             (String) inResponse.get("ORDERID"), 3);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), inResponse.getString("RESPMSG"));
                 } catch (Exception e) {
