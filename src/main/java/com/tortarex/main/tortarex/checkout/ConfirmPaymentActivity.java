@@ -953,7 +953,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         // cannot be combined with those options here.
                         if (getTermsCheckBox(ConfirmPaymentActivity.this).isChecked()) {
                             if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()
-                                    || isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                                    || isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                                 revertHcashSelection(ConfirmPaymentActivity.this);
                             } else {
                                 try {
@@ -5130,7 +5130,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
 
                 try {
-                    if (isWalletPaymentSelected(this)) {
+                    if (isTortarexVoucherApplied(this)) {
                         resetPaymentSelection(this);
                     }
                 } catch (Exception e) {
@@ -6223,8 +6223,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static boolean isWalletPaymentSelected(ConfirmPaymentActivity activity) {
-        // Returns tortarexVoucherApplied; the checkbox handler uses this as its wallet check.
+    static boolean isTortarexVoucherApplied(ConfirmPaymentActivity activity) {
         return activity.tortarexVoucherApplied;
     }
 
@@ -6251,7 +6250,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()) {
                                 try {
                                     if (getTermsCheckBox(ConfirmPaymentActivity.this).isChecked() || isUpiPaymentSelected(ConfirmPaymentActivity.this)
-                                            || isWalletPaymentSelected(ConfirmPaymentActivity.this) || isOnlinePaymentSelected(ConfirmPaymentActivity.this)) {
+                                            || isTortarexVoucherApplied(ConfirmPaymentActivity.this) || isOnlinePaymentSelected(ConfirmPaymentActivity.this)) {
                                         updatePaymentSelection(ConfirmPaymentActivity.this);
                                     } else {
                                         clearSelection(ConfirmPaymentActivity.this);
@@ -6261,7 +6260,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 }
                             } else {
                                 setWalletUsage(ConfirmPaymentActivity.this, false);
-                                if (isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                                if (isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                                     resetPaymentSelection(ConfirmPaymentActivity.this);
                                 }
                             }
@@ -6765,7 +6764,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                     // && binds tighter than ||. Any active option recalculates the totals; only
                     // when none is active does a tap open the gift card screen.
-                    if (getBinding(this).thirdCheckBox.isChecked() && isConsentChecked(this) || isHCashSelected(this) || isGiftCardSelected(this) || getTermsCheckBox(this).isChecked() || isWalletPaymentSelected(this)) {
+                    if (getBinding(this).thirdCheckBox.isChecked() && isConsentChecked(this) || isHCashSelected(this) || isGiftCardSelected(this) || getTermsCheckBox(this).isChecked() || isTortarexVoucherApplied(this)) {
                         recalculateTotals(this);
                     } else {
                         // A null launcher means registerGiftCardResult has not run yet; the tap
@@ -8289,7 +8288,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     try {
                         // With the wallet selected, the tap only resets the payment selection and
                         // applies no coupon.
-                        if (ConfirmPaymentActivity.isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                        if (ConfirmPaymentActivity.isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                             ConfirmPaymentActivity.resetPaymentSelection(ConfirmPaymentActivity.this);
                         } else {
                             try {
@@ -8299,7 +8298,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 if (!ConfirmPaymentActivity.getTermsCheckBox(ConfirmPaymentActivity.this).isChecked()
                                         && !ConfirmPaymentActivity.isPaytmPaymentSelected(ConfirmPaymentActivity.this)
                                         && !ConfirmPaymentActivity.isCodPaymentSelected(ConfirmPaymentActivity.this)
-                                        && !ConfirmPaymentActivity.isWalletPaymentSelected(ConfirmPaymentActivity.this)
+                                        && !ConfirmPaymentActivity.isTortarexVoucherApplied(ConfirmPaymentActivity.this)
                                         && (!ConfirmPaymentActivity.getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()
                                         || !ConfirmPaymentActivity.isConsentChecked(ConfirmPaymentActivity.this))) {
                                     String couponCode = ConfirmPaymentActivity.getBinding(ConfirmPaymentActivity.this).firstInputEditText.getText().toString().trim();
