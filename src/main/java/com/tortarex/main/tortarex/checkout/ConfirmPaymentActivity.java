@@ -6227,9 +6227,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.tortarexVoucherApplied;
     }
 
-    static void setWalletPaymentSelected(ConfirmPaymentActivity activity, boolean b) {
-        // Writes isNavigating, not a wallet field.
-        activity.isNavigating = b;
+    static void setNavigating(ConfirmPaymentActivity activity, boolean navigating) {
+        activity.isNavigating = navigating;
     }
 
     static void applyVoucherCode(ConfirmPaymentActivity activity, String s) {
@@ -8511,7 +8510,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             public void someUIErrorOccurred(String errorMessage) {
                 try {
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + errorMessage);
                 } catch (Exception e) {
@@ -8542,7 +8541,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
                     } else if (inResponse.get("STATUS").equals("TXN_FAILURE")) {
                         ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                        ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                        ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
                         ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
                                 (String) inResponse.get("ORDERID"), 3);
@@ -8553,7 +8552,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     } else {
                         ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                        ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                        ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
                         analyticsManager.trackEvent(ConfirmPaymentActivity.this,
                                 EventsData.getInstance("confirm_payment", "payment_failure_confirm_payment"));
@@ -8572,7 +8571,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             public void networkNotAvailable() {
                 try {
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Internet connection is not available.");
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                 } catch (Exception e) {
@@ -8585,7 +8584,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 // Unlike the other error handlers, this one sets only the wallet flag. The flag
                 // set by setCodPaymentSelected keeps its current value.
                 try {
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
@@ -8597,7 +8596,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
                 try {
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
@@ -8609,7 +8608,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             public void onBackPressedCancelTransaction() {
                 try {
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Transaction Cancelled");
                 } catch (Exception e) {
@@ -8636,7 +8635,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             public void onErrorProceed(String inErrorMessage) {
                 try {
                     ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
