@@ -1307,7 +1307,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         if (isChecked && getPlanData(ConfirmPaymentActivity.this) != null) {
                             String benefitVoucherCode = getPlanData(ConfirmPaymentActivity.this).getBenefitActivated();
                             if (benefitVoucherCode != null && !benefitVoucherCode.isEmpty()) {
-                                applyVoucherCode(ConfirmPaymentActivity.this, benefitVoucherCode);
+                                callShowAlertDialog(ConfirmPaymentActivity.this, benefitVoucherCode);
                             }
                         }
                         // The payment selection is reset after every change, because the payable
@@ -6231,9 +6231,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.isNavigating = navigating;
     }
 
-    static void applyVoucherCode(ConfirmPaymentActivity activity, String s) {
-        // Shows the given text in an alert dialog instead of applying it.
-        activity.showAlertDialog(s);
+    static void callShowAlertDialog(ConfirmPaymentActivity activity, String message) {
+        activity.showAlertDialog(message);
     }
 
     private void setupClickListeners() {
