@@ -2338,7 +2338,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     // Extras are looked up by their key strings, so these keys
                                     // must stay exactly as the receiving screen reads them.
                                     i.putExtra("bookinf_id", getBookingId(ConfirmPaymentActivity.this));
-                                    i.putExtra("is_scan", isCodPaymentSelected(ConfirmPaymentActivity.this));
+                                    i.putExtra("is_scan", isCouponSelected(ConfirmPaymentActivity.this));
                                     i.putExtra("booking_id_radioloy", getRadiologyBookingId(ConfirmPaymentActivity.this));
 
                                     // Collection time and date are sent only for pathology carts.
@@ -6575,8 +6575,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static boolean isCodPaymentSelected(ConfirmPaymentActivity activity) {
-        // Returns isCouponSelected.
+    static boolean isCouponSelected(ConfirmPaymentActivity activity) {
         return activity.isCouponSelected;
     }
 
@@ -8295,7 +8294,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 // is off. Any other state shows the validation error instead.
                                 if (!ConfirmPaymentActivity.getTermsCheckBox(ConfirmPaymentActivity.this).isChecked()
                                         && !ConfirmPaymentActivity.isPaytmPaymentSelected(ConfirmPaymentActivity.this)
-                                        && !ConfirmPaymentActivity.isCodPaymentSelected(ConfirmPaymentActivity.this)
+                                        && !ConfirmPaymentActivity.isCouponSelected(ConfirmPaymentActivity.this)
                                         && !ConfirmPaymentActivity.isTortarexVoucherApplied(ConfirmPaymentActivity.this)
                                         && (!ConfirmPaymentActivity.getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()
                                         || !ConfirmPaymentActivity.isConsentChecked(ConfirmPaymentActivity.this))) {
