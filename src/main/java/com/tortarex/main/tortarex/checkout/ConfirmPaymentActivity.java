@@ -2273,7 +2273,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // This is reset before the null check, so it happens for every
                             // response that arrives while the screen is open. It is also reset on
                             // failure responses.
-                            setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                            setGiftrVisible(ConfirmPaymentActivity.this, false);
 
                             if (bookingConfirmResponse == null) {
                                 getProgressDialog(ConfirmPaymentActivity.this).dismiss();
@@ -6579,9 +6579,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.isCouponSelected;
     }
 
-    static void setCodPaymentSelected(ConfirmPaymentActivity activity, boolean b) {
-        // Writes giftrVisible.
-        activity.giftrVisible = b;
+    static void setGiftrVisible(ConfirmPaymentActivity activity, boolean visible) {
+        activity.giftrVisible = visible;
     }
 
     static void onApplyButtonClicked(ConfirmPaymentActivity activity) {
@@ -8507,7 +8506,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void someUIErrorOccurred(String errorMessage) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + errorMessage);
@@ -8536,9 +8535,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 new PaytmResponse(paymentMode, message, transactionId, amount, status, orderId));
                         // Success is the only branch that sets this flag true. The failure and
                         // error handlers below set it false and set the wallet flag instead.
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, true);
                     } else if (inResponse.get("STATUS").equals("TXN_FAILURE")) {
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                         ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
                         ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
@@ -8549,7 +8548,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), inResponse.getString("RESPMSG"));
                         ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     } else {
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                         ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
                         analyticsManager.trackEvent(ConfirmPaymentActivity.this,
@@ -8568,7 +8567,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void networkNotAvailable() {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Internet connection is not available.");
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
@@ -8580,7 +8579,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void clientAuthenticationFailed(String inErrorMessage) {
                 // Unlike the other error handlers, this one sets only the wallet flag. The flag
-                // set by setCodPaymentSelected keeps its current value.
+                // set by setGiftrVisible keeps its current value.
                 try {
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
@@ -8593,7 +8592,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
@@ -8605,7 +8604,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onBackPressedCancelTransaction() {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Transaction Cancelled");
@@ -8617,8 +8616,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
                     ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
@@ -8632,7 +8631,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onErrorProceed(String inErrorMessage) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
