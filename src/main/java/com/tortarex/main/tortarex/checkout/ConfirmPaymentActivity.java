@@ -6206,7 +6206,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     private void setupConvenienceFeeView() {
         try {
-            binding.footerSection.footerButton.setOnClickListener(v -> onApplyButtonClicked(ConfirmPaymentActivity.this));
+            binding.footerSection.footerButton.setOnClickListener(v -> callTrackConvenienceFeeClick(ConfirmPaymentActivity.this));
 
             // Without fee data the fee text is left as it was. The footer listener above is
             // attached either way.
@@ -6583,8 +6583,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.giftrVisible = visible;
     }
 
-    static void onApplyButtonClicked(ConfirmPaymentActivity activity) {
-        // Only records the convenience fee click through trackConvenienceFeeClick.
+    static void callTrackConvenienceFeeClick(ConfirmPaymentActivity activity) {
         activity.trackConvenienceFeeClick();
     }
     private TextView couponDiscountValue;
