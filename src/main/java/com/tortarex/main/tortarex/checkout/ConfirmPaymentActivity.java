@@ -8533,7 +8533,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setPaytmResponse(ConfirmPaymentActivity.this,
                                 new PaytmResponse(paymentMode, message, transactionId, amount, status, orderId));
                         // Success is the only branch that sets this flag true. The failure and
-                        // error handlers below set it false and set the wallet flag instead.
+                        // error handlers below set it false and set isNavigating instead.
                         ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, true);
                     } else if (inResponse.get("STATUS").equals("TXN_FAILURE")) {
                         ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
@@ -8577,7 +8577,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
             @Override
             public void clientAuthenticationFailed(String inErrorMessage) {
-                // Unlike the other error handlers, this one sets only the wallet flag. The flag
+                // Unlike the other error handlers, this one sets only isNavigating. The flag
                 // set by setGiftrVisible keeps its current value.
                 try {
                     ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
