@@ -2307,7 +2307,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                     // The hard-copy price counts as the coupon value only while
                                     // the discount row is visible. Otherwise 0 is reported.
-                                    int couponValue = getDiscountView(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
+                                    int couponValue = getBookingAmountText(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
 
                                     ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType2(ConfirmPaymentActivity.this), getR(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
 
@@ -2546,7 +2546,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return "";
     }
 
-    static TextView getDiscountView(ConfirmPaymentActivity activity) {
+    static TextView getBookingAmountText(ConfirmPaymentActivity activity) {
         return activity.bookingAmountText;
     }
 
