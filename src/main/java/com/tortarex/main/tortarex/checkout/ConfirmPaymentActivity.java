@@ -3018,7 +3018,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 refreshBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clearSelection(ConfirmPaymentActivity.this);
+                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                     }
                 });
             } catch (Exception e) {
@@ -3724,7 +3724,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         AppUtils.logException(e);
                     }
                     try {
-                        clearSelection(ConfirmPaymentActivity.this);
+                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
@@ -3790,7 +3790,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Only reloads the Gyftr balance; it touches no other state.
      */
-    static void clearSelection(ConfirmPaymentActivity activity) {
+    static void callLoadGiftrBalance(ConfirmPaymentActivity activity) {
         activity.loadGiftrBalance();
     }
     private int totalPrice = 0;
@@ -6251,7 +6251,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                             || isTortarexVoucherApplied(ConfirmPaymentActivity.this) || isOnlinePaymentSelected(ConfirmPaymentActivity.this)) {
                                         updatePaymentSelection(ConfirmPaymentActivity.this);
                                     } else {
-                                        clearSelection(ConfirmPaymentActivity.this);
+                                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                                     }
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
