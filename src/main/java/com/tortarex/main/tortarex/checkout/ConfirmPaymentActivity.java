@@ -4102,7 +4102,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static ConstraintLayout getWalletLayout(ConfirmPaymentActivity activity) {
+    static ConstraintLayout getCashbackLayout(ConfirmPaymentActivity activity) {
         return activity.cashbackLayout;
     }
 
@@ -4372,10 +4372,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                             // message is non-empty. Even then it is hidden again
                                             // if the cart asks for payment gateways to be hidden.
                                             if (body.getMessage() != null && !TextUtils.isEmpty(body.getMessage())) {
-                                                getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.VISIBLE);
+                                                getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.VISIBLE);
                                                 try {
                                                     if (getCart(ConfirmPaymentActivity.this) != null && getCart(ConfirmPaymentActivity.this).isPaymentGatewaysHide()) {
-                                                        getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                                        getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                                     }
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
@@ -4396,20 +4396,20 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 if (paymentMethod.equalsIgnoreCase("cod")) {
                                                     getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_smily);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.without_cashback));
-                                                    getWalletLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background_red);
+                                                    getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background_red);
                                                 } else {
                                                     getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_radiology_cashback);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.cashback));
-                                                    getWalletLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background);
+                                                    getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background);
                                                 }
                                             } else {
-                                                getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                                getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                             }
                                         } else {
-                                            getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                            getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                         }
                                     } else {
-                                        getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                        getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
@@ -4418,7 +4418,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             case ERROR:
                                 try {
-                                    getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                    getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
                                 }
