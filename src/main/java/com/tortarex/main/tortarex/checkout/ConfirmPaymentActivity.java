@@ -1397,7 +1397,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 DialogFragment consultationFragment = CustomerSelectionBottomSheet.Companion.newInstance(
                                         getCart(ConfirmPaymentActivity.this).getCustomers(),
                                         getWalletBalance(ConfirmPaymentActivity.this),
-                                        getOfferOptions(ConfirmPaymentActivity.this));
+                                        getCustomerList(ConfirmPaymentActivity.this));
                                 consultationFragment.setCancelable(false);
                                 consultationFragment.show(getSupportFragmentManager(), "member_consultation");
                             } catch (Exception e) {
@@ -1431,7 +1431,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 for (int i = 0; i < getCart(ConfirmPaymentActivity.this).getCustomers().size(); i++) {
                                     getCart(ConfirmPaymentActivity.this).getCustomers().get(i).setMemberSelected(false);
                                 }
-                                getOfferOptions(ConfirmPaymentActivity.this).clear();
+                                getCustomerList(ConfirmPaymentActivity.this).clear();
                             }
 
                         } catch (Exception e) {
@@ -4322,7 +4322,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Returns customerList, the same list as the field, and may be null until it is set.
      */
-    static ArrayList getOfferOptions(ConfirmPaymentActivity activity) {
+    static ArrayList getCustomerList(ConfirmPaymentActivity activity) {
         return activity.customerList;
     }
 
@@ -8224,7 +8224,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         DialogFragment memberSelectionSheet = CustomerSelectionBottomSheet.Companion.newInstance(
                                 ConfirmPaymentActivity.getCart(ConfirmPaymentActivity.this).getCustomers(),
                                 ConfirmPaymentActivity.getWalletBalance(ConfirmPaymentActivity.this),
-                                ConfirmPaymentActivity.getOfferOptions(ConfirmPaymentActivity.this));
+                                ConfirmPaymentActivity.getCustomerList(ConfirmPaymentActivity.this));
                         // Not cancelable, so the sheet can only end through its own confirm or
                         // dismiss callbacks.
                         memberSelectionSheet.setCancelable(false);
