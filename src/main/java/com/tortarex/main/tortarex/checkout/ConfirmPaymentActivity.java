@@ -4329,7 +4329,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Goes straight to proceedToPay; no summary is recomputed here.
      */
-    static void refreshSummary(ConfirmPaymentActivity activity) {
+    static void callProceedToPay(ConfirmPaymentActivity activity) {
         activity.proceedToPay();
     }
 
@@ -7996,7 +7996,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // coupon and the cart is not radiology, or when nothing is pending.
                             if (!isCouponApplied(ConfirmPaymentActivity.this) && (getCart(ConfirmPaymentActivity.this) == null || !getCart(ConfirmPaymentActivity.this).isRadiology())
                                     || !hasPendingAction(ConfirmPaymentActivity.this)) {
-                                refreshSummary(ConfirmPaymentActivity.this);
+                                callProceedToPay(ConfirmPaymentActivity.this);
                             }
                         } catch (Exception e2) {
                             AppUtils.logException(e2);
