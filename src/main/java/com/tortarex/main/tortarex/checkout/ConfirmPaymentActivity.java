@@ -3127,7 +3127,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     // The price must be a whole-number string such as "150". A value like "150.5"
                     // makes parseInt throw NumberFormatException, which this listener does not
                     // catch.
-                    setPointsBalance(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
+                    setHardCopyPrice(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
                     getMessageView(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
                     setReportAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
 
@@ -8990,7 +8990,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.promoCode = message;
     }
 
-    static void setPointsBalance(ConfirmPaymentActivity activity, int price) {
+    static void setHardCopyPrice(ConfirmPaymentActivity activity, int price) {
         activity.amount = price;
     }
 
