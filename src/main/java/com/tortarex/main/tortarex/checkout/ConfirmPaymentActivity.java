@@ -1414,7 +1414,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             String amountToPay = String.format(getResources().getString(R.string.two_variable_concat),
                                     String.format(getResources().getString(R.string.rupees_sign_with_amount),
                                             String.valueOf(getDietConsultAmount(ConfirmPaymentActivity.this))), "");
-                            getPriceText(ConfirmPaymentActivity.this).setText(amountToPay);
+                            getReportPrice(ConfirmPaymentActivity.this).setText(amountToPay);
                             getBinding(ConfirmPaymentActivity.this).footerSection.dietConsultPrice.setText(amountToPay);
                         } catch (Resources.NotFoundException e) {
                             AppUtils.logException(e);
@@ -8913,7 +8913,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.availableBalance;
     }
 
-    static TextView getPriceText(ConfirmPaymentActivity activity) {
+    static TextView getReportPrice(ConfirmPaymentActivity activity) {
         return activity.reportPrice;
     }
 
