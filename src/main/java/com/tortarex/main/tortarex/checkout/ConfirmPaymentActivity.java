@@ -2309,7 +2309,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     // the discount row is visible. Otherwise 0 is reported.
                                     int couponValue = getBookingAmountText(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
 
-                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType2(ConfirmPaymentActivity.this), getR(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
+                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType2(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
 
                                     // Pay-now is turned off before leaving, so the same booking
                                     // cannot be paid or confirmed a second time from this screen.
@@ -8925,7 +8925,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.paymentType;
     }
 
-    static double getR(ConfirmPaymentActivity activity) {
+    static double getGrossTotal(ConfirmPaymentActivity activity) {
         return activity.grossTotal;
     }
 
