@@ -2313,7 +2313,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                     // Pay-now is turned off before leaving, so the same booking
                                     // cannot be paid or confirmed a second time from this screen.
-                                    setPayNowEnabled(ConfirmPaymentActivity.this, false);
+                                    setPaymentPending(ConfirmPaymentActivity.this, false);
 
                                     Intent i = new Intent(getActivity(), OrderCompletedActivity.class);
 
@@ -2600,7 +2600,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             // Once the order exists, the local cart is emptied before any payment
                             // starts. A later payment failure does not bring the cart back.
-                            setPayNowEnabled(ConfirmPaymentActivity.this, true);
+                            setPaymentPending(ConfirmPaymentActivity.this, true);
 
                             // Reset the cart
                             TortarexApplication.setCartCount(0);
@@ -8937,7 +8937,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.couponDiscount;
     }
 
-    static void setPayNowEnabled(ConfirmPaymentActivity activity, boolean pending) {
+    static void setPaymentPending(ConfirmPaymentActivity activity, boolean pending) {
         activity.paymentPending = pending;
     }
 
