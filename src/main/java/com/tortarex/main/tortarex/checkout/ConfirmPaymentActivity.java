@@ -2384,7 +2384,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                 getProgressDialog(ConfirmPaymentActivity.this).dismiss();
 
-                                setPromoMessage(ConfirmPaymentActivity.this, bookingConfirmResponse.getMessage());
+                                callShowErrorBanner(ConfirmPaymentActivity.this, bookingConfirmResponse.getMessage());
 
                                 // The gift-card snackbar is shown only while the booking is not
                                 // complete.
@@ -8961,7 +8961,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.radiologyBookingId = id;
     }
 
-    static void setPromoMessage(ConfirmPaymentActivity activity, String message) {
+    static void callShowErrorBanner(ConfirmPaymentActivity activity, String message) {
         activity.showErrorBanner(message);
     }
 
