@@ -3128,7 +3128,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     // makes parseInt throw NumberFormatException, which this listener does not
                     // catch.
                     setHardCopyPrice(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
-                    getMessageView(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
+                    getAmountText2(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
                     setReportAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
 
                     try {
@@ -8994,7 +8994,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.amount = price;
     }
 
-    static TextView getMessageView(ConfirmPaymentActivity activity) {
+    static TextView getAmountText2(ConfirmPaymentActivity activity) {
         return activity.amountText2;
     }
 
