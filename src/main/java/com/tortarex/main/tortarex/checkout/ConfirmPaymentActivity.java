@@ -3289,7 +3289,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // not skip the balance display or the price refresh
                                                     // that follow.
                                                     try {
-                                                        applyWalletData(ConfirmPaymentActivity.this, getWalletData(ConfirmPaymentActivity.this));
+                                                        callSaveFamilyBannerPrefs(ConfirmPaymentActivity.this, getWalletData(ConfirmPaymentActivity.this));
                                                     } catch (Exception e) {
                                                         AppUtils.logException(e);
                                                     }
@@ -9002,7 +9002,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.dietConsultAmount = amount;
     }
 
-    static void applyWalletData(ConfirmPaymentActivity activity, WalletBalanceResponse.Data data) {
+    static void callSaveFamilyBannerPrefs(ConfirmPaymentActivity activity, WalletBalanceResponse.Data data) {
         activity.saveFamilyBannerPrefs(data);
     }
 
