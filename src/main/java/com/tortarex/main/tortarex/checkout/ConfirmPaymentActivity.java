@@ -4248,7 +4248,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // An empty or missing option list leaves the
                                                     // previously shown list in place.
                                                     if (offerOptions != null && offerOptions.size() > 0) {
-                                                        refreshMemberList(ConfirmPaymentActivity.this, offerOptions);
+                                                        callSetupOfferClaim(ConfirmPaymentActivity.this, offerOptions);
                                                     }
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
@@ -9046,7 +9046,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.calculateTotals();
     }
 
-    static void refreshMemberList(ConfirmPaymentActivity activity, ArrayList<OnlinePaymentOfferResponse.Options> options) {
+    static void callSetupOfferClaim(ConfirmPaymentActivity activity, ArrayList<OnlinePaymentOfferResponse.Options> options) {
         activity.setupOfferClaim(options);
     }
 
