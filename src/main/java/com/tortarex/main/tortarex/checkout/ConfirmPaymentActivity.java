@@ -4394,11 +4394,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 // background. Any other method gets the cashback
                                                 // styling.
                                                 if (paymentMethod.equalsIgnoreCase("cod")) {
-                                                    getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_smily);
+                                                    getGiftImage(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_smily);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.without_cashback));
                                                     getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background_red);
                                                 } else {
-                                                    getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_radiology_cashback);
+                                                    getGiftImage(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_radiology_cashback);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.cashback));
                                                     getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background);
                                                 }
@@ -9050,7 +9050,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.setupOfferClaim(options);
     }
 
-    static ImageView getPaymentIcon(ConfirmPaymentActivity activity) {
+    static ImageView getGiftImage(ConfirmPaymentActivity activity) {
         return activity.giftImage;
     }
 
