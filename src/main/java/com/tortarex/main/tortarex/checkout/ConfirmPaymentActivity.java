@@ -6685,7 +6685,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             DebugLog.debug("jordan_gift_3", "" + result.getResultCode());
                             ValueGiftRedeemResponse giftData = data.getParcelableExtra("gift_data");
                             ValueGiftBalanceRequest balanceRequest = data.getParcelableExtra("card_data");
-                            setFamilyCount(this, data.getIntExtra("price", 0));
+                            setEcashState(this, data.getIntExtra("price", 0));
                             if(giftData!=null){
                                 setWalletLoadPending(this, true);
                                 getBinding(this).tenthTitleText.setVisibility(View.GONE);
@@ -9109,7 +9109,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.giftCardLauncher;
     }
 
-    static void setFamilyCount(ConfirmPaymentActivity activity, int count) {
+    static void setEcashState(ConfirmPaymentActivity activity, int count) {
         activity.ecashState = count;
     }
 
