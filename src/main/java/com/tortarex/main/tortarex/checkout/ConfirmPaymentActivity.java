@@ -6692,12 +6692,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 getBinding(this).topContainer.setVisibility(View.VISIBLE);
                                 // The same formatted amount goes to the header and the footer, and
                                 // is then written into giftData.
-                                String finalTxt = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), "" + getRetryCount(this)), " ");
+                                String finalTxt = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), "" + getEcashState(this)), " ");
                                 getBinding(this).eleventhTitleText.setText(finalTxt);
                                 getBinding(this).footerSection.giftCardAmountText.setText(finalTxt);
                                 // Must be set before applyGiftBalance so that the balance call
                                 // sees this redeem amount.
-                                giftData.setRedeemAmount(getRetryCount(this));
+                                giftData.setRedeemAmount(getEcashState(this));
 
                                 applyGiftBalance(giftData, balanceRequest);
                             }
@@ -9117,7 +9117,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.walletLoadPending = pending;
     }
 
-    static int getRetryCount(ConfirmPaymentActivity activity) {
+    static int getEcashState(ConfirmPaymentActivity activity) {
         return activity.ecashState;
     }
 
