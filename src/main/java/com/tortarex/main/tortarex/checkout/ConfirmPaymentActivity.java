@@ -7483,7 +7483,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                         // throws, the catch below logs it, and every later step in
                                         // this block is skipped.
                                         ConfirmPaymentActivity.setWalletAppliedAmount(ConfirmPaymentActivity.this, Integer.parseInt(ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this).getTotalPrice()));
-                                        ConfirmPaymentActivity.setCghsRetiredTotalPrice(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_retired_total_price());
+                                        ConfirmPaymentActivity.setCartTotal(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_retired_total_price());
                                         ConfirmPaymentActivity.setSelectedPaymentIndex(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_price_display());
                                         ConfirmPaymentActivity.refreshPriceBreakdown(ConfirmPaymentActivity.this);
                                         if (enableLoader) {
@@ -9151,7 +9151,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.cart;
     }
 
-    static void setCghsRetiredTotalPrice(ConfirmPaymentActivity activity, int price) {
+    static void setCartTotal(ConfirmPaymentActivity activity, int price) {
         activity.cartTotal = price;
     }
 
