@@ -7494,7 +7494,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 CartResponse.Cart cart = ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this);
                                                 ConfirmPaymentActivity.refreshCart(ConfirmPaymentActivity.this, cart);
                                             }
-                                            ConfirmPaymentActivity.updateOfferViews(ConfirmPaymentActivity.this);
+                                            ConfirmPaymentActivity.callUpdateHCashViews(ConfirmPaymentActivity.this);
 
                                             if (ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this) != null) {
                                                 String autoCouponCode = ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this).getAutoCouponCode();
@@ -9155,7 +9155,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.cartTotal = price;
     }
 
-    static void updateOfferViews(ConfirmPaymentActivity activity) {
+    static void callUpdateHCashViews(ConfirmPaymentActivity activity) {
         activity.updateHCashViews();
     }
 
