@@ -8181,7 +8181,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setConsentChecked(ConfirmPaymentActivity.this, isChecked);
                         if (isChecked) {
                             AppUtils.trackScreenEvent(ConfirmPaymentActivity.this.getActivity(), "user accepts the terms and conditions", "terms_conditions_accept", "Checkout");
-                            ConfirmPaymentActivity.refreshWalletState(ConfirmPaymentActivity.this);
+                            ConfirmPaymentActivity.callUpdateWalletViews(ConfirmPaymentActivity.this);
                         } else {
                             ConfirmPaymentActivity.refreshPaymentOptions(ConfirmPaymentActivity.this);
                         }
@@ -9159,7 +9159,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.updateHCashViews();
     }
 
-    static void refreshWalletState(ConfirmPaymentActivity activity) {
+    static void callUpdateWalletViews(ConfirmPaymentActivity activity) {
         activity.updateWalletViews();
     }
 
