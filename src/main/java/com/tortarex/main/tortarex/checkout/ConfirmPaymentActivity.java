@@ -3423,7 +3423,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 if (planData != null && planData.size() > 0) {
                                                     String tnc = bData.getTnc();
                                                     String note2 = bData.getNote2();
-                                                    addPaymentOption(ConfirmPaymentActivity.this, planData, tnc, note2);
+                                                    callBindBajajPlans(ConfirmPaymentActivity.this, planData, tnc, note2);
                                                 }
                                             }
                                         } else {
@@ -9192,7 +9192,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         accessSetWalletAppliedAmount(activity, amount);
     }
 
-    static void addPaymentOption(ConfirmPaymentActivity activity, ArrayList<BajajInsuranceResponse.PlanData> plans, String tnc, String note) {
+    static void callBindBajajPlans(ConfirmPaymentActivity activity, ArrayList<BajajInsuranceResponse.PlanData> plans, String tnc, String note) {
         activity.bindBajajPlans(plans, tnc, note);
     }
 }
