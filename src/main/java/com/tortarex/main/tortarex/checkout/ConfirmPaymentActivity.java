@@ -2309,7 +2309,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     // the discount row is visible. Otherwise 0 is reported.
                                     int couponValue = getBookingAmountText(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
 
-                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType2(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
+                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
 
                                     // Pay-now is turned off before leaving, so the same booking
                                     // cannot be paid or confirmed a second time from this screen.
@@ -2618,7 +2618,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // Payment type is matched without regard to case. Any value that is
                             // neither "cod" nor "paytm", including null, goes to the PhonePe
                             // branch.
-                            if (getPaymentType2(ConfirmPaymentActivity.this) != null && getPaymentType2(ConfirmPaymentActivity.this).equalsIgnoreCase("cod")) {
+                            if (getPaymentType(ConfirmPaymentActivity.this) != null && getPaymentType(ConfirmPaymentActivity.this).equalsIgnoreCase("cod")) {
 
 
                                 try {
@@ -2631,7 +2631,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 // COD needs no gateway, so this skips straight to the next step.
                                 // The progress dialog is not dismissed on this branch.
                                 refreshGiftrFor(ConfirmPaymentActivity.this);
-                            } else if (getPaymentType2(ConfirmPaymentActivity.this) != null && getPaymentType2(ConfirmPaymentActivity.this).equalsIgnoreCase("paytm")) {
+                            } else if (getPaymentType(ConfirmPaymentActivity.this) != null && getPaymentType(ConfirmPaymentActivity.this).equalsIgnoreCase("paytm")) {
 
 
                                 try {
@@ -8919,10 +8919,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void showOnlineDiscountInfo(ConfirmPaymentActivity activity, TextView view) {
         activity.showOnlineDiscountTerms(view);
-    }
-
-    static String getPaymentType2(ConfirmPaymentActivity activity) {
-        return activity.paymentType;
     }
 
     static double getGrossTotal(ConfirmPaymentActivity activity) {
