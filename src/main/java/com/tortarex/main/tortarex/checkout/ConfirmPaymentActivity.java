@@ -7995,7 +7995,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // && binds tighter than ||: the summary is refreshed when there is no
                             // coupon and the cart is not radiology, or when nothing is pending.
                             if (!isCouponApplied(ConfirmPaymentActivity.this) && (getCart(ConfirmPaymentActivity.this) == null || !getCart(ConfirmPaymentActivity.this).isRadiology())
-                                    || !hasPendingAction(ConfirmPaymentActivity.this)) {
+                                    || !isPaymentPending(ConfirmPaymentActivity.this)) {
                                 callProceedToPay(ConfirmPaymentActivity.this);
                             }
                         } catch (Exception e2) {
@@ -8938,10 +8938,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     }
 
     static boolean isPaymentPending(ConfirmPaymentActivity activity) {
-        return activity.paymentPending;
-    }
-
-    static boolean hasPendingAction(ConfirmPaymentActivity activity) {
         return activity.paymentPending;
     }
 
