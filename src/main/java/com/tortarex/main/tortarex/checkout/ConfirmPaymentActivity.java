@@ -2429,7 +2429,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             // The payment state is refreshed before the dialog is dismissed, so
                             // the user cannot act on stale options.
-                            refreshPaymentState(ConfirmPaymentActivity.this);
+                            refreshPaymentSummary(ConfirmPaymentActivity.this);
 
                             getProgressDialog(ConfirmPaymentActivity.this).dismiss();
 
@@ -8963,10 +8963,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void recalculateTotals(ConfirmPaymentActivity activity) {
         activity.calculateTotals();
-    }
-
-    static void refreshPaymentState(ConfirmPaymentActivity activity) {
-        activity.refreshPaymentSummary();
     }
 
     static void refreshPaymentSummary(ConfirmPaymentActivity activity) {
