@@ -3129,7 +3129,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     // catch.
                     setHardCopyPrice(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
                     getAmountText2(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
-                    setReportAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
+                    setDietConsultAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
 
                     try {
                         getProgressDialog(ConfirmPaymentActivity.this).dismiss();
@@ -8984,10 +8984,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static TextView getAmountText2(ConfirmPaymentActivity activity) {
         return activity.amountText2;
-    }
-
-    static void setReportAmount(ConfirmPaymentActivity activity, int amount) {
-        activity.dietConsultAmount = amount;
     }
 
     static void callSaveFamilyBannerPrefs(ConfirmPaymentActivity activity, WalletBalanceResponse.Data data) {
