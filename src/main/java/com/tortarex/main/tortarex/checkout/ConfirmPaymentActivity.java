@@ -3312,9 +3312,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                         // positive wallet amount; zero or a negative amount
                                                         // disables it.
                                                         if (getWalletAmount(ConfirmPaymentActivity.this) <= 0) {
-                                                            setPaymentEnabled(ConfirmPaymentActivity.this, false);
+                                                            setWalletUsage(ConfirmPaymentActivity.this, false);
                                                         } else {
-                                                            setPaymentEnabled(ConfirmPaymentActivity.this, true);
+                                                            setWalletUsage(ConfirmPaymentActivity.this, true);
                                                         }
                                                         String cashAmount = String.format(
                                                                 getResources().getString(R.string.two_variable_concat),
@@ -9000,10 +9000,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void setSelectedPaymentIndex(ConfirmPaymentActivity activity, int index) {
         activity.selectedPosition = index;
-    }
-
-    static void setPaymentEnabled(ConfirmPaymentActivity activity, boolean enabled) {
-        activity.updateWalletUsage(enabled);
     }
 
     static void setCustomerSelectionPending(ConfirmPaymentActivity activity, boolean pending) {
