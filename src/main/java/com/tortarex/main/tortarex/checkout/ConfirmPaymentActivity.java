@@ -3464,7 +3464,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked() && isConsentChecked(ConfirmPaymentActivity.this)) {
                                     applyPaymentState(ConfirmPaymentActivity.this, false, true);
                                 } else {
-                                    updateHardCopyUiFor(ConfirmPaymentActivity.this);
+                                    invokeCreateOrder(ConfirmPaymentActivity.this);
                                 }
                             } catch (Exception e) {
                                 AppUtils.logException(e);
@@ -6497,7 +6497,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 }
 
                                                 try {
-                                                    updateHardCopyUiFor(ConfirmPaymentActivity.this);
+                                                    invokeCreateOrder(ConfirmPaymentActivity.this);
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
                                                 }
@@ -9008,10 +9008,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void applyPaymentState(ConfirmPaymentActivity activity, boolean isResend, boolean isIndigo) {
         activity.applyPaymentState(isResend, isIndigo);
-    }
-
-    static void updateHardCopyUiFor(ConfirmPaymentActivity activity) {
-        activity.createOrder();
     }
 
     static void setGiftCardApplied(ConfirmPaymentActivity activity, boolean applied) {
