@@ -1783,7 +1783,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     AppUtils.callNumber(ConfirmPaymentActivity.this, "cart");
                     // The flag is set after the dial attempt, so it records the tap even if the
                     // call itself does not start.
-                    ConfirmPaymentActivity.accessSetCallRequested(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setRefreshEnabled(ConfirmPaymentActivity.this, true);
                 }
             });
         } catch (Exception ex) {
@@ -9064,10 +9064,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void updateGiftrCheckState(ConfirmPaymentActivity activity, boolean checked) {
         activity.updateGiftrCheckbox(checked);
-    }
-
-    static void accessSetCallRequested(ConfirmPaymentActivity activity, boolean requested) {
-        activity.refreshEnabled = requested;
     }
 
     static void clearCoupon(ConfirmPaymentActivity activity) {
