@@ -5364,10 +5364,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 // click listener. The launch is skipped entirely when no launcher is available.
                 refreshPriceBreakdown(this);
 
-                if (getLauncher(this) != null) {
+                if (getGiftCardLauncher(this) != null) {
                     Intent intent = new Intent(ConfirmPaymentActivity.this, GiftCardActivity.class);
                     intent.putExtra("data", getDeliveryCharge(this));
-                    getLauncher(this).launch(intent);
+                    getGiftCardLauncher(this).launch(intent);
                 }
             });
 
@@ -9071,10 +9071,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.coupon = null;
         activity.couponDiscount = 0;
         activity.calculateTotals();
-    }
-
-    static ActivityResultLauncher<Intent> getLauncher(ConfirmPaymentActivity activity) {
-        return activity.giftCardLauncher;
     }
 
     static ActivityResultLauncher<Intent> getGiftCardLauncher(ConfirmPaymentActivity activity) {
