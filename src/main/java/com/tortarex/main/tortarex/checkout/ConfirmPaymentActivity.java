@@ -836,8 +836,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                         // The donation info text is set only when order data exists. Otherwise the
                         // dialog keeps its layout text.
-                        if (getOrderData(ConfirmPaymentActivity.this) != null) {
-                            content.setText(AppUtils.fromHtml(getOrderData(ConfirmPaymentActivity.this).getDonationInfo()));
+                        if (getFeeData(ConfirmPaymentActivity.this) != null) {
+                            content.setText(AppUtils.fromHtml(getFeeData(ConfirmPaymentActivity.this).getDonationInfo()));
                         }
                         dialogBuilder.setView(dialogView);
                         final AlertDialog dialog = dialogBuilder.create();
@@ -876,8 +876,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         } else {
                             AnalyticsManager.getInstance().trackEvent(ConfirmPaymentActivity.this, EventsData.getInstance("confirm_payment", "donation_added_confirm_payment"));
                             getSubtotalText(ConfirmPaymentActivity.this).setText(getString(R.string.txt_remove));
-                            if (getOrderData(ConfirmPaymentActivity.this) != null) {
-                                setConvenienceFeeAmount(ConfirmPaymentActivity.this, getOrderData(ConfirmPaymentActivity.this).getDonationAmount());
+                            if (getFeeData(ConfirmPaymentActivity.this) != null) {
+                                setConvenienceFeeAmount(ConfirmPaymentActivity.this, getFeeData(ConfirmPaymentActivity.this).getDonationAmount());
                             }
                         }
 
@@ -8847,10 +8847,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     private void scrollToTerms() {
         NestedScrollView scrollView = findViewById(R.id.scrollView);
         if (scrollView != null) scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
-    }
-
-    static Data getOrderData(ConfirmPaymentActivity activity) {
-        return activity.feeData;
     }
 
     static TextView getSubtotalText(ConfirmPaymentActivity activity) {
