@@ -2309,7 +2309,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     // the discount row is visible. Otherwise 0 is reported.
                                     int couponValue = getBookingAmountText(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
 
-                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
+                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getAmountToBePaid(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
 
                                     // Pay-now is turned off before leaving, so the same booking
                                     // cannot be paid or confirmed a second time from this screen.
@@ -4222,7 +4222,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // A delivery charge of zero or less hides the offer
                                                     // container and clears the gift card flag before the
                                                     // offer data is applied.
-                                                    if (getDeliveryCharge(ConfirmPaymentActivity.this) <= 0) {
+                                                    if (getAmountToBePaid(ConfirmPaymentActivity.this) <= 0) {
                                                         getBinding(ConfirmPaymentActivity.this).eleventhContainer.setVisibility(View.GONE);
                                                         setGiftCardApplied(ConfirmPaymentActivity.this, false);
                                                     } else {
@@ -5366,7 +5366,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                 if (getGiftCardLauncher(this) != null) {
                     Intent intent = new Intent(ConfirmPaymentActivity.this, GiftCardActivity.class);
-                    intent.putExtra("data", getDeliveryCharge(this));
+                    intent.putExtra("data", getAmountToBePaid(this));
                     getGiftCardLauncher(this).launch(intent);
                 }
             });
@@ -6365,13 +6365,13 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                             // The checks run in order: more than zero, then no
                                             // more than the Giftr balance, then no more than
-                                            // getDeliveryCharge. With a balance of 500 and a
+                                            // getAmountToBePaid. With a balance of 500 and a
                                             // charge of 300, an entry of 400 passes the first two
                                             // checks and fails the last one.
                                             if (amount2 > balance) {
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setVisibility(View.VISIBLE);
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("Entered amount exceeds available balance.");
-                                            } else if (amount2 > getDeliveryCharge(ConfirmPaymentActivity.this)) {
+                                            } else if (amount2 > getAmountToBePaid(ConfirmPaymentActivity.this)) {
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setVisibility(View.VISIBLE);
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("Entered amount exceeds booking amount.");
                                             } else {
@@ -6766,7 +6766,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         // then does nothing.
                         if (getGiftCardLauncher(this) != null) {
                             Intent in = new Intent(ConfirmPaymentActivity.this, GiftCardActivity.class);
-                            in.putExtra("data", getDeliveryCharge(this));
+                            in.putExtra("data", getAmountToBePaid(this));
                             getGiftCardLauncher(this).launch(in);
                         }
                     }
@@ -8919,10 +8919,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static double getGrossTotal(ConfirmPaymentActivity activity) {
         return activity.grossTotal;
-    }
-
-    static int getDeliveryCharge(ConfirmPaymentActivity activity) {
-        return activity.amountToBePaid;
     }
 
     static int getCouponDiscount(ConfirmPaymentActivity activity) {
