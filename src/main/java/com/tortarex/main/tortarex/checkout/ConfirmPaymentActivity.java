@@ -2630,7 +2630,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                 // COD needs no gateway, so this skips straight to the next step.
                                 // The progress dialog is not dismissed on this branch.
-                                refreshGiftrFor(ConfirmPaymentActivity.this);
+                                invokeConfirmBooking(ConfirmPaymentActivity.this);
                             } else if (getPaymentType(ConfirmPaymentActivity.this) != null && getPaymentType(ConfirmPaymentActivity.this).equalsIgnoreCase("paytm")) {
 
 
@@ -2651,7 +2651,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 int amount = orderBooking.getDataBookings().getOrder_price();
 
                                 if (amount == 0) {
-                                    refreshGiftrFor(ConfirmPaymentActivity.this);
+                                    invokeConfirmBooking(ConfirmPaymentActivity.this);
                                 } else {
                                     paymentHandler.startPaytmPayment(amount, false);
                                 }
@@ -2676,7 +2676,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     int amount = orderBooking.getDataBookings().getOrder_price();
 
                                     if (amount == 0) {
-                                        refreshGiftrFor(ConfirmPaymentActivity.this);
+                                        invokeConfirmBooking(ConfirmPaymentActivity.this);
                                     } else {
                                         paymentHandler.startPhonePeUpiFlow(amount);
                                     }
@@ -8959,11 +8959,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     static void refreshPaymentSummary(ConfirmPaymentActivity activity) {
         activity.refreshPaymentSummary();
-    }
-
-    /** A zero-price order needs no gateway: the booking is confirmed at once. */
-    static void refreshGiftrFor(ConfirmPaymentActivity activity) {
-        activity.confirmBooking();
     }
 
     static void setPromoCode(ConfirmPaymentActivity activity, String message) {
