@@ -7784,9 +7784,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 return;
             }
 
-            // Code 100 is the PayU result. A success marks hcashApplied but leaves isNavigating as
+            // This is the PayU result. A success marks hcashApplied but leaves isNavigating as
             // it was, and a null intent returns without changing any flag.
-            if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == RESULT_OK) {
                 if (data == null) return;
                 Gson gson = new Gson();
                 // Gson returns null for a missing extra. In the cancel branch the null is then
@@ -7799,7 +7799,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         "confirm_payment",
                         "payment_successful_confirm_payment"
                 ));
-            } else if (requestCode == 100 && resultCode == RESULT_CANCELED && data != null) {
+            } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == RESULT_CANCELED && data != null) {
                 Gson gson = new Gson();
                 payUResponse = gson.fromJson(data.getStringExtra("payu_response"), PayUResponse.class);
                 AppUtils.showToast(getActivity(), payUResponse.getErrorMessage());
