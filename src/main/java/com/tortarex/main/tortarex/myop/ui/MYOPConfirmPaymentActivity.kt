@@ -5273,7 +5273,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             // PayU success
-            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     try {
                         // Parsed from the "payu_response" string extra. If that extra is missing,
@@ -5296,7 +5296,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             // PayU failed
-            if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED && data != null) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && data != null) {
                 try {
                     payUResponse = Gson().fromJson(
                         data.getStringExtra("payu_response"),
