@@ -247,16 +247,16 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                         }
                         // The fragment reports the chosen plan back through onPlanChosen.
                         SubscriptionPlanListActivity.this.pushFragmentWithBackStack(SubscriptionPlanFragment.newInstance(response1, SubscriptionPlanListActivity.this.cart));
-                        // VISIBLE (0) shows the subscribe and skip buttons only after plans have
-                        // loaded. GONE (8) hides the loader.
-                        SubscriptionPlanListActivity.this.bottomLayout.setVisibility(0);
-                        SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                        // VISIBLE shows the subscribe and skip buttons only after plans have
+                        // loaded. GONE hides the loader.
+                        SubscriptionPlanListActivity.this.bottomLayout.setVisibility(View.VISIBLE);
+                        SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                         return;
                     }
-                    SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                    SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                     AppUtils.showToast(SubscriptionPlanListActivity.this, "Result not found!");
                 } catch (Exception e) {
-                    SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                    SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -265,7 +265,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                 if (SubscriptionPlanListActivity.this == null || SubscriptionPlanListActivity.this.isFinishing()) {
                     return;
                 }
-                SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
             }
         }, true);
         TortarexApplication.getInstance().addToRequestQueue(request);
