@@ -122,19 +122,19 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                         SubscriptionPlanListActivity.this.finish();
                         return;
                     }
-                    Intent i2 = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
-                    Bundle b2 = new Bundle();
-                    b2.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
-                    b2.putParcelable("selectedAddres", SubscriptionPlanListActivity.this.selectedAddress);
-                    b2.putParcelable("selectedTimeSlot", SubscriptionPlanListActivity.this.selectedTimeSlot);
-                    b2.putParcelable("conFee", SubscriptionPlanListActivity.this.convenienceFee);
-                    b2.putString("selectedDate", SubscriptionPlanListActivity.this.selectedDate);
+                    Intent intent = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
+                    bundle.putParcelable("selectedAddres", SubscriptionPlanListActivity.this.selectedAddress);
+                    bundle.putParcelable("selectedTimeSlot", SubscriptionPlanListActivity.this.selectedTimeSlot);
+                    bundle.putParcelable("conFee", SubscriptionPlanListActivity.this.convenienceFee);
+                    bundle.putString("selectedDate", SubscriptionPlanListActivity.this.selectedDate);
                     // The skip path always forwards true here. The subscribe path forwards the
                     // fetched isConvenienceFee instead.
-                    b2.putBoolean("isconviencefee", true);
-                    b2.putParcelable("coupons_data", SubscriptionPlanListActivity.this.couponsData);
-                    i2.putExtras(b2);
-                    SubscriptionPlanListActivity.this.startActivity(i2);
+                    bundle.putBoolean("isconviencefee", true);
+                    bundle.putParcelable("coupons_data", SubscriptionPlanListActivity.this.couponsData);
+                    intent.putExtras(bundle);
+                    SubscriptionPlanListActivity.this.startActivity(intent);
                 }
             }, new ErrorResponseListener(this, new Response.ErrorListener() {
                 @Override
