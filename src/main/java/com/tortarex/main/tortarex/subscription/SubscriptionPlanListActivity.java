@@ -199,7 +199,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                     AppUtils.dismissProgressDialog();
                     // Inside the try, so an empty customers list is logged rather than thrown.
                     SubscriptionPlanListActivity.this.cart.getCustomers().get(0).setIs_subscribed(true);
-                    Intent intent = new Intent(SubscriptionPlanListActivity.this, (Class<?>) ConfirmPaymentActivity.class);
+                    Intent intent = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
                     // False when the settings response never arrived or had no data.
