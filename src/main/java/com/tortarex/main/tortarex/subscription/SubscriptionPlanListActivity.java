@@ -143,8 +143,8 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                 }
             }), headersMap);
             TortarexApplication.getInstance().addToRequestQueue(request);
-        } catch (Exception e2) {
-            AppUtils.logException(e2);
+        } catch (Exception e) {
+            AppUtils.logException(e);
         }
     }
 
@@ -231,22 +231,22 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
     private void fetchSubscriptionSettings() {
         GsonGetRequest<SubscriptionListModel> request = new GsonGetRequest<>("customer/subscription_api/getSubscriptionSetting", SubscriptionListModel.class, new Response.Listener<SubscriptionListModel>() {
             @Override
-            public void onResponse(SubscriptionListModel response1) {
+            public void onResponse(SubscriptionListModel response) {
                 try {
                     // Skips all view work once the screen is finishing.
                     if (SubscriptionPlanListActivity.this == null || SubscriptionPlanListActivity.this.isFinishing()) {
                         return;
                     }
                     // A null response throws here. The catch then still hides the loader.
-                    if (response1.isStatus()) {
+                    if (response.isStatus()) {
                         // With no data the fragment is still pushed, but the title stays empty and
                         // isConvenienceFee stays false.
-                        if (response1.getData() != null) {
-                            SubscriptionPlanListActivity.this.bindPlanItem(response1.getData());
-                            SubscriptionPlanListActivity.this.isConvenienceFee = response1.getData().isConvenience_fee();
+                        if (response.getData() != null) {
+                            SubscriptionPlanListActivity.this.bindPlanItem(response.getData());
+                            SubscriptionPlanListActivity.this.isConvenienceFee = response.getData().isConvenience_fee();
                         }
                         // The fragment reports the chosen plan back through onPlanChosen.
-                        SubscriptionPlanListActivity.this.pushFragmentWithBackStack(SubscriptionPlanFragment.newInstance(response1, SubscriptionPlanListActivity.this.cart));
+                        SubscriptionPlanListActivity.this.pushFragmentWithBackStack(SubscriptionPlanFragment.newInstance(response, SubscriptionPlanListActivity.this.cart));
                         // VISIBLE shows the subscribe and skip buttons only after plans have
                         // loaded. GONE hides the loader.
                         SubscriptionPlanListActivity.this.bottomLayout.setVisibility(View.VISIBLE);
