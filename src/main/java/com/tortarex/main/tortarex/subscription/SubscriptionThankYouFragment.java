@@ -77,8 +77,7 @@ public class SubscriptionThankYouFragment extends Fragment {
      * count is not used. Every row gets the order date formatted by AppUtils.formatDateMedium.
      */
     private String formatVisitDate(String date, int count) {
-        String newDate = AppUtils.formatDateMedium(date);
-        return newDate;
+        return AppUtils.formatDateMedium(date);
     }
 
     public static SubscriptionThankYouFragment newInstance(SubscriptionThankYouModel.Data data) {
