@@ -178,12 +178,11 @@ public class SubscriptionThankYouFragment extends Fragment {
             public void onClick(View v) {
                 // If the view is GONE, it is shown and the arrow points up. Any other state hides
                 // it and points the arrow down. The starting state comes from the layout.
-                // cardView.VISIBLE and cardView.GONE are the static View constants.
                 if (getExpandableView().getVisibility() == View.GONE) {
                     getCollapseButton().setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
-                    getExpandableView().setVisibility(cardView.VISIBLE);
+                    getExpandableView().setVisibility(View.VISIBLE);
                 } else {
-                    getExpandableView().setVisibility(cardView.GONE);
+                    getExpandableView().setVisibility(View.GONE);
                     getCollapseButton().setImageResource(R.drawable.ic_keyboard_arrow_down);
                 }
             }
