@@ -925,7 +925,7 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
 
             }
             else {
-                String p1= "+ Add 1 more → Pay "+ String.format(requireActivity().getResources().getString(R.string.rupees_sign_with_amount), cost+"")+"/person!" ;
+                String addMoreText= "+ Add 1 more → Pay "+ String.format(requireActivity().getResources().getString(R.string.rupees_sign_with_amount), cost+"")+"/person!" ;
 
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
 
@@ -939,11 +939,11 @@ public class PackageDetailFragment extends Fragment implements ProductListListen
                 spannableString1.setSpan(new StyleSpan( Typeface.NORMAL), 0, firstPart.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-                SpannableString spannableString2 = new SpannableString(p1);
+                SpannableString spannableString2 = new SpannableString(addMoreText);
 
-                spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(),R.color.orange)), 0, p1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(),R.color.orange)), 0, addMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                spannableString2.setSpan(new StyleSpan( Typeface.BOLD), 0, p1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString2.setSpan(new StyleSpan( Typeface.BOLD), 0, addMoreText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ssb.append(spannableString1);
                 ssb.append(spannableString2);
