@@ -20,15 +20,15 @@ public final class CartRepository {
     /**
      * Each call builds a new CartFetchRequest, so nothing is cached here between calls.
      */
-    public MutableLiveData<Resource<CartResponse>> fetchCart(String str, ApiPostRequest apiPostRequest) {
+    public MutableLiveData<Resource<CartResponse>> fetchCart(String url, ApiPostRequest apiPostRequest) {
         return (MutableLiveData) new CartFetchRequest(apiPostRequest, CartResponse.class).getData$app_release();
     }
 
-    public static MutableLiveData<Resource<CartResponse>> fetchCart$default(CartRepository cartRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        // Only bit 0 of the mask is read: when set, str takes its default before delegating.
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData<Resource<CartResponse>> fetchCart$default(CartRepository cartRepository, String url, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        // Only bit 0 of the mask is read: when set, url takes its default before delegating.
+        if ((mask & 1) != 0) {
+            url = "";
         }
-        return cartRepository.fetchCart(str, apiPostRequest);
+        return cartRepository.fetchCart(url, apiPostRequest);
     }
 }
