@@ -44,7 +44,7 @@ public final class MyopRepository {
     /**
      * Same mask rule as fetchCustomer$default.
      */
-    public static MutableLiveData fetchExcludedPackages$default(MyopRepository repository, String url, ApiPostRequest request, int i, Object o) {
-        return repository.fetchExcludedPackages((i & 1) != 0 ? "" : url, request);
+    public static MutableLiveData fetchExcludedPackages$default(MyopRepository repository, String url, ApiPostRequest request, int mask, Object marker) {
+        return repository.fetchExcludedPackages((mask & 1) != 0 ? "" : url, request);
     }
 }
