@@ -300,12 +300,12 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
             @Override
             public void onChanged(Object value) {
                 Resource cartResponseResource = (Resource) value;
-                CartResponse b2;
+                CartResponse cartResponse;
                 try {
                     // Only a finished, successful response with a non-null body flagged success is
                     // used. Loading and error states are ignored.
-                    if (cartResponseResource.status != Resource.Status.LOADING && cartResponseResource.status == Resource.Status.SUCCESS && (b2 = (CartResponse) cartResponseResource.data) != null && b2.isSuccess()) {
-                        CartResponse.Cart cart = b2.getCart();
+                    if (cartResponseResource.status != Resource.Status.LOADING && cartResponseResource.status == Resource.Status.SUCCESS && (cartResponse = (CartResponse) cartResponseResource.data) != null && cartResponse.isSuccess()) {
+                        CartResponse.Cart cart = cartResponse.getCart();
                         if(cart == null){
                             return;
                         }
