@@ -541,7 +541,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 for (i in 0..<cart.customers.size) {
                     jsonItems!!.put(cart.customers.get(i).customerId)
                 }
-                val str: kotlin.String = String.format(
+                val totalText: kotlin.String = String.format(
                     this.resources.getString(R.string.two_variable_concat),
                     String.format(
                         this.resources.getString(R.string.rupees_sign_with_amount),
@@ -550,8 +550,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     ""
                 )
                 // The title and the item price always show the same formatted total.
-                titleText!!.text = str
-                binding!!.itemView.priceText.text = str
+                titleText!!.text = totalText
+                binding!!.itemView.priceText.text = totalText
                 // Totals are recomputed only after totalAmount, the member list and the ids are
                 // all updated, so recalculateTotals sees the new cart.
                 recalculateTotals()
