@@ -3139,10 +3139,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     /**
      * The message is fixed, whatever title is passed in.
      */
-    private fun showCouponDialog(s1: String){
+    private fun showCouponDialog(title: String){
         try{
             val showDialog = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
-                .setTitle(s1)
+                .setTitle(title)
                 .setMessage("Coupon and Vitalis E-Gift Cards cannot be applied together.")
                 .setPositiveButton("OK") { dialog, which ->
                 }
