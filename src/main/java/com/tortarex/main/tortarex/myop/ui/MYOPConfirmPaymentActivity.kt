@@ -3302,12 +3302,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             mapCartData["app_version"] = "352"
             // express_booking is put after building the object so it goes out as a JSON boolean.
             // The map itself only holds strings.
-            val data1 = JSONObject(mapCartData as Map<*, *>).apply {
+            val dataJson = JSONObject(mapCartData as Map<*, *>).apply {
                 put("express_booking", true)
             }.toString()
 
             val map = HashMap<String, String>()
-            map["data"] = data1
+            map["data"] = dataJson
 
             val customRequest = GsonPostRequest<FreezedSlotResponse>(
                 "customer/account/freeze_slot_v2",
