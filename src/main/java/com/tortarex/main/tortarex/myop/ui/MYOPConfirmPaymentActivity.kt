@@ -3120,9 +3120,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private fun submitSubscription(orderId:String){
 
         val map: MutableMap<String, String> = HashMap()
-        val obj = JSONObject().put("user_id", userId).put("subscription_id", orderId)
+        val dataJson = JSONObject().put("user_id", userId).put("subscription_id", orderId)
             .put("mobile", AppPreferences.getInstance().getMobile(this)).put("source", "consumer_app").toString()
-        map["data"] = obj
+        map["data"] = dataJson
         val customRequest = GsonPostRequest<SubscriptionThankYouModel>(
             "customer/account/showSubscriptionsThankyou",
             SubscriptionThankYouModel::class.java,
