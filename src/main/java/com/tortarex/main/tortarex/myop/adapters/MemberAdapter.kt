@@ -116,9 +116,9 @@ class MemberAdapter(
     /**
      * Replaces the list reference and redraws every row.
      */
-    fun setMembers(members1: ArrayList<CustomerResponse.Customer>?) {
+    fun setMembers(newMembers: ArrayList<CustomerResponse.Customer>?) {
         try {
-            members = members1
+            members = newMembers
             notifyDataSetChanged()
         } catch (e: Exception) {
             AppUtils.logException(e)
