@@ -78,23 +78,23 @@ class SelectedTestAdapter(
                 val marketPrice = Integer.parseInt(cartPackage.getMarketPrice())
                 // Each amount goes through the rupee-amount string and then the two-part concat
                 // string, with an empty second part.
-                val s1 = java.lang.String.format(
+                val tortarexPriceText = java.lang.String.format(
                     context.resources.getString(R.string.two_variable_concat),
                     java.lang.String.format(context.resources.getString(R.string.rupees_sign_with_amount), "" + tortarexPrice),
                     ""
                 )
-                val s2 = java.lang.String.format(
+                val discountPriceText = java.lang.String.format(
                     context.resources.getString(R.string.two_variable_concat),
                     java.lang.String.format(context.resources.getString(R.string.rupees_sign_with_amount), "" + discountPrice),
                     ""
                 )
-                val s3 = java.lang.String.format(
+                val marketPriceText = java.lang.String.format(
                     context.resources.getString(R.string.two_variable_concat),
                     java.lang.String.format(context.resources.getString(R.string.rupees_sign_with_amount), "" + marketPrice),
                     ""
                 )
-                holder.binding.subtitleText?.text = s1
-                holder.binding.strikePriceText?.text = s3
+                holder.binding.subtitleText?.text = tortarexPriceText
+                holder.binding.strikePriceText?.text = marketPriceText
 
                 // The struck-through market price shows only when it differs from the selling
                 // price. For example, 499 against 999 shows both prices, while 499 against 499
