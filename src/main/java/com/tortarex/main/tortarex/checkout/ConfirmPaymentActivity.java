@@ -559,7 +559,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     if (paymentAdapter != null) {
                         // The adapter receives the list returned by ListUtils.copyList rather than
                         // list itself. A null result leaves the adapter unchanged.
-                        ArrayList<ConfigResponceModel.PaymentOptions> list2 = (ArrayList<ConfigResponceModel.PaymentOptions>) ListUtils.Companion.copyList(list);
+                        ArrayList<ConfigResponceModel.PaymentOptions> list2 = ListUtils.Companion.copyList(list);
                         if (list2 != null) {
                             paymentAdapter.updatePaymentOptions(list2);
                         }
