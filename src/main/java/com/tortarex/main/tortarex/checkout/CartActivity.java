@@ -439,7 +439,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
     /**
      * This method Fetch Cart, optionally with an applied coupon code
      */
-    private void fetchCart(boolean resetCoupons, boolean couponDataTruck, String couponCode, CouponResponse.CouponData couponData) {
+    private void fetchCart(boolean resetCoupons, boolean isRefresh, String couponCode, CouponResponse.CouponData couponData) {
         // resetCoupons set to true suppresses the automatic multi-slab or auto coupon. couponCode
         // is sent as applied_coupon and must not be null, because the response handler calls
         // isEmpty on it. A non-null couponData is shown once the cart answers, even when the
@@ -608,12 +608,12 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                     // coupon, and the auto coupon applies only to non-CGHS carts with pathology
                     // tests.
                     if (!resetCoupons && cart.isMultiSlabDiscount() && couponCode.isEmpty()) {
-                        applyCoupon(cart.getMultiSlabCouponCode(), couponDataTruck);
+                        applyCoupon(cart.getMultiSlabCouponCode(), isRefresh);
                         binding.couponLayout.setVisibility((View.VISIBLE));
                     } else if (!resetCoupons && cart.isPathology() && !cart.isCghs_booking() && couponCode.isEmpty()) {
                         String autoCode = cart.getAutoCouponCode();
                         if (autoCode != null && !autoCode.isEmpty()) {
-                            applyCoupon(autoCode, couponDataTruck);
+                            applyCoupon(autoCode, isRefresh);
                         }
                         binding.couponLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -633,10 +633,10 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
 
                     displayReportTat(cart.getReportTat());
 
-                    // couponDataTruck is true after a cart refresh from the fragment or after
+                    // isRefresh is true after a cart refresh from the fragment or after
                     // result 8001. The confirmation dialog then shows once the new cart is in
                     // place.
-                    if (couponDataTruck) {
+                    if (isRefresh) {
                         showSuggestionDoneDialog();
                     }
                 } catch (Exception ex) {
@@ -935,7 +935,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * The applied data is stored in the cart even when coupon_percentage is 0. Only the percentage
      * card is hidden then.
      */
-    private void displayCouponDetails(CouponResponse.CouponData couponData, boolean couponDataTruck) {
+    private void displayCouponDetails(CouponResponse.CouponData couponData, boolean isRefresh) {
         try {
             if (couponData.getCoupon_percentage() > 0) {
                 binding.couponCard.setVisibility(View.VISIBLE);
@@ -960,8 +960,8 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
 
         try {
             // The alert is skipped after a cart edit, when showCouponDialog is false, and during
-            // the refresh flow, when couponDataTruck is true.
-            if (showCouponDialog && !couponDataTruck) {
+            // the refresh flow, when isRefresh is true.
+            if (showCouponDialog && !isRefresh) {
                 showCouponAlert(couponData);
             }
         } catch (Exception ex) {
@@ -1320,7 +1320,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * The cart must already be loaded, because its cart id, customer count and total are read
      * here. The code is saved under "appliedCoupon" before the request is sent.
      */
-    public void applyCoupon(String couponCode, boolean couponDataTruck) {
+    public void applyCoupon(String couponCode, boolean isRefresh) {
         AppPreferences.getInstance().putString("appliedCoupon", this, couponCode);
         final CouponApplyRequest request = new CouponApplyRequest(AppPreferences.getInstance().getUserId(this),
                 couponCode, "consumer_app",
@@ -1356,7 +1356,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                                 if (couponResponse.isSuccess()) {
                                     try {
                                         CouponResponse.CouponData couponData = couponResponse.getCouponData();
-                                        displayCouponDetails(couponData, couponDataTruck);
+                                        displayCouponDetails(couponData, isRefresh);
                                     } catch (Exception ex) {
                                         AppUtils.logException(ex);
                                     }
