@@ -4215,7 +4215,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      * unchanged, when no address is in the current city. If anything throws, the failure is logged
      * and true is returned.
      */
-    private fun buildAddressList(temp: ArrayList<Address?>?): Boolean {
+    private fun buildAddressList(addresses: ArrayList<Address?>?): Boolean {
         try {
             var result = true
             val pref = AppPreferences.getInstance()
@@ -4223,7 +4223,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             var cityAddress: ArrayList<Address>? = null
             var otherAddress: ArrayList<Address>? = null
             var havingDefaultAdd = false
-            for (add in temp!!) {
+            for (add in addresses!!) {
                 add!!.setType(1)
                 if (add.cityId.equals(city, ignoreCase = true)) {
                     if (cityAddress == null) {
