@@ -5883,33 +5883,33 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     }
                 }
 
-                override fun onErrorProceed(s: String) {
+                override fun onErrorProceed(message: String) {
                     try {
                         isPrepaid = false
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + message)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
                 }
 
-                override fun clientAuthenticationFailed(s: String) {
+                override fun clientAuthenticationFailed(inErrorMessage: String) {
                     try {
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + inErrorMessage)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
                 }
 
-                override fun someUIErrorOccurred(s: String) {
+                override fun someUIErrorOccurred(inErrorMessage: String) {
                     try {
                         isPrepaid = false
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + inErrorMessage)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
