@@ -749,27 +749,27 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
 
         // Joins house number, landmark, sub-locality, city, pincode and state with ", ", skipping
         // empty parts. House "12" with only city "Pune" gives "12, " plus the formatted city.
-        String a = address.getHouseNo();
-        if (TextUtils.isEmpty(a)) {
-            a = AppUtils.toLowerCaseWords(address.getLandmark());
+        String fullAddress = address.getHouseNo();
+        if (TextUtils.isEmpty(fullAddress)) {
+            fullAddress = AppUtils.toLowerCaseWords(address.getLandmark());
         } else if (!TextUtils.isEmpty(address.getLandmark())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getLandmark());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getLandmark());
         }
 
         if (!TextUtils.isEmpty(address.getSubLocality())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getSubLocality());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getSubLocality());
         }
         if (!TextUtils.isEmpty(address.getCity())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getCity());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getCity());
         }
         if (!TextUtils.isEmpty(address.getPincode())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getPincode());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getPincode());
         }
 
         if (!TextUtils.isEmpty(address.getStateName())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getStateName());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getStateName());
         }
-        addressText.setText(a);
+        addressText.setText(fullAddress);
 
         try {
             String addressType = address.getAddressType();
