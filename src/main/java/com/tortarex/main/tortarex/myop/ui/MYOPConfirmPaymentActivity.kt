@@ -1628,19 +1628,19 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 // Remaining balance shown to the user, e.g. balance 500 with 150 applied shows
                 // 350.
                 val tempHcBalance = HC_BALANCE - EXPRESS_AMOUNT
-                val b = resources.getString(R.string.two_variable_concat)
+                val concatFormat = resources.getString(R.string.two_variable_concat)
                 val itemWithRupee = String.format(
                     resources
                         .getString(R.string.rupees_sign_with_amount),
                     tempHcBalance.toString()
                 )
                 val itemWithRupee1 = String.format(
-                    b,
+                    concatFormat,
                     itemWithRupee,
                     ""
                 )
                 val itemWithRupee2 = String.format(
-                    b,
+                    concatFormat,
                     String.format(
                         resources
                             .getString(R.string.rupees_sign_with_amount),
@@ -1659,14 +1659,14 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 // When the balance is not in use nothing is deducted and the full balance is shown
                 // as available.
                 EXPRESS_AMOUNT = 0
-                val b = resources.getString(R.string.two_variable_concat)
+                val concatFormat = resources.getString(R.string.two_variable_concat)
                 val itemWithRupee = String.format(
                     resources
                         .getString(R.string.rupees_sign_with_amount),
                     HC_BALANCE.toString()
                 )
                 val itemWithRupee2 = String.format(
-                    b,
+                    concatFormat,
                     itemWithRupee,
                     ""
                 )
