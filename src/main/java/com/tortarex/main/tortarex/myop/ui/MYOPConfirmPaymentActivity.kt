@@ -692,11 +692,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
         private fun onEcashClicked(activity: MYOPConfirmPaymentActivity, view: View) {
 
-            val b = activity.couponApplied
-
             // While a coupon is applied, tapping the balance shows the promo cash dialog instead
             // of using the balance.
-            if (b) {
+            if (activity.couponApplied) {
                 activity.showPromoCashDialog()
             } else {
                 try {
