@@ -255,10 +255,10 @@ class CartBottomSheetFragment : BottomSheetDialogFragment(), PackageActionListen
             }
 
             try {
-                val a = cart?.reportTat
+                val reportTat = cart?.reportTat
                 // An empty or null reportTat keeps the footer text from the layout.
-                if (a != null && a.isNotEmpty()) {
-                    binding?.footerText?.text = a
+                if (reportTat != null && reportTat.isNotEmpty()) {
+                    binding?.footerText?.text = reportTat
                 }
             } catch (e: Exception) {
                 AppUtils.logException(e)
