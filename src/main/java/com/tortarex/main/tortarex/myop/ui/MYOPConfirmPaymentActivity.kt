@@ -573,7 +573,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         private val TAG_EXTRA: kotlin.String = "selectedTimeSlot"
         private val convenienceFeeKey: kotlin.String = "conFee"
         private val bookingOrderTag: kotlin.String = "selectedDate"
-        private val TAG2: kotlin.String = "message"
+        private val messageKey: kotlin.String = "message"
 
         private val paymentRequestCode: Int = 1010
         private val addMemberRequestCode: Int = 1011
@@ -1879,7 +1879,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     intentNext.putExtra("id", couponCode)
                 }
 
-                intentNext.putExtra(TAG2, isPendingOrder)
+                intentNext.putExtra(messageKey, isPendingOrder)
             } else {
                 intentNext = Intent(activity, SignInActivity::class.java)
             }
