@@ -383,30 +383,30 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
                     )
                 binding!!.header.visibility = View.VISIBLE
 
-                val isVisible1 = radiologyCashb.msg_1
-                val isVisible2 = radiologyCashb.msg_2
+                val subtitleHtml = radiologyCashb.msg_1
+                val descriptionHtml = radiologyCashb.msg_2
 
                 // API 24 and above take the two-argument fromHtml. Older versions only have the
                 // one-argument form.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                    if (isVisible1 != null) {
+                    if (subtitleHtml != null) {
                         binding!!.subtitle.text =
-                            Html.fromHtml(isVisible1, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                            Html.fromHtml(subtitleHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
                     }
-                    if (isVisible2 != null) {
+                    if (descriptionHtml != null) {
                         binding!!.description.text =
-                            Html.fromHtml(isVisible2, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                            Html.fromHtml(descriptionHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
 
                 } else {
-                    if (isVisible1 != null) {
-                        binding!!.subtitle.text = Html.fromHtml(isVisible1)
+                    if (subtitleHtml != null) {
+                        binding!!.subtitle.text = Html.fromHtml(subtitleHtml)
 
                     }
-                    if (isVisible2 != null) {
-                        binding!!.description.text = Html.fromHtml(isVisible2)
+                    if (descriptionHtml != null) {
+                        binding!!.description.text = Html.fromHtml(descriptionHtml)
 
                     }
                 }
@@ -414,7 +414,7 @@ class RadiologyResultsFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
 
                 // The header is made visible first and hidden again only when both messages are
                 // null or blank.
-                if ((isVisible1.isNullOrBlank()) && (isVisible2.isNullOrBlank())) {
+                if ((subtitleHtml.isNullOrBlank()) && (descriptionHtml.isNullOrBlank())) {
                     binding!!.header.visibility = View.GONE
                 }
             }
