@@ -248,8 +248,7 @@ public class RadiologyResultAdapter extends RecyclerView.Adapter<RadiologyResult
     @Override
     public RadiologyResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.radiology_result_row, parent, false);
-        RadiologyResultViewHolder rcv = new RadiologyResultViewHolder(layoutView);
-        return rcv;
+        return new RadiologyResultViewHolder(layoutView);
     }
 
     /**
