@@ -470,7 +470,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                     bookTestBottomLayout.setVisibility(View.VISIBLE);
                     cannotBeBookedText.setVisibility(View.GONE);
                     String strcutoff = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), packageDetails.getMrp()), "");
-                    String hapreieiceText = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getTortarex_price())), "");
+                    String formattedTortarexPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getTortarex_price())), "");
                     String discountPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getDiscount_price())), "");
                     AppPreferences aprf = AppPreferences.getInstance();
                     priceType = packageDetails.getType();
@@ -489,10 +489,10 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         tortarexPriceText.setVisibility(View.VISIBLE);
-                        actualPriceText.setText(hapreieiceText);
+                        actualPriceText.setText(formattedTortarexPrice);
                         tortarexPriceText.setText(discountPrice);
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                             actualPriceLayout.setVisibility(View.GONE);
                             findViewById(R.id.actual_price_layout).setVisibility(View.GONE);
                         }
@@ -504,7 +504,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setText(discountPrice);
                         packageDetails.getDiscount_percentage();
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                         } else {
                             // With the MRP-only flag set and no positive discount price, the
                             // display falls back to MRP against the Tortarex price.
@@ -513,7 +513,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                                 actualPriceLayout.setVisibility(View.VISIBLE);
                                 findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
                                 actualPriceText.setText(strcutoff);
-                                tortarexPriceText.setText(hapreieiceText);
+                                tortarexPriceText.setText(formattedTortarexPrice);
                                 AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
                             }
 
@@ -522,11 +522,11 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                        actualPriceText.setText(hapreieiceText);
+                        actualPriceText.setText(formattedTortarexPrice);
                         tortarexPriceText.setText(discountPrice);
                         packageDetails.getDiscount_percentage();
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                             actualPriceLayout.setVisibility(View.GONE);
                             findViewById(R.id.actual_price_layout).setVisibility(View.GONE);
 
@@ -538,7 +538,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
                         actualPriceText.setText(strcutoff);
-                        tortarexPriceText.setText(hapreieiceText);
+                        tortarexPriceText.setText(formattedTortarexPrice);
                         AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
 
                     }
