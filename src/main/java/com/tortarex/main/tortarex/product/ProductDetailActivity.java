@@ -469,7 +469,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                 if (Integer.parseInt(packageDetails.getTortarex_price()) > 0) {
                     bookTestBottomLayout.setVisibility(View.VISIBLE);
                     cannotBeBookedText.setVisibility(View.GONE);
-                    String strcutoff = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), packageDetails.getMrp()), "");
+                    String formattedMrp = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), packageDetails.getMrp()), "");
                     String formattedTortarexPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getTortarex_price())), "");
                     String discountPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getDiscount_price())), "");
                     AppPreferences aprf = AppPreferences.getInstance();
@@ -512,7 +512,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                                 tortarexPriceText.setVisibility(View.VISIBLE);
                                 actualPriceLayout.setVisibility(View.VISIBLE);
                                 findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                                actualPriceText.setText(strcutoff);
+                                actualPriceText.setText(formattedMrp);
                                 tortarexPriceText.setText(formattedTortarexPrice);
                                 AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
                             }
@@ -537,7 +537,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                        actualPriceText.setText(strcutoff);
+                        actualPriceText.setText(formattedMrp);
                         tortarexPriceText.setText(formattedTortarexPrice);
                         AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
 
