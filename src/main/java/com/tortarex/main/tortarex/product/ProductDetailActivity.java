@@ -187,10 +187,10 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                             List<TestDetail> testDetails = new ArrayList<>();
                             if (response.getCustomisedPackagesList() != null) {
                                 for (int i = 0; i < response.getCustomisedPackagesList().size(); i++) {
-                                    CustomisedPackageProfileResponse.CustomisedPackage ob = response.getCustomisedPackagesList().get(i);
-                                    if (ob.getTests() != null) {
-                                        for (int j = 0; j < ob.getTests().size(); j++) {
-                                            CustomisedPackageProfileResponse.CustomTests customTests = ob.getTests().get(j);
+                                    CustomisedPackageProfileResponse.CustomisedPackage customisedPackage = response.getCustomisedPackagesList().get(i);
+                                    if (customisedPackage.getTests() != null) {
+                                        for (int j = 0; j < customisedPackage.getTests().size(); j++) {
+                                            CustomisedPackageProfileResponse.CustomTests customTests = customisedPackage.getTests().get(j);
                                             TestDetail testDetail = new TestDetail();
                                             testDetail.setNAME(customTests.getNAME());
                                             testDetail.setName(customTests.getName());
