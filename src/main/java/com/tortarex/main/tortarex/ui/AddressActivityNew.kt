@@ -1,5 +1,6 @@
 package com.tortarex.main.tortarex.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Address
@@ -34,6 +35,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -598,7 +600,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                             println(json)
                             finishWithAddresses(addressList)
                         } else {
-                            setResult(-1, Intent())
+                            setResult(Activity.RESULT_OK, Intent())
                             finish()
                         }
                         return@successListener
@@ -672,9 +674,8 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             "address_list",
             addressList as ArrayList<AddressResponse.Address>?
         )
-        // -1 is Activity.RESULT_OK. Callers read the updated addresses from the "address_list"
-        // extra.
-        setResult(-1, intent)
+        // Callers read the updated addresses from the "address_list" extra.
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
@@ -1461,8 +1462,8 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             val params: HashMap<String, Any> = buildRequestParams(address)
             saveNewAddress(params, address)
         } else if (callingActivity != null) {
-            // 0 is RESULT_CANCELED. It is set only when a caller is waiting for a result.
-            setResult(0)
+            // A result is set only when a caller is waiting for one.
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
@@ -1543,11 +1544,10 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         try {
-            // 100 must match the request code used in openPlaceSearch. -1 is RESULT_OK and 2 is
-            // the Autocomplete error result.
+            // 100 must match the request code used in openPlaceSearch.
             if (requestCode == 100) {
                 when (resultCode) {
-                    -1 -> {
+                    Activity.RESULT_OK -> {
                         val place = if (intent != null) {
                             com.google.android.libraries.places.widget.Autocomplete.getPlaceFromIntent(intent)
                         } else {
@@ -1566,7 +1566,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                             }
                         }
                     }
-                    2 -> {
+                    AutocompleteActivity.RESULT_ERROR -> {
                         if (intent != null) {
                             com.google.android.libraries.places.widget.Autocomplete.getStatusFromIntent(intent)
                         }
@@ -1574,13 +1574,13 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                     else -> Unit
                 }
             } else if (requestCode == 9001) {
-                // Results for 9001 go to locationHelper. On cancel (0) the spinner is hidden and
+                // Results for 9001 go to locationHelper. On cancel the spinner is hidden and
                 // location updates stop.
                 when (resultCode) {
-                    -1 -> {
+                    Activity.RESULT_OK -> {
                         locationHelper?.handleActivityResult(requestCode, resultCode, intent)
                     }
-                    0 -> {
+                    Activity.RESULT_CANCELED -> {
                         progressBar?.visibility = View.INVISIBLE
                         locationHelper!!.stopLocationUpdates()
                     }
@@ -1839,7 +1839,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
             updateAddressApi(buildRequestParams(address), address)
         } else if (callingActivity != null) {
             // A declined save returns RESULT_CANCELED, only when started for a result.
-            setResult(0)
+            setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }
