@@ -533,11 +533,11 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
         AppUtils.showProgressDialog(activity, "Please Wait...", R.color.white)
 
 
-        val hashMap1 = HashMap<String, Any>()
-        hashMap1["user_id"] = AppPreferences.getInstance().getUserId(activity)
-        hashMap1["address_id"] = addressId
-        hashMap1["source"] = "consumer_app"
-        hashMap1["app_version"] = "352"
+        val params = HashMap<String, Any>()
+        params["user_id"] = AppPreferences.getInstance().getUserId(activity)
+        params["address_id"] = addressId
+        params["source"] = "consumer_app"
+        params["app_version"] = "352"
 
         val hashMap = HashMap<String, Any>()
         hashMap["api"] = "customer/account/delete_address"
@@ -642,7 +642,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
-                }, hashMap1
+                }, params
             )
         )
     }
