@@ -14,8 +14,7 @@ class MemberValidateViewModel : ViewModel() {
      */
     @Suppress("UNCHECKED_CAST")
     fun validateMember(request: MemberValidateRequest): MutableLiveData<Resource<*>> {
-        val liveData = MemberValidateRepository.instance.validateFamilyMember("", request) as MutableLiveData<Resource<*>>
-        return liveData
+        return MemberValidateRepository.instance.validateFamilyMember("", request) as MutableLiveData<Resource<*>>
     }
 
 }
