@@ -15,8 +15,7 @@ class BookingViewModel : ViewModel() {
     private val repository = BookingRepository.getInstance()
 
     fun fetchCancelBookingReasons(request: ApiPostRequest?): androidx.lifecycle.MutableLiveData<Resource<*>>? {
-        val liveData = repository?.getCancelBookingReasons(request = request)
-        return liveData
+        return repository?.getCancelBookingReasons(request = request)
     }
 
     fun claimPromoCash(request: ClaimPromoCashRequest?): androidx.lifecycle.MutableLiveData<Resource<*>>? {
