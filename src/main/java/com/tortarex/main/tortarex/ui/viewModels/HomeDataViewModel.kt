@@ -13,8 +13,7 @@ class HomeDataViewModel : ViewModel() {
 
     fun loadData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomBookingData(null, request)
-        return liveData
+        return repository.getSymptomBookingData(null, request)
     }
 
     /**
@@ -22,8 +21,7 @@ class HomeDataViewModel : ViewModel() {
      */
     fun loadDefault(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getPreferredFoodTypes(null, null)
-        return liveData
+        return repository.getPreferredFoodTypes(null, null)
     }
 
     /**
@@ -31,14 +29,12 @@ class HomeDataViewModel : ViewModel() {
      */
     fun loadAlternate(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getReasonForTest(null, null)
-        return liveData
+        return repository.getReasonForTest(null, null)
     }
 
     fun loadFiltered(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomsList(null, request)
-        return liveData
+        return repository.getSymptomsList(null, request)
     }
 
     fun loadSubmitted(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
