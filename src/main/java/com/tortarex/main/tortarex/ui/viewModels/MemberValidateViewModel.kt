@@ -12,9 +12,8 @@ class MemberValidateViewModel : ViewModel() {
      * Holds no state. Each call delegates straight to MemberValidateRepository.instance and
      * returns its result.
      */
-    @Suppress("UNCHECKED_CAST")
     fun validateMember(request: MemberValidateRequest): MutableLiveData<Resource<*>> {
-        return MemberValidateRepository.instance.validateFamilyMember("", request) as MutableLiveData<Resource<*>>
+        return MemberValidateRepository.instance.validateFamilyMember("", request)
     }
 
 }
