@@ -120,7 +120,7 @@ public class DietDiseaseListFragment extends Fragment {
             SymptomsRequest request = new SymptomsRequest(AppPreferences.getInstance().getUserId(requireActivity()), searchString);
             if (symptomsData != null)
                 symptomsData.removeObservers(getViewLifecycleOwner());
-            symptomsData = viewModel.loadFiltered(new ApiPostRequest(request));
+            symptomsData = viewModel.loadSymptomsList(new ApiPostRequest(request));
             symptomsData.observe(getViewLifecycleOwner(), new Observer<Resource>() {
                 @Override
                 public void onChanged(Resource resource) {

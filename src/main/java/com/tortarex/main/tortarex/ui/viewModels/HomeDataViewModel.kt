@@ -11,7 +11,7 @@ import com.tortarex.main.tortarex.ui.repositories.SymptomRepository
  */
 class HomeDataViewModel : ViewModel() {
 
-    fun loadData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
+    fun loadSymptomBookingData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
         return repository.getSymptomBookingData(null, request)
     }
@@ -19,7 +19,7 @@ class HomeDataViewModel : ViewModel() {
     /**
      * Returns the repository's preferred food types.
      */
-    fun loadDefault(): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadPreferredFoodTypes(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
         return repository.getPreferredFoodTypes(null, null)
     }
@@ -27,17 +27,17 @@ class HomeDataViewModel : ViewModel() {
     /**
      * Returns the repository's reasons for test.
      */
-    fun loadAlternate(): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadReasonsForTest(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
         return repository.getReasonForTest(null, null)
     }
 
-    fun loadFiltered(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadSymptomsList(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
         return repository.getSymptomsList(null, request)
     }
 
-    fun loadSubmitted(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
+    fun saveSymptomBookingData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
         return repository.saveSymptomBookingData(null, request)
     }
