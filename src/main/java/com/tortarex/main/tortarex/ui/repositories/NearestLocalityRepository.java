@@ -18,9 +18,8 @@ public final class NearestLocalityRepository {
 
     @NotNull
     public final MutableLiveData<Resource<?>> getNearestLocality(@Nullable String tag, @Nullable NearestApiRequest params) {
-        Class clazz = NearestLocality.class;
         // The reply is parsed as NearestLocality.
-        return (new NearestLocalityApiRequest(params, clazz)).getData$app_release();
+        return (new NearestLocalityApiRequest(params, NearestLocality.class)).getData$app_release();
     }
 
     public static final NearestLocalityRepository instance = new NearestLocalityRepository();
