@@ -22,36 +22,31 @@ public final class SymptomRepository {
 
     @NotNull
     public final MutableLiveData<Resource<?>> getSymptomBookingData(@Nullable String tag, @Nullable ApiPostRequest params) {
-        Class clazz = BookingDetailResponse.class;
         // Loads existing symptom data for a booking.
-        return (new SymptomBookingDataApiRequest(params, clazz)).getData$app_release();
+        return (new SymptomBookingDataApiRequest(params, BookingDetailResponse.class)).getData$app_release();
     }
 
     @NotNull
     public final MutableLiveData<Resource<?>> getReasonForTest(@Nullable String tag, @Nullable ApiPostRequest params) {
-        Class clazz = ReasonsResponse.class;
         // The reason list is parsed as ReasonsResponse.
-        return (new ReasonsForTestApiRequest(params, clazz)).getData$app_release();
+        return (new ReasonsForTestApiRequest(params, ReasonsResponse.class)).getData$app_release();
     }
 
     @NotNull
     public final MutableLiveData<Resource<?>> getSymptomsList(@Nullable String tag, @Nullable ApiPostRequest params) {
-        Class clazz = SymptomsResponse.class;
-        return (new SymptomsListApiRequest(params, clazz)).getData$app_release();
+        return (new SymptomsListApiRequest(params, SymptomsResponse.class)).getData$app_release();
     }
 
     @NotNull
     public final MutableLiveData<Resource<?>> getPreferredFoodTypes(@Nullable String tag, @Nullable ApiPostRequest params) {
-        Class clazz = PreferredFoodResponse.class;
         // Preferred food types are parsed as PreferredFoodResponse.
-        return (new PreferredFoodTypeApiRequest(params, clazz)).getData$app_release();
+        return (new PreferredFoodTypeApiRequest(params, PreferredFoodResponse.class)).getData$app_release();
     }
 
     @NotNull
     public final MutableLiveData<Resource<?>> saveSymptomBookingData(@Nullable String tag, @Nullable ApiPostRequest params) {
-        Class clazz = BookingDetailResponse.class;
         // Saving reuses the response type of getSymptomBookingData.
-        return (new SaveSymptomBookingApiRequest(params, clazz)).getData$app_release();
+        return (new SaveSymptomBookingApiRequest(params, BookingDetailResponse.class)).getData$app_release();
     }
 
     public static final SymptomRepository instance = new SymptomRepository();
