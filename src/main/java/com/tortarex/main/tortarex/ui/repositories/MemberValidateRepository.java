@@ -19,9 +19,8 @@ public final class MemberValidateRepository {
 
     @NotNull
     public final MutableLiveData<Resource<?>> validateFamilyMember(@Nullable String tag,@Nullable MemberValidateRequest memberValidateRequest) {
-       Class clazz = MemberValidateResponse.class;
         // The reply is parsed as MemberValidateResponse.
-        return (new MemberValidateApiRequest(memberValidateRequest, clazz)).getData$app_release();
+        return (new MemberValidateApiRequest(memberValidateRequest, MemberValidateResponse.class)).getData$app_release();
     }
 
     public static final MemberValidateRepository instance = new MemberValidateRepository();
