@@ -794,7 +794,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
      */
     private fun uploadRecords() {
         try {
-            val requestId1 = UUID.randomUUID().toString()
+            val uploadId = UUID.randomUUID().toString()
             AppUtils.showProgressDialog(hostActivity, "Please wait", R.color.white)
             val uploadRequest = MultipartUploadRequest(hostActivity!!, "https://erpapi.example/webv1/commonservice/uploadHealthRecords")
                     .setMethod("POST")
@@ -806,7 +806,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                     .addParameter("record_name", recordNameEdit.text.toString())
                     .addParameter("record_date", recordDate!!)
                     .addParameter("customer_id", fragmentArguments!!.getString("cust_id")!!).setMaxRetries(5)
-                    .setUploadID(requestId1)
+                    .setUploadID(uploadId)
 
             for (index in 0 until selectedPaths.size) {
                 try {
