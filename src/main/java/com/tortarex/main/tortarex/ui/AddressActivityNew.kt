@@ -1803,13 +1803,13 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val backStackFragment = backStackFragment
-        val backStackFragment2 =
+        val addEditAddressFragment =
             if (backStackFragment is AddEditAddressFragment) backStackFragment else null
 
         // Permission results are forwarded only when the fragment on the back stack is an
         // AddEditAddressFragment.
-        if (backStackFragment2 != null) {
-            backStackFragment2.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (addEditAddressFragment != null) {
+            addEditAddressFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
