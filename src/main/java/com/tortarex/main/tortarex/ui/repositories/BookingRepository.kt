@@ -65,7 +65,7 @@ class BookingRepository private constructor() {
                 "https://erpapi.labservice.example/webv1/commonservice/reschedule_booking",
                 RescheduleModel::class.java,
                 map,
-                { response -> postRescheduleResult(data,response as RescheduleModel? ) },
+                { response -> postRescheduleResult(data, response) },
                 { error -> postRescheduleError(data, error) },
                 headers
             )
