@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.ui.repositories
 
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.TortarexApplication
@@ -61,7 +62,7 @@ class BookingRepository private constructor() {
             // or error.
             data.setValue(Resource.loading(null))
             val request = ApiRequest<RescheduleModel>(
-                1, // POST
+                Request.Method.POST,
                 "https://erpapi.labservice.example/webv1/commonservice/reschedule_booking",
                 RescheduleModel::class.java,
                 map,
