@@ -517,7 +517,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
     private fun collapseBottomSheet() {
         try {
-            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(4)
+            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -1251,7 +1251,7 @@ class AddressActivityNew : BaseActivity(), AddressFragment.OnAddressFragListener
 
     private fun expandBottomSheet() {
         try {
-            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(3)
+            if (bottomSheetBehavior != null) bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
