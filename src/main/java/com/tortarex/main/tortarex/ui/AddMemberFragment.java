@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
@@ -383,7 +384,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
             params.put("resend", isResend);
         }
 
-        ApiRequest request = new ApiRequest<LoginModel>(1, "https://erpapi.company.example/webv1/commonservice/generate_otp_for_callback", LoginModel.class,
+        ApiRequest request = new ApiRequest<LoginModel>(Request.Method.POST, "https://erpapi.company.example/webv1/commonservice/generate_otp_for_callback", LoginModel.class,
                 params, new Response.Listener<LoginModel>() {
             @Override
             public void onResponse(LoginModel loginResponse) {
