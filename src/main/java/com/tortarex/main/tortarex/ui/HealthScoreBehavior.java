@@ -200,10 +200,10 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
             progressBar.invalidate();
 
             TextView textView = (TextView)parent.findViewById(R.id.myTextProgress);
-            String str = textView.getText().toString();
+            String scoreText = textView.getText().toString();
             // The shrunk view shows only the part before "/": "72/100" becomes "72". The expanded
             // branch appends "/100" again.
-            String[] splitText = str.split("/");
+            String[] splitText = scoreText.split("/");
             textView.setText(splitText[0]);
             // The text is fitted to half the current view size.
             fitTextToWidth(textView, (int)((startSize - heightToSub)/2));
@@ -227,8 +227,8 @@ public class HealthScoreBehavior extends CoordinatorLayout.Behavior<View> {
             progressBar.invalidate();
 
             TextView textView = (TextView)parent.findViewById(R.id.myTextProgress);
-            String str = textView.getText().toString();
-            String[] splitText = str.split("/");
+            String scoreText = textView.getText().toString();
+            String[] splitText = scoreText.split("/");
             textView.setText(splitText[0]+"/100");
             fitTextToWidth(textView, startSize / 2);
 
