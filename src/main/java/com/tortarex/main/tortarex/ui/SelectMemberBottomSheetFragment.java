@@ -262,7 +262,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
                         analyticsMap));
         // Every status update re-enables the card and scroll view first, including LOADING, so
         // during the call only the loader check above blocks another request.
-        addToCartViewModel.loadReviews(hashMap).observe(getViewLifecycleOwner(), new Observer<Resource>() {
+        addToCartViewModel.addItemToCart(hashMap).observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 try {

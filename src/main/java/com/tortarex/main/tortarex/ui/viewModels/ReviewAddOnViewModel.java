@@ -42,7 +42,7 @@ public class ReviewAddOnViewModel extends ViewModel {
        return repository.fetchAddonPackages(params);
    }
 
-   public LiveData<Resource<CartUpdateResponse>> loadReviews(HashMap params){
+   public LiveData<Resource<CartUpdateResponse>> addItemToCart(HashMap params){
        return repository.addItemToCart(params);
    }
 
