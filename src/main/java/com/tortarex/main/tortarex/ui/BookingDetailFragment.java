@@ -656,7 +656,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                             // success the address goes back to the host through searchListener,
                             // after its booking id and id have been set to the booking's encrypted
                             // id and uaid.
-                            addressViewModel.loadByParams(params).observe(getViewLifecycleOwner(), new Observer<Resource>() {
+                            addressViewModel.loadBookingAddress(params).observe(getViewLifecycleOwner(), new Observer<Resource>() {
                                 @Override
                                 public void onChanged(@Nullable Resource resource) {
                                     try {

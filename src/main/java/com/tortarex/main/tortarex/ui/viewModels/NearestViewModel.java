@@ -24,7 +24,7 @@ public class NearestViewModel extends ViewModel {
         nearestRepository = NearestLocalityRepository.instance;
     }
 
-    public LiveData loadByParams(HashMap params) {
+    public LiveData loadBookingAddress(HashMap params) {
         return repository.fetchBookingAddress(params);
     }
 
