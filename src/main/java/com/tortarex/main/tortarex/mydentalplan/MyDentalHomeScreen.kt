@@ -803,7 +803,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         params["user_id"] = AppPreferences.getInstance().getUserId(requireActivity())
         params["source"] = "consumer_app"
         params["app_version"] = "352"
-        sharedViewModel!!.loadStatus(params).observe(viewLifecycleOwner) { hResource ->
+        sharedViewModel!!.loadFamilyMembers(params).observe(viewLifecycleOwner) { hResource ->
             onCustomersLoaded(
                 hResource as Resource<CustomerResponse?>
             )

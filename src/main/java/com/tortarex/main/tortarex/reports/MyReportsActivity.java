@@ -418,7 +418,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
             HashMap<String, String> hashMap = new HashMap<>();
             // The body is sent as one JSON string under "data". It is null if building it failed.
             hashMap.put("data", buildFamilyRequestBody());
-            customerViewModel.loadStatus(hashMap).observe(this, result -> {
+            customerViewModel.loadFamilyMembers(hashMap).observe(this, result -> {
                 if (result != null) {
                     try {
                         if (Resource.Status.LOADING == result.status) {

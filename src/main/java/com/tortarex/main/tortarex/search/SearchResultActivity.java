@@ -894,7 +894,7 @@ public class SearchResultActivity extends BaseActivity implements ProductListLis
         params1.put("source", "consumer_app");
         params1.put("app_version", Integer.toString(352));
 
-        viewModel.loadStatus(params1).observe(SearchResultActivity.this, new Observer<Resource>() {
+        viewModel.loadFamilyMembers(params1).observe(SearchResultActivity.this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 handleStatus(resource);

@@ -219,7 +219,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             // If the JSON body cannot be built, "data" is sent as null.
             request["data"] = this.buildUserRequestBody()
 
-            customerViewModel.loadStatus(request).observe(
+            customerViewModel.loadFamilyMembers(request).observe(
                 viewLifecycleOwner
             ) { resource: Resource<*>? ->
                 this.handleCustomersResponse(

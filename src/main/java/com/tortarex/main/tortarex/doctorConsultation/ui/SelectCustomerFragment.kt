@@ -62,7 +62,7 @@ class SelectCustomerFragment : Fragment() {
         }
         // The owner is this fragment's view, so the observer is removed when the view is destroyed.
         // Each call adds another observer.
-        viewModel.loadStatus(map).observe(viewLifecycleOwner) { resource ->
+        viewModel.loadFamilyMembers(map).observe(viewLifecycleOwner) { resource ->
             handleCustomerResponse(resource)
         }
     }

@@ -57,7 +57,7 @@ class SelectPatientFragment : Fragment() {
         params["app_version"] = "352"
 
         // Each call starts a new load and hands every state change to handleCustomerResponse.
-        customerViewModel.loadStatus(params)
+        customerViewModel.loadFamilyMembers(params)
             .observe(viewLifecycleOwner) { customerResponseResource: Resource<*> ->
                 handleCustomerResponse(customerResponseResource)
             }

@@ -34,7 +34,7 @@ public class ReviewAddOnViewModel extends ViewModel {
      repository  = CustomerServiceRepository.getInstance();
    }
 
-   public LiveData<Resource<CustomerResponse>> loadStatus(HashMap params){
+   public LiveData<Resource<CustomerResponse>> loadFamilyMembers(HashMap params){
        return repository.fetchFamilyMembers(params);
    }
 
