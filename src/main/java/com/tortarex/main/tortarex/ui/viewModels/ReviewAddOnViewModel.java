@@ -23,8 +23,8 @@ import com.tortarex.main.tortarex.ui.repositories.Resource;
 import java.util.HashMap;
 
 /**
- * Wraps CustomerServiceRepository; the load methods hand back the repository's LiveData unchanged
- * for the caller to observe.
+ * Wraps CustomerServiceRepository; loadFamilyMembers, loadAddOns and addItemToCart hand back the
+ * repository's LiveData unchanged for the caller to observe.
  */
 public class ReviewAddOnViewModel extends ViewModel {
 
