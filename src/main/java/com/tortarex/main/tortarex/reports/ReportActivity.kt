@@ -279,9 +279,7 @@ class ReportActivity : BaseActivity(), ReportDetailsFragment.ReportActionListene
             )
             val apiPostRequest = ApiPostRequest(request)
 
-            // The consultation booking goes through fetchReportList, sending a
-            // ScheduleConsultationRequest.
-            reportViewModel?.fetchReportList(apiPostRequest)?.observe(this) { handleConsultationResult(this, it) }
+            reportViewModel?.scheduleConsultation(apiPostRequest)?.observe(this) { handleConsultationResult(this, it) }
 
         } catch (e: Exception) {
             AppUtils.logException(e)

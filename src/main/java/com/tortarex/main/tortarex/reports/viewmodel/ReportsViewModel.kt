@@ -11,7 +11,7 @@ import com.tortarex.main.tortarex.reports.repositories.ReportRepository
  */
 class ReportsViewModel : ViewModel() {
 
-    fun fetchReportList(request: ApiPostRequest) = ReportRepository.instance.getConsultation("", request)
+    fun scheduleConsultation(request: ApiPostRequest) = ReportRepository.instance.getConsultation("", request)
 
     fun fetchReport(request: ApiPostRequest) = ReportRepository.instance.getReportList("", request)
 
