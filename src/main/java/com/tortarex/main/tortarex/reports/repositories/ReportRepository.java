@@ -42,9 +42,7 @@ public final class ReportRepository {
      * separate results. The response is parsed as ReportList.
      */
     public final MutableLiveData<Resource<?>> getReportList(String apiUrl, ApiPostRequest request) {
-        ReportSignedUrlRequest req;
-        req = new ReportSignedUrlRequest(request, ReportList.class);
-        return req.getData$app_release();
+        return new ReportSignedUrlRequest(request, ReportList.class).getData$app_release();
     }
 
     /**
@@ -52,18 +50,14 @@ public final class ReportRepository {
      * ConsultationModel.
      */
     public final MutableLiveData<Resource<?>> getConsultation(String apiUrl, ApiPostRequest request) {
-        ScheduleConsultationRequest2 req;
-        req = new ScheduleConsultationRequest2(request, ConsultationModel.class);
-        return req.getData$app_release();
+        return new ScheduleConsultationRequest2(request, ConsultationModel.class).getData$app_release();
     }
 
     /**
      * Builds a new InvoicePdfRequest on each call. The response class is InvoiceResponse.
      */
     public final MutableLiveData<Resource<?>> getInvoicePdf(String apiUrl, InvoiceRequest request) {
-        InvoicePdfRequest req;
-        req = new InvoicePdfRequest(request, InvoiceResponse.class);
-        return req.getData$app_release();
+        return new InvoicePdfRequest(request, InvoiceResponse.class).getData$app_release();
     }
 
 }
