@@ -38,7 +38,7 @@ public final class ReportRepository {
     }
 
     /**
-     * Each call builds a new ReportSignedUrlRequest and returns its x, so two calls give two
+     * Each call builds a new ReportSignedUrlRequest and returns its LiveData, so two calls give two
      * separate results. The response is parsed as ReportList.
      */
     public final MutableLiveData<Resource<?>> getReportList(String apiUrl, ApiPostRequest request) {
