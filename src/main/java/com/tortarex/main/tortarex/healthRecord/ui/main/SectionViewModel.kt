@@ -15,7 +15,7 @@ class SectionViewModel : ViewModel() {
      */
     private val sectionTitles: LiveData<String> = sectionIndex.map { "Hello world from section: $it" }
 
-    fun setSectionIndex(indexLiveData: Int) {
-        sectionIndex.value = indexLiveData
+    fun setSectionIndex(index: Int) {
+        sectionIndex.value = index
     }
 }
