@@ -1057,7 +1057,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         cancelBookingRequest(customers, remark);
     }
 
-    public void showCancelDialog(final Context context, final CancelBookingReasonsResponse.Data action, final Boolean arg2, final ArrayList customerList, final ArrayList cancelBookingCustomer) {
+    public void showCancelDialog(final Context context, final CancelBookingReasonsResponse.Data action, final Boolean cancelableOnTouchOutside, final ArrayList customerList, final ArrayList cancelBookingCustomer) {
         try {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.MaterialAlertDialog_Rounded);
             LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -1106,7 +1106,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
             alertDialog.setCancelable(false);
             // On an Android Dialog, passing true here turns back-button cancelling on again,
             // overriding setCancelable(false) on the line above. Passing false leaves both off.
-            alertDialog.setCanceledOnTouchOutside(arg2);
+            alertDialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
 
             alertDialog.show();
 
