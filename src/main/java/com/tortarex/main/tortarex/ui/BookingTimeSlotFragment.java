@@ -550,8 +550,8 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
      * Uses the first address flagged as selected and restarts from today with a fresh fetch. If
      * none is flagged, only the list is replaced. The views must already exist.
      */
-    public void setAddresses(ArrayList adrs) {
-        this.addresses = adrs;
+    public void setAddresses(ArrayList addressList) {
+        this.addresses = addressList;
         for (AddressResponse.Address address : (ArrayList<AddressResponse.Address>) addresses) {
             if (address.isSelected()) {
                 selectedAddress = address;
