@@ -206,12 +206,12 @@ public class CustomerReportAdapter extends RecyclerView.Adapter {
         /**
          * Static accessors for the holder's private views, used by the adapter.
          */
-        static View getRootView(CustomerViewHolder vh) {
-            return vh.rootView;
+        static View getRootView(CustomerViewHolder holder) {
+            return holder.rootView;
         }
 
-        static MaterialCardView getCardView(CustomerViewHolder s) {
-            return s.cardView;
+        static MaterialCardView getCardView(CustomerViewHolder holder) {
+            return holder.cardView;
         }
     }
 }
