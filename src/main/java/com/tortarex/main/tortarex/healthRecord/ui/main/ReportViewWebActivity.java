@@ -135,8 +135,8 @@ public class ReportViewWebActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 try {
                     progressBar.setVisibility(View.GONE);
-                } catch (Exception webdvaf) {
-                    DebugLog.error(logTag, webdvaf.getMessage());
+                } catch (Exception e) {
+                    DebugLog.error(logTag, e.getMessage());
                 }
             }
 
