@@ -360,11 +360,11 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
      * The position comes from the metres list but is applied to the feet adapter. This works only
      * if the two height arrays list the same heights in the same order.
      */
-    public void selectHeightFromMeters(String s) {
+    public void selectHeightFromMeters(String height) {
 
         heightSpinner.setAdapter(feetAdapter);
-        DebugLog.debug("Jordan Blake", "mHeightMetersAdapter.getPosition(s) " + metersAdapter.getPosition(s) + " s:" + s);
-        heightSpinner.setSelection(metersAdapter.getPosition(s));
+        DebugLog.debug("Jordan Blake", "mHeightMetersAdapter.getPosition(s) " + metersAdapter.getPosition(height) + " s:" + height);
+        heightSpinner.setSelection(metersAdapter.getPosition(height));
 
     }
 
@@ -374,26 +374,26 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
      * heightInCem. That index is applied to the feet adapter, so heightInCem must share the feet
      * list's order.
      */
-    public void selectHeight(String s) {
+    public void selectHeight(String height) {
         try {
             heightSpinner.setAdapter(feetAdapter);
-            DebugLog.debug("Height::", s);
-            DebugLog.debug("height_d_6", " " + metersAdapter.getPosition(s));
+            DebugLog.debug("Height::", height);
+            DebugLog.debug("height_d_6", " " + metersAdapter.getPosition(height));
             String heightForEm[] = getContext().getResources().getStringArray(R.array.heightInCem);
             System.out.println("Height lis is_::" + Arrays.asList(heightForEm));
-            s = String.valueOf(nearestHeightCm(s));
+            height = String.valueOf(nearestHeightCm(height));
             int position = -1;
             // Position stays -1 only when the snapped value is "" or "0".
-            if (s != "" && s != "0") {
+            if (height != "" && height != "0") {
                 position = 0;
                 for (int i = 0; i < heightForEm.length; i++) {
                     System.out.println("Position Is::" + i);
 
-                    if (s.equals(heightForEm[i])) {
+                    if (height.equals(heightForEm[i])) {
                         System.out.println("If condition called::" + i);
                         position = i;
                         break;
-                    } else if (Integer.parseInt(s) < Integer.parseInt(heightForEm[i])) {
+                    } else if (Integer.parseInt(height) < Integer.parseInt(heightForEm[i])) {
                         System.out.println("else condition called::" + i);
                         position = i - 1;
                         break;
@@ -414,10 +414,10 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
      * The position is taken from the pound list and applied to the kilogram adapter. This relies
      * on the index alignment set up in initAdapters.
      */
-    public void selectWeight(String s) {
-        DebugLog.debug("Casey", "mWeightLibsAdapter.getPosition(s) " + libsAdapter.getPosition(s) + " s:" + s);
+    public void selectWeight(String weight) {
+        DebugLog.debug("Casey", "mWeightLibsAdapter.getPosition(s) " + libsAdapter.getPosition(weight) + " s:" + weight);
         weightSpinner.setAdapter(kgAdapter);
-        weightSpinner.setSelection(libsAdapter.getPosition(s));
+        weightSpinner.setSelection(libsAdapter.getPosition(weight));
     }
 
 
