@@ -98,9 +98,9 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
         // the last index wins.
         if ("1".equalsIgnoreCase(address.getDefaultStatus())) {
             for (int iCounter = 0; !addresses.isEmpty() && iCounter < addresses.size(); iCounter++) {
-                AddressResponse.Address address1 = (AddressResponse.Address) addresses.get(iCounter);
-                if ("1".equalsIgnoreCase(address1.getDefaultStatus())) {
-                    address1.setDefaultStatus("0");
+                AddressResponse.Address listedAddress = (AddressResponse.Address) addresses.get(iCounter);
+                if ("1".equalsIgnoreCase(listedAddress.getDefaultStatus())) {
+                    listedAddress.setDefaultStatus("0");
                     previousDefaultIndex = iCounter + 1;
                 }
             }
@@ -123,9 +123,9 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener,
         int previousDefaultIndex = 0;
         if ("1".equalsIgnoreCase(address.getDefaultStatus())) {
             for (int iCounter = 0; !addresses.isEmpty() && iCounter < addresses.size(); iCounter++) {
-                AddressResponse.Address address1 = (AddressResponse.Address) addresses.get(iCounter);
-                if ("1".equalsIgnoreCase(address1.getDefaultStatus())) {
-                    address1.setDefaultStatus("0");
+                AddressResponse.Address listedAddress = (AddressResponse.Address) addresses.get(iCounter);
+                if ("1".equalsIgnoreCase(listedAddress.getDefaultStatus())) {
+                    listedAddress.setDefaultStatus("0");
                     previousDefaultIndex = iCounter < index ? iCounter : iCounter + 1;
                 }
             }
