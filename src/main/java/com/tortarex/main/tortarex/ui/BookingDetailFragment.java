@@ -1045,15 +1045,15 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
      */
     private void cancelFirstCustomer(ArrayList members, String remark) {
         ArrayList<CustomerResponse.Customer> customers = new ArrayList<>();
-        CustomerResponse.Customer m = new CustomerResponse.Customer();
-        m.setCustomerId(((OrderList.BookingCustomer) members.get(0)).getCustomerId());
-        m.setCustomerName(((OrderList.BookingCustomer) members.get(0)).getCustomerName());
-        m.setRelation(((OrderList.BookingCustomer) members.get(0)).getRelation());
-        m.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
-        m.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
-        m.setAge(((OrderList.BookingCustomer) members.get(0)).getAge());
-        m.setBookingId(((OrderList.BookingCustomer) members.get(0)).getBookingId());
-        customers.add(m);
+        CustomerResponse.Customer customer = new CustomerResponse.Customer();
+        customer.setCustomerId(((OrderList.BookingCustomer) members.get(0)).getCustomerId());
+        customer.setCustomerName(((OrderList.BookingCustomer) members.get(0)).getCustomerName());
+        customer.setRelation(((OrderList.BookingCustomer) members.get(0)).getRelation());
+        customer.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
+        customer.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
+        customer.setAge(((OrderList.BookingCustomer) members.get(0)).getAge());
+        customer.setBookingId(((OrderList.BookingCustomer) members.get(0)).getBookingId());
+        customers.add(customer);
         cancelBookingRequest(customers, remark);
     }
 
