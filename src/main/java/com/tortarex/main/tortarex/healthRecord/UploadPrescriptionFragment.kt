@@ -363,20 +363,20 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
     private fun renderPdfPostLollipop(uri: Uri?) {
         //begin pdf attach
         try {
-            val pdfIntent = uri.toString()
+            val pdfUri = uri.toString()
             val mSelectedFileNameStr = FileUtils.getFileName(hostActivity, uri)
 
-            if(!addSelectedPath(pdfIntent)) {
+            if(!addSelectedPath(pdfUri)) {
                 return
             }
-            encodedImages.add(pdfIntent)
+            encodedImages.add(pdfUri)
             filePaths.add("Pdf")
             DebugLog.debug(
                 "mFileContentPathArrayList",
-                "mFileContentPathArrayList added data renderPDFPostLollypop $pdfIntent"
+                "mFileContentPathArrayList added data renderPDFPostLollypop $pdfUri"
             )
             DebugLog.debug("Alex", "renderPDFPostLollypop mSelectedFileNameStr : $mSelectedFileNameStr")
-            DebugLog.debug("Alex", "renderPDFPostLollypop PdfPathHolder : $pdfIntent")
+            DebugLog.debug("Alex", "renderPDFPostLollypop PdfPathHolder : $pdfUri")
             DebugLog.debug(
                 "Alex",
                 "renderPDFPostLollypop : ${FileUtils.getFileName(hostActivity, uri)}"
@@ -393,23 +393,23 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
      */
     private fun renderPdfPreLollipop(uri: Uri?) {
         try {
-            val pdfIntent: String? = if (uri != null) {
+            val pdfUri: String? = if (uri != null) {
                 val s = uri.toString()
                 DebugLog.debug("Alex", "renderPDFPreLollypop : " + FileUtils.getFileName(hostActivity, uri))
                 s
             } else {
                 null
             }
-            if (!addSelectedPath(pdfIntent)) {
+            if (!addSelectedPath(pdfUri)) {
                 return
             }
-            encodedImages.add(pdfIntent)
+            encodedImages.add(pdfUri)
             filePaths.add("Pdf")
             DebugLog.debug(
                 "mFileContentPathArrayList",
-                "mFileContentPathArrayList added data renderPDFPreLollypop $pdfIntent"
+                "mFileContentPathArrayList added data renderPDFPreLollypop $pdfUri"
             )
-            DebugLog.debug("Alex", "renderPDFPreLollypop mSelectedFileNameStr : $pdfIntent")
+            DebugLog.debug("Alex", "renderPDFPreLollypop mSelectedFileNameStr : $pdfUri")
         } catch (e: Exception) {
             AppUtils.logException(e)
             DebugLog.verbose("PDF_Exception", "${e.message}--${e.localizedMessage}")
@@ -566,18 +566,18 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                     // The URI string, not the resolved file path, is deduplicated and uploaded.
                     // The resolved path is used only to decode the preview. The URI is dropped
                     // again when no preview could be added.
-                    val pdfIntent = data.data.toString()
-                    if(!addSelectedPath(pdfIntent)) {
+                    val pdfUri = data.data.toString()
+                    if(!addSelectedPath(pdfUri)) {
                         return;
                     }
-                    DebugLog.debug("mFileContentPathArrayList", "mFileContentPathArrayList added data $pdfIntent")
+                    DebugLog.debug("mFileContentPathArrayList", "mFileContentPathArrayList added data $pdfUri")
 
                     val sizeBefore = filePaths.size
                     if (!path.isNullOrEmpty()) {
                         addImageFromPath(path)
                     }
                     if (filePaths.size == sizeBefore) {
-                        selectedPaths.remove(pdfIntent)
+                        selectedPaths.remove(pdfUri)
                     }
                 } else if ("pdf".equals(filePath, ignoreCase = true)) {
                     try {
