@@ -394,9 +394,9 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
     private fun renderPdfPreLollipop(uri: Uri?) {
         try {
             val pdfUri: String? = if (uri != null) {
-                val s = uri.toString()
+                val uriString = uri.toString()
                 DebugLog.debug("Alex", "renderPDFPreLollypop : " + FileUtils.getFileName(hostActivity, uri))
-                s
+                uriString
             } else {
                 null
             }
