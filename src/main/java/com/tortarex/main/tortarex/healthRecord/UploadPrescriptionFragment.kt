@@ -552,11 +552,11 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 // The MIME type is mapped to an extension: "image/jpeg" gives "jpg", "image/png"
                 // gives "png" and "application/pdf" gives "pdf". Anything else, such as "webp",
                 // gets the toast below.
-                val filePath = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)
 
-                DebugLog.debug("HealthUpload", "File Path type: $filePath")
-                if ("jpg".equals(filePath, ignoreCase = true)
-                    || "png".equals(filePath, ignoreCase = true)
+                DebugLog.debug("HealthUpload", "File Path type: $extension")
+                if ("jpg".equals(extension, ignoreCase = true)
+                    || "png".equals(extension, ignoreCase = true)
                 ) {
                     val path: String? = if (!TextUtils.isEmpty(data.data.toString())) {
                         FilePathResolver.getPath(hostActivity, data.data)
@@ -579,7 +579,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                     if (filePaths.size == sizeBefore) {
                         selectedPaths.remove(pdfUri)
                     }
-                } else if ("pdf".equals(filePath, ignoreCase = true)) {
+                } else if ("pdf".equals(extension, ignoreCase = true)) {
                     try {
                         // This is API 23 and up.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
