@@ -59,43 +59,43 @@ class DietInformationTrackAdapter(
                 for (index in 0 until data.size) {
                     // A missing view holder throws here, and the catch turns that into a failed
                     // check.
-                    val topVh = recyclerView.findViewHolderForAdapterPosition(index)
-                    val axis = topVh!!.itemView.findViewById<View>(R.id.edit_weight_txt) as TextInputEditText
-                    axis.clearFocus()
-                    val pos = data[index] as BookingDetailResponse.UserDetails
+                    val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
+                    val weightInput = viewHolder!!.itemView.findViewById<View>(R.id.edit_weight_txt) as TextInputEditText
+                    weightInput.clearFocus()
+                    val userDetails = data[index] as BookingDetailResponse.UserDetails
 
 
-                    if (!TextUtils.isEmpty(pos.reason)) {
-                        if (pos.diseaseArray == null || pos.diseaseArray!!.isEmpty()) {
+                    if (!TextUtils.isEmpty(userDetails.reason)) {
+                        if (userDetails.diseaseArray == null || userDetails.diseaseArray!!.isEmpty()) {
 
-                            pos.isSymptomsErr = true
+                            userDetails.isSymptomsErr = true
                             notifyItemChanged(index)
                             // The scroll offset comes from the child at the same index as the
                             // item.
                             scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
-                        val key = pos.getHeightFT()
-                        if (pos.getHeightFT() == 0) {
+                        val key = userDetails.getHeightFT()
+                        if (userDetails.getHeightFT() == 0) {
 
-                            pos.isHeightErr = true
+                            userDetails.isHeightErr = true
                             notifyItemChanged(index)
                             scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
                         // Weight must lie in 1..300 inclusive, so null, 0 and 301 all fail.
-                        if ((pos.weight == null || pos.weight!! < 1) || pos.weight!! > 300) {
+                        if ((userDetails.weight == null || userDetails.weight!! < 1) || userDetails.weight!! > 300) {
 
 
-                            pos.isWeightErr = true
+                            userDetails.isWeightErr = true
                             notifyItemChanged(index)
                             scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
                         }
 
                         // A food_type of 0 counts as not chosen.
-                        if (pos.food_type == null || pos.food_type!! == 0) {
-                            pos.isFoodErr = true
+                        if (userDetails.food_type == null || userDetails.food_type!! == 0) {
+                            userDetails.isFoodErr = true
                             notifyItemChanged(index)
                             scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                             return false
@@ -103,7 +103,7 @@ class DietInformationTrackAdapter(
 
 
                     } else {
-                        pos.isReasonErr = true
+                        userDetails.isReasonErr = true
                         notifyItemChanged(index)
                         scrollView.smoothScrollTo(0, recyclerView.getChildAt(index).y.toInt())
                         return false
