@@ -26,28 +26,24 @@ class BookingRepository private constructor() {
         request: ApiPostRequest?
     ): MutableLiveData<Resource<*>> {
         // The call object is built per request, and its data holder is what callers observe.
-        val call = CancelBookingReasonsCall(request, CancelBookingReasonsResponse::class.java)
-        return call.data
+        return CancelBookingReasonsCall(request, CancelBookingReasonsResponse::class.java).data
     }
     fun getMyReports(
         tag: String? = "",
         request: ApiPostRequest?
     ):MutableLiveData<Resource<*>>{
-        val call=ReportListCall(request,ReportList::class.java)
-        return call.data
+        return ReportListCall(request,ReportList::class.java).data
     }
 
     fun claimPromoCash(
         tag: String? = "",
         request: ClaimPromoCashRequest?
     ): MutableLiveData<Resource<*>> {
-        val call = ClaimPromoCashCall(request, ClaimPromoCashResponse::class.java)
-        return call.data
+        return ClaimPromoCashCall(request, ClaimPromoCashResponse::class.java).data
     }
 
     fun getBookingYearList(tag: String? = "", request: ApiPostRequest?): MutableLiveData<Resource<*>> {
-        val call= BookingYearListCall(request,BookingYearListResponse::class.java)
-        return call.data
+        return BookingYearListCall(request,BookingYearListResponse::class.java).data
     }
 
     /**
