@@ -268,8 +268,7 @@ public class CustomerDetailFragment extends Fragment implements View.OnClickList
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alertDialog1 = alertDialog.create();
-        alertDialog1.show();
+        alertDialog.create().show();
     }
 
     private void unhighlightGender(MaterialCardView card, TextView label, ImageView icon) {
