@@ -1131,7 +1131,7 @@ class BloodTestFragment : Fragment(),
         startActivity(intent)
     }
 
-    override fun onAddToCartClick(data: MutableList<*>?, i2: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, position: Int) {
         val list = data as List<Product>?
         try {
             AppUtils.trackScreenEvent(context, "n_path_home_popular_blood_book_now", "n_path_home_popular_blood_book_now", "PathologyHome")
@@ -1139,14 +1139,14 @@ class BloodTestFragment : Fragment(),
             AppUtils.logException(e)
         }
         val gABookRequestMap: MutableMap<String, Any> = HashMap()
-        gABookRequestMap["product_name"] = list!![i2].productName
+        gABookRequestMap["product_name"] = list!![position].productName
         AnalyticsManager.getInstance().trackEvent(requireActivity(), EventsData.getInstance("home", "product_book_now_home", gABookRequestMap))
         if (TortarexApplication.isLoggedIn()) {
             val intent = Intent(requireActivity(), SelectMemberActivity::class.java)
             // The chosen product is passed to SelectMemberActivity under "param1" together with
             // its CGHS flag.
-            intent.putExtra("param1", list[i2])
-            intent.putExtra("is_cghs", list[i2].isCGHS)
+            intent.putExtra("param1", list[position])
+            intent.putExtra("is_cghs", list[position].isCGHS)
             startActivity(intent)
         } else {
             AnalyticsManager.getInstance()
@@ -1161,8 +1161,8 @@ class BloodTestFragment : Fragment(),
         }
     }
 
-    override fun onAddOnAddToCartClick(data: MutableList<*>?, i2: Int, addOnData: AddOnData?) {
-        onAddToCartClick(data, i2)
+    override fun onAddOnAddToCartClick(data: MutableList<*>?, position: Int, addOnData: AddOnData?) {
+        onAddToCartClick(data, position)
     }
 
     /**
