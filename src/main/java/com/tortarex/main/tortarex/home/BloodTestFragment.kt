@@ -641,17 +641,17 @@ class BloodTestFragment : Fragment(),
     }
 
     /**
-     * The index i refers into the list passed by the summary fragment. A null list throws here,
+     * The position refers into the list passed by the summary fragment. A null list throws here,
      * and the catch below logs it without starting anything.
      */
-    override fun onRiskHabitSelected(list: List<Any?>?, i: Int, str: String?) {
+    override fun onRiskHabitSelected(riskHabits: List<Any?>?, position: Int, riskOrHabit: String?) {
         try {
-            val riskHabit = list!![i] as RiskHabitResponse.RiskHabit?
+            val riskHabit = riskHabits!![position] as RiskHabitResponse.RiskHabit?
             val intent = Intent(requireActivity(), ProductActivity::class.java)
             // Type 3 is the default, so a kind that is neither "habit" nor "risk" still opens the
             // product screen with type 3 and no habit or risk extra.
             intent.putExtra("KEY_PRODUCT_TYPE", 3)
-            if ("habit".equals(str, ignoreCase = true)) {
+            if ("habit".equals(riskOrHabit, ignoreCase = true)) {
                 val gAOnRequest: MutableMap<String, Any> = HashMap()
                 // A null entry still opens the product screen, with an empty analytics map and a
                 // null habit extra.
@@ -670,7 +670,7 @@ class BloodTestFragment : Fragment(),
                     AppUtils.logException(e)
                 }
 
-            } else if ("risk".equals(str, ignoreCase = true)) {
+            } else if ("risk".equals(riskOrHabit, ignoreCase = true)) {
                 val gAOnRequest: MutableMap<String, Any> = HashMap()
                 if (riskHabit != null) {
                     gAOnRequest["risk_name"] = riskHabit.name
