@@ -200,10 +200,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // before this push. For example, with two entries already on the stack a
                 // CartFragment gets "CartFragment2".
                 int backStackSize = mFragmentManager.getBackStackEntryCount();
-                FragmentTransaction p0 = mFragmentManager.beginTransaction();
+                FragmentTransaction transaction = mFragmentManager.beginTransaction();
                 // The same slide pair is passed for both the forward and the pop direction.
-                p0.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_top);
-                p0.add(R.id.container, fragment).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commit();
+                transaction.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_top);
+                transaction.add(R.id.container, fragment).addToBackStack(fragment.getClass().getSimpleName() + String.valueOf(backStackSize)).commit();
                 mFragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
