@@ -214,7 +214,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
 
                     // The messaging token is stored as the device id, which sendReferralToServer
                     // requires before it reports a referral.
-                    String token = (String) task.getResult();
+                    String token = task.getResult();
                     DebugLog.debug("Fire_Token", "" + token);
                     AppPreferences.getInstance().setAndroidDeviceId(SplashScreen.this, token);
 
