@@ -834,11 +834,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
     }
 
     private void checkPersonalisedStatus() {
-        PersonalisedStatusRequest obj = new PersonalisedStatusRequest();
-        obj.setUser_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
+        PersonalisedStatusRequest request = new PersonalisedStatusRequest();
+        request.setUser_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
         // Both the user and the customer field carry the stored user id.
-        obj.setCustomer_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
-        ((LiveData) viewModel.fetchPersonalisedStatus(obj)).observe(this,
+        request.setCustomer_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
+        ((LiveData) viewModel.fetchPersonalisedStatus(request)).observe(this,
                 (Observer<Resource>) response -> {
                     try {
                         if (response.status == Resource.Status.LOADING) return;
