@@ -487,14 +487,14 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                             new GsonPostRequest("customer/account/referTracking", Result.class,
                                     new Response.Listener<Result>() {
                                         @Override
-                                        public void onResponse(Result result2) {
+                                        public void onResponse(Result result) {
                                             try {
                                                 DebugLog.debug(TAG,
                                                         "part referrer result.getMessage() "
-                                                                + result2.getMessage());
+                                                                + result.getMessage());
                                                 DebugLog.debug(TAG,
-                                                        "isSuccess" + result2.isSuccess());
-                                                result2.isSuccess();
+                                                        "isSuccess" + result.isSuccess());
+                                                result.isSuccess();
                                             } catch (Exception e) {
                                                 AppUtils.logException(e);
                                             }
