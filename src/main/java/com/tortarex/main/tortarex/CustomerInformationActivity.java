@@ -817,7 +817,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
 
 
                     @Override
-                    public void onResponse(final UserData response2) {
+                    public void onResponse(final UserData response) {
 
                         try {
                             // Responses that arrive after the screen has started finishing are
@@ -852,12 +852,12 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                             // On a failed result, the server message is shown above the submit
                             // button and the form scrolls down to it. The loading dialog is
                             // already gone at this point.
-                            if (!response2.isSuccess()) {
-                                customParams.put("filled_data", new Gson().toJson(response2));
+                            if (!response.isSuccess()) {
+                                customParams.put("filled_data", new Gson().toJson(response));
                                 AnalyticsManager.getInstance().trackEvent(CustomerInformationActivity.this,
                                         EventsData.getInstance("SignupPage", "update_login_info_api" + "SignupPage", customParams));
 
-                                submitErrorView.setText(response2.getMessage());
+                                submitErrorView.setText(response.getMessage());
                                 submitErrorView.setVisibility(View.VISIBLE);
                                 scrollFormToBottom();
                                 return;
@@ -870,7 +870,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                         }
 
                         try {
-                            customParams.put("filled_data", new Gson().toJson(response2));
+                            customParams.put("filled_data", new Gson().toJson(response));
                             AnalyticsManager.getInstance().trackEvent(CustomerInformationActivity.this,
                                     EventsData.getInstance("SignupPage", "update_login_info_api" + "SignupPage", customParams));
                             AppUtils.trackScreenEvent(CustomerInformationActivity.this, "successfully sinup done, response from api", "signup_success", "SignupPage");
@@ -888,7 +888,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                                 AppUtils.trackScreenEvent(CustomerInformationActivity.this.getActivity(), "Signup successfull with referral code", "referral_code_success", "SignupPage");
                             }
 
-                            Toast.makeText(CustomerInformationActivity.this, response2.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CustomerInformationActivity.this, response.getMessage(), Toast.LENGTH_LONG).show();
 
                             // The result is set and the screen finished only when it was started
                             // for a result. Otherwise the user stays here after the toast.
@@ -909,12 +909,12 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                                 }
 
                                 try {
-                                    if (response2.getUser() != null) {
-                                        if (response2.getUser().getDob() != null) {
+                                    if (response.getUser() != null) {
+                                        if (response.getUser().getDob() != null) {
                                             // Only the date of birth is taken from the server's
                                             // user. The other fields keep the values from the
                                             // form.
-                                            user.setDob(response2.getUser().getDob());
+                                            user.setDob(response.getUser().getDob());
                                         }
                                     }
 
