@@ -563,9 +563,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 			// screen closes. Otherwise only the loader and button are reset and the screen stays
 			// open.
 			if (getCallingActivity() != null) {
-				Intent intent1 = new Intent();
-				intent1.putExtra("gps_location", location);
-				setResult(Activity.RESULT_OK, intent1);
+				Intent intent = new Intent();
+				intent.putExtra("gps_location", location);
+				setResult(Activity.RESULT_OK, intent);
 				finish();
 			}
 			progressBar.setVisibility(View.INVISIBLE);
