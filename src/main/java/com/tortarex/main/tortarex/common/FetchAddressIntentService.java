@@ -247,9 +247,9 @@ public class FetchAddressIntentService extends IntentService {
                         JSONArray address_components = result.getJSONArray("address_components");
 
                         for (int j = 0; j < address_components.length(); j++) {
-                            JSONObject zero2 = address_components.getJSONObject(j);
-                            String type = zero2.optString("long_name");
-                            JSONArray mtypes = zero2.getJSONArray("types");
+                            JSONObject component = address_components.getJSONObject(j);
+                            String type = component.optString("long_name");
+                            JSONArray mtypes = component.getJSONArray("types");
                             // Only the first listed type of each component decides which field it
                             // fills.
                             String mType = mtypes.getString(0);
