@@ -248,7 +248,7 @@ public class FetchAddressIntentService extends IntentService {
 
                         for (int j = 0; j < address_components.length(); j++) {
                             JSONObject component = address_components.getJSONObject(j);
-                            String type = component.optString("long_name");
+                            String longName = component.optString("long_name");
                             JSONArray mtypes = component.getJSONArray("types");
                             // Only the first listed type of each component decides which field it
                             // fills.
@@ -257,15 +257,15 @@ public class FetchAddressIntentService extends IntentService {
 
                             if (mType.equalsIgnoreCase("locality")) {
 
-                                addressInner.setLocality(type);
+                                addressInner.setLocality(longName);
                             } else if (mType.equalsIgnoreCase("administrative_area_level_1")) {
 
-                                addressInner.setAdminArea(type);
+                                addressInner.setAdminArea(longName);
                             } else if (mType.equalsIgnoreCase("country")) {
-                                addressInner.setCountryName(type);
+                                addressInner.setCountryName(longName);
                             }
                             else if (mType.equalsIgnoreCase("postal_code")) {
-                                addressInner.setPostalCode(type);
+                                addressInner.setPostalCode(longName);
                             }
                         }
                         addressList.add(addressInner);
