@@ -182,7 +182,7 @@ public class FetchAddressIntentService extends IntentService {
 
         protected String fetchJson(String... strings) {
             // Only the first URL is used.
-            String urlString = (String) strings[0];
+            String urlString = strings[0];
             URL url;
             String response = null;
             try {
