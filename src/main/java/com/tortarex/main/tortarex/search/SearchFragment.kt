@@ -83,8 +83,7 @@ class SearchFragment : Fragment() {
      */
     private fun loadSearchResults(request: SearchResultRequest?) {
         try {
-            val viewModel2 = viewModel
-            viewModel2.searchResults(
+            viewModel.searchResults(
                 ApiPostRequest(request!!)
             ).observe(this
             ) { resultResource: Resource<*> ->
