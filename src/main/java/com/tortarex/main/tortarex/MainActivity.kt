@@ -324,11 +324,9 @@ class MainActivity :
                     // A failed response stores an empty key. A network error changes nothing and
                     // keeps the last saved key.
                     if (!res.isSuccess) {
-                        val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putStringValue(this, "google_api_key", "")
+                        AppPreferences.getInstance().putStringValue(this, "google_api_key", "")
                     } else {
-                        val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putStringValue(
+                        AppPreferences.getInstance().putStringValue(
                             this,
                             "google_api_key",
                             res.data.googleAPIKey
@@ -521,9 +519,8 @@ class MainActivity :
         params["source"] = "consumer_app"
         params["device_type"] = "android"
 
-        val appPreference1 = AppPreferences.getInstance()
         // The device id from preferences is what is sent as device_token.
-        params["device_token"] = appPreference1.getAndroidDeviceId(this)
+        params["device_token"] = appPreference.getAndroidDeviceId(this)
         // upload device Token
         val getRequest = GsonPostRequest(
             "customer/account/updateDeviceToken",
