@@ -166,20 +166,19 @@ class RiskHabitSummaryFragment : Fragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param title The section title.
+         * @param riskHabits The risks or habits to show.
          * @return A new instance of fragment RiskHabitSummaryFragment.
          */
-        // TODO: Rename and change types and number of parameters
         fun newInstance(
-            param1: String?,
-            param2: ArrayList<Parcelable?>?,
+            title: String?,
+            riskHabits: ArrayList<Parcelable?>?,
             riskOrHabit: String?
         ): RiskHabitSummaryFragment {
             val fragment = RiskHabitSummaryFragment()
             val args = Bundle()
-            args.putString(ARG_PARAM1, param1)
-            args.putParcelableArrayList(ARG_PARAM2, param2)
+            args.putString(ARG_PARAM1, title)
+            args.putParcelableArrayList(ARG_PARAM2, riskHabits)
             args.putString(ARG_RISK_OR_HABIT, riskOrHabit)
             fragment.arguments = args
             return fragment
