@@ -90,8 +90,8 @@ class RiskHabitSummaryFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Without arguments, title, list and type all stay null.
         if (arguments != null) {
-            title = requireArguments().getString(ARG_PARAM1)
-            riskHabitParams = requireArguments().getParcelableArrayList(ARG_PARAM2)
+            title = requireArguments().getString(ARG_TITLE)
+            riskHabitParams = requireArguments().getParcelableArrayList(ARG_RISK_HABITS)
             riskOrHabit = requireArguments().getString(ARG_RISK_OR_HABIT)
         }
     }
@@ -158,8 +158,8 @@ class RiskHabitSummaryFragment : Fragment() {
 
     companion object {
         // the fragment initialization parameters
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
+        private const val ARG_TITLE = "param1"
+        private const val ARG_RISK_HABITS = "param2"
         private const val ARG_RISK_OR_HABIT = "risk_or_habit"
 
         /**
@@ -177,8 +177,8 @@ class RiskHabitSummaryFragment : Fragment() {
         ): RiskHabitSummaryFragment {
             val fragment = RiskHabitSummaryFragment()
             val args = Bundle()
-            args.putString(ARG_PARAM1, title)
-            args.putParcelableArrayList(ARG_PARAM2, riskHabits)
+            args.putString(ARG_TITLE, title)
+            args.putParcelableArrayList(ARG_RISK_HABITS, riskHabits)
             args.putString(ARG_RISK_OR_HABIT, riskOrHabit)
             fragment.arguments = args
             return fragment
