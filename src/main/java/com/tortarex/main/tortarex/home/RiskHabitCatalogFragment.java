@@ -36,13 +36,12 @@ public class RiskHabitCatalogFragment extends Fragment {
     }
 
     /**
-     * Despite its name, columnCount is the habit list. It is cast to ArrayList, so any other List
-     * type throws ClassCastException here.
+     * The habit list is cast to ArrayList, so any other List type throws ClassCastException here.
      */
-    public static RiskHabitCatalogFragment newInstance(List columnCount, String category) {
+    public static RiskHabitCatalogFragment newInstance(List habits, String category) {
         RiskHabitCatalogFragment fragment = new RiskHabitCatalogFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("param1", (ArrayList) columnCount);
+        args.putParcelableArrayList("param1", (ArrayList) habits);
         args.putString("param2", category);
         fragment.setArguments(args);
         return fragment;
