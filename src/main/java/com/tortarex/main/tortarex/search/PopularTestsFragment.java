@@ -49,11 +49,11 @@ public class PopularTestsFragment extends Fragment {
      * Both lists are cast to ArrayList and stored as Parcelable arrays. Null is accepted, but any
      * other List type throws ClassCastException here.
      */
-    public static PopularTestsFragment newInstance(List param1, List param2) {
+    public static PopularTestsFragment newInstance(List popularPackages, List popularTests) {
         PopularTestsFragment fragment = new PopularTestsFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_POPULAR_PACKAGES, (ArrayList) param1);
-        args.putParcelableArrayList(ARG_POPULAR_TESTS, (ArrayList) param2);
+        args.putParcelableArrayList(ARG_POPULAR_PACKAGES, (ArrayList) popularPackages);
+        args.putParcelableArrayList(ARG_POPULAR_TESTS, (ArrayList) popularTests);
         fragment.setArguments(args);
         return fragment;
     }
