@@ -559,13 +559,13 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
             // Arguments are read once here. Missing keys leave the fields null, and argType
             // becomes "".
             if (arguments != null) {
-                argTitle = requireArguments().getString(ARG_PARAM1)
-                argProducts = requireArguments().getParcelableArrayList(ARG_PARAM2)
+                argTitle = requireArguments().getString(ARG_TITLE)
+                argProducts = requireArguments().getParcelableArrayList(ARG_PRODUCTS)
                 couponData = requireArguments().getParcelable(coupon_data)
                 promoPopupMessage= requireArguments().getString("promoPopupMessage")
                 // A missing type becomes "", which matches no type and falls through to the
                 // ProductAdapter branch.
-                argType = requireArguments().getString(ARG_PARAM3) ?: ""
+                argType = requireArguments().getString(ARG_TYPE) ?: ""
                 corporateData = requireArguments().getParcelable(corporateResponse)
             }
 
@@ -738,9 +738,9 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
         var derangeProductType: String="derange_product"
 
 
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
-        private const val ARG_PARAM3 = "param3"
+        private const val ARG_TITLE = "param1"
+        private const val ARG_PRODUCTS = "param2"
+        private const val ARG_TYPE = "param3"
         /**
          * Inside the class the instance property of the same name hides this constant, so onCreate
          * reads the key as a literal. Both spellings must stay identical.
@@ -761,8 +761,8 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
         fun createWithType(title: String?, type: String?): PopularProductSummaryFragment {
             val popularProductSummaryFragment: PopularProductSummaryFragment = PopularProductSummaryFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_PARAM1, title)
-            bundle.putString(ARG_PARAM3, type)
+            bundle.putString(ARG_TITLE, title)
+            bundle.putString(ARG_TYPE, type)
             popularProductSummaryFragment.arguments = bundle
             return popularProductSummaryFragment
         }
@@ -774,11 +774,11 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
         fun createWithCoupon(title: String?, products: ArrayList<Product?>?, type: String?, couponData: CorporatePackageResponse.CouponData?, corporatePackageResponse: CorporatePackageResponse.Data?): PopularProductSummaryFragment {
             val popularProductSummaryFragment: PopularProductSummaryFragment = PopularProductSummaryFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_PARAM1, title)
-            bundle.putParcelableArrayList(ARG_PARAM2, products)
+            bundle.putString(ARG_TITLE, title)
+            bundle.putParcelableArrayList(ARG_PRODUCTS, products)
             bundle.putParcelable(coupon_data, couponData)
             bundle.putParcelable(corporateResponse,corporatePackageResponse)
-            bundle.putString(ARG_PARAM3, type)
+            bundle.putString(ARG_TYPE, type)
             popularProductSummaryFragment.arguments = bundle
             return popularProductSummaryFragment
         }
@@ -794,9 +794,9 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
         ): PopularProductSummaryFragment {
             val popularProductSummaryFragment: PopularProductSummaryFragment = PopularProductSummaryFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_PARAM1, title)
-            bundle.putParcelableArrayList(ARG_PARAM2, products)
-            bundle.putString(ARG_PARAM3, type)
+            bundle.putString(ARG_TITLE, title)
+            bundle.putParcelableArrayList(ARG_PRODUCTS, products)
+            bundle.putString(ARG_TYPE, type)
 
             bundle.putString(promoPopupMessage, popupMessage)
             popularProductSummaryFragment.arguments = bundle
