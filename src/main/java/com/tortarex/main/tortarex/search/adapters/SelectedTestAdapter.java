@@ -27,7 +27,7 @@ public class SelectedTestAdapter extends RecyclerView.Adapter {
     private Context context;
 
     public interface OnRemoveListener {
-        void onRemove(List items1, int pos);
+        void onRemove(List items, int pos);
     }
 
 
