@@ -55,12 +55,12 @@ class HomePageAltProductsFragment : Fragment() {
 
     private fun loadProducts() {
         try {
-            val tmp = HomePageFirstRequest()
+            val request = HomePageFirstRequest()
             // customer_id is left null; only user and city are sent.
-            tmp.user_id = AppPreferences.getInstance().getUserId(requireActivity())
-            tmp.city_id = AppPreferences.getInstance().getCity(requireActivity())
+            request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
+            request.city_id = AppPreferences.getInstance().getCity(requireActivity())
 
-            viewModel.fetchHomePageSections(tmp)
+            viewModel.fetchHomePageSections(request)
                 .observe(viewLifecycleOwner) {
                     try {
                         // Only SUCCESS is handled. Loading or error states leave every view as it
@@ -70,9 +70,9 @@ class HomePageAltProductsFragment : Fragment() {
                                 try {
                                     // A null data gives null. A value of another type throws
                                     // ClassCastException, caught and logged below.
-                                    val tmp = it.data as ProductResponse?
-                                    if (tmp != null && tmp.status) {
-                                        val lst = tmp.productList
+                                    val productResponse = it.data as ProductResponse?
+                                    if (productResponse != null && productResponse.status) {
+                                        val lst = productResponse.productList
                                         if (lst != null) {
                                             // This requires a true status flag and a non-null
                                             // list. An empty list still makes emptyLayout visible.

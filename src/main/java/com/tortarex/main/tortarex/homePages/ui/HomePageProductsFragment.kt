@@ -54,13 +54,13 @@ class HomePageProductsFragment : Fragment() {
 
     fun loadProducts() {
         try {
-            val tmp = HomePageFirstRequest()
+            val request = HomePageFirstRequest()
             // customer_id stays null; only the user and city come from preferences.
-            tmp.user_id = AppPreferences.getInstance().getUserId(requireActivity())
-            tmp.city_id = AppPreferences.getInstance().getCity(requireActivity())
+            request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
+            request.city_id = AppPreferences.getInstance().getCity(requireActivity())
 
 
-            viewModel.fetchHomePage(tmp)
+            viewModel.fetchHomePage(request)
                 .observe(viewLifecycleOwner) {
                     try {
                         // Only SUCCESS is handled. Other statuses change nothing, so the container
@@ -70,9 +70,9 @@ class HomePageProductsFragment : Fragment() {
                                 try {
                                     // A null data yields null. Data of another type throws
                                     // ClassCastException, which is caught and logged below.
-                                    val tmp = it.data as ProductResponse?
-                                    if (tmp != null && tmp.status) {
-                                        val lst = tmp.productList
+                                    val productResponse = it.data as ProductResponse?
+                                    if (productResponse != null && productResponse.status) {
+                                        val lst = productResponse.productList
                                         if (lst != null) {
                                             // This needs both a true status flag and a non-null
                                             // list. An empty list still shows the container with
