@@ -13,20 +13,20 @@ public final class SearchRepository {
   public static final SearchRepository instance = new SearchRepository();
 
   /**
-   * Default-argument bridge: when bit 0 of i is set, searchId was not supplied and becomes "".
+   * Default-argument bridge: when bit 0 of mask is set, searchId was not supplied and becomes "".
    */
-  public static /* synthetic */ MutableLiveData saveSearchData$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-    if ((i & 1) != 0) {
-      str = "";
+  public static /* synthetic */ MutableLiveData saveSearchData$default(SearchRepository repository, String searchId, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    if ((mask & 1) != 0) {
+      searchId = "";
     }
-    return searchRepository.saveSearchData(str, apiPostRequest);
+    return repository.saveSearchData(searchId, apiPostRequest);
   }
 
-  public static /* synthetic */ MutableLiveData searchResults$default(SearchRepository searchRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-    if ((i & 1) != 0) {
-      str = "";
+  public static /* synthetic */ MutableLiveData searchResults$default(SearchRepository repository, String searchId, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    if ((mask & 1) != 0) {
+      searchId = "";
     }
-    return searchRepository.searchResults(str, apiPostRequest);
+    return repository.searchResults(searchId, apiPostRequest);
   }
 
   private SearchRepository() {
