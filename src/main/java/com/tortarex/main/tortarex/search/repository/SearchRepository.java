@@ -33,7 +33,7 @@ public final class SearchRepository {
   }
 
   /**
-   * Each call builds a new request object and returns the x from its getData$app_release.
+   * Each call builds a new request object and returns the LiveData from its getData$app_release.
    */
   public final MutableLiveData saveSearchData(String searchId, ApiPostRequest apiPostRequest) {
     return new SaveSearchRequest(apiPostRequest, SearchSaveDataResponse.class).getData$app_release();
