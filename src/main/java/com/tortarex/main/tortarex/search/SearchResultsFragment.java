@@ -79,11 +79,11 @@ public class SearchResultsFragment extends Fragment {
     }
 
     /**
-     * Like setResults, but the adapter also receives the highlight flag b.
+     * Like setResults, but the adapter also receives the highlight flag.
      */
-    public void updateResults(List results, boolean b) {
+    public void updateResults(List results, boolean isHighlighted) {
         this.results = results;
-        resultAdapter.setItemsAndHighlight(results, b);
+        resultAdapter.setItemsAndHighlight(results, isHighlighted);
     }
 
     @Override
