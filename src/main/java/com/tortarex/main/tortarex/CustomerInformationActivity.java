@@ -1001,14 +1001,14 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
      *
      * @param action
      * @param eventAction
-     * @param o
+     * @param user
      */
-    private void trackEvent(String action, String eventAction, Object o) {
+    private void trackEvent(String action, String eventAction, Object user) {
         try {
             Map<String, Object> eventMap = new HashMap<>();
 
-            if (o != null)
-                eventMap.put("action", new Gson().toJson(o));
+            if (user != null)
+                eventMap.put("action", new Gson().toJson(user));
             eventMap.put("action", action);
             eventMap.put("page_name", "SignupPage");
             eventMap.put("previous_page_name", AppPreferences.getInstance().getPreviousPageName(CustomerInformationActivity.this));
