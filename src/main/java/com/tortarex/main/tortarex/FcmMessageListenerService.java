@@ -242,9 +242,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // The new FCM token is stored as the device id.
-        AppPreferences.getInstance().setAndroidDeviceId(this, s);
+        AppPreferences.getInstance().setAndroidDeviceId(this, token);
     }
 }
