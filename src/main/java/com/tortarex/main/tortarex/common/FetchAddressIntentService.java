@@ -305,8 +305,8 @@ public class FetchAddressIntentService extends IntentService {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            parseAddressResponse(s);
+        protected void onPostExecute(String response) {
+            parseAddressResponse(response);
         }
     }
 }
