@@ -352,8 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mFragmentManager.getBackStackEntryCount() > 0) {
             int backStackSize = mFragmentManager.getBackStackEntryCount() - 1;
             String tag = mFragmentManager.getBackStackEntryAt(backStackSize).getName();
-            Fragment fragment = mFragmentManager.findFragmentByTag(tag);
-            return fragment;
+            return mFragmentManager.findFragmentByTag(tag);
         }
         return null;
     }
@@ -364,8 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return fragment instance
      */
     public Fragment getCurrentFragment() {
-        Fragment mFragment = mFragmentManager.findFragmentById(R.id.container);
-        return mFragment;
+        return mFragmentManager.findFragmentById(R.id.container);
 
     }
 
