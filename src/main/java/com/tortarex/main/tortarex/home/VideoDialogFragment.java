@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Plays the URL from "video_url" in a dialog that can only be left by the close button or by
- * playback reaching state 4.
+ * playback reaching Player.STATE_ENDED.
  */
 public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
@@ -52,7 +52,7 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * The progress bar is shown before setup and is hidden when playback reports state 3 or when
+     * The progress bar is shown before setup and is hidden when playback reports STATE_READY or when
      * setup throws. Any exception is logged, and the player then stays null or unconfigured.
      */
     private void initializePlayer() {
@@ -143,14 +143,13 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
                 }
 
-                // Only states 1 to 4 are handled; any other value is ignored.
+                // Only the four Player states are handled; any other value is ignored.
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
 
                     switch (playbackState) {
 
-                        case 1: {
-                            //idle
+                        case Player.STATE_IDLE: {
                             try {
                                 progressBar.setVisibility(View.VISIBLE);
                                 DebugLog.debug("video_callback", "idle");
@@ -161,8 +160,7 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
                             break;
                         }
 
-                        case 2: {
-                            //buffering
+                        case Player.STATE_BUFFERING: {
                             try {
                                 progressBar.setVisibility(View.VISIBLE);
                                 DebugLog.debug("video_callback", "buffering");
@@ -174,8 +172,7 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
 
                         // The player view is set visible only here; the close button is shown
                         // here or when setup throws.
-                        case 3: {
-                            //ready
+                        case Player.STATE_READY: {
                             try {
                                 DebugLog.debug("video_callback", "ready");
                                 progressBar.setVisibility(View.INVISIBLE);
@@ -187,8 +184,7 @@ public class VideoDialogFragment extends androidx.fragment.app.DialogFragment {
                             break;
                         }
 
-                        case 4: {
-                            //ended
+                        case Player.STATE_ENDED: {
 
                             try {
                                 try {
