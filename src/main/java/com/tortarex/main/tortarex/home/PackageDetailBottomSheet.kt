@@ -91,7 +91,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
         try {
             // On API 33 and above the typed getParcelable is used. Older releases only have the
             // untyped, deprecated overload.
-            concernData = if (Build.VERSION.SDK_INT >= 33) {
+            concernData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable("heath_concern", AIUserConcernResponse.Data::class.java)
             } else {
                 @Suppress("DEPRECATION")
