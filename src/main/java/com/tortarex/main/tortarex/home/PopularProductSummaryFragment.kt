@@ -233,12 +233,12 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                             riskHabitList = response.riskHabitList as ArrayList<RiskHabitResponse.RiskHabit?>?
                             if (riskHabitList != null && riskHabitList!!.size > 0) {
 
-                                var databaderiskHabitList =
+                                var riskHabitsWithPopular =
                                     ArrayList<RiskHabitResponse.RiskHabit?>()
                                 // Puts a "Popular" entry ahead of the fetched habits. Its id "-1"
                                 // is what onHabitSelected checks to switch back to popular
                                 // packages.
-                                databaderiskHabitList.add(
+                                riskHabitsWithPopular.add(
                                     RiskHabitResponse.RiskHabit(
                                         "Popular",
                                         "",
@@ -248,10 +248,10 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
                                         null
                                     )
                                 )
-                                databaderiskHabitList.addAll(riskHabitList!!)
+                                riskHabitsWithPopular.addAll(riskHabitList!!)
 
                                 // Set the adapter to the RecyclerView
-                                setRiskHabitAdapter(databaderiskHabitList)
+                                setRiskHabitAdapter(riskHabitsWithPopular)
                             }
                         }
                     } catch (ex: Exception) {
