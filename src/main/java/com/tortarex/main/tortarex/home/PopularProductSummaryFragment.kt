@@ -391,12 +391,12 @@ class PopularProductSummaryFragment : Fragment(), GenderAgeFilterAdapter.OnGende
 
     private fun joinTestIds(tests: List<Tests>): String {
         // Manually extract testIds and join them with a comma
-        var string = ""
+        var testIds = ""
         for (test in tests) {
-            string+=(test.testId + ",")
+            testIds+=(test.testId + ",")
         }
         // Drops the trailing comma. Test ids 12 and 34 build "12,34," and return "12,34".
-        return string.dropLast(1)
+        return testIds.dropLast(1)
 
     }
 
