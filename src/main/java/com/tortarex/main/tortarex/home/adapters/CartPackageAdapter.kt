@@ -43,16 +43,16 @@ class CartPackageAdapter(mContext: Context,private var packages : ArrayList<Cart
 
             // Reads by absoluteAdapterPosition, not the position argument. Any exception here,
             // such as an index out of range, is only logged at the catch below.
-            val cp = packages?.get(holder.absoluteAdapterPosition)
+            val cartPackage = packages?.get(holder.absoluteAdapterPosition)
 
-            holder.binding.valueText.text = cp?.packageName
+            holder.binding.valueText.text = cartPackage?.packageName
             // The turnaround card is hidden when dealReportTime is null or empty. Otherwise it
             // shows that value with an "Hours" label.
-            if (cp?.dealReportTime.isNullOrEmpty()) {
+            if (cartPackage?.dealReportTime.isNullOrEmpty()) {
                 holder.binding.cardView.visibility =View.GONE
             } else{
                 holder.binding.cardView.visibility =View.VISIBLE
-                holder.binding.titleText.text = cp?.dealReportTime
+                holder.binding.titleText.text = cartPackage?.dealReportTime
                 holder.binding.subtitleText.text = "Hours"
             }
             // Only the last row hides its divider. For example, with 3 packages, the row at index
