@@ -101,12 +101,12 @@ fun TextView.setResizableText(
                 buildResizableText(view, fullText, maxLines, spanned, moreText, viewMore, function)
             return
         }
-        val lastVisibleChar = text.substring(l.getLineStart(maxLines - 1), l.getLineEnd(maxLines - 1))
+        val lastVisibleLine = text.substring(l.getLineStart(maxLines - 1), l.getLineEnd(maxLines - 1))
         // A newline on the last visible line would push the label onto an extra line. Each one
         // becomes a run of non-breaking spaces sized from the first line's characters-per-width
         // ratio: 40 characters filling half the width gives 80. The cut offset moves forward by
         // the added length.
-        if (lastVisibleChar.contains("\n")) {
+        if (lastVisibleLine.contains("\n")) {
             val factor = l.getLineWidth(0) / l.ellipsizedWidth
             val spaceToAdd = l.getLineEnd(0) / factor
             val spaces = "\u00A0".repeat(spaceToAdd.roundToInt())
