@@ -115,8 +115,8 @@ fun TextView.setResizableText(
             val lastPart =
                 text.substring(l.getLineStart(maxLines - 1), l.getLineEnd(maxLines - 1))
                     .replace("\n", spaces)
-            val lastPart1 = text.substring(l.getLineEnd(maxLines - 1))
-            text = firstPart + lastPart + lastPart1
+            val remainder = text.substring(l.getLineEnd(maxLines - 1))
+            text = firstPart + lastPart + remainder
         }
         var substringTo = text.take(pos) + moreText
         val l2 = StaticLayout(
