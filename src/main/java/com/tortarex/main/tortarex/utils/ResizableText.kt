@@ -63,7 +63,7 @@ fun TextView.setResizableText(
     // Single newlines keep the measured text in step with the later newline-to-<br/> conversion.
     var text = fullText.replace("\r\n", "\n")
     var spanned: Spanned
-    val l = StaticLayout(
+    val fullLayout = StaticLayout(
         text,
         view.paint,
         view.width - view.paddingLeft - view.paddingRight,
@@ -72,9 +72,9 @@ fun TextView.setResizableText(
         view.lineSpacingExtra,
         view.includeFontPadding
     )
-    if (l.lineCount > maxLines && text.isNotEmpty()) {
+    if (fullLayout.lineCount > maxLines && text.isNotEmpty()) {
         // This is the offset just past the last line allowed to show.
-        val lastCharShown: Int = l.getLineEnd(maxLines - 1)
+        val lastCharShown: Int = fullLayout.getLineEnd(maxLines - 1)
         val moreText =
             if (viewMore) view.resources.getString(R.string.resizable_text_read_more) else view.resources.getString(
                 R.string.resizable_text_read_less
@@ -101,25 +101,25 @@ fun TextView.setResizableText(
                 buildResizableText(view, fullText, maxLines, spanned, moreText, viewMore, function)
             return
         }
-        val lastVisibleLine = text.substring(l.getLineStart(maxLines - 1), l.getLineEnd(maxLines - 1))
+        val lastVisibleLine = text.substring(fullLayout.getLineStart(maxLines - 1), fullLayout.getLineEnd(maxLines - 1))
         // A newline on the last visible line would push the label onto an extra line. Each one
         // becomes a run of non-breaking spaces sized from the first line's characters-per-width
         // ratio: 40 characters filling half the width gives 80. The cut offset moves forward by
         // the added length.
         if (lastVisibleLine.contains("\n")) {
-            val factor = l.getLineWidth(0) / l.ellipsizedWidth
-            val spaceToAdd = l.getLineEnd(0) / factor
+            val factor = fullLayout.getLineWidth(0) / fullLayout.ellipsizedWidth
+            val spaceToAdd = fullLayout.getLineEnd(0) / factor
             val spaces = "\u00A0".repeat(spaceToAdd.roundToInt())
             pos += spaces.length - 1
-            val firstPart = text.take(l.getLineStart(maxLines - 1))
+            val firstPart = text.take(fullLayout.getLineStart(maxLines - 1))
             val lastPart =
-                text.substring(l.getLineStart(maxLines - 1), l.getLineEnd(maxLines - 1))
+                text.substring(fullLayout.getLineStart(maxLines - 1), fullLayout.getLineEnd(maxLines - 1))
                     .replace("\n", spaces)
-            val remainder = text.substring(l.getLineEnd(maxLines - 1))
+            val remainder = text.substring(fullLayout.getLineEnd(maxLines - 1))
             text = firstPart + lastPart + remainder
         }
         var substringTo = text.take(pos) + moreText
-        val l2 = StaticLayout(
+        val guessLayout = StaticLayout(
             substringTo,
             view.paint,
             (view.width - view.paddingLeft - view.paddingRight),
@@ -132,7 +132,7 @@ fun TextView.setResizableText(
         // longer fits. Otherwise shrink until it does. The pre-decrement makes the first pass
         // re-test the current offset.
         var didChange = 1
-        if (l2.getLineEnd(maxLines - 1) >= substringTo.length) {
+        if (guessLayout.getLineEnd(maxLines - 1) >= substringTo.length) {
             pos--
         } else {
             didChange = -1
@@ -140,7 +140,7 @@ fun TextView.setResizableText(
         do {
             pos += didChange
             substringTo = text.take(pos) + moreText
-            val l3 = StaticLayout(
+            val candidateLayout = StaticLayout(
                 substringTo,
                 view.paint,
                 (view.width - view.paddingLeft - view.paddingRight),
@@ -149,7 +149,7 @@ fun TextView.setResizableText(
                 view.lineSpacingExtra,
                 view.includeFontPadding
             )
-        } while (didChange < 0 && l3.getLineEnd(maxLines - 1) < substringTo.length || didChange > 0 && l3.getLineEnd(
+        } while (didChange < 0 && candidateLayout.getLineEnd(maxLines - 1) < substringTo.length || didChange > 0 && candidateLayout.getLineEnd(
                 maxLines - 1
             ) >= substringTo.length
         )
