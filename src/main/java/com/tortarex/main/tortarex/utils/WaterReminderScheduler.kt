@@ -54,10 +54,10 @@ abstract class WaterReminderScheduler {
             return try {
                 val list = ArrayList<NotificationTitle?>()
                 for (i in waterTitles.indices) {
-                    val t = NotificationTitle()
-                    t.title = waterTitles[i]
-                    t.description = waterDescriptions[i]
-                    list.add(t)
+                    val notificationTitle = NotificationTitle()
+                    notificationTitle.title = waterTitles[i]
+                    notificationTitle.description = waterDescriptions[i]
+                    list.add(notificationTitle)
                 }
                 list
             } catch (e: Exception) {
