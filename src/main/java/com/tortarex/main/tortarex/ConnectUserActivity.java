@@ -57,7 +57,7 @@ public class ConnectUserActivity extends AppCompatActivity {
         String endPoint = "customer/account/clickToCallUrl";
         Map<String, String> params = new HashMap<>();
         params.put("customer_mobile", AppPreferences.getInstance().getMobile(this));
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("source", "consumer_app");
         params.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
         params.put("city_id", AppPreferences.getInstance().getCity(this));

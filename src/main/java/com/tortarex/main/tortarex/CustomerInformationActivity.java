@@ -1057,7 +1057,7 @@ public class CustomerInformationActivity extends BaseActivity implements View.On
                 jsonObject.put("referCode", "");
             }
             jsonObject.put("source", "consumer_app");
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             if (AppPreferences.getInstance().getAndroidDeviceId(CustomerInformationActivity.this) != null) {
                 jsonObject.put("deviceId", AppPreferences.getInstance().getAndroidDeviceId(CustomerInformationActivity.this));
             } else {

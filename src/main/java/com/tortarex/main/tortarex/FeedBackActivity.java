@@ -261,7 +261,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         params.put("format", "string");
         params.put("message", messageInput.getText().toString().trim());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         return params;
     }
 

@@ -1408,9 +1408,9 @@ class MainActivity :
 
                 val data = Bundle()
                 val properties = HashMap<String, Any>()
-                properties["current_app_version_code"] = 352
+                properties["current_app_version_code"] = BuildConfig.VERSION_CODE
                 val isForceUpdate =
-                    352 < sharedPref.getInt("last_hard_update_ver_code", -1)
+                    BuildConfig.VERSION_CODE < sharedPref.getInt("last_hard_update_ver_code", -1)
                 if (isForceUpdate) {
                     properties["is_hard_update"] = true
                     data.putBoolean("isHardUpdate", true)

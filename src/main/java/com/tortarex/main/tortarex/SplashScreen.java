@@ -582,7 +582,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
         try {
             int previousVerCode = AppPreferences.getInstance().getInt2(SplashScreen.this,
                     "logout_version");
-            int mCurrentVerCode = 352;
+            int mCurrentVerCode = BuildConfig.VERSION_CODE;
             // A stored value of -1 leads to storing the current code and clearing the session,
             // which signs the user out.
             if (previousVerCode == -1) {
@@ -599,7 +599,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                 String appVersionSource = "";
                 try {
                     appVersionSource =
-                            "&source=consumer_app&app_version=" + Integer.toString(352);
+                            "&source=consumer_app&app_version=" + Integer.toString(BuildConfig.VERSION_CODE);
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -652,7 +652,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                             // server code of 353 takes this branch and stores an
                                             // available update, while 352 or lower marks the app
                                             // as up to date.
-                                            if (initialVerCode > 352) {
+                                            if (initialVerCode > BuildConfig.VERSION_CODE) {
                                                 upToDate =
                                                         false;
                                                 forceUpdate =

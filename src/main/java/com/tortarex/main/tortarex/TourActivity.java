@@ -163,7 +163,7 @@ public class TourActivity extends AppCompatActivity implements ViewPager.OnPageC
         AppUtils.showProgressDialog(TourActivity.this, "Please wait", R.color.white);
         Map<String, String> params = new HashMap<>();
         params.put("referCode", referCode);
-        params.put("app_version", String.valueOf(352));
+        params.put("app_version", String.valueOf(BuildConfig.VERSION_CODE));
         String url = "customer/account/referSplashScreen";
         GsonPostRequest<TourReferralResponse> profileRequest = new GsonPostRequest<>(url, TourReferralResponse.class, new Response
                 .Listener<TourReferralResponse>() {

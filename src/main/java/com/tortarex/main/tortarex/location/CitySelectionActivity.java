@@ -32,6 +32,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -208,7 +209,7 @@ public class CitySelectionActivity extends BaseActivity implements LocationAdapt
             JSONObject data = new JSONObject();
             data.put("user_id", AppPreferences.getInstance().getUserId(this));
             data.put("source", "consumer_app");
-            data.put("app_version", Integer.toString(352));
+            data.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
             params.put("data", data.toString());
 

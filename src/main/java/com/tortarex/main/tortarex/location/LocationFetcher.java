@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
@@ -125,7 +126,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
         params.put("long", String.valueOf(location.getLongitude()));
         params.put("user_id", AppPreferences.getInstance().getUserId(context));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         ApiRequest localityRequest = new ApiRequest<>(Request.Method.POST, "https://erpapi.labservice.example/webv1/commonservice/getnearestlocality", NearestLocality.class, params, new Response.Listener<NearestLocality>() {
             @Override

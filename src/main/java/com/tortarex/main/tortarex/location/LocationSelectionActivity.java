@@ -34,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -626,7 +627,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 			postData.put("user_id", AppPreferences.getInstance().getUserId(LocationSelectionActivity.this));
 			postData.put("source", "consumer_app");
 			// The version goes as the string "352" inside the JSON.
-			postData.put("app_version", Integer.toString(352));
+			postData.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 			// The JSON is sent as a single "data" form field. If building it throws, params stays
 			// empty and the request is still sent.
 			params.put("data", postData.toString());

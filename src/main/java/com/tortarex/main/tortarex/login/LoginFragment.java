@@ -55,6 +55,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.CustomerInformationActivity;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.MainActivity;
@@ -473,7 +474,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 AppUtils.logException(e);
             }
 
-            requestParams.put("app_version", Integer.toString(352));
+            requestParams.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             requestParams.put("device_manufacturer", Build.MANUFACTURER);
             requestParams.put("device_model", Build.MODEL);
             requestParams.put("android_version", Build.VERSION.RELEASE);

@@ -43,6 +43,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.CustomerInformationActivity;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.MainActivity;
@@ -122,7 +123,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
         params.put("source", "consumer_app");
         params.put("template", "login");
         params.put("module", "login");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // The "resend" key is sent only when isResend is "true" in any case. isResend must not be
         // null.
         if (isResend.equalsIgnoreCase("true")) {
@@ -425,7 +426,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             if (!TextUtils.isEmpty(extraToken)) {
                 jsonObject.put("social_login", extraToken);
             }
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             jsonObject.put("device_manufacturer", Build.MANUFACTURER);
             jsonObject.put("device_model", Build.MODEL);
             try {

@@ -1,12 +1,14 @@
 package com.tortarex.main.tortarex.home.models;
 
+import com.tortarex.main.tortarex.BuildConfig;
+
 public class BaseRequestClass {
 
     /**
      * Both defaults go out with every instance unless a setter replaces them. The version is
      * stored as text.
      */
-    private String app_version = Integer.toString(352);
+    private String app_version = Integer.toString(BuildConfig.VERSION_CODE);
     private String source = "consumer_app";
 
 
