@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -277,11 +278,11 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             int paragraphTwoStart = termsText.indexOf("T&Cs");
             int paragraphThreeStart = termsText.indexOf("Privacy Policy");
             // Colors characters 0 to 33, so a terms string shorter than 33 characters makes this
-            // throw and no links are set. The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+            // throw and no links are set.
             termsSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAppGray)), 0,
-                    33, 33);
-            termsSpannable.setSpan(clickableSpan1, paragraphTwoStart, paragraphTwoStart + 4, 33);
-            termsSpannable.setSpan(clickableSpan2, paragraphThreeStart, paragraphThreeStart + 14, 33);
+                    33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(clickableSpan1, paragraphTwoStart, paragraphTwoStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(clickableSpan2, paragraphThreeStart, paragraphThreeStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             agreeTncTextView.setMovementMethod(LinkMovementMethod.getInstance());
             agreeTncTextView.setText(termsSpannable);
