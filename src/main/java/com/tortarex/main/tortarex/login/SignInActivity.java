@@ -1021,19 +1021,19 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
     }
 
     /**
-     * e is the event name; filledData is added only when non-null.
+     * filledData is added only when non-null.
      */
-    private void trackLoginEvent(String action, String e, String strMobile, Object filledData) {
+    private void trackLoginEvent(String action, String eventName, String mobile, Object filledData) {
         try {
             Map<String, Object> properties = new HashMap<>();
             properties.put("action", action);
             properties.put("page_name", "LoginPage");
-            properties.put("mobile", strMobile);
+            properties.put("mobile", mobile);
             if (filledData != null) {
                 properties.put("filled_data", filledData);
             }
             properties.put("previous_page_name", AppPreferences.getInstance().getPreviousPageName(SignInActivity.this));
-            AnalyticsManager.getInstance().trackEvent(this, EventsData.getInstance("LoginPage", e,
+            AnalyticsManager.getInstance().trackEvent(this, EventsData.getInstance("LoginPage", eventName,
                     properties));
             AppPreferences.getInstance().setPreviousPageName(SignInActivity.this, "LoginPage");
         } catch (Exception ex) {
