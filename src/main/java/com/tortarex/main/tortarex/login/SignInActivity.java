@@ -719,8 +719,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
                             FragmentManager fragmentManager = getSupportFragmentManager();
                             Fragment fragment = fragmentManager.findFragmentById(R.id.container);
                             if (fragment instanceof OtpVerificationFragment) {
-                                OtpVerificationFragment o = (OtpVerificationFragment) fragment;
-                                o.clearOtp();
+                                OtpVerificationFragment otpFragment = (OtpVerificationFragment) fragment;
+                                otpFragment.clearOtp();
                             }
                         } catch (Exception e) {
                             AppUtils.logException(e);
