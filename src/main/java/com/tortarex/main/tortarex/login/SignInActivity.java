@@ -241,7 +241,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
 
     private void setupTermsLinks() {
         try {
-            ClickableSpan clickableSpan1 = new ClickableSpan() {
+            ClickableSpan termsSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View textView) {
                     trackLoginEvent("terms & condition and privacy policy button click", "tc_pp_click", "", null);
@@ -257,7 +257,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
                     ds.setUnderlineText(true);
                 }
             };
-            ClickableSpan clickableSpan2 = new ClickableSpan() {
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(View textView) {
                     trackLoginEvent("terms & condition and privacy policy button click", "tc_pp_click", "", null);
@@ -281,8 +281,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             // throw and no links are set.
             termsSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAppGray)), 0,
                     33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            termsSpannable.setSpan(clickableSpan1, paragraphTwoStart, paragraphTwoStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            termsSpannable.setSpan(clickableSpan2, paragraphThreeStart, paragraphThreeStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(termsSpan, paragraphTwoStart, paragraphTwoStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(privacyPolicySpan, paragraphThreeStart, paragraphThreeStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             agreeTncTextView.setMovementMethod(LinkMovementMethod.getInstance());
             agreeTncTextView.setText(termsSpannable);
