@@ -5,6 +5,6 @@ package com.tortarex.main.tortarex.login.interfaces;
  */
 public interface AuthCallback {
 
-    public void onOtpSent(final String otString);
-    public void onOtpVerified(String otString, String mobile);
+    public void onOtpSent(final String mobile);
+    public void onOtpVerified(String socialLogin, String socialUniqueId);
 }
