@@ -362,8 +362,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public void onActivityResult(ActivityResult o) {
-                            handleResult(o);
+                        public void onActivityResult(ActivityResult result) {
+                            handleResult(result);
                         }
 
                         public void handleResult(ActivityResult result) {
@@ -383,8 +383,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public void onActivityResult(ActivityResult o) {
-                            handleResult(o);
+                        public void onActivityResult(ActivityResult result) {
+                            handleResult(result);
                         }
 
                         public void handleResult(ActivityResult result) {
