@@ -188,26 +188,26 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         try {
             // Create pager data
             ArrayList<LoginPagerData> pagerList = new ArrayList<>();
-            LoginPagerData data1 = new LoginPagerData(
+            LoginPagerData walletPage = new LoginPagerData(
                     "Register & Get ₹1000 Wallet Cash Instantly. \nRedeem in any booking.", R.drawable.ic_wallet_pager);
 
-            LoginPagerData data2 = new LoginPagerData(
+            LoginPagerData trustedPage = new LoginPagerData(
                     "Join over 8 million satisfied users who trust us for accurate and reliable" +
                             " health tests", R.drawable.ic_ist_image);
 
-            LoginPagerData data3 = new LoginPagerData(
+            LoginPagerData reportsPage = new LoginPagerData(
                     "Understand your health better with AI-powered reports & actionable" +
                             "  advice tailored just for you.", R.drawable.ic_2_img);
 
-            LoginPagerData data4 = new LoginPagerData(
+            LoginPagerData homeCollectionPage = new LoginPagerData(
                     "Hassle-free, hygienic sample collection right at your doorstep by trained" +
                             " professionals", R.drawable.ic_4_img);
 
 
-            pagerList.add(data1);
-            pagerList.add(data2);
-            pagerList.add(data3);
-            pagerList.add(data4);
+            pagerList.add(walletPage);
+            pagerList.add(trustedPage);
+            pagerList.add(reportsPage);
+            pagerList.add(homeCollectionPage);
 
             // Setup ViewPager adapter
             LoginPagerAdapter adapter = new LoginPagerAdapter(requireActivity(), pagerList);
