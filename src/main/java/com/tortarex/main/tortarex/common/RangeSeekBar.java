@@ -112,11 +112,10 @@ public class RangeSeekBar<T extends Number> extends AppCompatImageView {
             useDefaultRange();
         } else {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RangeSeekBar, 0, 0);
-            // attribute indices: 1 = absolute min value, 0 = absolute max value, 2 = single thumb
-            T min = (T) readNumberAttribute(a, 1, DEFAULT_MIN);
-            T max = (T) readNumberAttribute(a, 0, DEFAULT_MAX);
+            T min = (T) readNumberAttribute(a, R.styleable.RangeSeekBar_absoluteMinValue, DEFAULT_MIN);
+            T max = (T) readNumberAttribute(a, R.styleable.RangeSeekBar_absoluteMaxValue, DEFAULT_MAX);
             setRangeValues(min, max);
-            singleThumb = a.getBoolean(2, false);
+            singleThumb = a.getBoolean(R.styleable.RangeSeekBar_singleThumb, false);
             a.recycle();
         }
 
