@@ -38,11 +38,10 @@ public class CustomTextView extends AppCompatTextView {
 
 
     public void applyFont(TextView tv, Context context, AttributeSet attrs) {
-        // attrs is null from the one-argument constructor. Index 0 is read as the font name and
-        // index 1 as the style.
+        // attrs is null from the one-argument constructor.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomFontTextView);
-        String font = typedArray.getString(0);
-        int style = typedArray.getInt(1, 0);
+        String font = typedArray.getString(R.styleable.CustomFontTextView_customFontName);
+        int style = typedArray.getInt(R.styleable.CustomFontTextView_customFontStyle, 0);
 
         // fall back to the android:textStyle attribute when no custom style is set
         if (style == 0 && attrs != null) {
