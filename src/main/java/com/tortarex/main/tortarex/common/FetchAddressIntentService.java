@@ -79,8 +79,8 @@ public class FetchAddressIntentService extends IntentService {
     public void lookupAddressOnline(double latitude, double longtitude) {
         // The coordinates are appended as plain double strings. The result reaches the receiver
         // later, from AddressLookupTask.
-        String strinUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+latitude+","+longtitude+"&key=" + TortarexApplication.getGoogleMapsKey();
-        new AddressLookupTask().execute(strinUrl);
+        String geocodeUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+latitude+","+longtitude+"&key=" + TortarexApplication.getGoogleMapsKey();
+        new AddressLookupTask().execute(geocodeUrl);
     }
 
     @Override
