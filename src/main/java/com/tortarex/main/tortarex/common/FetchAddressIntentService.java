@@ -239,10 +239,10 @@ public class FetchAddressIntentService extends IntentService {
 
                     for (int i = 0; i < results.length(); i++) {
                         JSONObject result = results.getJSONObject(i);
-                        String indiStr = result.getString("formatted_address");
+                        String formattedAddress = result.getString("formatted_address");
                         Address addressInner = new Address(Locale.getDefault());
-                        addressInner.setAddressLine(0, indiStr);
-                        addressInner.setFeatureName(indiStr);
+                        addressInner.setAddressLine(0, formattedAddress);
+                        addressInner.setFeatureName(formattedAddress);
 
                         JSONArray address_components = result.getJSONArray("address_components");
 
