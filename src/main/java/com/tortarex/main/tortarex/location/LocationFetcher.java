@@ -185,28 +185,28 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
      * A null context yields null after logging. A null listener throws, so callers get either a
      * usable instance or no instance.
      */
-    public static LocationFetcher newInstance(Context ctx, OnLocationUpdateListener upd) {
+    public static LocationFetcher newInstance(Context ctx, OnLocationUpdateListener listener) {
         if (ctx == null) {
             DebugLog.error(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, false, false);
+        return new LocationFetcher(ctx, listener, false, false);
     }
 
-    public static LocationFetcher newInstanceWithListener(Context ctx, OnLocationUpdateListener upd, boolean useListenerCallback) {
+    public static LocationFetcher newInstanceWithListener(Context ctx, OnLocationUpdateListener listener, boolean useListenerCallback) {
         if (ctx == null) {
             DebugLog.debug(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, useListenerCallback, false);
+        return new LocationFetcher(ctx, listener, useListenerCallback, false);
     }
 
     /**
