@@ -212,16 +212,16 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
     /**
      * The retryOnce argument becomes the cityOnly flag.
      */
-    public static LocationFetcher newInstanceCityOnly(Context ctx, boolean retryOnce, OnLocationUpdateListener upd) {
+    public static LocationFetcher newInstanceCityOnly(Context ctx, boolean retryOnce, OnLocationUpdateListener listener) {
         if (ctx == null) {
             DebugLog.error(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, false, retryOnce);
+        return new LocationFetcher(ctx, listener, false, retryOnce);
     }
 
     @Override
