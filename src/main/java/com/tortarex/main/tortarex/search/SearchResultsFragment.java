@@ -105,7 +105,7 @@ public class SearchResultsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MaterialButton b2c;
+        MaterialButton callButton;
         // Any failure while building the view is logged, not thrown. If inflation itself fails,
         // rootView stays null and the fragment shows no view.
         try {
@@ -113,7 +113,7 @@ public class SearchResultsFragment extends Fragment {
             loader = rootView.findViewById(R.id.loader);
             noResultView = rootView.findViewById(R.id.no_result_view);
             noResultText = rootView.findViewById(R.id.no_result_found);
-            b2c = rootView.findViewById(R.id.callButton);
+            callButton = rootView.findViewById(R.id.callButton);
 
             resultList = rootView.findViewById(R.id.result_list);
             resultList.setHasFixedSize(true);
@@ -131,7 +131,7 @@ public class SearchResultsFragment extends Fragment {
             }
 
             try {
-                b2c.setOnClickListener(v -> {
+                callButton.setOnClickListener(v -> {
                     AppUtils.callNumber(requireActivity(), "");
                     AppUtils.trackScreenEvent(requireActivity(), "on call click", "search_call_initiate_error", "SearchSuggestion");
 
