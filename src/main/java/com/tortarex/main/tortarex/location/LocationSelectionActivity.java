@@ -126,9 +126,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 					});
 
 					androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
-					Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
+					Typeface myriadProRegular = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 					TextView textView = alertDialog.findViewById(android.R.id.message);
-					textView.setTypeface(myriadProLight);
+					textView.setTypeface(myriadProRegular);
 				} else {
 					progressBar.setVisibility(View.VISIBLE);
 					startDetectLocation();
@@ -272,9 +272,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 						});
 
 						androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
-						Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
+						Typeface myriadProRegular = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 						TextView textView = alertDialog.findViewById(android.R.id.message);
-						textView.setTypeface(myriadProLight);
+						textView.setTypeface(myriadProRegular);
 					} else
 						saveSelectedCity(location);
 				} else
