@@ -1068,10 +1068,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(aContext).getString("session_token", null);
     }
 
-    public void setSessionToken(Context aContext, final String health_token) {
+    public void setSessionToken(Context aContext, final String sessionToken) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(aContext).edit();
-        editor.putString("session_token", health_token);
+        editor.putString("session_token", sessionToken);
         editor.apply();
     }
 
