@@ -453,10 +453,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("cghs_name", "");
     }
 
-    public void setCghsId(Context context, String pid) {
+    public void setCghsId(Context context, String cghsId) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("cghs_id", pid);
+        editor.putString("cghs_id", cghsId);
         editor.apply();
 
     }
