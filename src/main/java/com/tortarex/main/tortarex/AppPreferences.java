@@ -358,10 +358,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("user_id", "");
     }
 
-    public void setImage(Context context, String userId) {
+    public void setImage(Context context, String image) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_IMAGE", userId);
+        editor.putString("KEY_IMAGE", image);
         editor.apply();
 
     }
@@ -428,10 +428,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("cghs", false);
     }
 
-    public void setCghsUserChannel(Context context, String Channel) {
+    public void setCghsUserChannel(Context context, String channel) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("cghs_user_channel", Channel);
+        editor.putString("cghs_user_channel", channel);
         editor.apply();
 
     }
@@ -561,10 +561,10 @@ public class AppPreferences {
     }
 
 
-    public void setReferral(Context context, String city) {
+    public void setReferral(Context context, String referralCode) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_REFERRAL", city);
+        editor.putString("KEY_REFERRAL", referralCode);
         // Uses commit like the other referral setters, so the value is on disk by the time this
         // returns.
         editor.commit();
@@ -576,10 +576,10 @@ public class AppPreferences {
     }
 
 
-    public void setReferralUserId(Context context, String city) {
+    public void setReferralUserId(Context context, String userId) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_REFERRAL_USER_ID", city);
+        editor.putString("KEY_REFERRAL_USER_ID", userId);
         editor.commit();
 
     }
@@ -589,10 +589,10 @@ public class AppPreferences {
     }
 
 
-    public void setReferralUtmSource(Context context, String city) {
+    public void setReferralUtmSource(Context context, String utmSource) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_REFERRAL_UTM_SOURCE", city);
+        editor.putString("KEY_REFERRAL_UTM_SOURCE", utmSource);
         editor.commit();
 
     }
@@ -602,10 +602,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("KEY_REFERRAL_UTM_MEDIUM", "");
     }
 
-    public void setReferralUtmMedium(Context context, String city) {
+    public void setReferralUtmMedium(Context context, String utmMedium) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_REFERRAL_UTM_MEDIUM", city);
+        editor.putString("KEY_REFERRAL_UTM_MEDIUM", utmMedium);
         editor.commit();
 
     }
@@ -629,10 +629,10 @@ public class AppPreferences {
     }
 
 
-    public void setUserEmail(Context context, String city) {
+    public void setUserEmail(Context context, String email) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("user_email", city);
+        editor.putString("user_email", email);
         editor.apply();
 
     }
@@ -643,10 +643,10 @@ public class AppPreferences {
     }
 
 
-    public void setUserDob(Context context, String city) {
+    public void setUserDob(Context context, String dob) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("user_dob", city);
+        editor.putString("user_dob", dob);
         editor.apply();
 
     }
@@ -867,10 +867,10 @@ public class AppPreferences {
     }
 
 
-    public void setCurrentState(Context context, String location) {
+    public void setCurrentState(Context context, String state) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("current_state", location);
+        editor.putString("current_state", state);
         editor.apply();
 
     }
@@ -933,26 +933,26 @@ public class AppPreferences {
 
     }
 
-    public void setPackageMrpOnly(Context context, boolean coupon) {
+    public void setPackageMrpOnly(Context context, boolean mrpOnly) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("package_mrp_only", coupon);
+        editor.putBoolean("package_mrp_only", mrpOnly);
         editor.apply();
 
     }
 
-    public void setParameterMrpOnly(Context context, boolean coupon) {
+    public void setParameterMrpOnly(Context context, boolean mrpOnly) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("parameter_mrp_only", coupon);
+        editor.putBoolean("parameter_mrp_only", mrpOnly);
         editor.apply();
 
     }
 
-    public void setProfileMrpOnly(Context context, boolean coupon) {
+    public void setProfileMrpOnly(Context context, boolean mrpOnly) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putBoolean("profile_mrp_only", coupon);
+        editor.putBoolean("profile_mrp_only", mrpOnly);
         editor.apply();
 
     }
@@ -994,10 +994,10 @@ public class AppPreferences {
 
     }
 
-    public void setCouponFirst(Context context, String couponPopupExclude) {
+    public void setCouponFirst(Context context, String couponFirst) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("coupon_first", couponPopupExclude);
+        editor.putString("coupon_first", couponFirst);
         editor.apply();
 
     }
@@ -1029,10 +1029,10 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prominent_disclosure", false);
     }
 
-    public void setCompanyInfo(Context context, String productInfo) {
+    public void setCompanyInfo(Context context, String companyInfo) {
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString("KEY_COMPANY_INFO", productInfo);
+        editor.putString("KEY_COMPANY_INFO", companyInfo);
         editor.apply();
 
     }
