@@ -188,7 +188,7 @@ public class MapTrackingFragment extends SupportMapFragment implements OnMapRead
         cameraLocked = locked;
     }
 
-    public String getDurationInTraffic2() {
+    public String getDurationInTraffic() {
         return durationInTraffic;
     }
 

@@ -128,7 +128,7 @@ public class PhleboActivity extends BaseActivity implements MapTrackingFragment.
                         if (mapFragment != null) {
                             // The traffic-aware duration is preferred, with the plain duration as
                             // fallback. If both are empty, the ETA keeps its previous text.
-                            String durationText = mapFragment.getDurationInTraffic2();
+                            String durationText = mapFragment.getDurationInTraffic();
                             boolean pleboIsArrived = mapFragment.isArrived();
                             if (TextUtils.isEmpty(durationText)) {
                                 durationText = mapFragment.getDurationText();
