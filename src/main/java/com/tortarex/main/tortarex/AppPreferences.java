@@ -328,7 +328,7 @@ public class AppPreferences {
      * Unlike the named int getters, a missing key yields -1. That lets callers tell "never stored"
      * from a stored 0, unless -1 itself was stored.
      */
-    public int getInt2(Context context, String key) {
+    public int getInt(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, -1);
     }
 
@@ -1202,7 +1202,7 @@ public class AppPreferences {
 
     /**
      * After removal, every getter for this key returns its own default, for example true for
-     * "first_launch" or -1 from getInt2.
+     * "first_launch" or -1 from getInt.
      */
     public void removeKey(Context context, String key) {
 

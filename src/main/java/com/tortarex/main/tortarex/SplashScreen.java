@@ -580,7 +580,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
 
     public void checkAppVersion() {
         try {
-            int previousVerCode = AppPreferences.getInstance().getInt2(SplashScreen.this,
+            int previousVerCode = AppPreferences.getInstance().getInt(SplashScreen.this,
                     "logout_version");
             int mCurrentVerCode = BuildConfig.VERSION_CODE;
             // A stored value of -1 leads to storing the current code and clearing the session,

@@ -153,7 +153,7 @@ public class StepGraphFragment extends Fragment {
 
             // The goal line is drawn only for steps, and only in day and month views.
             if (dataType == 1 && (dayButton.isSelected() || monthButton.isSelected())) {
-                int goal = AppPreferences.getInstance().getInt2(getActivity(), "steps_goal");
+                int goal = AppPreferences.getInstance().getInt(getActivity(), "steps_goal");
                 LimitLine line = new LimitLine(goal, getString(R.string.goal) + ": " + goal + " " + getString(R.string.steps));
                 line.setLineColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.cart_green));
                 line.setLineWidth(0.5f);

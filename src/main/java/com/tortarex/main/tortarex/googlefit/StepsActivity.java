@@ -298,7 +298,7 @@ public class StepsActivity extends BaseActivity implements ViewPager.OnPageChang
         Map<String, String> data = new HashMap<>();
         data.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
 
-        int goalSteps = AppPreferences.getInstance().getInt2(getActivity(), "steps_goal");
+        int goalSteps = AppPreferences.getInstance().getInt(getActivity(), "steps_goal");
 
         // A stored goal of -1 falls back to 10000 steps. Any other stored value, including 0, is
         // sent as is.

@@ -243,7 +243,7 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         });
 
         // -1 means no goal has been stored yet.
-        final int storedStepsGoal = AppPreferences.getInstance().getInt2(getActivity(), "steps_goal");
+        final int storedStepsGoal = AppPreferences.getInstance().getInt(getActivity(), "steps_goal");
         if (storedStepsGoal != -1) {
             stepsGoal = storedStepsGoal;
         } else {

@@ -39,7 +39,7 @@ public class StepsGoalAchievedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_steps_goal_achieved);
 
         TextView textView = ((TextView) findViewById(R.id.goal_achieved_message));
-        int goalSteps = AppPreferences.getInstance().getInt2(StepsGoalAchievedActivity.this, "steps_goal");
+        int goalSteps = AppPreferences.getInstance().getInt(StepsGoalAchievedActivity.this, "steps_goal");
         textView.setText(goalSteps + " " + getString(R.string.steps));
 
 

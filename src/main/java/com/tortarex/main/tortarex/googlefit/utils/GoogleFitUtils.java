@@ -49,7 +49,7 @@ public abstract class GoogleFitUtils {
 
         // A value of -1 means no goal is saved. A saved value that matches none of the six leaves
         // every goal unselected.
-        int savedStepsGoal = AppPreferences.getInstance().getInt2(context, "steps_goal");
+        int savedStepsGoal = AppPreferences.getInstance().getInt(context, "steps_goal");
         if (savedStepsGoal != -1) {
             for (int i = 0; i < stepsGoals.size(); i++) {
                 if (savedStepsGoal == stepsGoals.get(i).getNoOfSteps()) {
