@@ -332,7 +332,7 @@ public class AppPreferences {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, -1);
     }
 
-    public void putBoolean2(Context context, String key, boolean value) {
+    public void putBoolean(Context context, String key, boolean value) {
         final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putBoolean(key, value);
         editor.apply();

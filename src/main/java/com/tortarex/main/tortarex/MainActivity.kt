@@ -464,7 +464,7 @@ class MainActivity :
             alert.setCancelable(false)
             alert.show()
 
-            AppPreferences.getInstance().putBoolean2(this, "isAnswer", false)
+            AppPreferences.getInstance().putBoolean(this, "isAnswer", false)
 
         } catch (ex: Exception) {
             AppUtils.logException(ex)

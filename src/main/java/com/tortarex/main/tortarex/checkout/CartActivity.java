@@ -1486,7 +1486,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             // set, any result refetches the cart, and only code 8001 with RESULT_OK also asks for
             // the confirmation dialog.
             if (AppPreferences.getInstance().getFlag(this, "couponUpdated")) {
-                AppPreferences.getInstance().putBoolean2(this, "couponUpdated", false);
+                AppPreferences.getInstance().putBoolean(this, "couponUpdated", false);
                 if (resultCode == Activity.RESULT_OK && requestCode == 8001) {
                     fetchCart(false, true, "", null);
                 } else {
@@ -1552,7 +1552,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             homeViewModel = new ViewModelProvider(this).get(HomeScreenViewModel.class);
             // This clears a leftover "couponUpdated" flag, so the first result after opening does
             // not trigger a refetch because of an earlier screen.
-            AppPreferences.getInstance().putBoolean2(this, "couponUpdated", false);
+            AppPreferences.getInstance().putBoolean(this, "couponUpdated", false);
 
             setupCallButton();
             // Registration happens here in onCreate, before the activity starts, as activity

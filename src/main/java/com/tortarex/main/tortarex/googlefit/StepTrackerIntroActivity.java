@@ -74,6 +74,6 @@ public class StepTrackerIntroActivity extends AppCompatActivity {
         super.onResume();
         // The intro is marked as seen every time it comes to the front, even if the user closes it
         // at once.
-        AppPreferences.getInstance().putBoolean2(this, "steps_intro", true);
+        AppPreferences.getInstance().putBoolean(this, "steps_intro", true);
     }
 }

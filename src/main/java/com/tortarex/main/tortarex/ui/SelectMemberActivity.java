@@ -531,8 +531,8 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
 
                                     // Saved after the fragment is pushed so other screens can read
                                     // which gender was recommended.
-                                    AppPreferences.getInstance().putBoolean2(SelectMemberActivity.this , "isFemaleRecommended" , forFemale);
-                                    AppPreferences.getInstance().putBoolean2(SelectMemberActivity.this , "isMaleRecommended" , forMale);
+                                    AppPreferences.getInstance().putBoolean(SelectMemberActivity.this , "isFemaleRecommended" , forFemale);
+                                    AppPreferences.getInstance().putBoolean(SelectMemberActivity.this , "isMaleRecommended" , forMale);
                                 }
                             }
                         } catch (Exception e) {

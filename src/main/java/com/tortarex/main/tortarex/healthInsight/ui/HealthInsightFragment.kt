@@ -131,7 +131,7 @@ class HealthInsightFragment : Fragment() {
                         // The flag is read only in setupViewPager. A stored answer therefore
                         // affects the pager adapter the next time the view is created, not the
                         // current pager.
-                        AppPreferences.getInstance().putBoolean2(
+                        AppPreferences.getInstance().putBoolean(
                             requireActivity(),
                             "isAnswer",
                             true

@@ -403,7 +403,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
                 getString(R.string.permission_of_contacts)
             )
             // Saving the flag here limits the rationale dialog to a single showing.
-            AppPreferences.getInstance().putBoolean2(requireActivity(), "contact_prompt_first_time", true)
+            AppPreferences.getInstance().putBoolean(requireActivity(), "contact_prompt_first_time", true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
