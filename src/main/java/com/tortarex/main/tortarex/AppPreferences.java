@@ -342,7 +342,7 @@ public class AppPreferences {
      * True for a stored value of any type, even one equal to a getter's default. Use it where 0,
      * "" or false is also a meaningful stored value.
      */
-    public boolean contains2(Context context, String key) {
+    public boolean contains(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).contains(key);
     }
 
@@ -807,7 +807,7 @@ public class AppPreferences {
     }
 
     /**
-     * 0.0 comes back both when nothing is stored and when 0.0 was stored. contains2 with
+     * 0.0 comes back both when nothing is stored and when 0.0 was stored. contains with
      * "current_location_lat" tells the two apart; the same holds for longitude.
      */
     public double getCurrentLocationLat(final Context context) {
