@@ -662,21 +662,21 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                                 SharedPreferences update_avilable = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor isUpdate = update_avilable.edit();
-                                                isUpdate.putBoolean("isUpdateAvailable",
+                                                SharedPreferences.Editor updateEditor = update_avilable.edit();
+                                                updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
-                                                isUpdate.putBoolean("softOrHardUpdate",
+                                                updateEditor.putBoolean("softOrHardUpdate",
                                                         forceUpdate);
-                                                isUpdate.putString("updateMessage",
+                                                updateEditor.putString("updateMessage",
                                                         updateMessage);
-                                                isUpdate.putBoolean("firstRunFromSplash", false);
-                                                isUpdate.putInt("last_hard_update_ver_code",
+                                                updateEditor.putBoolean("firstRunFromSplash", false);
+                                                updateEditor.putInt("last_hard_update_ver_code",
                                                         Integer.valueOf(result.getVersionData()
                                                         .getLastHardUpdateVerCode()));
                                                 // commit writes synchronously, so the update flags
                                                 // are on disk before proceedToNextScreen can open
                                                 // the next screen.
-                                                isUpdate.commit();
+                                                updateEditor.commit();
                                             } else {
                                                 upToDate =
                                                         true;
@@ -685,10 +685,10 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                                 SharedPreferences update_available = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor isUpdate = update_available.edit();
-                                                isUpdate.putBoolean("isUpdateAvailable",
+                                                SharedPreferences.Editor updateEditor = update_available.edit();
+                                                updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
-                                                isUpdate.commit();
+                                                updateEditor.commit();
                                             }
                                             versionChecked = true;
                                             proceedToNextScreen();
