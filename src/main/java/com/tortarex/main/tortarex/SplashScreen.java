@@ -659,10 +659,10 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                                         result.getVersionData().getForceUpdate();
                                                 updateMessage =
                                                         result.getVersionData().getWhatsNew();
-                                                SharedPreferences update_avilable = getSharedPreferences(
+                                                SharedPreferences updatePrefs = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor updateEditor = update_avilable.edit();
+                                                SharedPreferences.Editor updateEditor = updatePrefs.edit();
                                                 updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
                                                 updateEditor.putBoolean("softOrHardUpdate",
@@ -682,10 +682,10 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                                         true;
                                                 updateMessage =
                                                         "";
-                                                SharedPreferences update_available = getSharedPreferences(
+                                                SharedPreferences updatePrefs = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor updateEditor = update_available.edit();
+                                                SharedPreferences.Editor updateEditor = updatePrefs.edit();
                                                 updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
                                                 updateEditor.commit();
