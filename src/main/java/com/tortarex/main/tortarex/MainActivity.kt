@@ -314,7 +314,8 @@ class MainActivity :
         val appPreference = AppPreferences.getInstance()
         params["user_id"] = appPreference.getUserId(this)
         params["source"] = "consumer_app"
-        // Same literal as current_app_version_code in onStart. Keep both in step.
+        // Same value as current_app_version_code in onStart, BuildConfig.VERSION_CODE. Keep both
+        // in step.
         params["app_version"] = "352"
         val getRequest = GsonPostRequest(
             "customer/account/googleAPIKey",
