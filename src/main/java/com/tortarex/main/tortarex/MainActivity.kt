@@ -284,8 +284,7 @@ class MainActivity :
                     // Only data is stored, re-serialised as JSON. A failed status leaves the
                     // previously saved company info in place.
                     val data = Gson().toJson(given.data)
-                    val appPreference = AppPreferences.getInstance()
-                    appPreference.setCompanyInfo(this, data)
+                    AppPreferences.getInstance().setCompanyInfo(this, data)
                 } catch (ex: Exception) {
                     AppUtils.logException(ex)
                 }
