@@ -151,11 +151,11 @@ abstract class AppUtils() {
 
 
 
-        fun hasPermissionGroup(requireContext: Context, type: String): Boolean {
+        fun hasPermissionGroup(context: Context, type: String): Boolean {
 
            // An unknown group type gives false rather than an empty check.
            return getPermissionsForGroup(type)?.all {
-                ContextCompat.checkSelfPermission(requireContext, it) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             } ?: false
         }
 
