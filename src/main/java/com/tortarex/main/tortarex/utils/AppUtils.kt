@@ -527,11 +527,11 @@ abstract class AppUtils() {
 
         }
 
-        fun getDefaultPaymentGateway(value: ArrayList<ConfigResponceModel.PaymentOptions?>?): String? {
+        fun getDefaultPaymentGateway(paymentOptions: ArrayList<ConfigResponceModel.PaymentOptions?>?): String? {
             return try {
                 // Returns null unless exactly one option is marked default. With none or with
                 // several, single throws, and the catch turns that into null.
-                value?.single {
+                paymentOptions?.single {
                     it != null && it.isDefaultStatus
 
                 }?.gateway_type
