@@ -100,8 +100,8 @@ class NotificationCenterFragment : Fragment(),
             fetchNotifications(page, category, true, true)
 
             // scroll listener
-            scrollView?.setOnScrollChangeListener { v1: NestedScrollView, _, scrollY, _, _ ->
-                if (scrollY == v1.getChildAt(0).measuredHeight - v1.measuredHeight) {
+            scrollView?.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
+                if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     if (hasMore) {
                         // Cleared before the request so repeated scroll events at the bottom
                         // cannot start a second load of the same page. It is set back to true only
