@@ -644,10 +644,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         return !Pattern.matches(regEx, targetStr) && targetStr.length() == 10;
     }
 
-    private void requestPhoneNumberFromIntent(PendingIntent phoneNumInt) {
+    private void requestPhoneNumberFromIntent(PendingIntent phoneHintIntent) {
         try {
             IntentSenderRequest phoneReq =
-                    new IntentSenderRequest.Builder(phoneNumInt).build();
+                    new IntentSenderRequest.Builder(phoneHintIntent).build();
             phoneHintLauncher.launch(phoneReq);
         } catch (Exception e) {
             AppUtils.logException(e);
