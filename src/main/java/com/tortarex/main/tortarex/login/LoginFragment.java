@@ -639,9 +639,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
      * True only when the string is exactly 10 characters and does not consist entirely of ASCII
      * letters. For example, "9876543210" passes, "98765" fails and "abcdefghij" fails.
      */
-    private boolean isValidMobile(String targetStr) {
+    private boolean isValidMobile(String mobile) {
         String regEx = "[a-zA-Z]+";
-        return !Pattern.matches(regEx, targetStr) && targetStr.length() == 10;
+        return !Pattern.matches(regEx, mobile) && mobile.length() == 10;
     }
 
     private void requestPhoneNumberFromIntent(PendingIntent phoneHintIntent) {
