@@ -26,71 +26,71 @@ public final class MyDentalPlanRepository {
     }
 
     /**
-     * If bit 1 of the mask is set, the caller left out str and it is replaced with an empty
+     * If bit 1 of the mask is set, the caller left out path and it is replaced with an empty
      * string. The view model always passes a mask of 1.
      */
-    public static /* synthetic */ MutableLiveData bookAppointment$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData bookAppointment$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.bookAppointment(str, apiPostRequest);
+        return myDentalPlanRepository.bookAppointment(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData getAppointmentDetails$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getAppointmentDetails$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.getAppointmentDetails(str, apiPostRequest);
+        return myDentalPlanRepository.getAppointmentDetails(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData getClinicsByRdis$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getClinicsByRdis$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.getClinicsByRdis(str, apiPostRequest);
+        return myDentalPlanRepository.getClinicsByRdis(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData getFamilyMembers$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getFamilyMembers$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.getFamilyMembers(str, apiPostRequest);
+        return myDentalPlanRepository.getFamilyMembers(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData getServiceDetails$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getServiceDetails$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.getServiceDetails(str, apiPostRequest);
+        return myDentalPlanRepository.getServiceDetails(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData getSlotsByClinic$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getSlotsByClinic$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.getSlotsByClinic(str, apiPostRequest);
+        return myDentalPlanRepository.getSlotsByClinic(path, apiPostRequest);
     }
 
-    public static /* synthetic */ MutableLiveData postRequest$default(MyDentalPlanRepository myDentalPlanRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData postRequest$default(MyDentalPlanRepository myDentalPlanRepository, String path, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            path = "";
         }
-        return myDentalPlanRepository.postRequest(str, apiPostRequest);
+        return myDentalPlanRepository.postRequest(path, apiPostRequest);
     }
 
-    public final MutableLiveData postRequest(String str, ApiPostRequest apiPostRequest) {
-        return new ChatRequestCall(str, apiPostRequest, ChatResponse.class).getData$app_release();
+    public final MutableLiveData postRequest(String path, ApiPostRequest apiPostRequest) {
+        return new ChatRequestCall(path, apiPostRequest, ChatResponse.class).getData$app_release();
     }
 
     /**
      * Returns the call object's data for the booking reply. The call is a new object each time, so
      * every booking call gets its own LiveData.
      */
-    public final MutableLiveData bookAppointment(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData bookAppointment(String path, ApiPostRequest apiPostRequest) {
         return new BookAppointmentCall(apiPostRequest, BookAppointmentResponse.class).getData$app_release();
     }
 
-    public final MutableLiveData getAppointmentDetails(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData getAppointmentDetails(String path, ApiPostRequest apiPostRequest) {
         return new AppointmentDetailsCall(apiPostRequest, DentalBookingListResponse.class).getData$app_release();
     }
 
@@ -98,19 +98,19 @@ public final class MyDentalPlanRepository {
      * The caller's request is passed through unchanged. The endpoint decides which clinics are
      * returned.
      */
-    public final MutableLiveData getClinicsByRdis(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData getClinicsByRdis(String path, ApiPostRequest apiPostRequest) {
         return new ClinicListCall(apiPostRequest, ClinicResponseModel.class).getData$app_release();
     }
 
-    public final MutableLiveData getFamilyMembers(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData getFamilyMembers(String path, ApiPostRequest apiPostRequest) {
         return new FamilyMembersCall(apiPostRequest, CustomerResponse.class).getData$app_release();
     }
 
-    public final MutableLiveData getServiceDetails(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData getServiceDetails(String path, ApiPostRequest apiPostRequest) {
         return new ServiceDetailsCall(apiPostRequest, ServicePriceResponse.class).getData$app_release();
     }
 
-    public final MutableLiveData getSlotsByClinic(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData getSlotsByClinic(String path, ApiPostRequest apiPostRequest) {
         // Slot replies are mapped to DentalTimeSlot, not a list wrapper, so observers receive that
         // type.
         return new SlotsByClinicCall(apiPostRequest, DentalTimeSlot.class).getData$app_release();
