@@ -993,12 +993,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        // Request code 100 is treated as the PayU result. Its "payu_response" extra is JSON parsed
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // A result under PAYU_REQUEST_CODE is the PayU result. Its "payu_response" extra is JSON parsed
         // into PayUResponse. RESULT_OK confirms the booking, and RESULT_CANCELED with data reports
         // a failure under mode 2. Any other code or result is ignored.
-        if (i == 100 && i2 == Activity.RESULT_OK) {
+        if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             intent ?: return
             try {
                 payUResponse = Gson().fromJson(
@@ -1017,7 +1017,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             try {
                 // The failure report uses the PayU txnid as the transaction id and orderId from
                 // the booking response as the booking id.
-                if (i == 100 && i2 == Activity.RESULT_CANCELED && intent != null) {
+                if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && intent != null) {
                     payUResponse = Gson().fromJson(
                         intent.getStringExtra("payu_response"),
                         PayUResponse::class.java
