@@ -694,12 +694,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    override fun onDateSet(datePicker: DatePicker, i: Int, i2: Int, i3: Int) {
+    override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         try {
             // Month is zero-based, hence +1. Day 5 with month index 2 gives "05-03-" followed by
             // the year for the request (dd-MM-yyyy), while the field shows year-03-05.
-            selectedDate = AppUtils.twoDigitFormat(i3) + "-" + AppUtils.twoDigitFormat(i2 + 1) + "-" + i
-            binding.inputEditText.setText(i.toString() + "-" + AppUtils.twoDigitFormat(i2 + 1) + "-" + AppUtils.twoDigitFormat(i3))
+            selectedDate = AppUtils.twoDigitFormat(dayOfMonth) + "-" + AppUtils.twoDigitFormat(month + 1) + "-" + year
+            binding.inputEditText.setText(year.toString() + "-" + AppUtils.twoDigitFormat(month + 1) + "-" + AppUtils.twoDigitFormat(dayOfMonth))
             val calendar = Calendar.getInstance()
             calendar.time = AppUtils.parseDate(selectedDate, "dd-MM-yyyy")
             // No slots are offered on Sundays
