@@ -153,16 +153,16 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         try {
             // The result of getServiceDetails is read as a ServicePriceResponse. It is tied to the
             // view lifecycle, so updates stop when the view is destroyed.
-            dentalViewModel.getServiceDetails(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { hResource ->
-                onServicePriceResult(hResource)
+            dentalViewModel.getServiceDetails(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { resource ->
+                onServicePriceResult(resource)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun onServicePriceResult(hResource: Resource<*>) {
-        when (hResource.status) {
+    private fun onServicePriceResult(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "loading...", R.color.white)
             } catch (e: Exception) {
@@ -170,7 +170,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             }
 
             Resource.Status.SUCCESS -> try {
-                val servicePriceResponse = hResource.data as ServicePriceResponse?
+                val servicePriceResponse = resource.data as ServicePriceResponse?
                 AppUtils.dismissProgressDialog()
                 if (servicePriceResponse != null) {
                     if (servicePriceResponse.status) {
@@ -251,10 +251,10 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 mobile
             )
             val request = ApiPostRequest(bookAppointmentRequest!!)
-            dentalViewModel.bookAppointment(request).observe(viewLifecycleOwner) { hResource ->
+            dentalViewModel.bookAppointment(request).observe(viewLifecycleOwner) { resource ->
                 onBookAppointmentResult(
                     gatewayType,
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -262,9 +262,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onBookAppointmentResult(gatewayType: String, hResource: Resource<*>) {
+    private fun onBookAppointmentResult(gatewayType: String, resource: Resource<*>) {
         try {
-            when (hResource.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> {
                     AppUtils.showProgressDialog(requireActivity(), "Please wait", R.color.white)
                     // Returning keeps the progress dialog up until a result arrives.
@@ -272,7 +272,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 }
 
                 Resource.Status.SUCCESS -> try {
-                    val bookResponse = hResource.data as BookAppointmentResponse
+                    val bookResponse = resource.data as BookAppointmentResponse
                     if (bookResponse.status == true) {
                         val orderData = bookResponse.data
                         if (orderData != null) {
@@ -321,7 +321,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
                 Resource.Status.ERROR -> try {
                     AppUtils.dismissProgressDialog()
-                    AppUtils.showToast(requireActivity(), hResource.message)
+                    AppUtils.showToast(requireActivity(), resource.message)
                 } catch (e2: Exception) {
                     AppUtils.logException(e2)
                 }
@@ -378,9 +378,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             )
             // The coupon is checked through fetchDoctorProfile, and its result is read as a
             // DoctorPriceModel.
-            viewModelDoctor.fetchDoctorProfile(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { hResource ->
+            viewModelDoctor.fetchDoctorProfile(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { resource ->
                 onCouponResult(
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -388,8 +388,8 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onCouponResult(hResource: Resource<*>) {
-        when (hResource.status) {
+    private fun onCouponResult(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "applying...", R.color.white)
             } catch (e: Exception) {
@@ -398,7 +398,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
             Resource.Status.SUCCESS -> try {
                 AppUtils.dismissProgressDialog()
-                val priceModel = hResource.data as DoctorPriceModel?
+                val priceModel = resource.data as DoctorPriceModel?
                 if (priceModel != null) {
                     if (priceModel.status) {
                         val priceData = priceModel.data
@@ -445,9 +445,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun confirmAppointmentRequest(paymentMode: Int) {
         try {
             val confirmRequest = buildConfirmRequest(paymentMode)
-            viewModelDoctor.fetchDoctorAvailability(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { hResource ->
+            viewModelDoctor.fetchDoctorAvailability(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { resource ->
                 onConfirmResult(
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -455,9 +455,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onConfirmResult(hResource: Resource<*>) {
+    private fun onConfirmResult(resource: Resource<*>) {
         try {
-            val status = hResource.status
+            val status = resource.status
             if (status == Resource.Status.LOADING) {
                 try {
                     AppUtils.showProgressDialog(activity, getString(R.string.wait), R.color.white)
@@ -469,7 +469,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             if (status == Resource.Status.SUCCESS) {
                 try {
                     AppUtils.dismissProgressDialog()
-                    val response = hResource.data as MDPConfirmationResponse?
+                    val response = resource.data as MDPConfirmationResponse?
                     if (response == null) {
                         return
                     }
@@ -487,7 +487,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             if (status == Resource.Status.ERROR) {
                 try {
                     AppUtils.dismissProgressDialog()
-                    AppUtils.showAlert(requireActivity(), hResource.message)
+                    AppUtils.showAlert(requireActivity(), resource.message)
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
@@ -504,9 +504,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     private fun reportFailure(orderId: String, transactionId: String, paymentMode: Int) {
         try {
             val failRequest = buildPaymentFailRequest(orderId, transactionId, paymentMode)
-            viewModelDoctor.getConsultationSlots(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { hResource2 ->
+            viewModelDoctor.getConsultationSlots(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { resource ->
                 handleDoctorResult(
-                    hResource2
+                    resource
                 )
             }
         } catch (e4: Exception) {
@@ -515,9 +515,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     // The outcome of the failure report is not acted on
-    private fun handleDoctorResult(hResource: Resource<*>) {
+    private fun handleDoctorResult(resource: Resource<*>) {
         try {
-            val status2 = hResource.status
+            val status2 = resource.status
             if (status2 == Resource.Status.LOADING || status2 == Resource.Status.SUCCESS) {
                 return
             }
@@ -729,15 +729,15 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                     )
                 )
             )
-                .observe(viewLifecycleOwner) { hResource -> onTimeSlotsResult(hResource) }
+                .observe(viewLifecycleOwner) { resource -> onTimeSlotsResult(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun onTimeSlotsResult(hResource: Resource<*>) {
+    private fun onTimeSlotsResult(resource: Resource<*>) {
         try {
-            when (hResource.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "fetching time slot...",
@@ -746,7 +746,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
                 Resource.Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
-                    val slotResponse = hResource.data as DentalTimeSlot
+                    val slotResponse = resource.data as DentalTimeSlot
                     if (slotResponse.status == true) {
                         val slotData = slotResponse.data
                         // A missing data or list throws here and is only logged; the progress
@@ -803,28 +803,28 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         params["user_id"] = AppPreferences.getInstance().getUserId(requireActivity())
         params["source"] = "consumer_app"
         params["app_version"] = "352"
-        sharedViewModel!!.loadFamilyMembers(params).observe(viewLifecycleOwner) { hResource ->
+        sharedViewModel!!.loadFamilyMembers(params).observe(viewLifecycleOwner) { resource ->
             onCustomersLoaded(
-                hResource as Resource<CustomerResponse?>
+                resource as Resource<CustomerResponse?>
             )
         }
     }
 
-    private fun onCustomersLoaded(hResource: Resource<CustomerResponse?>) {
+    private fun onCustomersLoaded(resource: Resource<CustomerResponse?>) {
         try {
-            val status = hResource.status
+            val status = resource.status
             if (status == Resource.Status.LOADING) {
                 AppUtils.showProgressDialog(requireActivity(), "Loading...", R.color.white)
                 return
             }
             if (status == Resource.Status.ERROR) {
                 AppUtils.dismissProgressDialog()
-                Toast.makeText(requireActivity(), hResource.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), resource.message, Toast.LENGTH_SHORT).show()
                 return
             }
             if (status == Resource.Status.SUCCESS) {
                 try {
-                    val customerResponse = hResource.data
+                    val customerResponse = resource.data
                     AppUtils.dismissProgressDialog()
                     if (customerResponse != null) {
                         if (customerResponse.isSuccess) {
