@@ -517,11 +517,11 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     // The outcome of the failure report is not acted on
     private fun handleDoctorResult(resource: Resource<*>) {
         try {
-            val status2 = resource.status
-            if (status2 == Resource.Status.LOADING || status2 == Resource.Status.SUCCESS) {
+            val status = resource.status
+            if (status == Resource.Status.LOADING || status == Resource.Status.SUCCESS) {
                 return
             }
-            status2 == Resource.Status.ERROR
+            status == Resource.Status.ERROR
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
