@@ -204,14 +204,14 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.spinner.adapter = adapter
             binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, j: Long) {
                     try {
                         binding.eighthText.visibility = View.GONE
                         // Position 0 is the placeholder. It clears selectedTime, so
                         // validateBookingForm keeps booking blocked.
-                        if (i > 0) {
-                            selectedTime = adapterView.getItemAtPosition(i).toString()
-                            selectedSlotPosition = i
+                        if (position > 0) {
+                            selectedTime = adapterView.getItemAtPosition(position).toString()
+                            selectedSlotPosition = position
                         } else {
                             selectedTime = ""
                         }
