@@ -682,12 +682,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 R.style.MyDatePicker_calender, this,
                 calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
             )
-            val calendar2 = Calendar.getInstance()
-            calendar2.add(Calendar.DAY_OF_MONTH, 2)
-            datePickerDialog.datePicker.minDate = calendar2.timeInMillis
-            val calendar3 = Calendar.getInstance()
-            calendar3.add(Calendar.MONTH, 1)
-            datePickerDialog.datePicker.maxDate = calendar3.timeInMillis
+            val minDateCalendar = Calendar.getInstance()
+            minDateCalendar.add(Calendar.DAY_OF_MONTH, 2)
+            datePickerDialog.datePicker.minDate = minDateCalendar.timeInMillis
+            val maxDateCalendar = Calendar.getInstance()
+            maxDateCalendar.add(Calendar.MONTH, 1)
+            datePickerDialog.datePicker.maxDate = maxDateCalendar.timeInMillis
             datePickerDialog.show()
         } catch (e: Exception) {
             AppUtils.logException(e)
