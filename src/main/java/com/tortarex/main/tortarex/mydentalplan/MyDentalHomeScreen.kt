@@ -868,9 +868,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
      * A null intent starts nothing. The result comes back in onActivityResult with this request
      * code.
      */
-    override fun startPaymentActivity(nameValuePairs: Intent?, REQ_CODE_MERCHANT_PAYMENT: Int) {
-        if (nameValuePairs != null) {
-            startActivityForResult(nameValuePairs, REQ_CODE_MERCHANT_PAYMENT)
+    override fun startPaymentActivity(intent: Intent?, REQ_CODE_MERCHANT_PAYMENT: Int) {
+        if (intent != null) {
+            startActivityForResult(intent, REQ_CODE_MERCHANT_PAYMENT)
         }
     }
 
