@@ -985,7 +985,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             transactionManager.setAppInvokeEnabled(false)
             transactionManager.startTransaction(
                 requireActivity(),
-                PaymentHandler.PAYTM_REQUEST_CODE.toInt()
+                PaymentHandler.PAYTM_REQUEST_CODE
             )
         } catch (e: Exception) {
             AppUtils.logException(e)
