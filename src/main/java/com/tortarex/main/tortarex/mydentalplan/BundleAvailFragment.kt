@@ -63,15 +63,15 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
                     binding.progressBar.visibility = View.GONE
                     // A null status makes the !! below throw. The catch then logs it, with the
                     // progress bar already hidden and the container still hidden.
-                    val m: InsuranceBenefitModel? = response.data as InsuranceBenefitModel?
+                    val benefitModel: InsuranceBenefitModel? = response.data as InsuranceBenefitModel?
 
-                    if (m != null && m.status!!) {
+                    if (benefitModel != null && benefitModel.status!!) {
                         // A success with no data shows the container and skips the list.
-                        if(m.data ==null){
+                        if(benefitModel.data ==null){
                             binding.container.visibility = View.VISIBLE
                             return
                         }
-                        val list= m.data!!.list
+                        val list= benefitModel.data!!.list
                         if (!list.isNullOrEmpty()) {
 
                             showBenefits(list)
