@@ -63,13 +63,13 @@ class MyDentalBookingListFragment : Fragment() {
             }
             Resource.Status.SUCCESS -> {
                 binding.progressBar.visibility = View.GONE
-                val m = response.data as DentalBookingListResponse
-                if (m.status==true) {
+                val bookingResponse = response.data as DentalBookingListResponse
+                if (bookingResponse.status==true) {
                     // The appointment is bound even when the list is empty. If data is null,
                     // neither the list nor the empty view changes.
-                    m.data?.let { binding.appointment=it.appointment
-                    if (m.data!!.list.size>0) {
-                       adapter.updateData(m.data!!.list)
+                    bookingResponse.data?.let { binding.appointment=it.appointment
+                    if (bookingResponse.data!!.list.size>0) {
+                       adapter.updateData(bookingResponse.data!!.list)
                     } else {
                         binding.emptyLayout.visibility = View.VISIBLE
                     }
