@@ -373,11 +373,11 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
 
         DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // DatePicker months are 0-based, so 0 becomes 1 before the string is parsed.
-                i2++;
+                month++;
                 try {
-                    String dateStr = i + "-" + i2 + "-" + i3;
+                    String dateStr = year + "-" + month + "-" + dayOfMonth;
                     Date date = AppConstants.isoDateFormat.parse(dateStr);
 
                     if (isEndDate) {
