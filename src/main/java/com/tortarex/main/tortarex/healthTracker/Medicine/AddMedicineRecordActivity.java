@@ -161,8 +161,8 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
 
         dailyWeekLy.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton selectedButton = findViewById(i);
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                RadioButton selectedButton = findViewById(checkedId);
                 routine = selectedButton.getText().toString();
             }
         });
