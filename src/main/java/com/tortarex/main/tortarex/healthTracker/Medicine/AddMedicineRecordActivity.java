@@ -194,8 +194,8 @@ public class AddMedicineRecordActivity extends BaseActivity implements View.OnCl
         capsuleIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.grey));
     }
 
-    private void highlightFormIcon(ImageView imgv) {
-        imgv.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+    private void highlightFormIcon(ImageView icon) {
+        icon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
     }
 
     private void searchMedicineBrands(String name) {
