@@ -143,18 +143,18 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
                     // them.
                     String newDate = pickYear + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " " + TimeHour + ":" + TimeMinute;
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
-                    Date f = format.parse(newDate);
+                    Date pickedDate = format.parse(newDate);
                     Date currentTime = new Date();
-                    if (f.after(currentTime)) {
-                        f = currentTime;
-                        time = new SimpleDateFormat("HH:mm", Locale.US).format(f);
-                        timeView.setText(new SimpleDateFormat("hh:mm a").format(f));
+                    if (pickedDate.after(currentTime)) {
+                        pickedDate = currentTime;
+                        time = new SimpleDateFormat("HH:mm", Locale.US).format(pickedDate);
+                        timeView.setText(new SimpleDateFormat("hh:mm a").format(pickedDate));
                     }
                     // Re-formatting restores the zero-padded form the request expects.
-                    AddBPRecordActivity.this.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(f.getTime());
-                    pickedMillis = f.getTime();
+                    AddBPRecordActivity.this.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(pickedDate.getTime());
+                    pickedMillis = pickedDate.getTime();
                     TextView dateView = (TextView) findViewById(R.id.edt_date);
-                    String formatDate = new SimpleDateFormat("dd MMM yyyy").format(f);
+                    String formatDate = new SimpleDateFormat("dd MMM yyyy").format(pickedDate);
                     dateView.setText(formatDate);
 
                 } catch (ParseException e) {
@@ -195,17 +195,17 @@ public class AddBPRecordActivity extends BaseActivity implements View.OnClickLis
                             // digits such as "9:5" parse as 09:05.
                             String newDate = AddBPRecordActivity.this.date + " " + selectedHour + ":" + selectedMinute;
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
-                            Date f = format.parse(newDate);
+                            Date pickedDate = format.parse(newDate);
 
                             Date currentTime = new Date();
 
                             // A time equal to now is accepted; only a later one is refused. For
                             // past dates every time passes.
-                            if(!f.after(currentTime)) {
-                                pickedMillis = f.getTime();
-                                time = new SimpleDateFormat("HH:mm", Locale.US).format(f);
+                            if(!pickedDate.after(currentTime)) {
+                                pickedMillis = pickedDate.getTime();
+                                time = new SimpleDateFormat("HH:mm", Locale.US).format(pickedDate);
                                 TextView timeView = (TextView) findViewById(R.id.edt_time);
-                                String formatTime = new SimpleDateFormat("hh:mm a").format(f);
+                                String formatTime = new SimpleDateFormat("hh:mm a").format(pickedDate);
                                 timeView.setText(formatTime);
                             }else {
                                 String pickTime = new SimpleDateFormat("hh:mm a").format(currentTime);
