@@ -131,7 +131,7 @@ public class WeightTrackingFragment extends Fragment implements View.OnClickList
         lastTimeText.setText("Last Checked " + AppUtils.formatDateMedium(data.getDate()) + " " + AppUtils.formatDateTimeSimple(data.getTime()));
         timeText.setText(data.getInterval());
         // The weight must parse as a float. For example, "64.04" shows as "64.0".
-        valueText.setText(String.format("%.1f", (float) Float.parseFloat(data.getWeight())));
+        valueText.setText(String.format("%.1f", Float.parseFloat(data.getWeight())));
         unitText.setText(data.getUnit());
         unitText1.setText(data.getUnit());
 
