@@ -136,7 +136,7 @@ public class MonitorViewNew extends ViewGroup {
             center = new Point(width / 2, height / 2);
 
             // This call gives MeasuringProgress the full size of this view.
-            progressView.layout(0, 0, (int) getWidth(), (int) getHeight());
+            progressView.layout(0, 0, getWidth(), getHeight());
 
             // For example, a 340x340 view gives lcdWidth of about 35 and lcdHeight of about 55.
             float lcdWidth =  width * 0.10294118f;
