@@ -835,7 +835,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
     /**
      * A null intent starts nothing. Results come back to onActivityResult, which handles only
-     * request code 100.
+     * PAYU_REQUEST_CODE.
      */
     override fun startPaymentActivity(payuInitiateIntent: Intent?, resultCode: Int) {
         if (payuInitiateIntent != null) {
@@ -855,7 +855,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     }
 
     /**
-     * Only request code 100 is handled. With no data intent nothing happens. On OK the PayU JSON
+     * Only PAYU_REQUEST_CODE is handled. With no data intent nothing happens. On OK the PayU JSON
      * is parsed and confirmed according to paymentType. On CANCELED the slots are flagged for
      * reload and the failure is reported; a missing txnid throws and is caught, so no report is
      * sent.
@@ -863,7 +863,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     transactionCancelled = false
                     payUResponse =
@@ -878,7 +878,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         submitPayment(2)
                     }
                 }
-            } else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
+            } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     transactionCancelled = true
                     payUResponse = Gson().fromJson(
