@@ -837,14 +837,14 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
      * A null intent starts nothing. Results come back to onActivityResult, which handles only
      * PAYU_REQUEST_CODE.
      */
-    override fun startPaymentActivity(payuInitiateIntent: Intent?, resultCode: Int) {
+    override fun startPaymentActivity(payuInitiateIntent: Intent?, requestCode: Int) {
         if (payuInitiateIntent != null) {
-            startActivityForResult(payuInitiateIntent, resultCode)
+            startActivityForResult(payuInitiateIntent, requestCode)
         }
     }
 
-    override fun startPhonePeCheckout(intent: PhonePayHashResponse.Data?, resultCode: Int) {
-        PaymentActions.startPhonePeCheckout(this, intent, resultCode)
+    override fun startPhonePeCheckout(phonepeResponse: PhonePayHashResponse.Data?, requestCode: Int) {
+        PaymentActions.startPhonePeCheckout(this, phonepeResponse, requestCode)
     }
 
     override fun startPhonePeIntent(
