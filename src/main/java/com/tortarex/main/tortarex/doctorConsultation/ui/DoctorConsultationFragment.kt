@@ -1129,40 +1129,40 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     private fun validateSelection(): Boolean {
         try {
             binding.couponError.visibility = View.GONE
-            val alive = patientNavHost?.childFragmentManager?.fragments!![0]
+            val patientFragment = patientNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(customerId)) {
-                if (alive is SelectCustomerFragment) {
-                    alive.validateCustomerSelection()
+                if (patientFragment is SelectCustomerFragment) {
+                    patientFragment.validateCustomerSelection()
                 }
                 return false
             }
 
-            if (alive is SelectCustomerFragment) {
-                alive.validateCustomerSelection()
+            if (patientFragment is SelectCustomerFragment) {
+                patientFragment.validateCustomerSelection()
             }
 
-            val alive2 = slotNavHost?.childFragmentManager?.fragments!![0]
+            val slotFragment = slotNavHost?.childFragmentManager?.fragments!![0]
 
             // In the dietitian flow doctorId comes only from the chosen slot, so a missing slot
             // already fails here.
             if (TextUtils.isEmpty(doctorId)) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (selectedSlot != null &&
                 selectedSlot?.stmId != null &&
                 !TextUtils.isEmpty(selectedSlot?.stmId)
             ) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 // Only emptiness of amount is checked here. "0" passes, and onContinueToPay then
                 // books without payment.
@@ -1173,8 +1173,8 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
             return false
         } catch (ex: Exception) {
@@ -1189,44 +1189,44 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
      */
     private fun validateCoupon(coupon: String?): Boolean {
         try {
-            val alive = patientNavHost?.childFragmentManager?.fragments!![0]
+            val patientFragment = patientNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(customerId)) {
-                if (alive is SelectCustomerFragment) {
-                    alive.validateCustomerSelection()
+                if (patientFragment is SelectCustomerFragment) {
+                    patientFragment.validateCustomerSelection()
                 }
                 return false
             }
 
-            if (alive is SelectCustomerFragment) {
-                alive.validateCustomerSelection()
+            if (patientFragment is SelectCustomerFragment) {
+                patientFragment.validateCustomerSelection()
             }
 
-            val alive2 = slotNavHost?.childFragmentManager?.fragments!![0]
+            val slotFragment = slotNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(doctorId)) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (selectedSlot == null ||
                 selectedSlot!!.stmId == null ||
                 TextUtils.isEmpty(selectedSlot!!.stmId)
             ) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (TextUtils.isEmpty(coupon?.trim())) {
