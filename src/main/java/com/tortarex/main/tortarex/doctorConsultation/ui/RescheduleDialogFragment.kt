@@ -192,8 +192,7 @@ class RescheduleDialogFragment : DialogFragment() {
         if (viewModel.getDocumentResult().value?.stmId == null || viewModel.getDocumentResult().value?.stmId == "") return
         this.selectedSlotId = viewModel.getDocumentResult().value?.stmId
 
-        val str = selectedSlotId + "--" + consultationId + "--" + randomBookingId
-        println(str)
+        println(selectedSlotId + "--" + consultationId + "--" + randomBookingId)
 
         this.submitReschedule()
     }
