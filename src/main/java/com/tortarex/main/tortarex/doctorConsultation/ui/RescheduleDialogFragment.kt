@@ -128,17 +128,17 @@ class RescheduleDialogFragment : DialogFragment() {
 
             // Each submit observes a new LiveData. It is tied to viewLifecycleOwner, so the
             // observer is removed with the dialog's view.
-            viewModel.rescheduleConsultation(request).observe(viewLifecycleOwner) { t -> handleRescheduleResult(t) }
+            viewModel.rescheduleConsultation(request).observe(viewLifecycleOwner) { resource -> handleRescheduleResult(resource) }
 
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun handleRescheduleResult(t: Resource<*>?) {
-        if (t != null) {
+    private fun handleRescheduleResult(resource: Resource<*>?) {
+        if (resource != null) {
             try {
-                when (t.status) {
+                when (resource.status) {
                     Resource.Status.LOADING -> try {
                         AppUtils.showProgressDialog(requireActivity(), "Please wait", R.color.white)
                     } catch (e: Exception) {
@@ -147,7 +147,7 @@ class RescheduleDialogFragment : DialogFragment() {
 
                     Resource.Status.SUCCESS -> try {
                         AppUtils.dismissProgressDialog()
-                        val reportResponse = t.data as ReportResponse
+                        val reportResponse = resource.data as ReportResponse
                         // A null status throws here. The catch below logs it, and the dialog stays
                         // open with no message shown.
                         val status = reportResponse.status!!
@@ -167,7 +167,7 @@ class RescheduleDialogFragment : DialogFragment() {
 
                     Resource.Status.ERROR -> try {
                         AppUtils.dismissProgressDialog()
-                        AppUtils.showToast(requireActivity(), t.message)
+                        AppUtils.showToast(requireActivity(), resource.message)
                     } catch (e: Exception) {
                         AppUtils.logException(e)
                     }
