@@ -301,11 +301,11 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             )
             // One second back keeps today at or after the minimum, so today stays selectable.
             datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000)
-            val calen = Calendar.getInstance()
+            val maxDateCalendar = Calendar.getInstance()
             // Max is today plus 6 days, which gives seven selectable days. Opened on the 10th, the
             // last date is the 16th.
-            calen.add(Calendar.DAY_OF_MONTH, 6)
-            datePickerDialog.getDatePicker().setMaxDate(calen.timeInMillis)
+            maxDateCalendar.add(Calendar.DAY_OF_MONTH, 6)
+            datePickerDialog.getDatePicker().setMaxDate(maxDateCalendar.timeInMillis)
             datePickerDialog.show()
         } catch (ex: Exception) {
             AppUtils.logException(ex)
