@@ -70,7 +70,7 @@ class CalorieIntakeAdapter(
         }
     }
 
-    private fun bindItem(holder: CalorieIntakeAdapter.CalorieIntakeViewHolder, p1: Int) {
+    private fun bindItem(holder: CalorieIntakeAdapter.CalorieIntakeViewHolder, position: Int) {
         try {
             // The click listener captures this item, so each rebind replaces it with a listener
             // for the row's current item.

@@ -56,7 +56,7 @@ class ConsumedMealAdapter(
         }
     }
 
-    private fun bindItem(holder: ConsumedMealViewHolder, p1: Int) {
+    private fun bindItem(holder: ConsumedMealViewHolder, position: Int) {
         try {
             // Reads by absoluteAdapterPosition. The remove listener is rebound on every bind so it
             // always refers to the row's current item.

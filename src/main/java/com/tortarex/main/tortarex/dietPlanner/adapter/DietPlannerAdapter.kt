@@ -123,7 +123,7 @@ class DietPlannerAdapter(
         }
     }
 
-    private fun bindItem(holder: DietPlannerAdapter.DietPlannerViewHolder, p1: Int) {
+    private fun bindItem(holder: DietPlannerAdapter.DietPlannerViewHolder, position: Int) {
         try {
             val item = items[holder.absoluteAdapterPosition]
             holder.bind(item)

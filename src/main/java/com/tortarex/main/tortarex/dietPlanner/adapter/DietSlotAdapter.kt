@@ -68,7 +68,7 @@ class DietSlotAdapter(
         }
     }
 
-    private fun bindItem(holder: DietSlotAdapter.DietSlotViewHolder, p1: Int) {
+    private fun bindItem(holder: DietSlotAdapter.DietSlotViewHolder, position: Int) {
         try {
             if (items.isNotEmpty()) {
                 // Every bind marks the remembered slot as selected, which shows the first slot

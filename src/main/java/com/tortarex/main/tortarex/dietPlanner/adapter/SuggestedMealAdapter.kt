@@ -87,7 +87,7 @@ class SuggestedMealAdapter(
 
     private fun bindItem(
         holder: SuggestedMealViewHolder,
-        p1: Int
+        position: Int
     ) {
         try {
             // Reads by absoluteAdapterPosition. Both listeners are rebound on every bind so they
