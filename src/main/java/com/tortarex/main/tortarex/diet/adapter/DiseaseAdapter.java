@@ -65,15 +65,15 @@ public class DiseaseAdapter extends RecyclerView.Adapter implements Filterable {
 				if (text.isEmpty()) {
 					result = diseases;
 				} else {
-					ArrayList<Disease> filteredDiseases2 = new ArrayList<>();
+					ArrayList<Disease> matches = new ArrayList<>();
 					for (Disease d : diseases) {
 						// The match is a case-insensitive substring test, and diseases without a
 						// name never match. Example: "dia" matches "Diabetes".
 						if (!TextUtils.isEmpty(d.getName()) && d.getName().toLowerCase().contains(query)) {
-							filteredDiseases2.add(d);
+							matches.add(d);
 						}
 					}
-					result = filteredDiseases2;
+					result = matches;
 				}
 				FilterResults filterResults = new FilterResults();
 				filterResults.values = result;
