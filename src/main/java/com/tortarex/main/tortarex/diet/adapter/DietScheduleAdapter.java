@@ -111,8 +111,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 				if (combo.getOptionT() != null && combo.getOptionT().contains(",")) {
 					// Example: "Oats, Milk" gives two rows, "Oats" and "Milk", after trimming. A
 					// value without a comma goes to the single-item branch.
-					String[] temp = combo.getOptionT().split(",");
-					for (int i = 0; i < temp.length; i++) {
+					String[] options = combo.getOptionT().split(",");
+					for (int i = 0; i < options.length; i++) {
 
 						RelativeLayout optionView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.diet_sub_item, null);
 						LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -122,7 +122,7 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 						TextView name = optionView.findViewById(R.id.textView30);
 						ImageView imgDishInfo = optionView.findViewById(R.id.imgDishInfo);
-						name.setText(temp[i].trim());
+						name.setText(options[i].trim());
 
 
 						if (schedule.getActive().equals("0")) {
