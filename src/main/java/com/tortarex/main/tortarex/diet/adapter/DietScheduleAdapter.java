@@ -144,8 +144,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 							@Override
 							public void onClick(View v) {
 
-								InfoDialog r = new InfoDialog();
-								r.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
+								InfoDialog infoDialog = new InfoDialog();
+								infoDialog.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
 							}
 						});
 
@@ -180,8 +180,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 						@Override
 						public void onClick(View v) {
 							DebugLog.debug("Display_info", "Display_info");
-							InfoDialog s = new InfoDialog();
-							s.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
+							InfoDialog infoDialog = new InfoDialog();
+							infoDialog.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
 						}
 					});
 
