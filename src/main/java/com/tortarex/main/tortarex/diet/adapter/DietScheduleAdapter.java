@@ -189,8 +189,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 					// Only the first letter is capitalised: "oats with milk" becomes "Oats with
 					// milk". A null or empty optionT gives an empty row.
-					String compute = (combo.getOptionT() == null || combo.getOptionT().isEmpty()) ? "" : combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
-					name.setText(compute);
+					String optionText = (combo.getOptionT() == null || combo.getOptionT().isEmpty()) ? "" : combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
+					name.setText(optionText);
 
 					holder.container.addView(optionView);
 				}
