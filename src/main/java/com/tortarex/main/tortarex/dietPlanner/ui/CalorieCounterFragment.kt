@@ -248,11 +248,11 @@ class CalorieCounterFragment : Fragment() {
         }
     }
 
-    private fun fetchDiets(str: String) {
+    private fun fetchDiets(query: String) {
         try {
             val request = SearchDietRequest(
                 AppPreferences.getInstance().getUserId(requireActivity()),
-                str,
+                query,
                 date!!,
                 diet?.slot!!,
                 currentPage
@@ -260,7 +260,7 @@ class CalorieCounterFragment : Fragment() {
             // Each call observes the LiveData returned for that request, tied to the view
             // lifecycle.
             viewModel.searchDiet(request).observe(viewLifecycleOwner) { result ->
-                if (str == searchQuery) {
+                if (query == searchQuery) {
                     handleSearchResult(result)
                 }
             }
