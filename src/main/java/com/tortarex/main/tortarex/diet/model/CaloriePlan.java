@@ -46,12 +46,12 @@ public class CaloriePlan implements Parcelable {
         return this.id;
     }
 
-    public void setCalorie(String str) {
-        this.calorie = str;
+    public void setCalorie(String calorie) {
+        this.calorie = calorie;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public static final Creator<CaloriePlan> CREATOR = new Creator<CaloriePlan>() {
