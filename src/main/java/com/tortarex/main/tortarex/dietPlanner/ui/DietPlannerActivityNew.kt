@@ -361,12 +361,12 @@ class DietPlannerActivityNew : BaseActivity(), DietPlannerFragment.DietPlannerLi
         updateWaterIntake(position)
     }
 
-    fun openWaterReminder(toInt: Int?) {
+    fun openWaterReminder(waterTarget: Int?) {
         try {
 
             val bundle = bundleOf()
             // A null target throws and is logged, and no navigation happens.
-            bundle.putInt("water_target", toInt!!)
+            bundle.putInt("water_target", waterTarget!!)
             navController.navigate(R.id.dietWaterReminderNotificationFragment, bundle)
         } catch (e: Exception) {
             AppUtils.logException(e)
