@@ -40,7 +40,7 @@ class DietPlanListFragment : Fragment(),
             val request = DietPlanListRequest(AppPreferences.getInstance().getUserId(requireActivity()))
             // Observed with viewLifecycleOwner, so updates stop when the view is destroyed. Each
             // onCreateView registers a fresh observer.
-            viewModel.requestDietPlanList(request).observe(viewLifecycleOwner) { h: Resource<*> -> handleListState(h) }
+            viewModel.requestDietPlanList(request).observe(viewLifecycleOwner) { resource: Resource<*> -> handleListState(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -49,16 +49,16 @@ class DietPlanListFragment : Fragment(),
     /**
      * Handle api response.
      *
-     * @param h Api status.
+     * @param resource Api status.
      */
-    private fun handleListState(h: Resource<*>) {
+    private fun handleListState(resource: Resource<*>) {
         try {
-            when (h.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> binding.progressBar.visibility = View.VISIBLE
                 Resource.Status.SUCCESS -> {
                     binding.progressBar.visibility = View.GONE
                     // A SUCCESS with null data throws here and is logged by the catch below.
-                    val list = h.data!! as DietPlanList?
+                    val list = resource.data!! as DietPlanList?
                     if (list != null) if (list.status) {
                         binding.caloriesText.visibility = View.GONE
                         showDietPlans(list.data)
@@ -77,7 +77,7 @@ class DietPlanListFragment : Fragment(),
                 Resource.Status.ERROR -> {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.caloriesText.visibility = View.VISIBLE
-                    binding.caloriesText.text = h.message
+                    binding.caloriesText.text = resource.message
                     binding.progressBar.visibility = View.GONE
                 }
             }
