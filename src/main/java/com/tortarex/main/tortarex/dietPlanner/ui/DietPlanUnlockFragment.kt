@@ -34,7 +34,7 @@ class DietPlanUnlockFragment : Fragment() {
             val url: String = "source=consumer_app" +
                     "&user_id=" + AppPreferences.getInstance().getUserId(requireActivity())
             // One observer per view lifecycle. It is removed when the view is destroyed.
-            viewModel.loadUrl(url).observe(viewLifecycleOwner) { h: Resource<*> -> handleUnlockState(h) }
+            viewModel.loadUrl(url).observe(viewLifecycleOwner) { resource: Resource<*> -> handleUnlockState(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -43,15 +43,15 @@ class DietPlanUnlockFragment : Fragment() {
     /**
      * Handle api response.
      *
-     * @param h Api status.
+     * @param resource Api status.
      */
-    private fun handleUnlockState(h: Resource<*>) {
-        when (h.status) {
+    private fun handleUnlockState(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.LOADING -> binding.progressBar.visibility = View.VISIBLE
             Resource.Status.SUCCESS -> try {
                 // A null payload or one of another type throws here, before the progress bar is
                 // hidden. The catch only logs it.
-                val data = h.data!! as DietCustomerDetail
+                val data = resource.data!! as DietCustomerDetail
                 binding.progressBar.visibility = View.GONE
                 // When status is false, the details and consult views stay in their layout state
                 // and only the progress bar is hidden.
