@@ -34,12 +34,12 @@ class ConsultationCategoryAdapter(
         }
     }
 
-    private fun bindCategory(h: CategoryViewHolder, position: Int) {
+    private fun bindCategory(holder: CategoryViewHolder, position: Int) {
 
         try {
             // getItemCount reports 0 for a null list, so this is not reached while items is null.
-            val data = items?.get(h.absoluteAdapterPosition)
-            h.bind(data)
+            val data = items?.get(holder.absoluteAdapterPosition)
+            holder.bind(data)
 
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -50,29 +50,29 @@ class ConsultationCategoryAdapter(
                 // The two-argument setTextAppearance is the form for API levels below 23 (M). The
                 // one-argument form needs API 23.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                    h.binding.title.setTextAppearance(context, R.style.TextStyle9)
+                    holder.binding.title.setTextAppearance(context, R.style.TextStyle9)
                 else
-                    h.binding.title.setTextAppearance(R.style.TextStyle9)
+                    holder.binding.title.setTextAppearance(R.style.TextStyle9)
 
                 // Sets the image width to 45 dp, converted to pixels for the device density. The
                 // existing layout params are changed in place.
-                h.binding.image.layoutParams.width = AppUtils.dpToPixels(context, 45f)
+                holder.binding.image.layoutParams.width = AppUtils.dpToPixels(context, 45f)
 
                 AppUtils.dpToPixels(context, 12f).also {
                     params.setMargins(it, it, it, it)
                 }
             } else {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                    h.binding.title.setTextAppearance(context, R.style.TextStyle11Semi)
+                    holder.binding.title.setTextAppearance(context, R.style.TextStyle11Semi)
                 else
-                    h.binding.title.setTextAppearance(R.style.TextStyle11Semi)
+                    holder.binding.title.setTextAppearance(R.style.TextStyle11Semi)
                 params.setMargins(0, AppUtils.dpToPixels(context, 23f), 0, 0)
             }
 
-            h.binding.card.layoutParams = params
+            holder.binding.card.layoutParams = params
 
             // The listener may receive null as the card data.
-            h.binding.card.setOnClickListener { view -> onCardClick(data, view) }
+            holder.binding.card.setOnClickListener { view -> onCardClick(data, view) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
