@@ -49,21 +49,21 @@ class ConsultationListAdapter(
         }
     }
 
-    private fun bindConsultation(h: ConsultationViewHolder, position: Int) {
+    private fun bindConsultation(holder: ConsultationViewHolder, position: Int) {
         try {
             // The row is read at the holder's absolute adapter position, not at the position
             // argument.
-            val data = items[h.absoluteAdapterPosition]
+            val data = items[holder.absoluteAdapterPosition]
 
-            h.bind(data)
+            holder.bind(data)
 
-            h.binding.uploadButton.setOnClickListener { view ->
+            holder.binding.uploadButton.setOnClickListener { view ->
                 onUploadClick(
                     data,
                     view
                 )
             }
-            h.binding.detailsButton.setOnClickListener { view ->
+            holder.binding.detailsButton.setOnClickListener { view ->
                 onDetailsClick(
                     data,
                     view
@@ -73,13 +73,13 @@ class ConsultationListAdapter(
             // statusId 15, 3 and 13 each get their own icon. Any other value falls back to the
             // checklist icon.
             when (data.statusId) {
-                15 -> h.binding.statusIcon.setImageResource(R.drawable.done)
-                3 -> h.binding.statusIcon.setImageResource(R.drawable.ic_cancelled)
-                13 -> h.binding.statusIcon.setImageResource(R.drawable.ic_reschedule)
-                else -> h.binding.statusIcon.setImageResource(R.drawable.check_list)
+                15 -> holder.binding.statusIcon.setImageResource(R.drawable.done)
+                3 -> holder.binding.statusIcon.setImageResource(R.drawable.ic_cancelled)
+                13 -> holder.binding.statusIcon.setImageResource(R.drawable.ic_reschedule)
+                else -> holder.binding.statusIcon.setImageResource(R.drawable.check_list)
             }
 
-            h.binding.scheduleDate.text = AppUtils.formatDateCapitalized(data.scheduleDateTime)
+            holder.binding.scheduleDate.text = AppUtils.formatDateCapitalized(data.scheduleDateTime)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
