@@ -46,35 +46,35 @@ class UploadedImagesAdapter(
         )
     }
 
-    private fun bindUploadedImages(h: UploadedImageViewHolder, position: Int) {
+    private fun bindUploadedImages(holder: UploadedImageViewHolder, position: Int) {
 
         // Nothing here catches exceptions, so a failure while binding propagates to RecyclerView.
-        val data = items[h.absoluteAdapterPosition]
-        h.bind(data)
-        h.binding.actionButton.setOnClickListener { view -> onImageClick(h, view) }
+        val data = items[holder.absoluteAdapterPosition]
+        holder.bind(data)
+        holder.binding.actionButton.setOnClickListener { view -> onImageClick(holder, view) }
 
-        h.binding.documentImage.setOnClickListener { view ->
-            onRemoveClick(h, view)
+        holder.binding.documentImage.setOnClickListener { view ->
+            onRemoveClick(holder, view)
         }
         // Each thumbnail is forced to a square of 90 dp by 90 dp, converted to pixels.
-        h.binding.documentImage.layoutParams.width = AppUtils.dpToPixels(context, 90f)
-        h.binding.documentImage.layoutParams.height = AppUtils.dpToPixels(context, 90f)
+        holder.binding.documentImage.layoutParams.width = AppUtils.dpToPixels(context, 90f)
+        holder.binding.documentImage.layoutParams.height = AppUtils.dpToPixels(context, 90f)
     }
 
-    private fun onImageClick(h: UploadedImageViewHolder, view: View) {
+    private fun onImageClick(holder: UploadedImageViewHolder, view: View) {
         try {
             // The position is read when the click happens, so it reflects moves since binding. It
             // is NO_POSITION (-1) if the item is no longer in the adapter.
-            listener?.onImagePreview(items, h.absoluteAdapterPosition)
+            listener?.onImagePreview(items, holder.absoluteAdapterPosition)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun onRemoveClick(h: UploadedImageViewHolder, view: View) {
+    private fun onRemoveClick(holder: UploadedImageViewHolder, view: View) {
         // There is no try/catch here, so an exception thrown by the listener propagates to the
         // caller.
-        listener?.onImageRemove(items, h.absoluteAdapterPosition)
+        listener?.onImageRemove(items, holder.absoluteAdapterPosition)
     }
 
     override fun getItemCount(): Int {
