@@ -340,21 +340,21 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
     private void fetchCalories(){
         HealthConnectHelper.fetchTotalCalories(
                 requireActivity(),
-                aFloat -> this.showCalories(aFloat)
+                calories -> this.showCalories(calories)
         );
     }
 
     private void fetchDistance(){
         HealthConnectHelper.fetchTotalDistance(
                 requireActivity(),
-                aFloat -> this.showDistance(aFloat)
+                distance -> this.showDistance(distance)
         );
     }
 
     private void fetchSteps(){
         HealthConnectHelper.fetchTotalSteps(
                 requireActivity(),
-                aFloat -> this.showSteps(aFloat)
+                steps -> this.showSteps(steps)
         );
     }
 
@@ -367,11 +367,11 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
      * Returns null in place of Unit for the Kotlin callback. Updates the count and progress first,
      * then runs the goal check, which depends on the new totalSteps.
      */
-    private Unit showSteps(Integer aInteger) {
+    private Unit showSteps(Integer steps) {
 
 
         // Unboxing throws NullPointerException if the value is null.
-        final long total = (long) aInteger;
+        final long total = (long) steps;
 
         DebugLog.info(TAG, "readTodaysSteps() -> Total steps: " + total);
         totalSteps = total;
@@ -383,9 +383,9 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         return null;
     }
 
-    private Unit showDistance(Float aFloat) {
+    private Unit showDistance(Float distance) {
         try {
-            float totalDistance =  aFloat;
+            float totalDistance =  distance;
             DebugLog.debug("tottal_dis", "" + totalDistance);
             ViewCompat.animate(distanceTextView).alpha(1f).setDuration(100).setStartDelay(500).setInterpolator(new DecelerateInterpolator()).start();
             // Locale.ENGLISH keeps '.' as the decimal separator, e.g. 1.234 becomes "1.23".
@@ -396,9 +396,9 @@ public class StepsFragment extends Fragment implements StepsGoalDialog.OnGoalSel
         return null;
     }
 
-    private Unit showCalories(Float aFloat) {
+    private Unit showCalories(Float calories) {
         try {
-            float totalCalories = aFloat ;
+            float totalCalories = calories ;
             DebugLog.debug("calorie_count", "" + totalCalories);
             ViewCompat.animate(caloriesTextView).alpha(1f).setDuration(100).setStartDelay(500).setInterpolator(new DecelerateInterpolator()).start();
             caloriesTextView.setText(String.format(Locale.ENGLISH, "%.2f", totalCalories));
