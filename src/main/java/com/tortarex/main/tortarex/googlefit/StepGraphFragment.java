@@ -520,11 +520,11 @@ public class StepGraphFragment extends Fragment {
                 } else if (weekButton.isSelected()) {
                     Calendar calendar = (Calendar) params.get("param5");
                     DateFormat format = new SimpleDateFormat("d");
-                    Calendar calendar1 = (Calendar) params.get("param6");
-                    DateFormat format1 = new SimpleDateFormat("d MMM yyyy");
+                    Calendar weekEndCalendar = (Calendar) params.get("param6");
+                    DateFormat endDateFormat = new SimpleDateFormat("d MMM yyyy");
                     try {
                         String startDate = format.format(calendar.getTime());
-                        String endDate = format1.format(calendar1.getTime());
+                        String endDate = endDateFormat.format(weekEndCalendar.getTime());
                         String selectedDate = startDate + " - " + endDate;
                         dateLabel.setText(selectedDate);
                         dateLabelAlt.setText(selectedDate);
@@ -533,7 +533,7 @@ public class StepGraphFragment extends Fragment {
                         Calendar endCalendar = Calendar.getInstance();
                         endCalendar.set(Calendar.DAY_OF_WEEK, endCalendar.getFirstDayOfWeek());
                         endCalendar.add(Calendar.DAY_OF_WEEK, 6);
-                        String todaysDate = format1.format(endCalendar.getTime());
+                        String todaysDate = endDateFormat.format(endCalendar.getTime());
                         if (todaysDate != null && todaysDate.equalsIgnoreCase(endDate)) {
                             nextButton.setEnabled(false);
                             nextButton.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey));
