@@ -43,11 +43,11 @@ public class CalorieSpinnerAdapter extends BaseAdapter {
 
     @SuppressLint("ViewHolder")
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // The recycled view argument is not reused; each row is inflated anew.
         view = inflater.inflate(R.layout.calorie_spinner_custom, null);
         TextView calorie = view.findViewById(R.id.tvCalories);
-        calorie.setText(calorieLabels[i]);
+        calorie.setText(calorieLabels[position]);
         return view;
     }
 }
