@@ -105,12 +105,12 @@ public class Schedule implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(slotName);
         parcel.writeString(remarks);
         // The flags are passed through so the nested Combo is written under the same rules.
-        parcel.writeParcelable(combo, i);
+        parcel.writeParcelable(combo, flags);
         parcel.writeString(imagePath);
         parcel.writeString(active);
     }
