@@ -400,8 +400,7 @@ public class MeasuringFragment extends Fragment {
      * @return A new instance of fragment MeasuringFragment.
      */
     public static MeasuringFragment newInstance() {
-        MeasuringFragment fragment = new MeasuringFragment();
-        return fragment;
+        return new MeasuringFragment();
     }
 
     @Override
