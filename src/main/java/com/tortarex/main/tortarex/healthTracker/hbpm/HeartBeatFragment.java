@@ -31,8 +31,7 @@ public class HeartBeatFragment extends Fragment {
      * @return A new instance of fragment HeartBPMInfoFragment.
      */
     public static HeartBeatFragment newInstance() {
-        HeartBeatFragment fragment = new HeartBeatFragment();
-        return fragment;
+        return new HeartBeatFragment();
     }
 
     /**
