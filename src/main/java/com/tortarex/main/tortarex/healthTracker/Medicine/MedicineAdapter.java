@@ -159,8 +159,7 @@ public class MedicineAdapter extends RecyclerView.Adapter {
         layout = R.layout.new_medicine_item;
 
         View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        MedicineViewHolder holder = new MedicineViewHolder(v);
-        return holder;
+        return new MedicineViewHolder(v);
     }
 
     public void setListener(OnMedicineActionListener listener) {
