@@ -48,8 +48,7 @@ public class HealthTrackerFragment extends Fragment {
     }
 
     public static HealthTrackerFragment newInstance() {
-        HealthTrackerFragment fragment = new HealthTrackerFragment();
-        return fragment;
+        return new HealthTrackerFragment();
     }
 
     /**
