@@ -201,8 +201,7 @@ public class StepsGoalDialog extends BottomSheetDialogFragment {
         @Override
         public GoalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_goalitem_list_dialog_item, parent, false);
-            final GoalViewHolder holder = new GoalViewHolder(root);
-            return holder;
+            return new GoalViewHolder(root);
         }
 
         @Override
