@@ -23,9 +23,7 @@ import java.util.Arrays;
 public class HealthTrackerViewPagerFragment extends Fragment {
 
     public static Fragment newInstance() {
-        HealthTrackerViewPagerFragment fragment = new HealthTrackerViewPagerFragment();
-
-        return fragment;
+        return new HealthTrackerViewPagerFragment();
     }
 
     public HealthTrackerViewPagerFragment() {
