@@ -53,8 +53,8 @@ public final class MyDentalPlanViewModel extends ViewModel {
         return progressLiveData;
     }
 
-    public final void setProgress(Boolean bool) {
-        progressLiveData.setValue(bool);
+    public final void setProgress(Boolean progress) {
+        progressLiveData.setValue(progress);
     }
 
     public final void setClinic(ClinicResponseModel.Clnlist clnlist) {
