@@ -498,13 +498,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     /**
-     * A failed or cancelled payment is reported through getConsultationSlots, with mode 2 for PayU
+     * A failed or cancelled payment is reported through reportMdpPaymentFail, with mode 2 for PayU
      * and 3 for Paytm.
      */
     private fun reportFailure(orderId: String, transactionId: String, paymentMode: Int) {
         try {
             val failRequest = buildPaymentFailRequest(orderId, transactionId, paymentMode)
-            viewModelDoctor.getConsultationSlots(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { resource ->
+            viewModelDoctor.reportMdpPaymentFail(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { resource ->
                 handleDoctorResult(
                     resource
                 )

@@ -45,13 +45,9 @@ class DoctorConsultationViewModel : ViewModel() {
     val selectedSlot = MutableLiveData<ConsultationSlotModel.SlotsData?>()
 
     /**
-     * Fetches doctor consultation slots for the given request.
-     * The function returns a LiveData object that updates as the API call progresses.
-     *
-     * @param request The ApiPostRequest object containing the request data.
-     * @return LiveData containing the fetched slots (Resource<Any?>).
+     * Reports a failed or cancelled dental plan payment (mdp_payment_fail).
      */
-    fun getConsultationSlots(request: ApiPostRequest?) = DoctorConsultationRepository.getMdpPaymentFail(params = request)
+    fun reportMdpPaymentFail(request: ApiPostRequest?) = DoctorConsultationRepository.getMdpPaymentFail(params = request)
 
     /**
      * Sends a reschedule request for a doctor consultation.
