@@ -149,7 +149,7 @@ class UploadDocumentFragment : Fragment(), DietitianDocumentAdapter.DocumentActi
             params["user_id"] = userId()
             params["file_name"] = document.name ?: ""
             params["file"] = Base64.encodeToString(bytes, Base64.NO_WRAP)
-            viewModel.submitFeedback(params).observe(viewLifecycleOwner) { resource -> onUploaded(document, resource) }
+            viewModel.uploadPrescription(params).observe(viewLifecycleOwner) { resource -> onUploaded(document, resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }

@@ -61,12 +61,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun rescheduleConsultation(request: RescheduleRequest) = DoctorConsultationRepository.rescheduleConsultation(params = request)
 
     /**
-     * Submits feedback using the given request parameters.
-     *
-     * @param request Map of request parameters.
-     * @return LiveData that will be updated with the response.
+     * Uploads a prescription document (uploadVdocDoctorPrescription).
      */
-    fun submitFeedback(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
+    fun uploadPrescription(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
 
     /**
      * Fetch payment status using an ApiPostRequest object.
