@@ -279,7 +279,7 @@ class AppointmentDetailFragment : Fragment(), ConsentListener {
         try {
             val req = InvoiceReq(consultation.consultationId, AppPreferences.getInstance().getUserId(requireActivity()))
             val request = ApiPostRequest(req)
-            viewModel.fetchPaymentStatus(request).observe(
+            viewModel.getConsultationInvoice(request).observe(
                 viewLifecycleOwner
             ) { handleReportResponse(it) }
         } catch (e: Exception) {

@@ -646,7 +646,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                 )
             )
 
-            viewModel.fetchPaymentStatus(paymentRequest)
+            viewModel.getConsultationInvoice(paymentRequest)
                 .observe(viewLifecycleOwner) { resource: Resource<*>? ->
                     this.showReport(
                         resource

@@ -66,12 +66,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun uploadPrescription(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
 
     /**
-     * Fetch payment status using an ApiPostRequest object.
-     *
-     * @param request The ApiPostRequest containing the request parameters.
-     * @return LiveData that will be updated with the payment status response.
+     * Fetches a consultation's invoice and report (consultationUserInvoiceAndReport).
      */
-    fun fetchPaymentStatus(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
+    fun getConsultationInvoice(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
 
     /**
      * Fetches consultation history for a customer.
