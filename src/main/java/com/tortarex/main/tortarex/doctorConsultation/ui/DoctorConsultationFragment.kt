@@ -752,7 +752,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                 service_added = serviceType,
             )
 
-            viewModel.fetchConsultationHistory(ApiPostRequest(request))
+            viewModel.applyServiceCoupon(ApiPostRequest(request))
                 .observe(viewLifecycleOwner) { res ->
 
                     when (res.status) {

@@ -71,13 +71,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun getConsultationInvoice(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
 
     /**
-     * Fetches consultation history for a customer.
-     *
-     * @param request An instance of [ApiPostRequest] containing the request parameters.
-     *
-     * @return LiveData containing the API response wrapped in [Resource].
+     * Applies a coupon to a consultation (applyServiceCoupon).
      */
-    fun fetchConsultationHistory(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
+    fun applyServiceCoupon(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
 
     /**
      * Fetches doctor profile details.
