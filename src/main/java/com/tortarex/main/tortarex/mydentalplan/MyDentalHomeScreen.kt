@@ -376,9 +376,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 "" + servicePriceData?.total,
                 "" + servicePriceData?.service_id
             )
-            // The coupon is checked through fetchDoctorProfile, and its result is read as a
+            // The coupon is checked through applyDentalPlanCoupon, and its result is read as a
             // DoctorPriceModel.
-            viewModelDoctor.fetchDoctorProfile(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { resource ->
+            viewModelDoctor.applyDentalPlanCoupon(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { resource ->
                 onCouponResult(
                     resource
                 )

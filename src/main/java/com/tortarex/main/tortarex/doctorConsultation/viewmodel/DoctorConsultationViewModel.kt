@@ -76,14 +76,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun applyServiceCoupon(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
 
     /**
-     * Fetches doctor profile details.
-     *
-     * Requests profile details for a specific doctor based on the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Applies a coupon to a dental plan booking (MyDentalPlanApi/applyCoupon).
      */
-    fun fetchDoctorProfile(request: ApiPostRequest?) = DoctorConsultationRepository.applyDentalPlanCoupon(params = request)
+    fun applyDentalPlanCoupon(request: ApiPostRequest?) = DoctorConsultationRepository.applyDentalPlanCoupon(params = request)
 
     /**
      * Books a doctor consultation appointment.
