@@ -1023,7 +1023,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
         try {
             val request = buildConfirmRequest(type)
 
-            viewModel.fetchConsultationDetails(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
+            viewModel.confirmServiceBooking(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
                 try {
                     when (res.status) {
 

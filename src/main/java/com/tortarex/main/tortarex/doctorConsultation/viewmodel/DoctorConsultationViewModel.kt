@@ -90,14 +90,9 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.bookConsultation(params = request)
 
     /**
-     * Fetches consultation details.
-     *
-     * Requests consultation details for the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Confirms a paid consultation booking (service_confirmv2).
      */
-    fun fetchConsultationDetails(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
+    fun confirmServiceBooking(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
 
     /**
      * fetch  doctor availability details.
