@@ -440,12 +440,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     /**
      * paymentMode is 1, 2 or 3 as mapped in buildConfirmRequest. The confirmation is sent through
-     * fetchDoctorAvailability, and a null request throws and is only logged.
+     * confirmDentalPlanService, and a null request throws and is only logged.
      */
     private fun confirmAppointmentRequest(paymentMode: Int) {
         try {
             val confirmRequest = buildConfirmRequest(paymentMode)
-            viewModelDoctor.fetchDoctorAvailability(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { resource ->
+            viewModelDoctor.confirmDentalPlanService(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { resource ->
                 onConfirmResult(
                     resource
                 )

@@ -95,10 +95,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun confirmServiceBooking(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
 
     /**
-     * fetch  doctor availability details.
-     * @param request: ApiPostRequest containing the request parameters.
-     * */
-    fun fetchDoctorAvailability(request: ApiPostRequest?) = DoctorConsultationRepository.confirmDentalPlanService(params = request)
+     * Confirms a paid dental plan booking (service_mdp_confirmv2).
+     */
+    fun confirmDentalPlanService(request: ApiPostRequest?) = DoctorConsultationRepository.confirmDentalPlanService(params = request)
 
     /**
      * Fetches the list of doctor consultations based on the provided request parameters.
