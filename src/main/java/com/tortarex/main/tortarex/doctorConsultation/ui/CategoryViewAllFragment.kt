@@ -57,7 +57,7 @@ class CategoryViewAllFragment : Fragment() {
 
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,
             // so a recreated view registers a fresh one.
-            viewModel.fetchPrescriptionList(ApiPostRequest(apiRequest))
+            viewModel.getSpecialitySections(ApiPostRequest(apiRequest))
                 .observe(viewLifecycleOwner) { response ->
                     try {
                         when (response.status) {

@@ -221,7 +221,7 @@ class DoctorConsultationHomeFragment : Fragment() {
 
             // The observer is bound to the view lifecycle, so updates stop once the view is
             // destroyed and do not reach a stale binding.
-            viewModelLazy.fetchPrescriptionList(ApiPostRequest(request)).observe(viewLifecycleOwner) {
+            viewModelLazy.getSpecialitySections(ApiPostRequest(request)).observe(viewLifecycleOwner) {
                 handleSpecialityResponse(it)
             }
         }catch (e: Exception){

@@ -145,7 +145,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
             )
 
             val requestData = ApiPostRequest(requestModel)
-            viewModel.fetchPrescriptionList(requestData)
+            viewModel.getSpecialitySections(requestData)
                 .observe(viewLifecycleOwner) { handleSpecialityState(it) }
         } catch (e: Exception) {
             AppUtils.logException(e)

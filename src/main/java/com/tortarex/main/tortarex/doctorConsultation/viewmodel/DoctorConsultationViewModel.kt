@@ -143,12 +143,9 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getDoctorDetail(params = request)
 
     /**
-     * Fetches prescription list based on the given request data.
-     *
-     * @param request [ApiPostRequest] containing the request parameters.
-     * @return LiveData containing the API response wrapped inside [Resource].
+     * Fetches the speciality sections (speciality_section).
      */
-    fun fetchPrescriptionList(request: ApiPostRequest) =
+    fun getSpecialitySections(request: ApiPostRequest) =
         DoctorConsultationRepository.getSpecialitySections(params = request)
 
     /**
