@@ -132,7 +132,7 @@ class ConsultationSelectTimeSlotFragment : Fragment(), ConsultationSlotAdapter.S
             }
             // Each call replaces the previous observer, which is tied to the fragment's view.
             slotsLiveData?.removeObservers(viewLifecycleOwner)
-            val liveData = viewModel.uploadConsultationSlot(request, key)
+            val liveData = viewModel.getConsultationSlots(request, key)
             slotsLiveData = liveData
             liveData
                 .observe(viewLifecycleOwner, Observer { result ->

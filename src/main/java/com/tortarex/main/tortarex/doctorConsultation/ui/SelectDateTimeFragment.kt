@@ -161,7 +161,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
             // The flag reaches handleSlotResponse as noLoader. The default false shows the
             // progress dialog, and true skips both showing and dismissing it.
-            viewModel.uploadConsultationSlot(request, doctorConsultationUrl)
+            viewModel.getConsultationSlots(request, doctorConsultationUrl)
                 .observe(viewLifecycleOwner) { response: Resource<*> ->
                     handleSlotResponse(showLoader, response)
                 }

@@ -149,15 +149,9 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getSpecialitySections(params = request)
 
     /**
-     * Triggers an API call to fetch doctor consultation slots dynamically using its URL.
-     * This function allows fetching slots from a provided API URL instead of a fixed endpoint.
-     * The function returns a LiveData object that updates as the API call progresses.
-     *
-     * @param model The slot request data.
-     * @param url The API endpoint URL to fetch consultation slots.
-     * @return LiveData containing the fetched slots (Resource<Any?>).
+     * Fetches consultation slots from the given endpoint url.
      */
-    fun uploadConsultationSlot(model: ConsultationRequestSlotModel?, url: String) =
+    fun getConsultationSlots(model: ConsultationRequestSlotModel?, url: String) =
         (DoctorConsultationRepository.getConsultationSlots(url, model))
 
     /**
