@@ -57,7 +57,7 @@ class DoctorListFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
             )
             // Observed with the fragment's view lifecycle, so results arrive only while this
             // fragment's view exists.
-            viewModel.fetchReports(ApiPostRequest(request)).observe(viewLifecycleOwner) {
+            viewModel.getSpecialityDoctorList(ApiPostRequest(request)).observe(viewLifecycleOwner) {
                 handleDoctorListState(it)
             }
         } catch (e: Exception) {

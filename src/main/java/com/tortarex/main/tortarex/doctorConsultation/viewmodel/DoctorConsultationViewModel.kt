@@ -175,12 +175,9 @@ class DoctorConsultationViewModel : ViewModel() {
     }
 
     /**
-     * Fetches medical reports for the given request.
-     *
-     * @param request The request object containing the report parameters.
-     * @return A LiveData object holding the response resource.
+     * Fetches the doctors of a speciality (speciality_doctor_list).
      */
-    fun fetchReports(request: ApiPostRequest?) = DoctorConsultationRepository.getSpecialityDoctorList(params = request)
+    fun getSpecialityDoctorList(request: ApiPostRequest?) = DoctorConsultationRepository.getSpecialityDoctorList(params = request)
 
     /**
      * Fetches the doctor price for the given request.
