@@ -552,7 +552,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             )
 
             // On success, the response's data is treated as a file URL and opened with openFile.
-            viewModel.uploadReport(reportRequest)
+            viewModel.getConsultationReport(reportRequest)
                 .observe(viewLifecycleOwner) { resource: Resource<*>? ->
                     this.handleReportDownloadResponse(
                         resource

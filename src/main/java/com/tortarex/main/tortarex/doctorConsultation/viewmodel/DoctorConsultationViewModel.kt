@@ -188,12 +188,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun fetchDoctorPrice(request: DoctorPriceRequest?) = DoctorConsultationRepository.getDoctorPrice(params = request)
 
     /**
-     * Uploads a consultation report using the provided [ReportRequest].
-     *
-     * @param request The request containing the necessary data for uploading the report.
-     * @return LiveData containing the result of the report upload operation.
+     * Fetches a consultation's report for download (download_consultaion_report).
      */
-    fun uploadReport(request: ReportRequest) =
+    fun getConsultationReport(request: ReportRequest) =
         DoctorConsultationRepository.getConsultationReport(params = request)
 
     /**
