@@ -120,7 +120,7 @@ class UploadDocumentFragment : Fragment(), DietitianDocumentAdapter.DocumentActi
 
     private fun loadUploaded() {
         val request = DoctorConsultationDocumentReq(consultation?.consultationId, userId())
-        viewModel.uploadDocument(request).observe(viewLifecycleOwner) { resource -> onUploadedList(resource) }
+        viewModel.downloadPrescription(request).observe(viewLifecycleOwner) { resource -> onUploadedList(resource) }
     }
 
     private fun onUploadedList(resource: Resource<DoctorConsultationDocumentList>) {

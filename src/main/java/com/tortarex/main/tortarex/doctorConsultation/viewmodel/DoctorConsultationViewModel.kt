@@ -226,7 +226,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * Returns the LiveData holding the consultation documents result.
      */
     fun getDocumentResult(): MutableLiveData<ConsultationSlotModel.SlotsData?> {
-        // uploadDocument and deleteDocuments each return their own LiveData, and this holder is
+        // downloadPrescription and deleteDocuments each return their own LiveData, and this holder is
         // separate from both.
         return documentResult
     }
@@ -241,14 +241,8 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getSpecialityList(params = request)
 
     /**
-     * Requests a prescription document based on the given [DoctorConsultationDocumentReq].
-     *
-     * This function delegates the call to [DoctorConsultationRepository.downloadPrescription]
-     * and returns the resulting LiveData.
-     *
-     * @param request Request data used to fetch the prescription file.
-     * @return LiveData containing the result of the operation.
+     * Fetches a consultation's prescription documents (downloadVdocDoctorPrescription).
      */
-    fun uploadDocument(request: DoctorConsultationDocumentReq) =
+    fun downloadPrescription(request: DoctorConsultationDocumentReq) =
         DoctorConsultationRepository.downloadPrescription(params = request)
 }
