@@ -360,7 +360,7 @@ class BloodTestFragment : Fragment(),
                 null
             )
             // Observed with the view's lifecycle, so updates stop once the view is destroyed.
-            consultationViewModel.fetchSpecialityDetails(ApiPostRequest(request)).observe(
+            consultationViewModel.getDoctorDetail(ApiPostRequest(request)).observe(
                 viewLifecycleOwner
             ) { resource: Resource<*> ->
                 try {

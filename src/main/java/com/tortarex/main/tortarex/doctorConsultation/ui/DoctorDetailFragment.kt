@@ -73,7 +73,7 @@ class DoctorDetailFragment : Fragment() {
             // Runs on every view creation, including returning from the booking screen, so details
             // are fetched again each time. Observing with viewLifecycleOwner drops the observer
             // when the view is destroyed.
-            viewModel.fetchSpecialityDetails(ApiPostRequest(specialityDetailRequest))
+            viewModel.getDoctorDetail(ApiPostRequest(specialityDetailRequest))
                 .observe(viewLifecycleOwner) {
                     renderState(it)
                 }

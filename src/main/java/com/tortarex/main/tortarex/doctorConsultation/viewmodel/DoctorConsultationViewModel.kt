@@ -132,14 +132,9 @@ class DoctorConsultationViewModel : ViewModel() {
     fun deleteDocuments(request: DocumentsDeletionReq) = DoctorConsultationRepository.removePrescription(params = request)
 
     /**
-     * Fetches specialty-specific details.
-     *
-     * Requests specialist details for the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Fetches a doctor's details (doctor_detail).
      */
-    fun fetchSpecialityDetails(request: ApiPostRequest) =
+    fun getDoctorDetail(request: ApiPostRequest) =
         DoctorConsultationRepository.getDoctorDetail(params = request)
 
     /**
