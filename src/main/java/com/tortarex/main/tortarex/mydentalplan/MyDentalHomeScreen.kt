@@ -505,7 +505,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         try {
             val failRequest = buildPaymentFailRequest(orderId, transactionId, paymentMode)
             viewModelDoctor.reportMdpPaymentFail(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { resource ->
-                handleDoctorResult(
+                handleFailureReportResult(
                     resource
                 )
             }
@@ -515,7 +515,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     // The outcome of the failure report is not acted on
-    private fun handleDoctorResult(resource: Resource<*>) {
+    private fun handleFailureReportResult(resource: Resource<*>) {
         try {
             val status = resource.status
             if (status == Resource.Status.LOADING || status == Resource.Status.SUCCESS) {
