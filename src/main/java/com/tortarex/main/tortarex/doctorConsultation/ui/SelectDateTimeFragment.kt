@@ -120,7 +120,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             val d = AppUtils.getTwoDecimalValue(dayOfMonth)
             selectedDate = "$year-$m-$d"
             //set date
-            viewModel.getPrescriptionResult().value = selectedDate
+            viewModel.getSelectedDate().value = selectedDate
             binding.inputField.setText("$d-$m-$year")
             if (!TextUtils.isEmpty(selectedDate)) {
                 binding.inputLayout.error = null

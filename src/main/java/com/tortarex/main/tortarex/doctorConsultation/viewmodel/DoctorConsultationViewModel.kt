@@ -37,7 +37,7 @@ class DoctorConsultationViewModel : ViewModel() {
     private val consultationsResult = MutableLiveData<String?>()
     private val cancelResult = MutableLiveData<String>()
     private val rescheduleResult = MutableLiveData<String?>()
-    private var prescriptionResult = MutableLiveData<String?>()
+    private var selectedDate = MutableLiveData<String?>()
     private var documentResult = MutableLiveData<ConsultationSlotModel.SlotsData?>()
     private var priceResult = MutableLiveData<Resource<Any?>>()
     private var reportResult = MutableLiveData<Resource<Any?>>()
@@ -150,14 +150,14 @@ class DoctorConsultationViewModel : ViewModel() {
         (DoctorConsultationRepository.getConsultationSlots(url, model))
 
     /**
-     * Returns the LiveData holding the prescription result.
+     * Returns the LiveData holding the picked consultation date.
      */
-    fun getPrescriptionResult(): MutableLiveData<String?> {
+    fun getSelectedDate(): MutableLiveData<String?> {
         // The same instance is returned on every call, so several observers share one stream.
         // Because the type is MutableLiveData, any caller can set a value that all of those
         // observers then receive. Setting value must happen on the main thread; postValue can be
         // used from other threads.
-        return prescriptionResult
+        return selectedDate
     }
 
     /**
