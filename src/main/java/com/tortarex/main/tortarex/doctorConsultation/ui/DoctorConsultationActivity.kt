@@ -151,7 +151,7 @@ class DoctorConsultationActivity : BaseActivity(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.getConsultationsResult().value = s?.toString() ?: ""
+                viewModel.getSymptomSearchText().value = s?.toString() ?: ""
             }
         })
     }

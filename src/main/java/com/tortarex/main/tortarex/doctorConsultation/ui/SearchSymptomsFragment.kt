@@ -115,7 +115,7 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
         try {
             // Bound to the view lifecycle, so updates stop when the view is destroyed. Null text
             // is ignored.
-            viewModel.getConsultationsResult().observe(viewLifecycleOwner) { searchText ->
+            viewModel.getSymptomSearchText().observe(viewLifecycleOwner) { searchText ->
                 if (searchText != null) {
 
                     if (!initialized && symptoms != null) {

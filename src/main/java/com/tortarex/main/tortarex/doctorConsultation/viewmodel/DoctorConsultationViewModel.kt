@@ -34,7 +34,7 @@ class DoctorConsultationViewModel : ViewModel() {
      * returned by the request methods.
      */
     private val slotsResult = MutableLiveData<Resource<Any?>>()
-    private val consultationsResult = MutableLiveData<String?>()
+    private val symptomSearchText = MutableLiveData<String?>()
     private val cancelResult = MutableLiveData<String>()
     private val rescheduleResult = MutableLiveData<String?>()
     private var selectedDate = MutableLiveData<String?>()
@@ -189,12 +189,12 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getConsultationReport(params = request)
 
     /**
-     * Returns the LiveData holding the consultations result.
+     * Returns the LiveData holding the symptom search text.
      */
-    fun getConsultationsResult(): MutableLiveData<String?> {
+    fun getSymptomSearchText(): MutableLiveData<String?> {
         // Like the other getters, this hands out the stored instance itself rather than a
         // read-only LiveData view, so anyone holding the reference can write to it.
-        return consultationsResult
+        return symptomSearchText
     }
 
     /**
