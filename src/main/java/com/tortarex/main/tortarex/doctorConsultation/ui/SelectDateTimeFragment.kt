@@ -36,7 +36,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     private var selectedTimeSlot: String? = null
     private lateinit var datePickerDialog: DatePickerDialog
     /**
-     * Used until cancelResult emits a consultation type.
+     * Used until the view model's consultationType emits one.
      */
     private var consultationType: String = "9"
 
@@ -86,7 +86,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
      */
     private fun observeConsultationType() {
         try {
-            viewModel.getCancelResult().observe(viewLifecycleOwner) { consultType ->
+            viewModel.getConsultationType().observe(viewLifecycleOwner) { consultType ->
                 consultationType = consultType
                 // Re-fetch only once a date exists, because the slot request needs it. Otherwise
                 // the new type is just kept for the next fetch.

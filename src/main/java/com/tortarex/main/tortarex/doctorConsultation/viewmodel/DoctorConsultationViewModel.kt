@@ -35,7 +35,7 @@ class DoctorConsultationViewModel : ViewModel() {
      */
     private val slotsResult = MutableLiveData<Resource<Any?>>()
     private val symptomSearchText = MutableLiveData<String?>()
-    private val cancelResult = MutableLiveData<String>()
+    private val consultationType = MutableLiveData<String>()
     private val rescheduleResult = MutableLiveData<String?>()
     private var selectedDate = MutableLiveData<String?>()
     private var documentResult = MutableLiveData<ConsultationSlotModel.SlotsData?>()
@@ -209,12 +209,12 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getServiceDetails(params = request)
 
     /**
-     * Returns the LiveData holding the cancellation result.
+     * Returns the LiveData holding the consultation type.
      */
-    fun getCancelResult(): MutableLiveData<String> {
+    fun getConsultationType(): MutableLiveData<String> {
         // cancelConsultation does not write here. Its response arrives only on the LiveData it
         // returns.
-        return cancelResult
+        return consultationType
     }
 
     /**
