@@ -78,7 +78,7 @@ public class WeightHistoryActivity extends BaseActivity {
                 AppUtils.dismissProgressDialog();
                 if (weightHistoryResponse.isStatus()) {
                     if (weightHistoryResponse.getData() != null && !weightHistoryResponse.getData().isEmpty()) {
-                        RecyclerView tmpRecyclerView = (RecyclerView) findViewById(R.id.rcy_history);
+                        RecyclerView historyRecyclerView = (RecyclerView) findViewById(R.id.rcy_history);
                         WeightHistoryAdapter adapter = new WeightHistoryAdapter(getActivity(),
                                 weightHistoryResponse.getData());
 
@@ -86,10 +86,10 @@ public class WeightHistoryActivity extends BaseActivity {
                         // The divider is added once per response, and this screen makes one
                         // request, so rows get a single divider. The orientation comes from the
                         // new manager, which is vertical by default.
-                        tmpRecyclerView.addItemDecoration(new DividerItemDecoration(tmpRecyclerView.getContext(), lm.getOrientation()));
+                        historyRecyclerView.addItemDecoration(new DividerItemDecoration(historyRecyclerView.getContext(), lm.getOrientation()));
 
-                        tmpRecyclerView.setLayoutManager(lm);
-                        tmpRecyclerView.setAdapter(adapter);
+                        historyRecyclerView.setLayoutManager(lm);
+                        historyRecyclerView.setAdapter(adapter);
                         // After every outcome exactly one of the data view and the empty view is
                         // visible.
                         findViewById(R.id.lly_data_view).setVisibility(View.VISIBLE);
