@@ -260,7 +260,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         params.put("dislike_reason_id",reasonId);
         params.put("user_id",AppPreferences.getInstance().getUserId(this));
 
-        GsonPostRequest gsonHCGetRequest = new GsonPostRequest("customer/account/saveDietLikeDislikeData", com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.class,
+        GsonPostRequest likeDislikeRequest = new GsonPostRequest("customer/account/saveDietLikeDislikeData", com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.class,
                 new com.android.volley.Response.Listener<com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response>() {
 
                     @Override
@@ -314,7 +314,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
             }
         }, params);
 
-        TortarexApplication.getRequestQueue().add(gsonHCGetRequest);
+        TortarexApplication.getRequestQueue().add(likeDislikeRequest);
     }
 
     @Override
