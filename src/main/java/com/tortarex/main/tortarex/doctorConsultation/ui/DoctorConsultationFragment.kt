@@ -915,9 +915,9 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
             val transactionManager = TransactionManager(
                 paytmOrder,
                 object : PaytmPaymentTransactionCallback {
-                    override fun someUIErrorOccurred(s: String) {
+                    override fun someUIErrorOccurred(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
                     override fun onTransactionResponse(bundle: Bundle?) {
@@ -965,14 +965,14 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         AppUtils.showToast(activity, "Internet connection is not available.")
                     }
 
-                    override fun clientAuthenticationFailed(s: String) {
+                    override fun clientAuthenticationFailed(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
-                    override fun onErrorLoadingWebPage(i: Int, s: String, s1: String) {
+                    override fun onErrorLoadingWebPage(i: Int, inErrorMessage: String, s1: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
                     override fun onBackPressedCancelTransaction() {
@@ -994,9 +994,9 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         }
                     }
 
-                    override fun onErrorProceed(s: String) {
+                    override fun onErrorProceed(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
                 }
             )
