@@ -937,7 +937,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             } else {
                                 transactionCancelled = false
 
-                                val paytmModel = PaytmResponse(
+                                paytmResponse = PaytmResponse(
                                     bundle["PAYMENTMODE"] as String?,
                                     bundle["RESPMSG"] as String?,
                                     bundle["TXNID"] as String?,
@@ -945,7 +945,6 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                                     bundle["STATUS"] as String?,
                                     bundle["ORDERID"] as String?
                                 )
-                                paytmResponse = paytmModel
                                 // Any paymentType other than "paytm" confirms as type 2.
                                 // onActivityResult, by contrast, confirms nothing for an unknown
                                 // type.
