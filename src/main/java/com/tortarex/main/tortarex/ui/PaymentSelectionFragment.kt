@@ -491,7 +491,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
-        } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 if (data != null) {
                     val response = data.getStringExtra("payu_response")
@@ -501,7 +501,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
             } catch (e: java.lang.Exception) {
                 AppUtils.logException(e)
             }
-        } else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED && data != null) {
+        } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && data != null) {
             try {
                 paymentInProgress = false
                 val response = data.getStringExtra("payu_response")

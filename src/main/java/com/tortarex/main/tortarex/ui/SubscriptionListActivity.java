@@ -280,8 +280,7 @@ public class SubscriptionListActivity extends BaseActivity implements Subscripti
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code of the PayU checkout
-        if (requestCode == 100) {
+        if (requestCode == PaymentHandler.PAYU_REQUEST_CODE) {
             // Without result data neither success nor failure is reported.
             if (data == null) {
                 return;
