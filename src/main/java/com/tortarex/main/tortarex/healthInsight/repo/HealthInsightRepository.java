@@ -16,44 +16,44 @@ public final class HealthInsightRepository {
     public static final HealthInsightRepository INSTANCE = new HealthInsightRepository();
 
     /**
-     * Entry point for calls that omit the tag. When bit 0 of i is set, str becomes an empty tag
-     * before forwarding. Other bits and obj are ignored.
+     * Entry point for calls that omit the tag. When bit 0 of mask is set, requestTag becomes an
+     * empty tag before forwarding. Other bits and marker are ignored.
      */
-    public static /* synthetic */ MutableLiveData fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return healthInsightRepository.fetchHealthInsights(str, apiPostRequest);
+        return healthInsightRepository.fetchHealthInsights(requestTag, apiPostRequest);
     }
 
     /**
-     * Same tag-defaulting rule as fetchHealthInsights$default: bit 0 set replaces str.
+     * Same tag-defaulting rule as fetchHealthInsights$default: bit 0 set replaces requestTag.
      */
-    public static /* synthetic */ MutableLiveData getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return healthInsightRepository.getCityPresentStatus(str, apiPostRequest);
+        return healthInsightRepository.getCityPresentStatus(requestTag, apiPostRequest);
     }
 
     /**
-     * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
+     * Same tag-defaulting rule: bit 0 set replaces requestTag before forwarding.
      */
-    public static /* synthetic */ MutableLiveData createLeadInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData createLeadInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return healthInsightRepository.createLeadInsights(str, apiPostRequest);
+        return healthInsightRepository.createLeadInsights(requestTag, apiPostRequest);
     }
 
     /**
-     * Same tag-defaulting rule: bit 0 set replaces str before forwarding.
+     * Same tag-defaulting rule: bit 0 set replaces requestTag before forwarding.
      */
-    public static /* synthetic */ MutableLiveData getCityInsights$default(HealthInsightRepository healthInsightRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ MutableLiveData getCityInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return healthInsightRepository.getCityInsights(str, apiPostRequest);
+        return healthInsightRepository.getCityInsights(requestTag, apiPostRequest);
     }
 
     private HealthInsightRepository() {
