@@ -17,37 +17,37 @@ public final class CouponRepository {
     }
 
     /**
-     * Bit 0 of mask i marks the first argument as omitted. In that case it becomes "" before the
+     * Bit 0 of mask marks the first argument as omitted. In that case it becomes "" before the
      * call is delegated.
      */
-    public static MutableLiveData applyCoupon$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData applyCoupon$default(CouponRepository couponRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return couponRepository.applyCoupon(str, apiPostRequest);
+        return couponRepository.applyCoupon(requestTag, apiPostRequest);
     }
 
     /**
      * Same mask rule as applyCoupon$default.
      */
-    public static MutableLiveData fetchMyCoupons$default(CouponRepository couponRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData fetchMyCoupons$default(CouponRepository couponRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestTag = "";
         }
-        return couponRepository.fetchMyCoupons(str, apiPostRequest);
+        return couponRepository.fetchMyCoupons(requestTag, apiPostRequest);
     }
 
     /**
      * Builds a fresh request on every call. This singleton keeps no state between calls.
      */
-    public final MutableLiveData applyCoupon(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData applyCoupon(String requestTag, ApiPostRequest apiPostRequest) {
         return new ApplyCouponRequest(apiPostRequest, CouponResponse.class).getData$app_release();
     }
 
     /**
      * The response is parsed into CouponModel, unlike applyCoupon, which uses CouponResponse.
      */
-    public final MutableLiveData<Resource<?>> fetchMyCoupons(String str, ApiPostRequest apiPostRequest) {
+    public final MutableLiveData<Resource<?>> fetchMyCoupons(String requestTag, ApiPostRequest apiPostRequest) {
         return new MyCouponRequest(apiPostRequest, CouponModel.class).getData$app_release();
     }
 }
