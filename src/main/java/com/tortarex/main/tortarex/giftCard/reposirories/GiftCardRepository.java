@@ -20,28 +20,28 @@ public final class GiftCardRepository {
     /**
      * Bit 0 of the mask marks the request id as omitted, and it becomes an empty string.
      */
-    public static MutableLiveData fetchBalance$default(GiftCardRepository giftCardRepository, String str, ValueGiftBalanceRequest valueGiftBalanceRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData fetchBalance$default(GiftCardRepository giftCardRepository, String requestId, ValueGiftBalanceRequest valueGiftBalanceRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftCardRepository.fetchBalance(str, valueGiftBalanceRequest);
+        return giftCardRepository.fetchBalance(requestId, valueGiftBalanceRequest);
     }
 
     /**
      * Same rule: mask bit 0 set replaces the request id with an empty string.
      */
-    public static MutableLiveData redeemGiftCard$default(GiftCardRepository giftCardRepository, String str, ValueGiftRedeemRequest valueGiftRedeemRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData redeemGiftCard$default(GiftCardRepository giftCardRepository, String requestId, ValueGiftRedeemRequest valueGiftRedeemRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftCardRepository.redeemGiftCard(str, valueGiftRedeemRequest);
+        return giftCardRepository.redeemGiftCard(requestId, valueGiftRedeemRequest);
     }
 
-    public static MutableLiveData cancelGiftCard$default(GiftCardRepository giftCardRepository, String str, ValueGiftRemoveRequest valueGiftRemoveRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData cancelGiftCard$default(GiftCardRepository giftCardRepository, String requestId, ValueGiftRemoveRequest valueGiftRemoveRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftCardRepository.cancelGiftCard(str, valueGiftRemoveRequest);
+        return giftCardRepository.cancelGiftCard(requestId, valueGiftRemoveRequest);
     }
 
     /**
