@@ -25,42 +25,42 @@ public final class GiftrRepository {
      * Bit 0 of the mask marks the request id as omitted, and it is replaced with an empty string.
      * Other mask bits have no effect.
      */
-    public static MutableLiveData getWalletBalance$default(GiftrRepository giftrRepository, String str, GiftrBalanceRequest giftrBalanceRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData getWalletBalance$default(GiftrRepository giftrRepository, String requestId, GiftrBalanceRequest giftrBalanceRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftrRepository.getWalletBalance(str, giftrBalanceRequest);
+        return giftrRepository.getWalletBalance(requestId, giftrBalanceRequest);
     }
 
     /**
      * Same mask rule: bit 0 set turns the request id into an empty string.
      */
-    public static MutableLiveData loadWallet$default(GiftrRepository giftrRepository, String str, GiftrBalanceLoadRequest giftrBalanceLoadRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData loadWallet$default(GiftrRepository giftrRepository, String requestId, GiftrBalanceLoadRequest giftrBalanceLoadRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftrRepository.loadWallet(str, giftrBalanceLoadRequest);
+        return giftrRepository.loadWallet(requestId, giftrBalanceLoadRequest);
     }
 
-    public static MutableLiveData generateOtp$default(GiftrRepository giftrRepository, String str, GiftrBalanceRequest giftrBalanceRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData generateOtp$default(GiftrRepository giftrRepository, String requestId, GiftrBalanceRequest giftrBalanceRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftrRepository.generateOtp(str, giftrBalanceRequest);
+        return giftrRepository.generateOtp(requestId, giftrBalanceRequest);
     }
 
-    public static MutableLiveData rechargeWallet$default(GiftrRepository giftrRepository, String str, GiftrRechargeRequest giftrRechargeRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData rechargeWallet$default(GiftrRepository giftrRepository, String requestId, GiftrRechargeRequest giftrRechargeRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftrRepository.rechargeWallet(str, giftrRechargeRequest);
+        return giftrRepository.rechargeWallet(requestId, giftrRechargeRequest);
     }
 
-    public static MutableLiveData redeemWallet$default(GiftrRepository giftrRepository, String str, GiftrRedeemRequest giftrRedeemRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData redeemWallet$default(GiftrRepository giftrRepository, String requestId, GiftrRedeemRequest giftrRedeemRequest, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return giftrRepository.redeemWallet(str, giftrRedeemRequest);
+        return giftrRepository.redeemWallet(requestId, giftrRedeemRequest);
     }
 
     /**
