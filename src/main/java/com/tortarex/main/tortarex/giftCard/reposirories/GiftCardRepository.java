@@ -48,20 +48,17 @@ public final class GiftCardRepository {
      * Each call builds a new request, so every caller observes the LiveData of its own request.
      */
     public final MutableLiveData fetchBalance(String requestId, ValueGiftBalanceRequest apiRequest) {
-        GiftCardBalanceRequest giftCardBalanceRequest = new GiftCardBalanceRequest(apiRequest, ValueGiftBalanceResponse.class);
-        return giftCardBalanceRequest.getData$app_release();
+        return new GiftCardBalanceRequest(apiRequest, ValueGiftBalanceResponse.class).getData$app_release();
     }
 
     public final MutableLiveData redeemGiftCard(String requestId, ValueGiftRedeemRequest apiRequest) {
-        RedeemGiftCardRequest redeemGiftCardRequest = new RedeemGiftCardRequest(apiRequest, ValueGiftRedeemResponse.class);
-        return redeemGiftCardRequest.getData$app_release();
+        return new RedeemGiftCardRequest(apiRequest, ValueGiftRedeemResponse.class).getData$app_release();
     }
 
     /**
      * The cancel result is read into the balance response type, not into a cancel-specific type.
      */
     public final MutableLiveData cancelGiftCard(String requestId, ValueGiftRemoveRequest apiRequest) {
-        CancelGiftCardRequest cancelGiftCardRequest = new CancelGiftCardRequest(apiRequest, ValueGiftBalanceResponse.class);
-        return cancelGiftCardRequest.getData$app_release();
+        return new CancelGiftCardRequest(apiRequest, ValueGiftBalanceResponse.class).getData$app_release();
     }
 }
