@@ -68,13 +68,11 @@ public final class GiftrRepository {
      * rather than a shared one.
      */
     public final MutableLiveData getWalletBalance(String requestId, GiftrBalanceRequest apiRequest) {
-        WalletBalanceRequest2 walletBalanceRequest2 = new WalletBalanceRequest2(apiRequest, GiftrBalanceResponse.class);
-        return walletBalanceRequest2.getData$app_release();
+        return new WalletBalanceRequest2(apiRequest, GiftrBalanceResponse.class).getData$app_release();
     }
 
     public final MutableLiveData loadWallet(String requestId, GiftrBalanceLoadRequest apiRequest) {
-        WalletLoadRequest walletLoadRequest = new WalletLoadRequest(apiRequest, GiftrLoadWalletResponse.class);
-        return walletLoadRequest.getData$app_release();
+        return new WalletLoadRequest(apiRequest, GiftrLoadWalletResponse.class).getData$app_release();
     }
 
     /**
@@ -82,20 +80,17 @@ public final class GiftrRepository {
      * endpoint and parses the OTP response.
      */
     public final MutableLiveData generateOtp(String requestId, GiftrBalanceRequest apiRequest) {
-        WalletOtpRequest walletOtpRequest = new WalletOtpRequest(apiRequest, GiftrOTPResponse.class);
-        return walletOtpRequest.getData$app_release();
+        return new WalletOtpRequest(apiRequest, GiftrOTPResponse.class).getData$app_release();
     }
 
     public final MutableLiveData rechargeWallet(String requestId, GiftrRechargeRequest apiRequest) {
-        WalletRechargeRequest walletRechargeRequest = new WalletRechargeRequest(apiRequest, GiftrLoadRechargeResponse.class);
-        return walletRechargeRequest.getData$app_release();
+        return new WalletRechargeRequest(apiRequest, GiftrLoadRechargeResponse.class).getData$app_release();
     }
 
     /**
      * Redemption uses its own request and response types, separate from recharge and load.
      */
     public final MutableLiveData redeemWallet(String requestId, GiftrRedeemRequest apiRequest) {
-        WalletRedeemRequest walletRedeemRequest = new WalletRedeemRequest(apiRequest, GiftrRedeemResponse.class);
-        return walletRedeemRequest.getData$app_release();
+        return new WalletRedeemRequest(apiRequest, GiftrRedeemResponse.class).getData$app_release();
     }
 }
