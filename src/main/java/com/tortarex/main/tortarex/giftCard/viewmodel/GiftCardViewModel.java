@@ -16,20 +16,17 @@ public final class GiftCardViewModel extends ViewModel {
     public final MutableLiveData fetchBalance(ValueGiftBalanceRequest valueGiftBalanceRequest) {
         // Mask 1 with null marks the request id as omitted, so the repository uses an empty
         // string.
-        MutableLiveData fetchBalance$default = GiftCardRepository.fetchBalance$default(GiftCardRepository.INSTANCE, null, valueGiftBalanceRequest, 1, null);
-        return fetchBalance$default;
+        return GiftCardRepository.fetchBalance$default(GiftCardRepository.INSTANCE, null, valueGiftBalanceRequest, 1, null);
     }
 
     public final MutableLiveData redeemGiftCard(ValueGiftRedeemRequest valueGiftRedeemRequest) {
-        MutableLiveData redeemGiftCard$default = GiftCardRepository.redeemGiftCard$default(GiftCardRepository.INSTANCE, null, valueGiftRedeemRequest, 1, null);
-        return redeemGiftCard$default;
+        return GiftCardRepository.redeemGiftCard$default(GiftCardRepository.INSTANCE, null, valueGiftRedeemRequest, 1, null);
     }
 
     /**
      * Cancellation results arrive in the balance response type, as set by the repository.
      */
     public final MutableLiveData cancelGiftCard(ValueGiftRemoveRequest valueGiftRemoveRequest) {
-        MutableLiveData cancelGiftCard$default = GiftCardRepository.cancelGiftCard$default(GiftCardRepository.INSTANCE, null, valueGiftRemoveRequest, 1, null);
-        return cancelGiftCard$default;
+        return GiftCardRepository.cancelGiftCard$default(GiftCardRepository.INSTANCE, null, valueGiftRemoveRequest, 1, null);
     }
 }
