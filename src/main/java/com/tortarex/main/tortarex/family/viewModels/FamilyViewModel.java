@@ -19,8 +19,7 @@ public final class FamilyViewModel extends ViewModel {
     private MutableLiveData updateMemberLiveData = new MutableLiveData();
 
     public final MutableLiveData fetchFamilyMembers(ApiPostRequest apiPostRequest) {
-        MutableLiveData fetchFamilyMembers$default = FamilyMembersRepository.INSTANCE.fetchFamilyMembers("", apiPostRequest);
-        return fetchFamilyMembers$default;
+        return FamilyMembersRepository.INSTANCE.fetchFamilyMembers("", apiPostRequest);
     }
 
     /**
@@ -28,7 +27,6 @@ public final class FamilyViewModel extends ViewModel {
      * LiveData.
      */
     public final MutableLiveData addFamilyMember(HashMap hashMap) {
-        MutableLiveData updateFamilyMember = FamilyMembersRepository.INSTANCE.updateFamilyMember(hashMap);
-        return updateFamilyMember;
+        return FamilyMembersRepository.INSTANCE.updateFamilyMember(hashMap);
     }
 }
