@@ -26,9 +26,7 @@ public final class ScanRepository {
      * ScanCategoryResponse.
      */
     public final MutableLiveData getScanCategories(String url, ApiPostRequest request) {
-        ScanCategoryRequest2 req;
-        req = new ScanCategoryRequest2(request, ScanCategoryResponse.class);
-        return req.getData$app_release();
+        return new ScanCategoryRequest2(request, ScanCategoryResponse.class).getData$app_release();
     }
 
 }
