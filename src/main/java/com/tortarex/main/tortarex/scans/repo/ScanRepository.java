@@ -22,7 +22,7 @@ public final class ScanRepository {
     }
 
     /**
-     * Builds a new ScanCategoryRequest2 on each call and returns its x. The response is parsed as
+     * Builds a new ScanCategoryRequest2 on each call and returns its LiveData. The response is parsed as
      * ScanCategoryResponse.
      */
     public final MutableLiveData getScanCategories(String url, ApiPostRequest request) {
