@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BR;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.databinding.LiveReportBookingItemBinding;
 import com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel;
@@ -72,7 +73,7 @@ public class LiveBookingListAdapter extends RecyclerView.Adapter<LiveBookingList
         }
 
         public void bind(LiveReportBookingListModel.Booking obj, BookingClickListener click, int position,int lastpos) {
-            binding.setVariable(4, obj);
+            binding.setVariable(BR.data, obj);
             binding.setBookingItem(click);
             // no divider below the last item
             if(position==lastpos)
