@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BR;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.databinding.LiveReportItemBinding;
 import com.tortarex.main.tortarex.databinding.RecyclerOnlyBinding;
@@ -95,7 +96,7 @@ public class LiveReportSectionAdapter extends RecyclerView.Adapter {
 
         public void bind(LiveReportModel obj, Context context, List mainList) {
             try {
-                binding.setVariable(4, obj);
+                binding.setVariable(BR.data, obj);
                 binding.executePendingBindings();
                 // A new inner adapter and layout manager are made on every bind, so nothing
                 // carries over from the recycled row.
@@ -142,7 +143,7 @@ public class LiveReportSectionAdapter extends RecyclerView.Adapter {
 
         public void bind(LiveReportModel liveReportModel, Context context, List mainList) {
             try {
-                binding.setVariable(4, liveReportModel);
+                binding.setVariable(BR.data, liveReportModel);
                 binding.executePendingBindings();
                 LiveReportAdapter adapter = new LiveReportAdapter(context, mainList);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
