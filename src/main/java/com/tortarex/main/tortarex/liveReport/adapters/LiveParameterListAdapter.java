@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BR;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.databinding.LiveReportParameterBinding;
 import com.tortarex.main.tortarex.liveReport.model.LiveReportModelNew;
@@ -91,7 +92,7 @@ public class LiveParameterListAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(LiveReportModelNew.Parameter obj) {
-            binding.setVariable(4, obj);
+            binding.setVariable(BR.data, obj);
             binding.executePendingBindings();
         }
     }
