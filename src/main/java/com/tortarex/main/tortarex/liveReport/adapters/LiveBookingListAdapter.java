@@ -72,8 +72,8 @@ public class LiveBookingListAdapter extends RecyclerView.Adapter<LiveBookingList
             this.binding = binding;
         }
 
-        public void bind(LiveReportBookingListModel.Booking obj, BookingClickListener click, int position,int lastpos) {
-            binding.setVariable(BR.data, obj);
+        public void bind(LiveReportBookingListModel.Booking booking, BookingClickListener click, int position,int lastpos) {
+            binding.setVariable(BR.data, booking);
             binding.setBookingItem(click);
             // no divider below the last item
             if(position==lastpos)
