@@ -91,8 +91,8 @@ public class LiveParameterListAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(LiveReportModelNew.Parameter obj) {
-            binding.setVariable(BR.data, obj);
+        public void bind(LiveReportModelNew.Parameter parameter) {
+            binding.setVariable(BR.data, parameter);
             binding.executePendingBindings();
         }
     }
