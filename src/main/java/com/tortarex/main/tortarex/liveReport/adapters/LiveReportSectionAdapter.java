@@ -94,9 +94,9 @@ public class LiveReportSectionAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(LiveReportModel obj, Context context, List mainList) {
+        public void bind(LiveReportModel liveReportModel, Context context, List mainList) {
             try {
-                binding.setVariable(BR.data, obj);
+                binding.setVariable(BR.data, liveReportModel);
                 binding.executePendingBindings();
                 // A new inner adapter and layout manager are made on every bind, so nothing
                 // carries over from the recycled row.
