@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
@@ -53,7 +54,7 @@ public abstract class AppsFlyerAnalytics {
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-                map.put("app_version", Integer.toString(352));
+                map.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
                 if (AppPreferences.getInstance().getCity(mContext) != null)
                     map.put("city_id", AppPreferences.getInstance().getCity(mContext));
                 // user_id is sent only for a logged-in user.
@@ -66,7 +67,7 @@ public abstract class AppsFlyerAnalytics {
                 // put order has no effect here.
                 Map<String, Object> map = new HashMap<>();
                 map.put("app_type", "consumer_app");
-                map.put("app_version", Integer.toString(352));
+                map.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
                 try {
                     map.put("utm_source", AppPreferences.getInstance().getReferralUtmSource(mContext));
