@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
@@ -73,7 +74,7 @@ public abstract class FirebaseAnalyticsHelper {
                     AppUtils.logException(e);
                 }
 
-                bundle.putString("app_version", Integer.toString(352));
+                bundle.putString("app_version", Integer.toString(BuildConfig.VERSION_CODE));
                 // city_id is added only when getCity returns non-null. It is read twice, once to
                 // test and once to store.
                 if (AppPreferences.getInstance().getCity(mContext) != null)
@@ -82,7 +83,7 @@ public abstract class FirebaseAnalyticsHelper {
                     bundle.putString("user_id", AppPreferences.getInstance().getUserId(mContext));
             } else {
                 bundle.putString("app_type", "consumer_app");
-                bundle.putString("app_version", Integer.toString(352));
+                bundle.putString("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
                 try {
                     bundle.putString("utm_source", AppPreferences.getInstance().getReferralUtmSource(mContext));
