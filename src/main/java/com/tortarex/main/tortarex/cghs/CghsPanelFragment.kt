@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.cghs.adapter.PanelAdapter
 import com.tortarex.main.tortarex.cghs.model.CghsPanelModel
@@ -135,7 +136,7 @@ class CghsPanelFragment : BottomSheetDialogFragment(), PanelAdapter.PanelClickLi
         try {
             val mParams = JSONObject()
             mParams.put("source", "consumer_app")
-            mParams.put("app_version", 352.toString())
+            mParams.put("app_version", BuildConfig.VERSION_CODE.toString())
             return mParams.toString()
         } catch (e: Exception) {
             AppUtils.logException(e)
