@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
@@ -130,7 +131,7 @@ class CorporateRegistrationActivity : BaseActivity(), ProductListListener {
             filter["user_id"] =
                 TortarexApplication.getCurrentUserData().getUser().getUserId()
             filter["source"] = "consumer_app"
-            filter["app_version"] = 352.toString()
+            filter["app_version"] = BuildConfig.VERSION_CODE.toString()
             viewModel!!.fetchByParams(filter).observe(this) { resource: Resource<*> ->
                 this@CorporateRegistrationActivity.handleVerifyDetailState(
                     resource
