@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
@@ -108,7 +109,7 @@ class CorporateRegistrationFragment : Fragment() {
             data["user_id"] = TortarexApplication.getCurrentUserData().user.userId
             data["corporate_email"] = binding.emailInput.text.toString()
             data["source"] = "consumer_app"
-            data["app_version"] = 352.toString()
+            data["app_version"] = BuildConfig.VERSION_CODE.toString()
 
             AppUtils.trackEvent(
                 requireActivity(),
