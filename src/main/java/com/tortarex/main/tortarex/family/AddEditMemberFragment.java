@@ -28,6 +28,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -232,7 +233,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
         params.put("alternate_mobile","");
         params.put("alternate_email","");
         params.put("source","consumer_app");
-        params.put("app_version",Integer.toString(352));
+        params.put("app_version",Integer.toString(BuildConfig.VERSION_CODE));
         return params;
     }
 
@@ -271,7 +272,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
             jsonObject.put("customer_id", customer.getCustomerId());
             jsonObject.put("booking_id", customer.getBookingId());
             jsonObject.put("source", "consumer_app");
-            jsonObject.put("app_version",Integer.toString(352));
+            jsonObject.put("app_version",Integer.toString(BuildConfig.VERSION_CODE));
             return jsonObject.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
