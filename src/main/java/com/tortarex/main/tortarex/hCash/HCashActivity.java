@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -80,7 +81,7 @@ public class HCashActivity extends BaseActivity {
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         queryMap.put("source", "consumer_app");
-        queryMap.put("app_version", Integer.toString(352));
+        queryMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         queryMap.put("city_id", AppPreferences.getInstance().getCity(getActivity()));
         final Map<String, Object> logParams = new HashMap<>();
         logParams.put("api", "wallet_api/getUserEwallet");
