@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
 import com.tortarex.main.tortarex.databinding.FragmentMyPolicyBinding
@@ -81,7 +82,7 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
             val jSONObject = JSONObject()
             jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
             jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", 352.toString())
+            jSONObject.put("app_version", BuildConfig.VERSION_CODE.toString())
             jSONObject.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
@@ -95,7 +96,7 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
             jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
             jSONObject.put("policy_id", str)
             jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", 352.toString())
+            jSONObject.put("app_version", BuildConfig.VERSION_CODE.toString())
             jSONObject.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
