@@ -16,6 +16,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.DebugLog
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
@@ -196,7 +197,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
             dataJson.put("booking_id", bookingId)
             dataJson.put("source", "consumer_app")
             // The app version is sent as a string, not a number.
-            dataJson.put("app_version", Integer.toString(352))
+            dataJson.put("app_version", Integer.toString(BuildConfig.VERSION_CODE))
             dataJson.toString()
         } catch (exception: Exception) {
             AppUtils.logException(exception)
@@ -328,7 +329,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
             dataJson.put("booking_id", bookingId)
             dataJson.put("customer_id", customerId)
             dataJson.put("source", "consumer_app")
-            dataJson.put("app_version", Integer.toString(352))
+            dataJson.put("app_version", Integer.toString(BuildConfig.VERSION_CODE))
             dataJson.toString()
         } catch (exception: Exception) {
             AppUtils.logException(exception)
