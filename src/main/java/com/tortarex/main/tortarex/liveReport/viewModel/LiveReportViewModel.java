@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
 import com.tortarex.main.tortarex.liveReport.model.LiveReportBookingListModel;
@@ -40,7 +41,7 @@ public class LiveReportViewModel extends ViewModel {
             JSONObject data = new JSONObject();
             data.put("user_id", AppPreferences.getInstance().getUserId(context));
             data.put("source", "consumer_app");
-            data.put("app_version", Integer.toString(352));
+            data.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return data.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
