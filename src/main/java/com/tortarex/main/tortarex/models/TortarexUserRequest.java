@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.models;
 
 import com.google.gson.annotations.SerializedName;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 
 /**
@@ -13,7 +14,7 @@ public class TortarexUserRequest {
     @SerializedName("source")
     private String source = "consumer_app";
     @SerializedName("app_version")
-    private String app_version = Integer.toString(352);
+    private String app_version = Integer.toString(BuildConfig.VERSION_CODE);
 
     public String getApp_version() {
         return app_version;
