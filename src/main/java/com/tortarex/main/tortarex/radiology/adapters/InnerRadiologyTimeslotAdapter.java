@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.checkout.models.RadioTimeSlots;
@@ -256,7 +257,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
         HashMap<String, String> map = new HashMap<>();
 
         map.put("source", "consumer_app");
-        map.put("app_version", Integer.toString(352));
+        map.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         map.put("merchant_id", customerPackage.getMerchant_id());
         map.put("product_id", customerPackage.getPackageId());
