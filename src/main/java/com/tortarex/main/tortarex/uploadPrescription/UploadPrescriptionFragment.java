@@ -35,6 +35,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -535,7 +536,7 @@ public class UploadPrescriptionFragment extends Fragment implements View.OnClick
                         params.put("utmid", "medicine_upload_prescription");
                     }
                     params.put("source", "consumer_app");
-                    params.put("app_version", Integer.toString(352));
+                    params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
                     // Each value becomes a data URI, for example "data:image/jpeg;base64,"
                     // followed by the encoded bytes.
                     params.put("image1", base64Prefix + (String) encodedImages.get(0));
