@@ -92,11 +92,11 @@ class FoodToleranceBannerFragment : Fragment() {
                 product.productType = banner?.test_type
                 product.productName = "banner"
 
-                val intent1 = Intent(fragment?.context, ProductDetailActivity::class.java)
+                val intent = Intent(fragment?.context, ProductDetailActivity::class.java)
 
-                intent1.putExtra("PRODUCT", product)
-                intent1.putExtra("is_cghs", false)
-                fragment.startActivity(intent1)
+                intent.putExtra("PRODUCT", product)
+                intent.putExtra("is_cghs", false)
+                fragment.startActivity(intent)
             } else
                 if (!banner?.product_ids.isNullOrEmpty()) {
                     try {
