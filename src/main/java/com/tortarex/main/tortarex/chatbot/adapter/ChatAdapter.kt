@@ -91,9 +91,9 @@ class ChatAdapter(
     /**
      * Wrapped so a failing text set is logged instead of breaking the rest of the bind.
      */
-    private fun setMessageText(textToPrint:TextView, str:String) {
+    private fun setMessageText(textToPrint:TextView, message:String) {
         try {
-            textToPrint.text = str
+            textToPrint.text = message
         }catch (e:Exception){
             CommonUtils.logException(e)
         }
