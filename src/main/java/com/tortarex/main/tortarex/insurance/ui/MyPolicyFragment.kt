@@ -90,11 +90,11 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
         }
     }
 
-    private fun buildPolicyDetailsJson(str: String): String? {
+    private fun buildPolicyDetailsJson(policyId: String): String? {
         return try {
             val jSONObject = JSONObject()
             jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
-            jSONObject.put("policy_id", str)
+            jSONObject.put("policy_id", policyId)
             jSONObject.put("source", "consumer_app")
             jSONObject.put("app_version", BuildConfig.VERSION_CODE.toString())
             jSONObject.toString()
