@@ -79,11 +79,11 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
      */
     private fun buildPolicyListJson(): String? {
         return try {
-            val jSONObject = JSONObject()
-            jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
-            jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", BuildConfig.VERSION_CODE.toString())
-            jSONObject.toString()
+            val json = JSONObject()
+            json.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
+            json.put("source", "consumer_app")
+            json.put("app_version", BuildConfig.VERSION_CODE.toString())
+            json.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
             null
@@ -92,12 +92,12 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
 
     private fun buildPolicyDetailsJson(policyId: String): String? {
         return try {
-            val jSONObject = JSONObject()
-            jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
-            jSONObject.put("policy_id", policyId)
-            jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", BuildConfig.VERSION_CODE.toString())
-            jSONObject.toString()
+            val json = JSONObject()
+            json.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
+            json.put("policy_id", policyId)
+            json.put("source", "consumer_app")
+            json.put("app_version", BuildConfig.VERSION_CODE.toString())
+            json.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
             null
