@@ -112,8 +112,8 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
             holder.time_slots_list.setNestedScrollingEnabled(false);
             // With a horizontal orientation, the span count 3 means three rows that scroll
             // sideways.
-            RecyclerView.LayoutManager manager1 = new GridLayoutManager(mContext, 3, RecyclerView.HORIZONTAL, false);
-            holder.time_slots_list.setLayoutManager(manager1);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 3, RecyclerView.HORIZONTAL, false);
+            holder.time_slots_list.setLayoutManager(layoutManager);
             holder.time_slots_list.setAdapter(timeslotAdapter);
 
             final DateRadiologySlotsAdapter dateSlotAdapter = new DateRadiologySlotsAdapter(mContext, dateArray, this, currentPackage, holder, timeslotAdapter);
