@@ -83,6 +83,6 @@ object FamilyMembersRepository {
      */
     private class FamilyMembersRequest(
         apiPostRequest: ApiPostRequest?,
-        class1: Class<*>
-    ) : NetworkFetchRequest("customer/account/family_members", apiPostRequest, class1, true, false)
+        responseType: Class<*>
+    ) : NetworkFetchRequest("customer/account/family_members", apiPostRequest, responseType, true, false)
 }
