@@ -58,7 +58,7 @@ class AlarmReceiver : BroadcastReceiver() {
      * and description.
      */
     @RequiresApi(Build.VERSION_CODES.O)
-    fun createNotificationChannel3(context: Context?) {
+    fun createNotificationChannel(context: Context?) {
         val channel = NotificationChannel(
             "water_reminder",
             "Water Reminder",
@@ -74,7 +74,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val notificationInfo: NotificationInfo? = intent?.getParcelableExtra("notification_info")
             // Alarms fired without the "notification_info" extra are ignored.
             if (notificationInfo == null) return
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel3(context)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel(context)
             // Below API 26 no notification is shown at all.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) showNotification(context, notificationInfo)
         } catch (ex: Exception) {
