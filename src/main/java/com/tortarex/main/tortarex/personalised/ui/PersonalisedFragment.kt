@@ -49,16 +49,16 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  * These Function0 wrappers supply the store, factory and extras for lazy ViewModel lookups; this
  * one returns the fragment itself.
  */
-class FragmentProvider(private val f: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
-    override fun invoke() = f
+class FragmentProvider(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+    override fun invoke() = fragment
 }
 
 /**
  * The store belongs to the host activity, so view models from it are shared across that activity's
  * fragments and outlive this one. Invoke only while attached.
  */
-class FragmentStoreOwnerProvider(private val f: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = f.requireActivity().viewModelStore
+class FragmentStoreOwnerProvider(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
 
 /**
@@ -71,27 +71,27 @@ class StoreOwnerCaster(private val producer: Function0<*>) : Lambda<ViewModelSto
 }
 
 
-class OwnerFactoryProvider(private val f: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = f.requireActivity().defaultViewModelProviderFactory
+class OwnerFactoryProvider(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }
 
 /**
  * Caller extras win; a null producer or null result falls back to the activity's default extras.
  */
-class OwnerExtrasProvider(private val extrasProducer: Function0<CreationExtras?>?, private val f: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: f.requireActivity().defaultViewModelCreationExtras
+class OwnerExtrasProvider(private val extrasProducer: Function0<CreationExtras?>?, private val fragment: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }
 
-class FragmentFactoryProvider(private val f: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = f.requireActivity().defaultViewModelProviderFactory
+class FragmentFactoryProvider(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }
 
-class FragmentActivityStoreProvider(private val f: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = f.requireActivity().viewModelStore
+class FragmentActivityStoreProvider(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
 
-class FragmentExtrasProvider(private val extrasProducer: Function0<CreationExtras?>?, private val f: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: f.requireActivity().defaultViewModelCreationExtras
+class FragmentExtrasProvider(private val extrasProducer: Function0<CreationExtras?>?, private val fragment: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }
 
 /**
@@ -113,13 +113,13 @@ class LazyExtrasProvider(private val extrasProducer: Function0<CreationExtras?>?
 /**
  * Uses the owner's default factory when it has one, otherwise this fragment's own.
  */
-class LazyFactoryProvider(private val f: Fragment, private val viewModelLazy: Lazy<*>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class LazyFactoryProvider(private val fragment: Fragment, private val viewModelLazy: Lazy<*>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = (viewModelLazy.value as ViewModelStoreOwner)
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory
         } else {
-            f.defaultViewModelProviderFactory
+            fragment.defaultViewModelProviderFactory
         }
     }
 }
