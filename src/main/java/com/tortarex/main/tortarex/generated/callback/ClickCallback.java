@@ -10,15 +10,15 @@ public final class ClickCallback implements View.OnClickListener {
     final int viewId;
 
     public interface Listener {
-        void onCallback(int i, View view);
+        void onCallback(int viewId, View view);
     }
 
     /**
      * The listener must not be null, because onClick calls it without a check.
      */
-    public ClickCallback(Listener listener, int i) {
+    public ClickCallback(Listener listener, int viewId) {
         this.listener = listener;
-        this.viewId = i;
+        this.viewId = viewId;
     }
 
     @Override
