@@ -22,9 +22,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.attachBaseContext(context);
         try {
             // Pins font scale to 1, ignoring the system font size; failures are only logged.
-            Configuration onfiguration = new Configuration();
-            onfiguration.fontScale = (float) 1;//0.85 small size, 1 normal size, 1,15 big etc
-            applyOverrideConfiguration(onfiguration);
+            Configuration configuration = new Configuration();
+            configuration.fontScale = (float) 1;//0.85 small size, 1 normal size, 1,15 big etc
+            applyOverrideConfiguration(configuration);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
