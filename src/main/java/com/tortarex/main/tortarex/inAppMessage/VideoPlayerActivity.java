@@ -41,14 +41,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent getIntent) {
-        super.onNewIntent(getIntent);
-        if (getIntent != null){
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        if (newIntent != null){
             try {
-                DebugLog.info("PlayerActivity", "Action: " + getIntent.getAction() + "  Data : " + getIntent.getDataString());
+                DebugLog.info("PlayerActivity", "Action: " + newIntent.getAction() + "  Data : " + newIntent.getDataString());
                 // With no data URI this throws and keeps the current id; a URI without the
                 // parameter sets videoId to null.
-                String dataUri = getIntent.getData().getQueryParameter("youtube");
+                String dataUri = newIntent.getData().getQueryParameter("youtube");
                 videoId = dataUri;
             } catch (Exception e) {
                 e.printStackTrace();
