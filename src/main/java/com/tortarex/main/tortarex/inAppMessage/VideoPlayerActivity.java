@@ -48,18 +48,14 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 DebugLog.info("PlayerActivity", "Action: " + newIntent.getAction() + "  Data : " + newIntent.getDataString());
                 // With no data URI this throws and keeps the current id; a URI without the
                 // parameter sets videoId to null.
-                String dataUri = newIntent.getData().getQueryParameter("youtube");
-                videoId = dataUri;
+                videoId = newIntent.getData().getQueryParameter("youtube");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         try {
-        Intent intent;
-            intent = YouTubeStandalonePlayer.createVideoIntent(this, TortarexApplication.getGoogleMapsKey(), videoId);
-
-        startActivity(intent);
+        startActivity(YouTubeStandalonePlayer.createVideoIntent(this, TortarexApplication.getGoogleMapsKey(), videoId));
         // Leaves the back stack once started; if starting throws, this screen stays open.
         finish();
         } catch (Exception e) {
