@@ -166,8 +166,7 @@ public class GsonGetRequest<T> extends Request<T> {
             }
             cacheEntry.responseHeaders = response.headers;
 
-            Response<T> success= Response.success((T) gson.fromJson(jsonString, responseClass), cacheEntry);
-            return success;
+            return Response.success((T) gson.fromJson(jsonString, responseClass), cacheEntry);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
