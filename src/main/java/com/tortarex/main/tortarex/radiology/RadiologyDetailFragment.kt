@@ -24,8 +24,7 @@ class RadiologyDetailFragment : Fragment() {
         fun newInstance():RadiologyDetailFragment {
             // No arguments are attached here, so a fragment made this way has null data and a
             // hidden prerequisite section.
-            val fragment = RadiologyDetailFragment()
-            return fragment
+            return RadiologyDetailFragment()
         }
     }
     private fun setAdapter(){
