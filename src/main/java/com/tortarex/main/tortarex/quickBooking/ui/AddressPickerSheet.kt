@@ -127,9 +127,9 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
      * LOADING hides the add button behind the progress bar; SUCCESS shows it again; ERROR hides
      * both.
      */
-    private fun handleAddressState(h1: Resource<*>) {
+    private fun handleAddressState(resource: Resource<*>) {
         try {
-            when (h1.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> {
                     try {
                         binding?.progressBar?.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), AddressActionListener {
                     }
 
                     try {
-                        val addressResponse = h1.data as AddressResponse?
+                        val addressResponse = resource.data as AddressResponse?
                         if (addressResponse != null && addressResponse.isSuccess()) {
 
                             addresses = addressResponse.address
