@@ -91,15 +91,15 @@ class BackendPromotionalFragment : Fragment(), ProductListListener {
             val request = ApiPostRequest(apiDrivenRequest)
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, while
             // binding may still be null, hence the ?. calls.
-            viewModel.requestPrimary(request).observe(viewLifecycleOwner) { h -> applyState(h) }
+            viewModel.requestPrimary(request).observe(viewLifecycleOwner) { resource -> applyState(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun applyState(h: Resource<*>) {
+    private fun applyState(resource: Resource<*>) {
         try {
-            when (h.status) {
+            when (resource.status) {
                 // While loading, the empty text is hidden so it never shows together with the
                 // progress.
                 Resource.Status.LOADING -> {
@@ -109,7 +109,7 @@ class BackendPromotionalFragment : Fragment(), ProductListListener {
 
                 Resource.Status.SUCCESS -> {
                     binding?.progress?.visibility = View.GONE
-                    val res = h.data as ApiDrivenResponse
+                    val res = resource.data as ApiDrivenResponse
                     // A null status throws here. The catch below logs it, and the progress stays
                     // hidden.
                     if (res.status!!) {
