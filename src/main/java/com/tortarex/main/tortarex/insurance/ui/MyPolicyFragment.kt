@@ -187,10 +187,10 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
                                     // The file opens only when a document path is present. Success
                                     // with an empty path shows nothing.
                                     if (!TextUtils.isEmpty(it.policy_document_path)) {
-                                        requireActivity().let { it1 ->
+                                        requireActivity().let { hostActivity ->
                                             insuranceBenefitModel.data!!.let {
                                                 AppUtils.openFile(
-                                                    it1,
+                                                    hostActivity,
                                                     it.policy_document_path
                                                 )
                                             }
