@@ -201,7 +201,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
      */
     private String getTwoDecimalValue(int dayOfTheMonth) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        return decimalFormat.format(Double.valueOf((double) dayOfTheMonth));
+        return decimalFormat.format(Double.valueOf(dayOfTheMonth));
     }
 
     public void selectDate(final int tab_position, final CartResponse.CartPackage customerPackage, final ViewHolder holder) throws Exception {
