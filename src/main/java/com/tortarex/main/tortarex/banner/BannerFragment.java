@@ -154,14 +154,14 @@ public class BannerFragment extends Fragment implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         try {
             // Maps the looped page back to a real banner index: with 4 banners, page 4006 gives 2.
             // If bannerCount is 0, this throws ArithmeticException, which is caught and logged.
-            i = i % bannerCount;
-            currentBanner = banners.getBannersJson().get(i);
+            position = position % bannerCount;
+            currentBanner = banners.getBannersJson().get(position);
 
-            if(listener != null) listener.onBannerSelected(i);
+            if(listener != null) listener.onBannerSelected(position);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
