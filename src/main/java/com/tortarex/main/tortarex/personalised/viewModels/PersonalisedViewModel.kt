@@ -21,7 +21,7 @@ class PersonalisedViewModel : ViewModel() {
      * Read-only view of diagnosisTrigger. Exposing it as LiveData means only this class can post
      * values.
      */
-    private val diagnosisMutableLiveData: LiveData<Any?> = diagnosisTrigger
+    private val diagnosisLiveData: LiveData<Any?> = diagnosisTrigger
     
     
     private val _gridData = MutableLiveData<Any?>()
