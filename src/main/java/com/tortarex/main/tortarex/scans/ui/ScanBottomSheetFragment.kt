@@ -28,7 +28,7 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment(), CategoryScanAdapter
     private val viewModel: ScanViewModel by viewModels()
     private var adapter: CategoryScanAdapter? = null
     private var selectedTests: List<TestMappedData>? = null
-    private var param1: ScanCategoryResponse.ScanData? = null
+    private var scanData: ScanCategoryResponse.ScanData? = null
     private var isCghs: Boolean = false
 
     private fun onCloseClicked(view: View) {
@@ -71,7 +71,7 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment(), CategoryScanAdapter
                 // RecyclerView's own property, so this would assign it to itself.
                 adapter = this@ScanBottomSheetFragment.adapter
             }
-            param1?.let { data ->
+            scanData?.let { data ->
                 binding.titleText.text = data.category_name
                 val tests = data.test_mapped
                 if (tests != null && tests.size > 0) {
@@ -120,9 +120,9 @@ class ScanBottomSheetFragment : BottomSheetDialogFragment(), CategoryScanAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Without arguments param1 stays null, and setupViews then leaves the title and list
+            // Without arguments scanData stays null, and setupViews then leaves the title and list
             // unchanged.
-            param1 = it.getParcelable(ARG_PARAM1)
+            scanData = it.getParcelable(ARG_PARAM1)
         }
     }
 
