@@ -434,7 +434,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
         // A failure here is only logged, and the edit save in observeSave then fails inside its
         // own catch.
         try {
-            this.viewModel = ((FamilyViewModel) new ViewModelProvider(this).get(FamilyViewModel.class));
+            this.viewModel = new ViewModelProvider(this).get(FamilyViewModel.class);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -558,9 +558,9 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
                 try {
                     AppUtils.hideSoftKeyboard(v);
                     if(customer == null)
-                        ((OnAddEditMemberFragListener) listener).onAddCancelled();
+                        listener.onAddCancelled();
                     else
-                        ((OnAddEditMemberFragListener) listener).onEditCancelled();
+                        listener.onEditCancelled();
 
 
                 }catch (Exception e){AppUtils.logException(e);}
