@@ -19,7 +19,7 @@ public final class HealthInsightRepository {
      * Entry point for calls that omit the tag. When bit 0 of mask is set, requestTag becomes an
      * empty tag before forwarding. Other bits and marker are ignored.
      */
-    public static /* synthetic */ MutableLiveData fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    public static MutableLiveData fetchHealthInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
         if ((mask & 1) != 0) {
             requestTag = "";
         }
@@ -29,7 +29,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule as fetchHealthInsights$default: bit 0 set replaces requestTag.
      */
-    public static /* synthetic */ MutableLiveData getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    public static MutableLiveData getCityPresentStatus$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
         if ((mask & 1) != 0) {
             requestTag = "";
         }
@@ -39,7 +39,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule: bit 0 set replaces requestTag before forwarding.
      */
-    public static /* synthetic */ MutableLiveData createLeadInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    public static MutableLiveData createLeadInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
         if ((mask & 1) != 0) {
             requestTag = "";
         }
@@ -49,7 +49,7 @@ public final class HealthInsightRepository {
     /**
      * Same tag-defaulting rule: bit 0 set replaces requestTag before forwarding.
      */
-    public static /* synthetic */ MutableLiveData getCityInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
+    public static MutableLiveData getCityInsights$default(HealthInsightRepository healthInsightRepository, String requestTag, ApiPostRequest apiPostRequest, int mask, Object marker) {
         if ((mask & 1) != 0) {
             requestTag = "";
         }
