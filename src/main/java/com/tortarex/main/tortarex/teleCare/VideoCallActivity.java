@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
 import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -105,8 +106,7 @@ public class VideoCallActivity extends BaseActivity {
         // The body is JSON of the form {"user_id": ..., "source": "consumer_app"}.
         String params = new Gson().toJson(map);
         final String url = "https://api.clinic.example/teleconsultation/teleconsultation/getSession";
-        // 1 is the POST request method
-        ApiRequest<SessionResponse> sessionResponseGsonRequest = new ApiRequest<SessionResponse>(1, url, SessionResponse.class
+        ApiRequest<SessionResponse> sessionResponseGsonRequest = new ApiRequest<SessionResponse>(Request.Method.POST, url, SessionResponse.class
                 , params, new Response.Listener<SessionResponse>() {
             @Override
             public void onResponse(SessionResponse response) {
