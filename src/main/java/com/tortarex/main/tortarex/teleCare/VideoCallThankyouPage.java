@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.tortarex.main.tortarex.apiClientHandler.ApiErrorHelper;
 import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -106,8 +107,7 @@ public class VideoCallThankyouPage extends BaseActivity {
         String param = new Gson().toJson(map);
         String url = "https://api.clinic.example/teleconsultation/teleconsultation/callFeedback";
 
-        // 1 is the POST request method
-        ApiRequest<FeedbackResponse> feedbackResponseGsonRequest = new ApiRequest<FeedbackResponse>(1, url, FeedbackResponse.class
+        ApiRequest<FeedbackResponse> feedbackResponseGsonRequest = new ApiRequest<FeedbackResponse>(Request.Method.POST, url, FeedbackResponse.class
                 , param, new Response.Listener<FeedbackResponse>() {
             @Override
             public void onResponse(FeedbackResponse response) {
