@@ -226,8 +226,8 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
 
     private fun showPolicyList(policyData: PolicyData) {
         try {
-            // Orientation 1 is vertical; the list is not reversed.
-            val linearLayoutManager = LinearLayoutManager(requireActivity(), 1, false)
+            // The list is not reversed.
+            val linearLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             // Nested scrolling is off, so the list does not pass scroll events on to a scrolling
             // parent.
             binding.listRecycler.setNestedScrollingEnabled(false)
