@@ -408,7 +408,7 @@ internal class PersonalisedFragment : Fragment(), PersonalisedGridAdapter.Action
     override fun onRebookClick(grid: PersonalisedGridResponse.BookingGrid?) {
         try {
             val intent = Intent(requireActivity(), MyBookingActivity::class.java)
-            intent.putExtra("list_type", 1)
+            intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
             intent.putExtra("isBookingDetail", true)
             intent.putExtra("id", grid?.orderId)
             startActivity(intent)
