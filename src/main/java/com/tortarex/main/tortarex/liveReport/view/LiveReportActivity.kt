@@ -590,7 +590,7 @@ class LiveReportActivity : BaseActivity(), LiveReportMemberAdapter.OnMemberSelec
             if (bookingId == null || TextUtils.isEmpty(bookingId)) return
 
             val intent = Intent(activity, MyBookingActivity::class.java)
-            intent.putExtra("list_type", 1)
+            intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
             intent.putExtra("isBookingDetail", true)
             intent.putExtra("id", bookingId)
             activity.startActivity(intent)
