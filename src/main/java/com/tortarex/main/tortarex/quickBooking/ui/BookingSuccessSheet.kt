@@ -72,7 +72,7 @@ class BookingSuccessSheet : BottomSheetDialogFragment() {
         // With no booking id the button does nothing and the sheet stays open.
         bookingId?.let { id ->
             val intent = Intent(requireActivity(), MyBookingActivity::class.java).apply {
-                putExtra("list_type", 1)
+                putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
                 putExtra("isBookingDetail", true)
                 putExtra("id", id)
             }
