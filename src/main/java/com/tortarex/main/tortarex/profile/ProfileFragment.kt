@@ -97,7 +97,7 @@ class ProfileFragment : Fragment() {
             val loggedIn = TortarexApplication.isLoggedIn()
             addHeader(list, loggedIn)
             addRow(list, "My bookings", true) {
-                Intent(requireActivity(), MyBookingActivity::class.java).putExtra("list_type", 1)
+                Intent(requireActivity(), MyBookingActivity::class.java).putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
             }
             addRow(list, "My reports", true) { Intent(requireActivity(), MyReportsActivity::class.java) }
             addRow(list, "My family", true) { Intent(requireActivity(), MyProfileActivity::class.java).putExtra("family", true) }
