@@ -193,7 +193,7 @@ class ProfileFragment : Fragment() {
             Response.Listener { response ->
                 if (isAdded) {
                     val addresses = response?.address ?: ArrayList()
-                    addresses.forEach { it.type = 1 }
+                    addresses.forEach { it.type = AddressResponse.Address.TYPE_ADDRESS }
                     startActivity(Intent(requireActivity(), AddressListActivity::class.java)
                         .putParcelableArrayListExtra("address_list", addresses))
                 }
