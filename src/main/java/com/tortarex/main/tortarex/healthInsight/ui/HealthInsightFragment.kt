@@ -479,14 +479,14 @@ class HealthInsightFragment : Fragment() {
             try {
                 // The pager's scroller is replaced through reflection. If the field is missing or
                 // cannot be set, the exception is swallowed and the default scrolling stays.
-                val recyclerViewField = ViewPager::class.java.getDeclaredField("j")
-                recyclerViewField.isAccessible = true
+                val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+                scrollerField.isAccessible = true
 
                 val context = binding.insightPager.context
                 val interpolator = DecelerateInterpolator()
 
                 val scroller = FixedSpeedScroller(context, interpolator)
-                recyclerViewField[binding.insightPager] = scroller
+                scrollerField[binding.insightPager] = scroller
 
             } catch (e: NoSuchFieldException) {
                 // The field doesn't exist, just ignore
