@@ -3,6 +3,7 @@ package com.tortarex.main.tortarex.freeText.ui;
 import android.os.Handler;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,16 +43,15 @@ public abstract class EditTextUtils {
 
     private static final void configureEditorAction(EditText editText, OnDoneActionListener onDoneActionListener) {
         try {
-            // 6 is the IME "done" action
-            configureEditText(editText, 6);
-            editText.setOnEditorActionListener((textView, actionId, keyEvent) -> handleEditorAction(6, onDoneActionListener, textView, actionId, keyEvent));
+            configureEditText(editText, EditorInfo.IME_ACTION_DONE);
+            editText.setOnEditorActionListener((textView, actionId, keyEvent) -> handleEditorAction(EditorInfo.IME_ACTION_DONE, onDoneActionListener, textView, actionId, keyEvent));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
     }
 
     /**
-     * Only action id 6 reaches the listener, and a null listener is skipped. Returning false
+     * Only the done action reaches the listener, and a null listener is skipped. Returning false
      * leaves the event unconsumed, so the default done handling still runs.
      */
     private static final boolean handleEditorAction(int i, OnDoneActionListener onDoneActionListener, TextView textView, int i2, KeyEvent keyEvent) {
