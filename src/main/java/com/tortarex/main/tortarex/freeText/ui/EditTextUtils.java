@@ -54,8 +54,8 @@ public abstract class EditTextUtils {
      * Only the done action reaches the listener, and a null listener is skipped. Returning false
      * leaves the event unconsumed, so the default done handling still runs.
      */
-    private static final boolean handleEditorAction(int i, OnDoneActionListener onDoneActionListener, TextView textView, int i2, KeyEvent keyEvent) {
-        if (i == i2 && onDoneActionListener != null) {
+    private static final boolean handleEditorAction(int expectedActionId, OnDoneActionListener onDoneActionListener, TextView textView, int actionId, KeyEvent keyEvent) {
+        if (expectedActionId == actionId && onDoneActionListener != null) {
             onDoneActionListener.onDone();
         }
         return false;
@@ -65,9 +65,9 @@ public abstract class EditTextUtils {
      * Each failure is logged here, so configureEditorAction still installs the listener
      * afterwards.
      */
-    private static final void configureEditText(EditText editText, int i) {
+    private static final void configureEditText(EditText editText, int imeOptions) {
         try {
-            editText.setImeOptions(i);
+            editText.setImeOptions(imeOptions);
             // plain text input without the multi-line flag, so the IME keeps the done action
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setHorizontallyScrolling(false);
