@@ -32,14 +32,14 @@ public final class ReferEarnRepository {
      * example, mask 3 replaces both and mask 0 keeps the caller's values. The trailing Object is
      * ignored.
      */
-    public static /* synthetic */ LiveData addReferral$default(ReferEarnRepository referEarnRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ LiveData addReferral$default(ReferEarnRepository referEarnRepository, String tag, ApiPostRequest params, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            tag = "";
         }
-        if ((i & 2) != 0) {
-            apiPostRequest = null;
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        return referEarnRepository.addReferral(str, apiPostRequest);
+        return referEarnRepository.addReferral(tag, params);
     }
 
     @NotNull
@@ -51,14 +51,14 @@ public final class ReferEarnRepository {
     /**
      * Same mask rules as addReferral$default.
      */
-    public static /* synthetic */ LiveData getReferralCode$default(ReferEarnRepository referEarnRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ LiveData getReferralCode$default(ReferEarnRepository referEarnRepository, String tag, ApiPostRequest params, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            tag = "";
         }
-        if ((i & 2) != 0) {
-            apiPostRequest = null;
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        return referEarnRepository.getReferralCode(str, apiPostRequest);
+        return referEarnRepository.getReferralCode(tag, params);
     }
 
     @NotNull
@@ -66,14 +66,14 @@ public final class ReferEarnRepository {
         return new ReferralCodeRequest(params, ReferCodeResponse.class).getData$app_release();
     }
 
-    public static /* synthetic */ LiveData getReferralList$default(ReferEarnRepository referEarnRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ LiveData getReferralList$default(ReferEarnRepository referEarnRepository, String tag, ApiPostRequest params, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            tag = "";
         }
-        if ((i & 2) != 0) {
-            apiPostRequest = null;
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        return referEarnRepository.getReferralList(str, apiPostRequest);
+        return referEarnRepository.getReferralList(tag, params);
     }
 
     @NotNull
@@ -81,14 +81,14 @@ public final class ReferEarnRepository {
         return new ReferralListRequest(params, ReferListResponse.class).getData$app_release();
     }
 
-    public static /* synthetic */ LiveData getAwardsList$default(ReferEarnRepository referEarnRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ LiveData getAwardsList$default(ReferEarnRepository referEarnRepository, String tag, ApiPostRequest params, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            tag = "";
         }
-        if ((i & 2) != 0) {
-            apiPostRequest = null;
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        return referEarnRepository.getAwardsList(str, apiPostRequest);
+        return referEarnRepository.getAwardsList(tag, params);
     }
 
     @NotNull
@@ -97,14 +97,14 @@ public final class ReferEarnRepository {
         return new AwardListRequest2(params, AwardListResponse.class).getData$app_release();
     }
 
-    public static /* synthetic */ LiveData changeScratchStatus$default(ReferEarnRepository referEarnRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static /* synthetic */ LiveData changeScratchStatus$default(ReferEarnRepository referEarnRepository, String tag, ApiPostRequest params, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            tag = "";
         }
-        if ((i & 2) != 0) {
-            apiPostRequest = null;
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        return referEarnRepository.changeScratchStatus(str, apiPostRequest);
+        return referEarnRepository.changeScratchStatus(tag, params);
     }
 
     @NotNull
