@@ -20,35 +20,35 @@ public final class FreeTextRepository {
      * Bit 0 of the mask marks the request id as omitted, and it becomes an empty string. Other
      * mask bits have no effect.
      */
-    public static MutableLiveData askChat$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData askChat$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.askChat(str, apiPostRequest);
+        return freeTextRepository.askChat(requestId, apiPostRequest);
     }
 
     /**
      * Same mask rule as askChat: bit 0 set replaces the request id with an empty string.
      */
-    public static MutableLiveData sendFeedback$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData sendFeedback$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.sendFeedback(str, apiPostRequest);
+        return freeTextRepository.sendFeedback(requestId, apiPostRequest);
     }
 
-    public static MutableLiveData fetchStaticData$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData fetchStaticData$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.fetchStaticData(str, apiPostRequest);
+        return freeTextRepository.fetchStaticData(requestId, apiPostRequest);
     }
 
-    public static MutableLiveData saveLead$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData saveLead$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.saveLead(str, apiPostRequest);
+        return freeTextRepository.saveLead(requestId, apiPostRequest);
     }
 
     /**
