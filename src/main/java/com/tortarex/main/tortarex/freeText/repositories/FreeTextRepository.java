@@ -56,25 +56,21 @@ public final class FreeTextRepository {
      * rather than a shared one.
      */
     public final MutableLiveData askChat(String requestId, ApiPostRequest apiPostRequest) {
-        AskChatRequest askChatRequest = new AskChatRequest(apiPostRequest, FreeTextChatResponse.class);
-        return askChatRequest.getData$app_release();
+        return new AskChatRequest(apiPostRequest, FreeTextChatResponse.class).getData$app_release();
     }
 
     public final MutableLiveData sendFeedback(String requestId, ApiPostRequest apiPostRequest) {
-        SendFeedbackRequest sendFeedbackRequest = new SendFeedbackRequest(apiPostRequest, FreeTextFeedbackResponse.class);
-        return sendFeedbackRequest.getData$app_release();
+        return new SendFeedbackRequest(apiPostRequest, FreeTextFeedbackResponse.class).getData$app_release();
     }
 
     public final MutableLiveData fetchStaticData(String requestId, ApiPostRequest apiPostRequest) {
-        StaticDataRequest staticDataRequest = new StaticDataRequest(apiPostRequest, FreeTextStaticResponse.class);
-        return staticDataRequest.getData$app_release();
+        return new StaticDataRequest(apiPostRequest, FreeTextStaticResponse.class).getData$app_release();
     }
 
     /**
      * The lead result is read into the same response type as feedback.
      */
     public final MutableLiveData saveLead(String requestId, ApiPostRequest apiPostRequest) {
-        SaveLeadRequest saveLeadRequest = new SaveLeadRequest(apiPostRequest, FreeTextFeedbackResponse.class);
-        return saveLeadRequest.getData$app_release();
+        return new SaveLeadRequest(apiPostRequest, FreeTextFeedbackResponse.class).getData$app_release();
     }
 }
