@@ -66,8 +66,8 @@ public class BlogCategoriesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            categoryName = (String) getArguments().getString("param1");
-            items = (ArrayList) getArguments().getParcelableArrayList("param2");
+            categoryName = getArguments().getString("param1");
+            items = getArguments().getParcelableArrayList("param2");
         }
     }
 

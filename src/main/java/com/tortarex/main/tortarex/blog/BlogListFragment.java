@@ -238,7 +238,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
                     (BlogCategories) getArguments().getParcelable("category") : null;
 
             categoryName = getArguments().containsKey("category") ?
-                    (String) getArguments().getString("category") : "";
+                    getArguments().getString("category") : "";
         }
     }
 

@@ -73,9 +73,9 @@ public class BlogSummaryFragment extends Fragment implements HomeBlogAdapter.Hom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title = (String) getArguments().getString("param1");
-            categoryId = (String) getArguments().getString("param2");
-            posts = (ArrayList) getArguments().getParcelableArrayList("param3");
+            title = getArguments().getString("param1");
+            categoryId = getArguments().getString("param2");
+            posts = getArguments().getParcelableArrayList("param3");
         }
     }
 
