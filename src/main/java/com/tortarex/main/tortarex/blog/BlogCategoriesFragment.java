@@ -37,11 +37,11 @@ public class BlogCategoriesFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      */
-    public static BlogCategoriesFragment newInstance(String param1, ArrayList param2) {
+    public static BlogCategoriesFragment newInstance(String categoryName, ArrayList items) {
         BlogCategoriesFragment fragment = new BlogCategoriesFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putParcelableArrayList("param2", param2);
+        args.putString("param1", categoryName);
+        args.putParcelableArrayList("param2", items);
         fragment.setArguments(args);
         return fragment;
     }

@@ -42,12 +42,12 @@ public class BlogSummaryFragment extends Fragment implements HomeBlogAdapter.Hom
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      */
-    public static BlogSummaryFragment newInstance(String param1, ArrayList param2, String param3) {
+    public static BlogSummaryFragment newInstance(String title, ArrayList posts, String categoryId) {
         BlogSummaryFragment fragment = new BlogSummaryFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param3);
-        args.putParcelableArrayList("param3", param2);
+        args.putString("param1", title);
+        args.putString("param2", categoryId);
+        args.putParcelableArrayList("param3", posts);
         fragment.setArguments(args);
         return fragment;
     }
