@@ -29,7 +29,7 @@ import com.tortarex.main.tortarex.blog.viewModels.BlogViewModel
  * HomeBlogActivity.
  */
 class BlogSummaryFragment2 : Fragment(), HomeBlogAdapter.HomeBlogClickListener {
-    private var param1: String? = null
+    private var titleText: String? = null
     private var listener: BlogSelectionListener? = null
 
     private var rootView: View? = null
@@ -42,7 +42,7 @@ class BlogSummaryFragment2 : Fragment(), HomeBlogAdapter.HomeBlogClickListener {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
             // Stays null when no arguments were supplied, leaving the title empty.
-            param1 = requireArguments().getString(ARG_PARAM1)
+            titleText = requireArguments().getString(ARG_PARAM1)
         }
     }
 
@@ -54,7 +54,7 @@ class BlogSummaryFragment2 : Fragment(), HomeBlogAdapter.HomeBlogClickListener {
         try {
             rootView = inflater.inflate(R.layout.fragment_summary_home, container, false)
             val title = rootView!!.findViewById<TextView>(R.id.title)
-            title.text = param1
+            title.text = titleText
 
             // init views
             recyclerView = rootView!!.findViewById<RecyclerView>(R.id.recycler_view)
@@ -187,12 +187,12 @@ class BlogSummaryFragment2 : Fragment(), HomeBlogAdapter.HomeBlogClickListener {
         private const val ARG_PARAM1 = "param1"
 
         /**
-         * param1 becomes the title text and may be null.
+         * title becomes the title text and may be null.
          */
-        fun newInstance(param1: String?): BlogSummaryFragment2 {
+        fun newInstance(title: String?): BlogSummaryFragment2 {
             val fragment = BlogSummaryFragment2()
             val args = Bundle()
-            args.putString(ARG_PARAM1, param1)
+            args.putString(ARG_PARAM1, title)
             fragment.arguments = args
             return fragment
         }
