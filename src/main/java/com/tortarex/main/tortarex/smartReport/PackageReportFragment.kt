@@ -25,8 +25,8 @@ private const val ARG_PARAM2 = "param2"
 @Suppress("DEPRECATION")
 class PackageReportFragment : Fragment(), ViewPager.OnPageChangeListener {
 
-    private var param1: PackageData? = null
-    private var param2: String? = null
+    private var packageData: PackageData? = null
+    private var customerId: String? = null
     private var callback: HerbvedListCallback? = null
     private var adapter: PackagePagerAdapter? = null
     private var binding: FragmentRecommendationTabBinding? = null
@@ -58,8 +58,8 @@ class PackageReportFragment : Fragment(), ViewPager.OnPageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getParcelable(ARG_PARAM1)
-            param2 = it.getString(ARG_PARAM2)
+            packageData = it.getParcelable(ARG_PARAM1)
+            customerId = it.getString(ARG_PARAM2)
         }
     }
 
@@ -90,8 +90,8 @@ class PackageReportFragment : Fragment(), ViewPager.OnPageChangeListener {
                 childFragmentManager,
                 requireActivity(),
                 0,
-                param1,
-                param2
+                packageData,
+                customerId
             )
             // Keeps up to two pages on each side of the current one alive, so their child
             // fragments are not recreated when moving between nearby tabs.
