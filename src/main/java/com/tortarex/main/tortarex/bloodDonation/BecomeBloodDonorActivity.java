@@ -72,7 +72,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
      * instead of throwing. It reads requestModel, which handleFragmentResult must have set before
      * the OTP flow starts.
      */
-    private String buildSaveDonorJson(String obj) {
+    private String buildSaveDonorJson(String otp) {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject();
@@ -84,7 +84,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
             jsonObject.put("sublocality", requestModel.getLocation());
             jsonObject.put("city_name", requestModel.getCity_id());
             jsonObject.put("state_name", requestModel.getState_id());
-            jsonObject.put("otp", obj);
+            jsonObject.put("otp", otp);
             // Always sent as "0" from this screen.
             jsonObject.put("opt_free_bgroup_test", "0");
 
@@ -117,7 +117,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
      * Same contract as the donor builder: null on any exception, and requestModel must already be
      * set.
      */
-    private String buildSaveRequestJson(String obj) {
+    private String buildSaveRequestJson(String otp) {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject();
@@ -130,7 +130,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
             jsonObject.put("long", requestModel.getLang());
             jsonObject.put("city_name", requestModel.getCity_id());
             jsonObject.put("state_name", requestModel.getState_id());
-            jsonObject.put("otp", obj);
+            jsonObject.put("otp", otp);
             jsonObject.put("urgent", requestModel.getUrgent());
             jsonObject.put("request_date_time", requestModel.getDate_time());
             jsonObject.put("reason_id", requestModel.getReason_id());
