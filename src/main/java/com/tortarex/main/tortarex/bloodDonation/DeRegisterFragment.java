@@ -112,10 +112,10 @@ public class DeRegisterFragment extends DialogFragment {
 
     }
 
-    static DeRegisterFragment newInstance(ReasonsModel param1) {
+    static DeRegisterFragment newInstance(ReasonsModel reasons) {
         DeRegisterFragment fragment = new DeRegisterFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, param1);
+        args.putParcelable(ARG_PARAM1, reasons);
         fragment.setArguments(args);
         return fragment;
     }
