@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.TortarexApplication;
@@ -406,8 +407,7 @@ public class BecomeBloodDonorFragment extends Fragment implements LocationFetche
                     Place place = com.google.android.libraries.places.widget.Autocomplete.getPlaceFromIntent(data);
                     LatLng latLng = place.getLatLng();
                     checkServiceableArea(latLng.latitude, latLng.longitude);
-                } else if (resultCode == 2) {
-                    // error result of the autocomplete screen
+                } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     com.google.android.libraries.places.widget.Autocomplete.getStatusFromIntent(data);
                 }
                 break;
