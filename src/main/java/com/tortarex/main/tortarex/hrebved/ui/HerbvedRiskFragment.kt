@@ -598,8 +598,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         try {
             // 10 dp at the outer edges and 5 dp on each inner side. Every gap is then 10 dp, since
             // 5 + 5 between neighbours matches the 10 at the edges.
-            val margin4 = (10 * Resources.getSystem().displayMetrics.density).toInt()
-            val margin5 = (5 * Resources.getSystem().displayMetrics.density).toInt()
+            val outerMargin = (10 * Resources.getSystem().displayMetrics.density).toInt()
+            val innerMargin = (5 * Resources.getSystem().displayMetrics.density).toInt()
 
             val highRiskCard = binding?.cardPrimary
             val mediumRiskCard = binding?.cardTertiary
@@ -615,14 +615,14 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
             lowParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
 
             // equal spacing
-            highParams.marginStart = margin4
-            highParams.marginEnd = margin5
+            highParams.marginStart = outerMargin
+            highParams.marginEnd = innerMargin
 
-            mediumParams.marginStart = margin5
-            mediumParams.marginEnd = margin5
+            mediumParams.marginStart = innerMargin
+            mediumParams.marginEnd = innerMargin
 
-            lowParams.marginStart = margin5
-            lowParams.marginEnd = margin4
+            lowParams.marginStart = innerMargin
+            lowParams.marginEnd = outerMargin
 
             highRiskCard!!.layoutParams = highParams
             mediumRiskCard!!.layoutParams = mediumParams
