@@ -176,8 +176,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
                                     }
                                     Bundle bundle = new Bundle();
                                     Intent intent = new Intent(BecomeBloodDonorActivity.this, BloodSuccessActivity.class);
-                                    ArrayList arrayList = donorHowItWorks;
-                                    bundle.putStringArrayList("work_request", arrayList);
+                                    bundle.putStringArrayList("work_request", donorHowItWorks);
                                     // The success screen receives "donor", not the "donar" value
                                     // that onCreate checks.
                                     bundle.putString("type", "donor");
@@ -249,8 +248,7 @@ public class BecomeBloodDonorActivity extends BaseActivity
                                     otpFragment.dismiss();
                                     Bundle bundle = new Bundle();
                                     Intent intent = new Intent(BecomeBloodDonorActivity.this, BloodSuccessActivity.class);
-                                    ArrayList arrayList = requesterHowItWorks;
-                                    bundle.putStringArrayList("work_request", arrayList);
+                                    bundle.putStringArrayList("work_request", requesterHowItWorks);
                                     bundle.putString("type", "requester");
                                     intent.putExtras(bundle);
                                     startActivity(intent);
