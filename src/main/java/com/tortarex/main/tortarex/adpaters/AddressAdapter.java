@@ -164,8 +164,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.view_address_item, parent, false);
-            AddressViewHolder addressViewHolder = new AddressViewHolder(view);
-        return addressViewHolder;
+        return new AddressViewHolder(view);
     }
 
     @Override
