@@ -258,13 +258,11 @@ public class MemberSelectAdapter extends RecyclerView.Adapter {
         try {
             if(viewType == memberViewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_member_item, parent, false);
-                MemberViewHolder memberViewHolder = new MemberViewHolder(view);
-                return memberViewHolder;
+                return new MemberViewHolder(view);
             } else if(viewType == addMemberViewType) {
                 View addMemberHeaderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_member_item, parent, false);
                  addMemberButton= addMemberHeaderView.findViewById(R.id.add_new_member);
-                AddMemberViewHolder addMemberViewHolder = new AddMemberViewHolder(addMemberHeaderView);
-                return addMemberViewHolder;
+                return new AddMemberViewHolder(addMemberHeaderView);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
