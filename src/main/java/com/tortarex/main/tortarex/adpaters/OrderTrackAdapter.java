@@ -36,8 +36,7 @@ public class OrderTrackAdapter extends RecyclerView.Adapter {
     @Override
     public OrderTrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.order_track_item_new_ui, parent, false);
-        OrderTrackViewHolder holder = new OrderTrackViewHolder(root);
-        return holder;
+        return new OrderTrackViewHolder(root);
     }
 
     @Override
