@@ -72,8 +72,7 @@ public class ReviewPackageAdapter extends RecyclerView.Adapter {
     public ReviewPackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         OrderDetailItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.review_package_item, parent, false);
-        ReviewPackageViewHolder reviewPackageViewHolder = new ReviewPackageViewHolder(binding);
-        return reviewPackageViewHolder;
+        return new ReviewPackageViewHolder(binding);
     }
 
     @Override
