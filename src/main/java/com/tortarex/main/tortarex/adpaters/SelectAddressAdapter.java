@@ -99,12 +99,10 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_header, parent, false);
-                AddressHeaderViewHolder addressHeaderViewHolder = new AddressHeaderViewHolder(headerView);
-                return addressHeaderViewHolder;
+                return new AddressHeaderViewHolder(headerView);
             case 1:
                 View addressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_item, parent, false);
-                AddressItemViewHolder addressItemViewHolder = new AddressItemViewHolder(addressView);
-                return addressItemViewHolder;
+                return new AddressItemViewHolder(addressView);
         }
 
         return null;
