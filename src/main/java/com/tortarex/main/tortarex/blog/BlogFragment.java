@@ -175,8 +175,7 @@ public class BlogFragment extends Fragment implements BlogSelectionListener, Blo
     }
 
     public static BlogFragment newInstance() {
-        BlogFragment fragment = new BlogFragment();
-        return fragment;
+        return new BlogFragment();
     }
 
     @Override
