@@ -119,8 +119,7 @@ public class DonorNotificationFragment extends Fragment {
     }
 
     public static DonorNotificationFragment newInstance() {
-        DonorNotificationFragment fragment = new DonorNotificationFragment();
-        return fragment;
+        return new DonorNotificationFragment();
     }
 
     private void setupRecyclerView() {
