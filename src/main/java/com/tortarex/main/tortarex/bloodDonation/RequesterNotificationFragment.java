@@ -127,8 +127,7 @@ public class RequesterNotificationFragment extends Fragment implements BloodRequ
     }
 
     public static RequesterNotificationFragment newInstance() {
-        RequesterNotificationFragment fragment = new RequesterNotificationFragment();
-        return fragment;
+        return new RequesterNotificationFragment();
     }
 
     private void setupRecyclerView() {
