@@ -19,8 +19,7 @@ class BlankFragment() : Fragment() {
 
     companion object Factory {
         fun newInstance(): BlankFragment {
-            val fragment = BlankFragment()
-            return fragment
+            return BlankFragment()
         }
     }
 
