@@ -1500,9 +1500,9 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     /**
      * Shown through childFragmentManager, so the sheet belongs to this fragment.
      */
-    override fun showReasons(rm: ArrayList<*>?, rN: String?) {
+    override fun showReasons(reasons: ArrayList<*>?, riskName: String?) {
         try {
-            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(rm as ArrayList<String>?, rN)
+            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(reasons as ArrayList<String>?, riskName)
             reasonsBottomSheet.show(childFragmentManager, "show_reasons")
         } catch (e: Exception) {
             AppUtils.logException(e);
