@@ -92,11 +92,11 @@ class RiskReasonsBottomSheet : BottomSheetDialogFragment() {
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
 
-        fun newInstance(param1: ArrayList<String>?, param2: String?) =
+        fun newInstance(reasons: ArrayList<String>?, conditionName: String?) =
             RiskReasonsBottomSheet().apply {
                 arguments = Bundle().apply {
-                    putStringArrayList(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putStringArrayList(ARG_PARAM1, reasons)
+                    putString(ARG_PARAM2, conditionName)
                 }
             }
     }
