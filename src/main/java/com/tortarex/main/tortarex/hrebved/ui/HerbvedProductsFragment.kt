@@ -25,7 +25,7 @@ import com.tortarex.main.tortarex.utils.SpaceItemDecoration
  */
 class HerbvedProductsFragment : Fragment() {
 
-    private var mParam2: String? = null
+    private var customerId: String? = null
     private var adapter: HerbvedHomeAdapter? = null
     private var binding: FragmentHerbvedHomeBinding? = null
     /**
@@ -138,7 +138,7 @@ class HerbvedProductsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mParam2 = it.getString(ARG_PARAM2)
+            customerId = it.getString(ARG_PARAM2)
         }
     }
 
@@ -164,7 +164,7 @@ class HerbvedProductsFragment : Fragment() {
         private const val ARG_PARAM2 = "param2"
 
         /**
-         * The customer id is stored under ARG_PARAM2 and read back into mParam2 in onCreate.
+         * The customer id is stored under ARG_PARAM2 and read back into the customerId field in onCreate.
          */
         fun newInstance(customerId: String) =
             HerbvedProductsFragment().apply {
