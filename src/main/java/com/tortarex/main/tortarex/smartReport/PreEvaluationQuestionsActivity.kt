@@ -164,7 +164,7 @@ class PreEvaluationQuestionsActivity : BaseActivity(), QuestionsAdapter.AnswersC
             request.questions = list
             // The observer is bound to this activity's lifecycle, so it stops receiving updates
             // once the activity is destroyed.
-            viewModel?.fetchReportDetails(ApiPostRequest(request))
+            viewModel?.updateVideoReportData(ApiPostRequest(request))
                 ?.observe(this) { resource ->
                     when (resource.status) {
                         Resource.Status.LOADING -> {

@@ -17,7 +17,7 @@ class SmartReportDetailViewModel : ViewModel() {
         return VideoReportRepository.INSTANCE.getVideoReportStatus("", request)
     }
 
-    fun fetchReportDetails(request: ApiPostRequest): MutableLiveData<Resource<VideoReportResponse>> {
+    fun updateVideoReportData(request: ApiPostRequest): MutableLiveData<Resource<VideoReportResponse>> {
         return VideoReportRepository.INSTANCE.updateVideoReportData("", request)
     }
     
