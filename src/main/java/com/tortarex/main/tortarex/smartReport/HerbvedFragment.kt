@@ -45,7 +45,7 @@ class HerbvedFragment : Fragment(), HerbvedSelectAdapter.SelectionListener {
             val sendingModel = HerbvedRequestModel(
                 AppPreferences.getInstance().getUserId(requireActivity()), customerId
             )
-            viewModel.fetchPrimary(ApiPostRequest(sendingModel))
+            viewModel.getHerbvedProducts(ApiPostRequest(sendingModel))
                 .observe(viewLifecycleOwner) { s -> handleState(s) }
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -14,7 +14,7 @@ class RequestViewModel : ViewModel() {
 
     val result = MutableLiveData<List<*>?>()
 
-    fun fetchPrimary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProducts(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProducts("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchSecondary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
