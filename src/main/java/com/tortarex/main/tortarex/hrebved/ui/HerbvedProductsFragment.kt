@@ -43,7 +43,7 @@ class HerbvedProductsFragment : Fragment() {
             )
             // Observed with the view lifecycle, so updates stop when this fragment's view is
             // destroyed.
-            viewModel.fetchSecondary(ApiPostRequest(herbvedRequestHomeModel)).observe(
+            viewModel.getHerbvedProductsHome(ApiPostRequest(herbvedRequestHomeModel)).observe(
                 viewLifecycleOwner
             ) { handleProductState(it as Resource<HerbvedProductHomeModel?>?) }
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ class RequestViewModel : ViewModel() {
     fun getHerbvedProducts(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProducts("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchSecondary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProductsHome(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsHome("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchTertiary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
