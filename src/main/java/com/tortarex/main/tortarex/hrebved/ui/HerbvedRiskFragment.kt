@@ -977,7 +977,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 customerId
             )
 
-            getHerbvedViewModel().fetchTertiary(ApiPostRequest(recommendedTestRequest))
+            getHerbvedViewModel().getHerbvedProductsNew(ApiPostRequest(recommendedTestRequest))
                 .observe(viewLifecycleOwner) { resource -> handleProductResponse(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -20,7 +20,7 @@ class RequestViewModel : ViewModel() {
     fun getHerbvedProductsHome(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsHome("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchTertiary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProductsNew(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsNew("", request) as MutableLiveData<Resource<Any>>
 
     fun fetchQuaternary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
