@@ -1076,7 +1076,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 AppUtils.logException(e)
             }
 
-            getHerbvedViewModel().fetchQuaternary(ApiPostRequest(herbvedPackageRequest))
+            getHerbvedViewModel().getHerbvedRecommendations(ApiPostRequest(herbvedPackageRequest))
                 .observe(viewLifecycleOwner) { resource: Resource<*> ->
                     handleProductResponse2(
                         mapTrack,

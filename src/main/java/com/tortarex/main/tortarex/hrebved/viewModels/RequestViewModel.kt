@@ -23,7 +23,7 @@ class RequestViewModel : ViewModel() {
     fun getHerbvedProductsNew(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsNew("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchQuaternary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedRecommendations(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedRecommendations("", request) as MutableLiveData<Resource<Any>>
 
     /**
