@@ -915,7 +915,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
                 request.setProduct_id(productId);
                 request.setUser_id(AppPreferences.getInstance().getUserId(SmartReportActivity.this));
                 ApiPostRequest apiPostRequest = new ApiPostRequest(request);
-                ((LiveData) herbvedCartViewModel.fetchQuinary(apiPostRequest)).observe(this, new Observer<Resource<HerbvedCartResponse>>() {
+                ((LiveData) herbvedCartViewModel.addToHerbvedCart(apiPostRequest)).observe(this, new Observer<Resource<HerbvedCartResponse>>() {
                     @Override
                     public void onChanged(Resource<HerbvedCartResponse> herbvedCartResponseResource) {
                         try {

@@ -7,7 +7,7 @@ import com.tortarex.main.tortarex.hrebved.repositories.HerbvedRepository
 import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
- * Thin pass-through to HerbvedRepository. Every fetch forwards the request unchanged and returns
+ * Thin pass-through to HerbvedRepository. Every call forwards the request unchanged and returns
  * the repository's LiveData for the caller to observe.
  */
 class RequestViewModel : ViewModel() {
@@ -26,9 +26,6 @@ class RequestViewModel : ViewModel() {
     fun getHerbvedRecommendations(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedRecommendations("", request) as MutableLiveData<Resource<Any>>
 
-    /**
-     * Despite the fetch name, this call adds to the Herbved cart.
-     */
-    fun fetchQuinary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun addToHerbvedCart(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.addToHerbvedCart("", request) as MutableLiveData<Resource<Any>>
 }
