@@ -428,7 +428,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
         }
         // Each call observes a new LiveData tied to the view lifecycle, so the result is dropped
         // once the view is destroyed.
-        referViewModel.fetchReferralHistory(ApiPostRequest(addReferRequest)).observe(viewLifecycleOwner, {
+        referViewModel.addReferral(ApiPostRequest(addReferRequest)).observe(viewLifecycleOwner, {
             handleAddReferResult(isWhatsapp, referNumber, it)
         })
     }

@@ -14,7 +14,7 @@ import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
 class ReferEarnHistoryViewModel : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
-    fun fetchReferralHistory(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.addReferral("", request) as MutableLiveData<Resource<AddReferResponse>>
+    fun addReferral(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.addReferral("", request) as MutableLiveData<Resource<AddReferResponse>>
 
     @Suppress("UNCHECKED_CAST")
     fun fetchReferralWallet(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralCode("", request) as MutableLiveData<Resource<*>>
