@@ -124,7 +124,7 @@ class ReferEarnFragment : Fragment() {
         try {
             val request = ReferCodeRequest()
             request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
-            referCodeViewModel.fetchReferralWallet(ApiPostRequest(request))
+            referCodeViewModel.getReferralCode(ApiPostRequest(request))
                 .observe(viewLifecycleOwner) { resource -> handleReferCodeResult(resource) }
         } catch (ex: Exception) {
             AppUtils.logException(ex)

@@ -17,5 +17,5 @@ class ReferEarnHistoryViewModel : ViewModel() {
     fun addReferral(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.addReferral("", request) as MutableLiveData<Resource<AddReferResponse>>
 
     @Suppress("UNCHECKED_CAST")
-    fun fetchReferralWallet(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralCode("", request) as MutableLiveData<Resource<*>>
+    fun getReferralCode(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralCode("", request) as MutableLiveData<Resource<*>>
 }
