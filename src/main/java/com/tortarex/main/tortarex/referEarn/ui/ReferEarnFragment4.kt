@@ -71,7 +71,7 @@ class ReferEarnFragment4 : Fragment() {
             // sent.
             referCodeRequest.user_id = AppPreferences.getInstance().getUserId(requireActivity())
             val apiPostRequest = ApiPostRequest(referCodeRequest)
-            viewModel.fetchReferralStatus(apiPostRequest).observe(viewLifecycleOwner) { resource ->
+            viewModel.getReferralList(apiPostRequest).observe(viewLifecycleOwner) { resource ->
                 handleReferCodeState(resource)
             }
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.tortarex.main.tortarex.referEarn.repositories.ReferEarnRepository
 class ReferEarnRewardsViewModel : ViewModel() {
 
     @Suppress("UNCHECKED_CAST")
-    fun fetchReferralStatus(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralList("", request) as MutableLiveData<Resource<ReferListResponse?>>
+    fun getReferralList(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralList("", request) as MutableLiveData<Resource<ReferListResponse?>>
 
     @Suppress("UNCHECKED_CAST")
     fun fetchReferralRewards(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.changeScratchStatus("", request) as MutableLiveData<Resource<ReferScratchResponse?>>
