@@ -236,7 +236,7 @@ class ReferEarnFragment : Fragment() {
             val scratchRequest = ReferScratchRequest()
             scratchRequest.userId = AppPreferences.getInstance().getUserId(requireActivity())
             scratchRequest.refferalId = refer.id
-            scratchViewModel.fetchReferralRewards(ApiPostRequest(scratchRequest))
+            scratchViewModel.changeScratchStatus(ApiPostRequest(scratchRequest))
                 .observe(viewLifecycleOwner) { resource ->
                     handleScratchResult(resource)
                 }

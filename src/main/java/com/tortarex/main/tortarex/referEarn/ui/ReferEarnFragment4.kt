@@ -124,7 +124,7 @@ class ReferEarnFragment4 : Fragment() {
             scratchRequest.userId = AppPreferences.getInstance().getUserId(requireActivity())
             scratchRequest.refferalId = contact.id
             val apiPostRequest = ApiPostRequest(scratchRequest)
-            viewModel.fetchReferralRewards(apiPostRequest).observe(viewLifecycleOwner) { resource ->
+            viewModel.changeScratchStatus(apiPostRequest).observe(viewLifecycleOwner) { resource ->
                 handleScratchState(resource)
             }
         } catch (e: Exception) {

@@ -18,5 +18,5 @@ class ReferEarnRewardsViewModel : ViewModel() {
     fun getReferralList(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getReferralList("", request) as MutableLiveData<Resource<ReferListResponse?>>
 
     @Suppress("UNCHECKED_CAST")
-    fun fetchReferralRewards(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.changeScratchStatus("", request) as MutableLiveData<Resource<ReferScratchResponse?>>
+    fun changeScratchStatus(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.changeScratchStatus("", request) as MutableLiveData<Resource<ReferScratchResponse?>>
 }
