@@ -151,7 +151,7 @@ class ReferEarnFragment2 : Fragment() {
 
             // Observed with the view's lifecycle, so results stop arriving once this view is
             // destroyed.
-            viewModel.fetchReferEarnData(ApiPostRequest(reff)).observe(viewLifecycleOwner) {
+            viewModel.getAwardsList(ApiPostRequest(reff)).observe(viewLifecycleOwner) {
                 applyAwardState(it)
 
             }

@@ -14,5 +14,5 @@ class ReferEarnViewModel : ViewModel() {
      * held here.
      */
     @Suppress("UNCHECKED_CAST")
-    fun fetchReferEarnData(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getAwardsList("", request) as MutableLiveData<Resource<*>>
+    fun getAwardsList(request: ApiPostRequest) = ReferEarnRepository.INSTANCE.getAwardsList("", request) as MutableLiveData<Resource<*>>
 }
