@@ -123,7 +123,7 @@ class SmartParameterSheet : BottomSheetDialogFragment() {
 
             // Each tap starts a new request and adds an observer. Repeated taps send repeated
             // feedback. Observers end with the view's lifecycle.
-            viewModel.fetchReportDetails(apiRequest).observe(viewLifecycleOwner) { value ->
+            viewModel.getAiFeedback(apiRequest).observe(viewLifecycleOwner) { value ->
                 handleFeedbackResponse(value)
             }
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ class SmartReportViewModel : ViewModel()  {
         return SmartReportSummaryRepository.INSTANCE.getSummary("", request)
     }
 
-    fun fetchReportDetails(request: ApiPostRequest): MutableLiveData<Resource<ChatReportResponse>> {
+    fun getAiFeedback(request: ApiPostRequest): MutableLiveData<Resource<ChatReportResponse>> {
         return SmartReportSummaryRepository.INSTANCE.getAiFeedback("", request)
     }
     
