@@ -231,7 +231,7 @@ class AskConcernBottomSheet : BottomSheetDialogFragment() ,TextWatcher{
             request.utm_id = utmId
             request.gclid = AppPreferences.getInstance().getGclId(requireActivity())
             val host = requireActivity()
-            freeTextViewModel.requestFreeText(ApiPostRequest(request)).observe(host) {
+            freeTextViewModel.saveLead(ApiPostRequest(request)).observe(host) {
                 handleFeedbackResult(it, host)
             }
         } catch (e:Exception){

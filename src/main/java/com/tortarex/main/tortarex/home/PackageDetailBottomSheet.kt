@@ -196,7 +196,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
 
             // The LiveData is tied to the view lifecycle, so responses arriving after
             // onDestroyView are not delivered.
-            viewModel.requestFreeText(requestBody).observe(viewLifecycleOwner) {
+            viewModel.saveLead(requestBody).observe(viewLifecycleOwner) {
                 handleLeadResponse(it)
             }
         } catch (e: Exception) {

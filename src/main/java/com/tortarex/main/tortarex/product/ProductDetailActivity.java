@@ -109,7 +109,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             if (product_id != null)
                 appLeadRequest.setProduct_id(product_id);
 
-            freeTextViewModel.requestFreeText(new ApiPostRequest(appLeadRequest));
+            freeTextViewModel.saveLead(new ApiPostRequest(appLeadRequest));
         } catch (Exception r) {
             AppUtils.logException(r);
         }

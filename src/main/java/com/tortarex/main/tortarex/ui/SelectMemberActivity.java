@@ -569,7 +569,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
             appLeadRequest.setLead_city_name(AppPreferences.getInstance().getCurrentLocationName(this));
             appLeadRequest.setUtm_id(utm);
             appLeadRequest.setGclid(AppPreferences.getInstance().getGclId(this));
-            freeTextViewModel.requestFreeText(new ApiPostRequest(appLeadRequest));
+            freeTextViewModel.saveLead(new ApiPostRequest(appLeadRequest));
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -12,7 +12,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  */
 @Suppress("UNCHECKED_CAST")
 class FreeTextViewModel : ViewModel() {
-    fun requestFreeText(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
+    fun saveLead(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
 
     fun requestFreeTextHistory(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
 
