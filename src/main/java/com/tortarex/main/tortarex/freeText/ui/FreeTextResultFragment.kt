@@ -175,7 +175,7 @@ class FreeTextResultFragment : Fragment() {
             request.city_id =
                 AppPreferences.getInstance().getCity(requireActivity()).toInt()
             request.user_search_query = query
-            viewModel.requestFreeTextHistory(ApiPostRequest(request))
+            viewModel.askChat(ApiPostRequest(request))
                 .observe(
                     viewLifecycleOwner
                 ) { resource: Resource<*> -> handleChatState(resource) }

@@ -14,7 +14,7 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
 class FreeTextViewModel : ViewModel() {
     fun saveLead(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextHistory(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
+    fun askChat(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
 
     fun requestFreeTextDetails(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
 
