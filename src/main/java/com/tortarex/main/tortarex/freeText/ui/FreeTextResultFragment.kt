@@ -342,7 +342,7 @@ class FreeTextResultFragment : Fragment() {
                 feedback,
                 rating
             )
-            viewModel.requestFreeTextDetails(ApiPostRequest(request))
+            viewModel.sendFeedback(ApiPostRequest(request))
                 .observe(
                     viewLifecycleOwner
                 ) { resource: Resource<*> -> handleFeedbackState(resource) }

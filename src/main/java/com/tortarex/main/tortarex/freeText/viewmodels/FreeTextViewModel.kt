@@ -16,7 +16,7 @@ class FreeTextViewModel : ViewModel() {
 
     fun askChat(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextDetails(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
+    fun sendFeedback(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
 
     fun requestFreeTextStatus(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
 }
