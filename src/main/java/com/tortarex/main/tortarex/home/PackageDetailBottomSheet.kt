@@ -256,7 +256,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
 
             val requestBody = ApiPostRequest(request)
 
-            viewModel.requestFreeTextStatus(requestBody).observe(viewLifecycleOwner) {
+            viewModel.fetchStaticData(requestBody).observe(viewLifecycleOwner) {
                 handleStaticResponse(it)
             }
         } catch (e: Exception) {

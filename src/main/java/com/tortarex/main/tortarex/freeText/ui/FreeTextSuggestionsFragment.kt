@@ -85,7 +85,7 @@ class FreeTextSuggestionsFragment : Fragment() {
             // and no request is sent.
             requestFreeText.city_id = city!!.toInt()
 
-            viewModel.requestFreeTextStatus(ApiPostRequest(requestFreeText))
+            viewModel.fetchStaticData(ApiPostRequest(requestFreeText))
                 .observe(
                     getViewLifecycleOwner(),
                     Observer({ resource: Resource<*>? ->

@@ -18,5 +18,5 @@ class FreeTextViewModel : ViewModel() {
 
     fun sendFeedback(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextStatus(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
+    fun fetchStaticData(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
 }
