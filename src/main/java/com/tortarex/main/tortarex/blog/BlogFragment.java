@@ -18,6 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -136,7 +137,7 @@ public class BlogFragment extends Fragment implements BlogSelectionListener, Blo
         params.put("categoryId", AppPreferences.getInstance().getBlogCategory(requireActivity()));
         params.put("pageNumber", String.valueOf(pageNo));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         if (TortarexApplication.isLoggedIn()) {
             params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         }

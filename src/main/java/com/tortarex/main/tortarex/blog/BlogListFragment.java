@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.WebActivity;
@@ -88,7 +89,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
         }
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         // Only the first page shows the full-screen spinner. Later pages rely on the trailing
         // loading row in the list.
