@@ -33,6 +33,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -311,7 +312,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         HashMap params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         final Map parameters = new HashMap<>();
         parameters.put("api", "customer/account/user_addresses");
@@ -451,7 +452,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         HashMap params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         String cityId = AppPreferences.getInstance().getCity(this);
         if (!TextUtils.isEmpty(cityId)) {
             params.put("city_id", cityId);

@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -358,7 +359,7 @@ public class CartCustomersFragment extends Fragment implements CheckoutCartAdapt
             cartParams.put("city_id", AppPreferences.getInstance().getCity(requireActivity()));
             cartParams.put("source", "consumer_app");
 
-            cartParams.put("app_version", Integer.toString(352));
+            cartParams.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             // group_id is left out entirely when packageId is empty.
             if (!TextUtils.isEmpty(packageId)) {
                 cartParams.put("group_id", packageId);

@@ -19,6 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
@@ -2530,7 +2531,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
             jsonObject.put("source", "consumer_app");
             // The app version is a fixed 352, sent as the string "352".
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
             String cityId = AppPreferences.getInstance().getCity(getActivity());
@@ -2570,7 +2571,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         params.put("user_id", userId);
         params.put("data", buildBookingData());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         Map<String, Object> eventObject = new HashMap<>();
 
@@ -3091,7 +3092,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         HashMap<String, String> params = new HashMap<>();
         params.put("source", "consumer_app");
         // app_version is sent as the string "352".
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         GsonPostRequest gsonRequest = new GsonPostRequest("customer/account/get_hard_copy_price_v1", HardCopyResponse.class, new Response.Listener<HardCopyResponse>() {
             @Override
@@ -3628,7 +3629,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 AppUtils.logException(e);
             }
             // The version goes out as the string "352", not as a number.
-            paramsObj.put("app_version", Integer.toString(352));
+            paramsObj.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
             // Matching ignores case but the value is always sent in lower case; a null or unlisted
             // type leaves payment_type out.
@@ -5875,7 +5876,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
         // The version sent is fixed here, not read from the build.
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         String url = "customer/account/payment_fail";
         // 2 = PayU, 3 = Paytm
@@ -7576,7 +7577,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 params.put("coupon", couponData.getCoupon_code());
             }
         }
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         if (paymentType != null && paymentType.equalsIgnoreCase("cod")) {
             params.put("payment_type", "cod");
         } else if (paymentType != null && paymentType.equalsIgnoreCase("paytm")) {
@@ -7586,7 +7587,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         } else if (paymentType != null && paymentType.equalsIgnoreCase("phonepe")) {
             params.put("payment_type", "phonepe");
         }
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // hard_copy is always present, as "yes" or "no".
         if (hardCopyCheckBox.isChecked()) {
             params.put("hard_copy", "yes");

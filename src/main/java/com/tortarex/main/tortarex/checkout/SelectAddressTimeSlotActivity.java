@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -387,7 +388,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         }
         params.put("source", "consumer_app");
         // The app version is hard-coded here and in freezeSlot. Keep the two values in step.
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("is_b2c", "1");
         params.put("city_id", AppPreferences.getInstance().getCity(this));
@@ -506,7 +507,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         Map<String, String> params = new HashMap();
         params.put("slot_id", selectedTimeSlot.getSlotId());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
 
 

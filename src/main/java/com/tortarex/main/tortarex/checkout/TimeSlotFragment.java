@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppUtils;
 import com.tortarex.main.tortarex.AppPreferences;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -306,8 +307,7 @@ public class TimeSlotFragment extends Fragment implements TimeSlotAdapter.OnSlot
         }
 
         final HashMap<String, String> params = new HashMap<>();
-        // Sent as the string "352".
-        int appVersion = 352;
+        int appVersion = BuildConfig.VERSION_CODE;
 
         String apiEndPoint = null;
         try {
