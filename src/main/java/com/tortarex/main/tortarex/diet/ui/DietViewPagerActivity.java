@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -147,7 +148,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         params.put("source", "consumer_app");
         params.put("food_type", foodType);
         params.put("calorie_plans", caloriePlan);
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         DebugLog.verbose("DietPlan_log_API", AppPreferences.getInstance().getUserId(this)+"--consumer_app--"+foodType+caloriePlan);
 
 
