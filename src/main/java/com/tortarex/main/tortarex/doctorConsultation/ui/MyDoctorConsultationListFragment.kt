@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
 import com.tortarex.main.tortarex.databinding.MyDoctorConsultationBinding
@@ -341,7 +342,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             jsonObject.put("source", "consumer_app")
             jsonObject.put(
                 "app_version",
-                352.toString()
+                BuildConfig.VERSION_CODE.toString()
             )
             jsonObject.toString()
         } catch (e: Exception) {
