@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.BaseActivity;
@@ -65,7 +66,7 @@ public class HealthTrackerFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userID);
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
         GsonPostRequest sendRequest = new GsonPostRequest("customer/account/family_members", CustomerResponse.class, new Response.Listener<CustomerResponse>() {
