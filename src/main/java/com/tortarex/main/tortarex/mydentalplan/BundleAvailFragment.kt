@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
@@ -116,7 +117,7 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
             }
             requestJson.put("amount", "0")
             requestJson.put("source", "consumer_app")
-            requestJson.put("app_version", 352.toString())
+            requestJson.put("app_version", BuildConfig.VERSION_CODE.toString())
 
             return requestJson.toString()
         } catch (e: Exception) {
