@@ -487,8 +487,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         params["express_booking"] = "true"
         params["user_id"] = AppPreferences.getInstance().getUserId(this)
         params["source"] = "consumer_app"
-        // The version sent is the fixed value 352 and is not read at runtime.
-        params["app_version"] = 352.toString()
+        params["app_version"] = BuildConfig.VERSION_CODE.toString()
         // Only 2 (PayU) and 3 (Paytm) add payment_type. Any other value sends the request without
         // payment_type, paytmOrderId or txnid. In both cases the same transactionId is sent under
         // both paytmOrderId and txnid.
@@ -2161,7 +2160,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             param.put("source", "consumer_app")
             // app_version is sent as the string "352". bookOrder sends the same literal, so the
             // two should be changed together.
-            param.put("app_version", 352.toString())
+            param.put("app_version", BuildConfig.VERSION_CODE.toString())
 
             val cityId =
                 AppPreferences.getInstance().getCity(getActivity())
@@ -5665,7 +5664,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         } else if (paymentType != null && paymentType.equals(phonePePaymentType, ignoreCase = true)) {
             params["payment_type"] = "phonepe"
         }
-        params["app_version"] = Integer.toString(352)
+        params["app_version"] = Integer.toString(BuildConfig.VERSION_CODE)
         if (termsCheckBox!!.isChecked) {
             params["hard_copy"] = "yes"
         } else {
