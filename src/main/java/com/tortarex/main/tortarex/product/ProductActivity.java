@@ -58,6 +58,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -760,7 +761,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("resource_type", "consumer_app");
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
         analyticsParams.put("api", "eagle/v1/eagle/getProductByRiskHabit");
@@ -819,7 +820,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("resource_type", "consumer_app");
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         // The ip field is optional. If it cannot be read, the request is sent without it.
         try
@@ -910,7 +911,7 @@ public class ProductActivity extends BaseActivity implements ProductListListener
 
             jsonObject.put("is_only_service","0");
             jsonObject.put("source","consumer_app");
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
             return jsonObject.toString();
 

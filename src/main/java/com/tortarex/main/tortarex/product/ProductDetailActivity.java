@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -128,9 +129,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
         Map<String, String> param = new HashMap<>();
         param.put("group_id", product.getProductId());
         param.put("resource_type", "consumer_app");
-        param.put("app_version", Integer.toString(352));
-        // The app_version value 352 is repeated in loadPackageDetail and buildAddOnBody. Change
-        // all three together.
+        param.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         param.put("user_id", AppPreferences.getInstance().getUserId(this));
         param.put("city_id", AppPreferences.getInstance().getCityZero(this));
         final Map<String, Object> eventParams = new HashMap<>();
@@ -396,7 +395,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                 body.put("group_id", packageDetails.getId());
             body.put("is_only_service", "0");
             body.put("source", "consumer_app");
-            body.put("app_version", Integer.toString(352));
+            body.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return body.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
