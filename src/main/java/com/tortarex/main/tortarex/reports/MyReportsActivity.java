@@ -27,6 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -295,7 +296,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
         hashMap.put("customer_id", customerId);
         // The same version number is sent by buildFamilyRequestBody and loadReports. Change all
         // three together.
-        hashMap.put("app_version", String.valueOf(352));
+        hashMap.put("app_version", String.valueOf(BuildConfig.VERSION_CODE));
         hashMap.put("source", "consumer_app");
 
         ApiPostRequest request = new ApiPostRequest(hashMap);
@@ -552,7 +553,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
             JSONObject object = new JSONObject();
             object.put("user_id", AppPreferences.getInstance().getUserId(this));
             object.put("source", "consumer_app");
-            object.put("app_version", Integer.toString(352));
+            object.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return object.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -829,7 +830,7 @@ public class MyReportsActivity extends BaseActivity implements CustomerReportAda
         // The year can be null when called from a member tap before the year list has loaded.
         params.put("booking_year", year);
 
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("source", "consumer_app");
 
         // One attribute map per request, shared by both listeners. Each request gets its own event
