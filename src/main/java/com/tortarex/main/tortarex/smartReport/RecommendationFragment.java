@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.FirebaseAnalyticsHelper;
@@ -164,7 +165,7 @@ public class RecommendationFragment extends Fragment implements View.OnClickList
     }
 
     params.put("source", "consumer_app");
-    params.put("app_version", Integer.toString(352));
+    params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
     String logDetail = (getActivity()).getIntent().getExtras() != null ?
         (getActivity()).getIntent().getExtras().getString("bookinf_id")

@@ -30,6 +30,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.WebActivity;
@@ -799,7 +800,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
             data.put("archival", true);
         }
         data.put("source", "consumer_app");
-        data.put("app_version", Integer.toString(352));
+        data.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         HashMap<String, Object> map = new HashMap<>();
         map.put("data", data);
 
