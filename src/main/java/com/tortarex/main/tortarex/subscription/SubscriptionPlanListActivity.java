@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -78,7 +79,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
             headersMap.put("customer_id", this.cart.getSubscribed_customerId());
             headersMap.put("city_id", AppPreferences.getInstance().getCity(this));
             headersMap.put("source", "consumer_app");
-            headersMap.put("app_version", Integer.toString(352));
+            headersMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             // group_id is sent only when the cart has package ids.
             if (!TextUtils.isEmpty(this.cart.getPackage_ids())) {
                 headersMap.put("group_id", this.cart.getPackage_ids());
@@ -161,7 +162,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
         headersMap.put("customer_id", this.cart.getSubscribed_customerId());
         headersMap.put("city_id", AppPreferences.getInstance().getCity(this));
         headersMap.put("source", "consumer_app");
-        headersMap.put("app_version", Integer.toString(352));
+        headersMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         headersMap.put("is_subscribed", isSubscribed);
         // Omitted when empty. The subscribe button already refuses a null subscriptionId.
         if (!TextUtils.isEmpty(this.subscriptionId)) {
