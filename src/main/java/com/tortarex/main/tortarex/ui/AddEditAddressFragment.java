@@ -46,6 +46,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -452,7 +453,7 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
         // The user id is read from preferences on each request.
         jsonParams.put("user_id", AppPreferences.getInstance().getUserId(context));
         jsonParams.put("source", "consumer_app");
-        jsonParams.put("app_version", Integer.toString(352));
+        jsonParams.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         final String requestString = new Gson().toJson(jsonParams);
 
         // Set up the success listener

@@ -36,6 +36,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -379,7 +380,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
         params.put("source", "consumer_app");
         params.put("template", "login");
         params.put("module", "login");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         if (isResend.equalsIgnoreCase("true")) {
             params.put("resend", isResend);
         }
@@ -857,7 +858,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
 
         params.put("source", "consumer_app");
 
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         try {
             // A height left at zero prints as "0.0" via String.valueOf(float). Comparing against
@@ -926,7 +927,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
             params.put("alternate_mobile", "");
             params.put("customer_id", customer.getCustomerId());
             params.put("source", "consumer_app");
-            params.put("app_version", Integer.toString(352));
+            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
             try {
                 if (!"0.0".equalsIgnoreCase(String.valueOf(getHeightInCm()))) {
@@ -939,7 +940,7 @@ public class AddMemberFragment extends Fragment implements View.OnClickListener 
                 AppUtils.logException(exception);
             }
             params.put("source", "consumer_app");
-            params.put("app_version", Integer.toString(352));
+            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return params;
         } catch (Exception exception) {
             AppUtils.logException(exception);

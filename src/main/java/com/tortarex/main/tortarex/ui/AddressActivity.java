@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -285,7 +286,7 @@ public class AddressActivity extends BaseActivity implements AddressFragment.OnA
         }
 
         map.put("source", "consumer_app");
-        map.put("app_version", Integer.toString(352));
+        map.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         return map;
     }
 

@@ -35,6 +35,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.adpaters.BookingCustomerAdapter;
@@ -265,7 +266,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         params.put("booking_id", booking.getBookingId());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         String endPoint = "customer/account/my_bookings_details";
         // The archive endpoint is used for archived bookings. isArchive is set only here and is
         // later passed to the orders adapter.
@@ -650,7 +651,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                             params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
                             params.put("booking_id", bookingDetails.getEncrytedBookingId());
                             params.put("source", "consumer_app");
-                            params.put("app_version", Integer.toString(352));
+                            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
                             // The listener is replaced each time the details are populated. On
                             // success the address goes back to the host through searchListener,
@@ -883,7 +884,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         params.put("resource_type", "consumer_app");
         params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
         AppUtils.showProgressDialog(hostActivity, "Please wait", R.color.white);
@@ -1648,7 +1649,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                 params.put("cancel_remark", remark);
             }
 
-            params.put("app_version", Integer.toString(352));
+            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             params.put("source", "consumer_app");
 
             GsonPostRequest request = new GsonPostRequest("customer/account/cancel_confirm",

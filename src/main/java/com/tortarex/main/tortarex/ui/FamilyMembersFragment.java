@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
@@ -125,7 +126,7 @@ public class FamilyMembersFragment extends Fragment implements View.OnClickListe
 		// directly.
 		params.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
 		params.put("source", "consumer_app");
-		params.put("app_version", Integer.toString(352));
+		params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 		GsonPostRequest postRequest = new GsonPostRequest(
 				"customer/account/family_members", CustomerResponse.class,

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -368,7 +369,7 @@ public class HealthScoreQueFragment extends Fragment implements View.OnClickList
         }
         params.put("dob", customerDob);
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         GsonPostRequest questionRequest = new GsonPostRequest("customer/account/getQuestions",
                 HealthScoreQuestionsModel.class, new Response.Listener<HealthScoreQuestionsModel>() {

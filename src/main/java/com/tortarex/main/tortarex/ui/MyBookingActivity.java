@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.MainActivity;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.TortarexApplication;
@@ -248,7 +249,7 @@ public class MyBookingActivity extends BaseActivity implements BookingListAdapte
         params.put("list_type", Integer.toString(listType));
         params.put("year", selectedYear);
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         AppUtils.showProgressDialog(this, "Please wait", R.color.white);
         GsonPostRequest<OrderList> request = new GsonPostRequest<OrderList>("customer/account/my_bookings", OrderList.class,
                 new Response.Listener<OrderList>() {

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.adpaters.FamilyMemberAdapter;
@@ -188,7 +189,7 @@ public class MyFamilyFragment extends Fragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // group_id is sent only for a non-empty package id. customer_id is sent only for a
         // non-empty id list, joined with commas, so ["12", "15"] becomes "12,15".
         if (!TextUtils.isEmpty(packageId)) {

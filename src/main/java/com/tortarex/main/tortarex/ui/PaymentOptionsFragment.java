@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -106,7 +107,7 @@ public class PaymentOptionsFragment extends Fragment {
         mapParams.put("user_id", TortarexApplication.getCurrentUserData().getUser().getUserId());
         mapParams.put("coupon", couponCode);
         mapParams.put("platform", "consumer_app");
-        mapParams.put("app_version", Integer.toString(352));
+        mapParams.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         mapParams.put("customer_email", TortarexApplication.getCurrentUserData().getUser().getEmail());
         mapParams.put("customer_mobile", TortarexApplication.getCurrentUserData().getUser().getMobile());
         mapParams.put("cart_id", cart.getCartId().getId());

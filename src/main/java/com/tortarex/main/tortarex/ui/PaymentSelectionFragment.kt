@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.DebugLog
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.MainActivity
@@ -636,7 +637,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
         params.put("booking_id", bookingId)
         params.put("user_id", AppPreferences.getInstance().getUserId(activity))
         params.put("source", "consumer_app")
-        params.put("app_version", 352.toString())
+        params.put("app_version", BuildConfig.VERSION_CODE.toString())
 
         if (paymentType == 2) {
             params.put("payment_type", "online")
@@ -670,7 +671,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
         try {
             params?.put("user_id", AppPreferences.getInstance().getUserId(activity))
             params?.put("booking_id", bookingId)
-            params?.put("app_version", 352.toString())
+            params?.put("app_version", BuildConfig.VERSION_CODE.toString())
 
             if (selectedGateway.equals("paytm", ignoreCase = true)) {
                 params!!["payment_type"] = "paytm"
@@ -679,7 +680,7 @@ class PaymentSelectionFragment : BottomSheetDialogFragment(), PaymentHandler.Pay
             } else if (selectedGateway.equals("payu", ignoreCase = true)) {
                 params!!["payment_type"] = "online"
             }
-            params!!["app_version"] = 352.toString()
+            params!!["app_version"] = BuildConfig.VERSION_CODE.toString()
             // 1 = cod, 2 = online (PayU), 3 = Paytm, 4 = PhonePe
             when (paymentCode) {
                 1 -> params["payment_type"] = "cod"

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
@@ -106,7 +107,7 @@ public class RescheduleBookingFragment extends Fragment implements View.OnClickL
             rescheduleRequest.put("reschedule_reason", reschedule_reason);
             rescheduleRequest.put("sample_date", sampleDate);
             rescheduleRequest.put("source", "consumer_app");
-            rescheduleRequest.put("app_version", Integer.toString(352));
+            rescheduleRequest.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -187,7 +188,7 @@ public class RescheduleBookingFragment extends Fragment implements View.OnClickL
             HashMap<String, String> params = new HashMap<>();
             params.put("slot_id", slotId);
             params.put("source", "consumer_app");
-            params.put("app_version", Integer.toString(352));
+            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             params.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()));
             // order_amount is sent only when the booking and its price are both present.
             if (bookingDetails != null && bookingDetails.orderPrice != null) {

@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -468,7 +469,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         Map<String, String> params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         final Map<String, Object> eventParams = new HashMap<>();
         eventParams.put("api", "customer/account/family_members");
 
@@ -592,7 +593,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
             }
             jsonObject.put("is_only_service", "0");
             jsonObject.put("source", "consumer_app");
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return jsonObject.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -852,7 +853,7 @@ public class SelectMemberActivity extends BaseActivity implements SelectMemberFr
         }
 
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         final Map<String, Object> eventParams = new HashMap<>();
         eventParams.put("api", "customer/account/add_item_in_cart");
         AnalyticsManager.getInstance().trackEvent(this,

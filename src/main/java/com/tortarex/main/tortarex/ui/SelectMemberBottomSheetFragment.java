@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
@@ -250,7 +251,7 @@ public class SelectMemberBottomSheetFragment extends BottomSheetDialogFragment {
         }
 
         hashMap.put("source", "consumer_app");
-        hashMap.put("app_version", Integer.toString(352));
+        hashMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // The same map is reused for the request event and the result event, so the result event
         // also carries the "api" key.
         Map<String, Object> analyticsMap = new HashMap<>();

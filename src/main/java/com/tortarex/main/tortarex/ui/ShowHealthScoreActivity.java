@@ -41,6 +41,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -291,7 +292,7 @@ public class ShowHealthScoreActivity extends BaseActivity implements com.google.
 				params.put("channel_user","0");
 			}
 			params.put("source", "consumer_app");
-			params.put("app_version", Integer.toString(352));
+			params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 			GsonPostRequest<CartUpdateResponse> gsonPostRequest = new GsonPostRequest<>("customer/account/add_item_in_cart", CartUpdateResponse.class, new Response.Listener<CartUpdateResponse>() {
 				@Override
 				public void onResponse(CartUpdateResponse cartUpdateResponse) {

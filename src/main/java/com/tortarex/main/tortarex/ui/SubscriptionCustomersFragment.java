@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.apiClientHandler.GsonPostRequest;
@@ -499,7 +500,7 @@ public class SubscriptionCustomersFragment extends Fragment implements View.OnCl
         Map<String, String> params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         GsonPostRequest<CustomerResponse> _request =
                 new GsonPostRequest<>("customer/account/family_members",
                         CustomerResponse.class,

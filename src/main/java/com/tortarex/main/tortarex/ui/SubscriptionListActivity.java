@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -74,7 +75,7 @@ public class SubscriptionListActivity extends BaseActivity implements Subscripti
         Map<String, String> params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(SubscriptionListActivity.this));
         params.put("userSubscriptionId", userSubscriptionId);
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("payment_type", subscriptionDatum.getPaymentMode().getValue());
 
         if(AppConstants.PaymentMode.PayU.getValue().equalsIgnoreCase(subscriptionDatum.getPaymentMode().getValue())){
