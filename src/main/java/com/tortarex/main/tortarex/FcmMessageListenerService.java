@@ -156,7 +156,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
                 intent.putExtra("blog", blogId);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("booking_history")) {
                 intent = new Intent(this, MyBookingActivity.class);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("report")) {
                 intent = new Intent(this, MyReportsActivity.class);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("lead_page1")) {

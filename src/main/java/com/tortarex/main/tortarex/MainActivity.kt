@@ -1289,7 +1289,7 @@ class MainActivity :
                     val safeOrderId: String? = orderId
 
                     val intent: Intent = Intent(this, MyBookingActivity::class.java).apply {
-                        putExtra("list_type", 1)
+                        putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
                         putExtra("isBookingDetail", true)
                         // id is null when no order id was given.
                         putExtra("id", safeOrderId)

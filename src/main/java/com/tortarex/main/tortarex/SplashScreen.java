@@ -289,7 +289,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
             } else if (navigateTo != null && !TextUtils.isEmpty(
                     navigateTo) && navigateTo.equalsIgnoreCase("booking_history")) {
                 intent = new Intent(SplashScreen.this, MyBookingActivity.class);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
             } else if (navigateTo != null && !TextUtils.isEmpty(
                     navigateTo) && navigateTo.equalsIgnoreCase("report")) {
                 intent = new Intent(SplashScreen.this, MyReportsActivity.class);

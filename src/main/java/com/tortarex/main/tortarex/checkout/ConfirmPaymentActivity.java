@@ -1912,7 +1912,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             if (TortarexApplication.isLoggedIn()) {
                 intent = new Intent(getActivity(), MyBookingActivity.class);
                 intent.putExtra("fromSummaryPage", true);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
                 if (bookingId != null && !bookingId.isEmpty()) {
                     intent.putExtra("isBookingDetail", true);
                     intent.putExtra("id", bookingId);

@@ -97,7 +97,7 @@ public class OrderCompletedActivity extends BaseActivity {
     private void openMyBookings() {
         Intent intent = new Intent(this, MyBookingActivity.class);
         intent.putExtra("fromSummaryPage", true);
-        intent.putExtra("list_type", 1);
+        intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
         if (!TextUtils.isEmpty(bookingId)) {
             intent.putExtra("isBookingDetail", true);
             intent.putExtra("id", bookingId);

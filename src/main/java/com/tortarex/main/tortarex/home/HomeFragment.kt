@@ -502,7 +502,7 @@ class HomeFragment : Fragment() {
     private fun openActiveBooking() {
         try {
             val intent = Intent(requireActivity(), MyBookingActivity::class.java)
-            intent.putExtra("list_type", 1)
+            intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
             intent.putExtra("isBookingDetail", activeBooking != null)
             intent.putExtra("id", activeBooking?.bookingId)
             startActivity(intent)

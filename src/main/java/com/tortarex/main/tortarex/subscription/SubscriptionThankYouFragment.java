@@ -168,7 +168,7 @@ public class SubscriptionThankYouFragment extends Fragment {
                 FirebaseAnalyticsHelper.logPurchase(getHostActivity());
 
                 Intent myBookingIntent = new Intent(getHostActivity(), MyBookingActivity.class);
-                myBookingIntent.putExtra("list_type", 1);
+                myBookingIntent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
                 startActivity(myBookingIntent);
             }
         });

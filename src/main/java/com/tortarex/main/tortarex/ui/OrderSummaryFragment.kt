@@ -110,7 +110,7 @@ class OrderSummaryFragment : Fragment() {
     private fun openMyBookings(bookingId: String?) {
         val intent = Intent(requireActivity(), MyBookingActivity::class.java)
         intent.putExtra("fromSummaryPage", true)
-        intent.putExtra("list_type", 1)
+        intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
         if (!TextUtils.isEmpty(bookingId)) {
             intent.putExtra("isBookingDetail", true)
             intent.putExtra("id", bookingId)

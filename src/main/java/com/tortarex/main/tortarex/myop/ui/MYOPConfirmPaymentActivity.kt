@@ -1870,7 +1870,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             if (TortarexApplication.isLoggedIn()) {
                 intentNext = Intent(activity, MyBookingActivity::class.java)
                 intentNext.putExtra("fromSummaryPage", true)
-                intentNext.putExtra("list_type", 1)
+                intentNext.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
                 // The booking detail view opens only when couponCode is non-empty; that value is
                 // passed as the id.
                 if (couponCode != null && couponCode!!.isNotEmpty()) {
