@@ -156,7 +156,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
                 intent.putExtra("blog", blogId);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("booking_history")) {
                 intent = new Intent(this, MyBookingActivity.class);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("report")) {
                 intent = new Intent(this, MyReportsActivity.class);
             } else if (navigate != null && !TextUtils.isEmpty(navigate) && navigate.equalsIgnoreCase("lead_page1")) {
@@ -242,9 +242,9 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // The new FCM token is stored as the device id.
-        AppPreferences.getInstance().setAndroidDeviceId(this, s);
+        AppPreferences.getInstance().setAndroidDeviceId(this, token);
     }
 }

@@ -284,8 +284,7 @@ class MainActivity :
                     // Only data is stored, re-serialised as JSON. A failed status leaves the
                     // previously saved company info in place.
                     val data = Gson().toJson(given.data)
-                    val appPreference = AppPreferences.getInstance()
-                    appPreference.setCompanyInfo(this, data)
+                    AppPreferences.getInstance().setCompanyInfo(this, data)
                 } catch (ex: Exception) {
                     AppUtils.logException(ex)
                 }
@@ -314,7 +313,8 @@ class MainActivity :
         val appPreference = AppPreferences.getInstance()
         params["user_id"] = appPreference.getUserId(this)
         params["source"] = "consumer_app"
-        // Same literal as current_app_version_code in onStart. Keep both in step.
+        // Same value as current_app_version_code in onStart, BuildConfig.VERSION_CODE. Keep both
+        // in step.
         params["app_version"] = "352"
         val getRequest = GsonPostRequest(
             "customer/account/googleAPIKey",
@@ -324,11 +324,9 @@ class MainActivity :
                     // A failed response stores an empty key. A network error changes nothing and
                     // keeps the last saved key.
                     if (!res.isSuccess) {
-                        val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putStringValue(this, "google_api_key", "")
+                        AppPreferences.getInstance().putStringValue(this, "google_api_key", "")
                     } else {
-                        val appPreference1 = AppPreferences.getInstance()
-                        appPreference1.putStringValue(
+                        AppPreferences.getInstance().putStringValue(
                             this,
                             "google_api_key",
                             res.data.googleAPIKey
@@ -466,7 +464,7 @@ class MainActivity :
             alert.setCancelable(false)
             alert.show()
 
-            AppPreferences.getInstance().putBoolean2(this, "isAnswer", false)
+            AppPreferences.getInstance().putBoolean(this, "isAnswer", false)
 
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -521,9 +519,8 @@ class MainActivity :
         params["source"] = "consumer_app"
         params["device_type"] = "android"
 
-        val appPreference1 = AppPreferences.getInstance()
         // The device id from preferences is what is sent as device_token.
-        params["device_token"] = appPreference1.getAndroidDeviceId(this)
+        params["device_token"] = appPreference.getAndroidDeviceId(this)
         // upload device Token
         val getRequest = GsonPostRequest(
             "customer/account/updateDeviceToken",
@@ -1292,7 +1289,7 @@ class MainActivity :
                     val safeOrderId: String? = orderId
 
                     val intent: Intent = Intent(this, MyBookingActivity::class.java).apply {
-                        putExtra("list_type", 1)
+                        putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
                         putExtra("isBookingDetail", true)
                         // id is null when no order id was given.
                         putExtra("id", safeOrderId)
@@ -1411,9 +1408,9 @@ class MainActivity :
 
                 val data = Bundle()
                 val properties = HashMap<String, Any>()
-                properties["current_app_version_code"] = 352
+                properties["current_app_version_code"] = BuildConfig.VERSION_CODE
                 val isForceUpdate =
-                    352 < sharedPref.getInt("last_hard_update_ver_code", -1)
+                    BuildConfig.VERSION_CODE < sharedPref.getInt("last_hard_update_ver_code", -1)
                 if (isForceUpdate) {
                     properties["is_hard_update"] = true
                     data.putBoolean("isHardUpdate", true)

@@ -214,7 +214,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
 
                     // The messaging token is stored as the device id, which sendReferralToServer
                     // requires before it reports a referral.
-                    String token = (String) task.getResult();
+                    String token = task.getResult();
                     DebugLog.debug("Fire_Token", "" + token);
                     AppPreferences.getInstance().setAndroidDeviceId(SplashScreen.this, token);
 
@@ -289,7 +289,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
             } else if (navigateTo != null && !TextUtils.isEmpty(
                     navigateTo) && navigateTo.equalsIgnoreCase("booking_history")) {
                 intent = new Intent(SplashScreen.this, MyBookingActivity.class);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
             } else if (navigateTo != null && !TextUtils.isEmpty(
                     navigateTo) && navigateTo.equalsIgnoreCase("report")) {
                 intent = new Intent(SplashScreen.this, MyReportsActivity.class);
@@ -487,14 +487,14 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                             new GsonPostRequest("customer/account/referTracking", Result.class,
                                     new Response.Listener<Result>() {
                                         @Override
-                                        public void onResponse(Result result2) {
+                                        public void onResponse(Result result) {
                                             try {
                                                 DebugLog.debug(TAG,
                                                         "part referrer result.getMessage() "
-                                                                + result2.getMessage());
+                                                                + result.getMessage());
                                                 DebugLog.debug(TAG,
-                                                        "isSuccess" + result2.isSuccess());
-                                                result2.isSuccess();
+                                                        "isSuccess" + result.isSuccess());
+                                                result.isSuccess();
                                             } catch (Exception e) {
                                                 AppUtils.logException(e);
                                             }
@@ -580,9 +580,9 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
 
     public void checkAppVersion() {
         try {
-            int previousVerCode = AppPreferences.getInstance().getInt2(SplashScreen.this,
+            int previousVerCode = AppPreferences.getInstance().getInt(SplashScreen.this,
                     "logout_version");
-            int mCurrentVerCode = 352;
+            int mCurrentVerCode = BuildConfig.VERSION_CODE;
             // A stored value of -1 leads to storing the current code and clearing the session,
             // which signs the user out.
             if (previousVerCode == -1) {
@@ -599,7 +599,7 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                 String appVersionSource = "";
                 try {
                     appVersionSource =
-                            "&source=consumer_app&app_version=" + Integer.toString(352);
+                            "&source=consumer_app&app_version=" + Integer.toString(BuildConfig.VERSION_CODE);
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -652,43 +652,43 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
                                             // server code of 353 takes this branch and stores an
                                             // available update, while 352 or lower marks the app
                                             // as up to date.
-                                            if (initialVerCode > 352) {
+                                            if (initialVerCode > BuildConfig.VERSION_CODE) {
                                                 upToDate =
                                                         false;
                                                 forceUpdate =
                                                         result.getVersionData().getForceUpdate();
                                                 updateMessage =
                                                         result.getVersionData().getWhatsNew();
-                                                SharedPreferences update_avilable = getSharedPreferences(
+                                                SharedPreferences updatePrefs = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor isUpdate = update_avilable.edit();
-                                                isUpdate.putBoolean("isUpdateAvailable",
+                                                SharedPreferences.Editor updateEditor = updatePrefs.edit();
+                                                updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
-                                                isUpdate.putBoolean("softOrHardUpdate",
+                                                updateEditor.putBoolean("softOrHardUpdate",
                                                         forceUpdate);
-                                                isUpdate.putString("updateMessage",
+                                                updateEditor.putString("updateMessage",
                                                         updateMessage);
-                                                isUpdate.putBoolean("firstRunFromSplash", false);
-                                                isUpdate.putInt("last_hard_update_ver_code",
+                                                updateEditor.putBoolean("firstRunFromSplash", false);
+                                                updateEditor.putInt("last_hard_update_ver_code",
                                                         Integer.valueOf(result.getVersionData()
                                                         .getLastHardUpdateVerCode()));
                                                 // commit writes synchronously, so the update flags
                                                 // are on disk before proceedToNextScreen can open
                                                 // the next screen.
-                                                isUpdate.commit();
+                                                updateEditor.commit();
                                             } else {
                                                 upToDate =
                                                         true;
                                                 updateMessage =
                                                         "";
-                                                SharedPreferences update_available = getSharedPreferences(
+                                                SharedPreferences updatePrefs = getSharedPreferences(
                                                         getString(R.string.update_available),
                                                         Context.MODE_PRIVATE);
-                                                SharedPreferences.Editor isUpdate = update_available.edit();
-                                                isUpdate.putBoolean("isUpdateAvailable",
+                                                SharedPreferences.Editor updateEditor = updatePrefs.edit();
+                                                updateEditor.putBoolean("isUpdateAvailable",
                                                         !upToDate);
-                                                isUpdate.commit();
+                                                updateEditor.commit();
                                             }
                                             versionChecked = true;
                                             proceedToNextScreen();
@@ -834,11 +834,11 @@ public class SplashScreen extends AppCompatActivity implements ViewPropertyAnima
     }
 
     private void checkPersonalisedStatus() {
-        PersonalisedStatusRequest obj = new PersonalisedStatusRequest();
-        obj.setUser_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
+        PersonalisedStatusRequest request = new PersonalisedStatusRequest();
+        request.setUser_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
         // Both the user and the customer field carry the stored user id.
-        obj.setCustomer_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
-        ((LiveData) viewModel.fetchPersonalisedStatus(obj)).observe(this,
+        request.setCustomer_id(AppPreferences.getInstance().getUserId(SplashScreen.this));
+        ((LiveData) viewModel.fetchPersonalisedStatus(request)).observe(this,
                 (Observer<Resource>) response -> {
                     try {
                         if (response.status == Resource.Status.LOADING) return;

@@ -33,6 +33,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -311,7 +312,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         HashMap params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         final Map parameters = new HashMap<>();
         parameters.put("api", "customer/account/user_addresses");
@@ -439,7 +440,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
     /**
      * This method Fetch Cart, optionally with an applied coupon code
      */
-    private void fetchCart(boolean resetCoupons, boolean couponDataTruck, String couponCode, CouponResponse.CouponData couponData) {
+    private void fetchCart(boolean resetCoupons, boolean isRefresh, String couponCode, CouponResponse.CouponData couponData) {
         // resetCoupons set to true suppresses the automatic multi-slab or auto coupon. couponCode
         // is sent as applied_coupon and must not be null, because the response handler calls
         // isEmpty on it. A non-null couponData is shown once the cart answers, even when the
@@ -451,7 +452,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
         HashMap params = new HashMap<>();
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         String cityId = AppPreferences.getInstance().getCity(this);
         if (!TextUtils.isEmpty(cityId)) {
             params.put("city_id", cityId);
@@ -608,12 +609,12 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                     // coupon, and the auto coupon applies only to non-CGHS carts with pathology
                     // tests.
                     if (!resetCoupons && cart.isMultiSlabDiscount() && couponCode.isEmpty()) {
-                        applyCoupon(cart.getMultiSlabCouponCode(), couponDataTruck);
+                        applyCoupon(cart.getMultiSlabCouponCode(), isRefresh);
                         binding.couponLayout.setVisibility((View.VISIBLE));
                     } else if (!resetCoupons && cart.isPathology() && !cart.isCghs_booking() && couponCode.isEmpty()) {
                         String autoCode = cart.getAutoCouponCode();
                         if (autoCode != null && !autoCode.isEmpty()) {
-                            applyCoupon(autoCode, couponDataTruck);
+                            applyCoupon(autoCode, isRefresh);
                         }
                         binding.couponLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -633,10 +634,10 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
 
                     displayReportTat(cart.getReportTat());
 
-                    // couponDataTruck is true after a cart refresh from the fragment or after
+                    // isRefresh is true after a cart refresh from the fragment or after
                     // result 8001. The confirmation dialog then shows once the new cart is in
                     // place.
-                    if (couponDataTruck) {
+                    if (isRefresh) {
                         showSuggestionDoneDialog();
                     }
                 } catch (Exception ex) {
@@ -935,7 +936,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * The applied data is stored in the cart even when coupon_percentage is 0. Only the percentage
      * card is hidden then.
      */
-    private void displayCouponDetails(CouponResponse.CouponData couponData, boolean couponDataTruck) {
+    private void displayCouponDetails(CouponResponse.CouponData couponData, boolean isRefresh) {
         try {
             if (couponData.getCoupon_percentage() > 0) {
                 binding.couponCard.setVisibility(View.VISIBLE);
@@ -960,8 +961,8 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
 
         try {
             // The alert is skipped after a cart edit, when showCouponDialog is false, and during
-            // the refresh flow, when couponDataTruck is true.
-            if (showCouponDialog && !couponDataTruck) {
+            // the refresh flow, when isRefresh is true.
+            if (showCouponDialog && !isRefresh) {
                 showCouponAlert(couponData);
             }
         } catch (Exception ex) {
@@ -1320,7 +1321,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
      * The cart must already be loaded, because its cart id, customer count and total are read
      * here. The code is saved under "appliedCoupon" before the request is sent.
      */
-    public void applyCoupon(String couponCode, boolean couponDataTruck) {
+    public void applyCoupon(String couponCode, boolean isRefresh) {
         AppPreferences.getInstance().putString("appliedCoupon", this, couponCode);
         final CouponApplyRequest request = new CouponApplyRequest(AppPreferences.getInstance().getUserId(this),
                 couponCode, "consumer_app",
@@ -1356,7 +1357,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
                                 if (couponResponse.isSuccess()) {
                                     try {
                                         CouponResponse.CouponData couponData = couponResponse.getCouponData();
-                                        displayCouponDetails(couponData, couponDataTruck);
+                                        displayCouponDetails(couponData, isRefresh);
                                     } catch (Exception ex) {
                                         AppUtils.logException(ex);
                                     }
@@ -1486,7 +1487,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             // set, any result refetches the cart, and only code 8001 with RESULT_OK also asks for
             // the confirmation dialog.
             if (AppPreferences.getInstance().getFlag(this, "couponUpdated")) {
-                AppPreferences.getInstance().putBoolean2(this, "couponUpdated", false);
+                AppPreferences.getInstance().putBoolean(this, "couponUpdated", false);
                 if (resultCode == Activity.RESULT_OK && requestCode == 8001) {
                     fetchCart(false, true, "", null);
                 } else {
@@ -1552,7 +1553,7 @@ public class CartActivity extends BaseActivity implements CartCustomersFragment.
             homeViewModel = new ViewModelProvider(this).get(HomeScreenViewModel.class);
             // This clears a leftover "couponUpdated" flag, so the first result after opening does
             // not trigger a refetch because of an earlier screen.
-            AppPreferences.getInstance().putBoolean2(this, "couponUpdated", false);
+            AppPreferences.getInstance().putBoolean(this, "couponUpdated", false);
 
             setupCallButton();
             // Registration happens here in onCreate, before the activity starts, as activity

@@ -19,6 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
 import com.tortarex.main.tortarex.analytics.models.EventsData;
@@ -559,7 +560,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     if (paymentAdapter != null) {
                         // The adapter receives the list returned by ListUtils.copyList rather than
                         // list itself. A null result leaves the adapter unchanged.
-                        ArrayList<ConfigResponceModel.PaymentOptions> list2 = (ArrayList<ConfigResponceModel.PaymentOptions>) ListUtils.Companion.copyList(list);
+                        ArrayList<ConfigResponceModel.PaymentOptions> list2 = ListUtils.Companion.copyList(list);
                         if (list2 != null) {
                             paymentAdapter.updatePaymentOptions(list2);
                         }
@@ -836,8 +837,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                         // The donation info text is set only when order data exists. Otherwise the
                         // dialog keeps its layout text.
-                        if (getOrderData(ConfirmPaymentActivity.this) != null) {
-                            content.setText(AppUtils.fromHtml(getOrderData(ConfirmPaymentActivity.this).getDonationInfo()));
+                        if (getFeeData(ConfirmPaymentActivity.this) != null) {
+                            content.setText(AppUtils.fromHtml(getFeeData(ConfirmPaymentActivity.this).getDonationInfo()));
                         }
                         dialogBuilder.setView(dialogView);
                         final AlertDialog dialog = dialogBuilder.create();
@@ -876,8 +877,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         } else {
                             AnalyticsManager.getInstance().trackEvent(ConfirmPaymentActivity.this, EventsData.getInstance("confirm_payment", "donation_added_confirm_payment"));
                             getSubtotalText(ConfirmPaymentActivity.this).setText(getString(R.string.txt_remove));
-                            if (getOrderData(ConfirmPaymentActivity.this) != null) {
-                                setConvenienceFeeAmount(ConfirmPaymentActivity.this, getOrderData(ConfirmPaymentActivity.this).getDonationAmount());
+                            if (getFeeData(ConfirmPaymentActivity.this) != null) {
+                                setConvenienceFeeAmount(ConfirmPaymentActivity.this, getFeeData(ConfirmPaymentActivity.this).getDonationAmount());
                             }
                         }
 
@@ -953,7 +954,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         // cannot be combined with those options here.
                         if (getTermsCheckBox(ConfirmPaymentActivity.this).isChecked()) {
                             if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()
-                                    || isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                                    || isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                                 revertHcashSelection(ConfirmPaymentActivity.this);
                             } else {
                                 try {
@@ -1307,7 +1308,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         if (isChecked && getPlanData(ConfirmPaymentActivity.this) != null) {
                             String benefitVoucherCode = getPlanData(ConfirmPaymentActivity.this).getBenefitActivated();
                             if (benefitVoucherCode != null && !benefitVoucherCode.isEmpty()) {
-                                applyVoucherCode(ConfirmPaymentActivity.this, benefitVoucherCode);
+                                callShowAlertDialog(ConfirmPaymentActivity.this, benefitVoucherCode);
                             }
                         }
                         // The payment selection is reset after every change, because the payable
@@ -1397,7 +1398,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 DialogFragment consultationFragment = CustomerSelectionBottomSheet.Companion.newInstance(
                                         getCart(ConfirmPaymentActivity.this).getCustomers(),
                                         getWalletBalance(ConfirmPaymentActivity.this),
-                                        getOfferOptions(ConfirmPaymentActivity.this));
+                                        getCustomerList(ConfirmPaymentActivity.this));
                                 consultationFragment.setCancelable(false);
                                 consultationFragment.show(getSupportFragmentManager(), "member_consultation");
                             } catch (Exception e) {
@@ -1414,7 +1415,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             String amountToPay = String.format(getResources().getString(R.string.two_variable_concat),
                                     String.format(getResources().getString(R.string.rupees_sign_with_amount),
                                             String.valueOf(getDietConsultAmount(ConfirmPaymentActivity.this))), "");
-                            getPriceText(ConfirmPaymentActivity.this).setText(amountToPay);
+                            getReportPrice(ConfirmPaymentActivity.this).setText(amountToPay);
                             getBinding(ConfirmPaymentActivity.this).footerSection.dietConsultPrice.setText(amountToPay);
                         } catch (Resources.NotFoundException e) {
                             AppUtils.logException(e);
@@ -1431,7 +1432,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 for (int i = 0; i < getCart(ConfirmPaymentActivity.this).getCustomers().size(); i++) {
                                     getCart(ConfirmPaymentActivity.this).getCustomers().get(i).setMemberSelected(false);
                                 }
-                                getOfferOptions(ConfirmPaymentActivity.this).clear();
+                                getCustomerList(ConfirmPaymentActivity.this).clear();
                             }
 
                         } catch (Exception e) {
@@ -1783,7 +1784,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     AppUtils.callNumber(ConfirmPaymentActivity.this, "cart");
                     // The flag is set after the dial attempt, so it records the tap even if the
                     // call itself does not start.
-                    ConfirmPaymentActivity.accessSetCallRequested(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setRefreshEnabled(ConfirmPaymentActivity.this, true);
                 }
             });
         } catch (Exception ex) {
@@ -1911,7 +1912,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             if (TortarexApplication.isLoggedIn()) {
                 intent = new Intent(getActivity(), MyBookingActivity.class);
                 intent.putExtra("fromSummaryPage", true);
-                intent.putExtra("list_type", 1);
+                intent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
                 if (bookingId != null && !bookingId.isEmpty()) {
                     intent.putExtra("isBookingDetail", true);
                     intent.putExtra("id", bookingId);
@@ -2273,7 +2274,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // This is reset before the null check, so it happens for every
                             // response that arrives while the screen is open. It is also reset on
                             // failure responses.
-                            setCodPaymentSelected(ConfirmPaymentActivity.this, false);
+                            setGiftrVisible(ConfirmPaymentActivity.this, false);
 
                             if (bookingConfirmResponse == null) {
                                 getProgressDialog(ConfirmPaymentActivity.this).dismiss();
@@ -2307,13 +2308,13 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                     // The hard-copy price counts as the coupon value only while
                                     // the discount row is visible. Otherwise 0 is reported.
-                                    int couponValue = getDiscountView(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
+                                    int couponValue = getBookingAmountText(ConfirmPaymentActivity.this).getVisibility() == View.VISIBLE ? getHardCopyPrice(ConfirmPaymentActivity.this) : 0;
 
-                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType2(ConfirmPaymentActivity.this), getR(ConfirmPaymentActivity.this), getDeliveryCharge(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
+                                    ChargedEventData.getInstance(getBookingId(ConfirmPaymentActivity.this), getPaymentType(ConfirmPaymentActivity.this), getGrossTotal(ConfirmPaymentActivity.this), getAmountToBePaid(ConfirmPaymentActivity.this), couponCode, getCouponDiscount(ConfirmPaymentActivity.this), couponValue);
 
                                     // Pay-now is turned off before leaving, so the same booking
                                     // cannot be paid or confirmed a second time from this screen.
-                                    setPayNowEnabled(ConfirmPaymentActivity.this, false);
+                                    setPaymentPending(ConfirmPaymentActivity.this, false);
 
                                     Intent i = new Intent(getActivity(), OrderCompletedActivity.class);
 
@@ -2338,7 +2339,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     // Extras are looked up by their key strings, so these keys
                                     // must stay exactly as the receiving screen reads them.
                                     i.putExtra("bookinf_id", getBookingId(ConfirmPaymentActivity.this));
-                                    i.putExtra("is_scan", isCodPaymentSelected(ConfirmPaymentActivity.this));
+                                    i.putExtra("is_scan", isCouponSelected(ConfirmPaymentActivity.this));
                                     i.putExtra("booking_id_radioloy", getRadiologyBookingId(ConfirmPaymentActivity.this));
 
                                     // Collection time and date are sent only for pathology carts.
@@ -2384,7 +2385,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                 getProgressDialog(ConfirmPaymentActivity.this).dismiss();
 
-                                setPromoMessage(ConfirmPaymentActivity.this, bookingConfirmResponse.getMessage());
+                                callShowErrorBanner(ConfirmPaymentActivity.this, bookingConfirmResponse.getMessage());
 
                                 // The gift-card snackbar is shown only while the booking is not
                                 // complete.
@@ -2429,7 +2430,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             // The payment state is refreshed before the dialog is dismissed, so
                             // the user cannot act on stale options.
-                            refreshPaymentState(ConfirmPaymentActivity.this);
+                            refreshPaymentSummary(ConfirmPaymentActivity.this);
 
                             getProgressDialog(ConfirmPaymentActivity.this).dismiss();
 
@@ -2530,7 +2531,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
             jsonObject.put("source", "consumer_app");
             // The app version is a fixed 352, sent as the string "352".
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
             String cityId = AppPreferences.getInstance().getCity(getActivity());
@@ -2546,7 +2547,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return "";
     }
 
-    static TextView getDiscountView(ConfirmPaymentActivity activity) {
+    static TextView getBookingAmountText(ConfirmPaymentActivity activity) {
         return activity.bookingAmountText;
     }
 
@@ -2570,7 +2571,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         params.put("user_id", userId);
         params.put("data", buildBookingData());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         Map<String, Object> eventObject = new HashMap<>();
 
@@ -2600,7 +2601,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             // Once the order exists, the local cart is emptied before any payment
                             // starts. A later payment failure does not bring the cart back.
-                            setPayNowEnabled(ConfirmPaymentActivity.this, true);
+                            setPaymentPending(ConfirmPaymentActivity.this, true);
 
                             // Reset the cart
                             TortarexApplication.setCartCount(0);
@@ -2618,7 +2619,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // Payment type is matched without regard to case. Any value that is
                             // neither "cod" nor "paytm", including null, goes to the PhonePe
                             // branch.
-                            if (getPaymentType2(ConfirmPaymentActivity.this) != null && getPaymentType2(ConfirmPaymentActivity.this).equalsIgnoreCase("cod")) {
+                            if (getPaymentType(ConfirmPaymentActivity.this) != null && getPaymentType(ConfirmPaymentActivity.this).equalsIgnoreCase("cod")) {
 
 
                                 try {
@@ -2630,8 +2631,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                 // COD needs no gateway, so this skips straight to the next step.
                                 // The progress dialog is not dismissed on this branch.
-                                refreshGiftrFor(ConfirmPaymentActivity.this);
-                            } else if (getPaymentType2(ConfirmPaymentActivity.this) != null && getPaymentType2(ConfirmPaymentActivity.this).equalsIgnoreCase("paytm")) {
+                                invokeConfirmBooking(ConfirmPaymentActivity.this);
+                            } else if (getPaymentType(ConfirmPaymentActivity.this) != null && getPaymentType(ConfirmPaymentActivity.this).equalsIgnoreCase("paytm")) {
 
 
                                 try {
@@ -2651,7 +2652,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 int amount = orderBooking.getDataBookings().getOrder_price();
 
                                 if (amount == 0) {
-                                    refreshGiftrFor(ConfirmPaymentActivity.this);
+                                    invokeConfirmBooking(ConfirmPaymentActivity.this);
                                 } else {
                                     paymentHandler.startPaytmPayment(amount, false);
                                 }
@@ -2676,7 +2677,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                     int amount = orderBooking.getDataBookings().getOrder_price();
 
                                     if (amount == 0) {
-                                        refreshGiftrFor(ConfirmPaymentActivity.this);
+                                        invokeConfirmBooking(ConfirmPaymentActivity.this);
                                     } else {
                                         paymentHandler.startPhonePeUpiFlow(amount);
                                     }
@@ -3018,7 +3019,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 refreshBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        clearSelection(ConfirmPaymentActivity.this);
+                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                     }
                 });
             } catch (Exception e) {
@@ -3091,7 +3092,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         HashMap<String, String> params = new HashMap<>();
         params.put("source", "consumer_app");
         // app_version is sent as the string "352".
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         GsonPostRequest gsonRequest = new GsonPostRequest("customer/account/get_hard_copy_price_v1", HardCopyResponse.class, new Response.Listener<HardCopyResponse>() {
             @Override
@@ -3127,9 +3128,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     // The price must be a whole-number string such as "150". A value like "150.5"
                     // makes parseInt throw NumberFormatException, which this listener does not
                     // catch.
-                    setPointsBalance(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
-                    getMessageView(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
-                    setReportAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
+                    setHardCopyPrice(ConfirmPaymentActivity.this, Integer.parseInt(response.getHardCopyData().getPrice()));
+                    getAmountText2(ConfirmPaymentActivity.this).setText("Need a Diet Consultation @ Rs." + response.getHardCopyData().getDietCharge() + "?");
+                    setDietConsultAmount(ConfirmPaymentActivity.this, response.getHardCopyData().getDietCharge());
 
                     try {
                         getProgressDialog(ConfirmPaymentActivity.this).dismiss();
@@ -3289,7 +3290,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // not skip the balance display or the price refresh
                                                     // that follow.
                                                     try {
-                                                        applyWalletData(ConfirmPaymentActivity.this, getWalletData(ConfirmPaymentActivity.this));
+                                                        callSaveFamilyBannerPrefs(ConfirmPaymentActivity.this, getWalletData(ConfirmPaymentActivity.this));
                                                     } catch (Exception e) {
                                                         AppUtils.logException(e);
                                                     }
@@ -3312,9 +3313,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                         // positive wallet amount; zero or a negative amount
                                                         // disables it.
                                                         if (getWalletAmount(ConfirmPaymentActivity.this) <= 0) {
-                                                            setPaymentEnabled(ConfirmPaymentActivity.this, false);
+                                                            setWalletUsage(ConfirmPaymentActivity.this, false);
                                                         } else {
-                                                            setPaymentEnabled(ConfirmPaymentActivity.this, true);
+                                                            setWalletUsage(ConfirmPaymentActivity.this, true);
                                                         }
                                                         String cashAmount = String.format(
                                                                 getResources().getString(R.string.two_variable_concat),
@@ -3423,7 +3424,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 if (planData != null && planData.size() > 0) {
                                                     String tnc = bData.getTnc();
                                                     String note2 = bData.getNote2();
-                                                    addPaymentOption(ConfirmPaymentActivity.this, planData, tnc, note2);
+                                                    callBindBajajPlans(ConfirmPaymentActivity.this, planData, tnc, note2);
                                                 }
                                             }
                                         } else {
@@ -3464,7 +3465,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked() && isConsentChecked(ConfirmPaymentActivity.this)) {
                                     applyPaymentState(ConfirmPaymentActivity.this, false, true);
                                 } else {
-                                    updateHardCopyUiFor(ConfirmPaymentActivity.this);
+                                    invokeCreateOrder(ConfirmPaymentActivity.this);
                                 }
                             } catch (Exception e) {
                                 AppUtils.logException(e);
@@ -3628,7 +3629,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 AppUtils.logException(e);
             }
             // The version goes out as the string "352", not as a number.
-            paramsObj.put("app_version", Integer.toString(352));
+            paramsObj.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
             // Matching ignores case but the value is always sent in lower case; a null or unlisted
             // type leaves payment_type out.
@@ -3724,7 +3725,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         AppUtils.logException(e);
                     }
                     try {
-                        clearSelection(ConfirmPaymentActivity.this);
+                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
@@ -3790,7 +3791,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Only reloads the Gyftr balance; it touches no other state.
      */
-    static void clearSelection(ConfirmPaymentActivity activity) {
+    static void callLoadGiftrBalance(ConfirmPaymentActivity activity) {
         activity.loadGiftrBalance();
     }
     private int totalPrice = 0;
@@ -4102,7 +4103,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static ConstraintLayout getWalletLayout(ConfirmPaymentActivity activity) {
+    static ConstraintLayout getCashbackLayout(ConfirmPaymentActivity activity) {
         return activity.cashbackLayout;
     }
 
@@ -4175,8 +4176,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Forwards straight to logPaymentFailure with the same arguments.
      */
-    static void showAlertMessage(ConfirmPaymentActivity activity, String str, String str2, int i) {
-        activity.logPaymentFailure(str, str2, i);
+    static void logPaymentFailure(ConfirmPaymentActivity activity, String bookingId, String txnId, int paymentType) {
+        activity.logPaymentFailure(bookingId, txnId, paymentType);
     }
 
     /**
@@ -4222,7 +4223,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // A delivery charge of zero or less hides the offer
                                                     // container and clears the gift card flag before the
                                                     // offer data is applied.
-                                                    if (getDeliveryCharge(ConfirmPaymentActivity.this) <= 0) {
+                                                    if (getAmountToBePaid(ConfirmPaymentActivity.this) <= 0) {
                                                         getBinding(ConfirmPaymentActivity.this).eleventhContainer.setVisibility(View.GONE);
                                                         setGiftCardApplied(ConfirmPaymentActivity.this, false);
                                                     } else {
@@ -4248,7 +4249,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                     // An empty or missing option list leaves the
                                                     // previously shown list in place.
                                                     if (offerOptions != null && offerOptions.size() > 0) {
-                                                        refreshMemberList(ConfirmPaymentActivity.this, offerOptions);
+                                                        callSetupOfferClaim(ConfirmPaymentActivity.this, offerOptions);
                                                     }
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
@@ -4322,14 +4323,14 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
     /**
      * Returns customerList, the same list as the field, and may be null until it is set.
      */
-    static ArrayList getOfferOptions(ConfirmPaymentActivity activity) {
+    static ArrayList getCustomerList(ConfirmPaymentActivity activity) {
         return activity.customerList;
     }
 
     /**
      * Goes straight to proceedToPay; no summary is recomputed here.
      */
-    static void refreshSummary(ConfirmPaymentActivity activity) {
+    static void callProceedToPay(ConfirmPaymentActivity activity) {
         activity.proceedToPay();
     }
 
@@ -4372,10 +4373,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                             // message is non-empty. Even then it is hidden again
                                             // if the cart asks for payment gateways to be hidden.
                                             if (body.getMessage() != null && !TextUtils.isEmpty(body.getMessage())) {
-                                                getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.VISIBLE);
+                                                getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.VISIBLE);
                                                 try {
                                                     if (getCart(ConfirmPaymentActivity.this) != null && getCart(ConfirmPaymentActivity.this).isPaymentGatewaysHide()) {
-                                                        getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                                        getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                                     }
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
@@ -4394,22 +4395,22 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 // background. Any other method gets the cashback
                                                 // styling.
                                                 if (paymentMethod.equalsIgnoreCase("cod")) {
-                                                    getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_smily);
+                                                    getGiftImage(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_smily);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.without_cashback));
-                                                    getWalletLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background_red);
+                                                    getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background_red);
                                                 } else {
-                                                    getPaymentIcon(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_radiology_cashback);
+                                                    getGiftImage(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.ic_radiology_cashback);
                                                     getBalanceLabel(ConfirmPaymentActivity.this).setTextColor(ContextCompat.getColor(ConfirmPaymentActivity.this, R.color.cashback));
-                                                    getWalletLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background);
+                                                    getCashbackLayout(ConfirmPaymentActivity.this).setBackgroundResource(R.drawable.radiology_cashback_background);
                                                 }
                                             } else {
-                                                getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                                getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                             }
                                         } else {
-                                            getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                            getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                         }
                                     } else {
-                                        getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                        getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                     }
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
@@ -4418,7 +4419,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                             case ERROR:
                                 try {
-                                    getWalletLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
+                                    getCashbackLayout(ConfirmPaymentActivity.this).setVisibility(View.GONE);
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
                                 }
@@ -5130,7 +5131,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 }
 
                 try {
-                    if (isWalletPaymentSelected(this)) {
+                    if (isTortarexVoucherApplied(this)) {
                         resetPaymentSelection(this);
                     }
                 } catch (Exception e) {
@@ -5364,10 +5365,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 // click listener. The launch is skipped entirely when no launcher is available.
                 refreshPriceBreakdown(this);
 
-                if (getLauncher(this) != null) {
+                if (getGiftCardLauncher(this) != null) {
                     Intent intent = new Intent(ConfirmPaymentActivity.this, GiftCardActivity.class);
-                    intent.putExtra("data", getDeliveryCharge(this));
-                    getLauncher(this).launch(intent);
+                    intent.putExtra("data", getAmountToBePaid(this));
+                    getGiftCardLauncher(this).launch(intent);
                 }
             });
 
@@ -5875,7 +5876,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("source", "consumer_app");
         // The version sent is fixed here, not read from the build.
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         String url = "customer/account/payment_fail";
         // 2 = PayU, 3 = Paytm
@@ -6206,7 +6207,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
     private void setupConvenienceFeeView() {
         try {
-            binding.footerSection.footerButton.setOnClickListener(v -> onApplyButtonClicked(ConfirmPaymentActivity.this));
+            binding.footerSection.footerButton.setOnClickListener(v -> callTrackConvenienceFeeClick(ConfirmPaymentActivity.this));
 
             // Without fee data the fee text is left as it was. The footer listener above is
             // attached either way.
@@ -6223,19 +6224,16 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static boolean isWalletPaymentSelected(ConfirmPaymentActivity activity) {
-        // Returns tortarexVoucherApplied; the checkbox handler uses this as its wallet check.
+    static boolean isTortarexVoucherApplied(ConfirmPaymentActivity activity) {
         return activity.tortarexVoucherApplied;
     }
 
-    static void setWalletPaymentSelected(ConfirmPaymentActivity activity, boolean b) {
-        // Writes isNavigating, not a wallet field.
-        activity.isNavigating = b;
+    static void setNavigating(ConfirmPaymentActivity activity, boolean navigating) {
+        activity.isNavigating = navigating;
     }
 
-    static void applyVoucherCode(ConfirmPaymentActivity activity, String s) {
-        // Shows the given text in an alert dialog instead of applying it.
-        activity.showAlertDialog(s);
+    static void callShowAlertDialog(ConfirmPaymentActivity activity, String message) {
+        activity.showAlertDialog(message);
     }
 
     private void setupClickListeners() {
@@ -6251,17 +6249,17 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             if (getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()) {
                                 try {
                                     if (getTermsCheckBox(ConfirmPaymentActivity.this).isChecked() || isUpiPaymentSelected(ConfirmPaymentActivity.this)
-                                            || isWalletPaymentSelected(ConfirmPaymentActivity.this) || isOnlinePaymentSelected(ConfirmPaymentActivity.this)) {
+                                            || isTortarexVoucherApplied(ConfirmPaymentActivity.this) || isOnlinePaymentSelected(ConfirmPaymentActivity.this)) {
                                         updatePaymentSelection(ConfirmPaymentActivity.this);
                                     } else {
-                                        clearSelection(ConfirmPaymentActivity.this);
+                                        callLoadGiftrBalance(ConfirmPaymentActivity.this);
                                     }
                                 } catch (Exception e) {
                                     AppUtils.logException(e);
                                 }
                             } else {
                                 setWalletUsage(ConfirmPaymentActivity.this, false);
-                                if (isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                                if (isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                                     resetPaymentSelection(ConfirmPaymentActivity.this);
                                 }
                             }
@@ -6368,13 +6366,13 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                                             // The checks run in order: more than zero, then no
                                             // more than the Giftr balance, then no more than
-                                            // getDeliveryCharge. With a balance of 500 and a
+                                            // getAmountToBePaid. With a balance of 500 and a
                                             // charge of 300, an entry of 400 passes the first two
                                             // checks and fails the last one.
                                             if (amount2 > balance) {
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setVisibility(View.VISIBLE);
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("Entered amount exceeds available balance.");
-                                            } else if (amount2 > getDeliveryCharge(ConfirmPaymentActivity.this)) {
+                                            } else if (amount2 > getAmountToBePaid(ConfirmPaymentActivity.this)) {
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setVisibility(View.VISIBLE);
                                                 getBinding(ConfirmPaymentActivity.this).seventhTitleText.setText("Entered amount exceeds booking amount.");
                                             } else {
@@ -6500,7 +6498,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 }
 
                                                 try {
-                                                    updateHardCopyUiFor(ConfirmPaymentActivity.this);
+                                                    invokeCreateOrder(ConfirmPaymentActivity.this);
                                                 } catch (Exception e) {
                                                     AppUtils.logException(e);
                                                 }
@@ -6578,18 +6576,15 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         }
     }
 
-    static boolean isCodPaymentSelected(ConfirmPaymentActivity activity) {
-        // Returns isCouponSelected.
+    static boolean isCouponSelected(ConfirmPaymentActivity activity) {
         return activity.isCouponSelected;
     }
 
-    static void setCodPaymentSelected(ConfirmPaymentActivity activity, boolean b) {
-        // Writes giftrVisible.
-        activity.giftrVisible = b;
+    static void setGiftrVisible(ConfirmPaymentActivity activity, boolean visible) {
+        activity.giftrVisible = visible;
     }
 
-    static void onApplyButtonClicked(ConfirmPaymentActivity activity) {
-        // Only records the convenience fee click through trackConvenienceFeeClick.
+    static void callTrackConvenienceFeeClick(ConfirmPaymentActivity activity) {
         activity.trackConvenienceFeeClick();
     }
     private TextView couponDiscountValue;
@@ -6691,19 +6686,19 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             DebugLog.debug("jordan_gift_3", "" + result.getResultCode());
                             ValueGiftRedeemResponse giftData = data.getParcelableExtra("gift_data");
                             ValueGiftBalanceRequest balanceRequest = data.getParcelableExtra("card_data");
-                            setFamilyCount(this, data.getIntExtra("price", 0));
+                            setEcashState(this, data.getIntExtra("price", 0));
                             if(giftData!=null){
                                 setWalletLoadPending(this, true);
                                 getBinding(this).tenthTitleText.setVisibility(View.GONE);
                                 getBinding(this).topContainer.setVisibility(View.VISIBLE);
                                 // The same formatted amount goes to the header and the footer, and
                                 // is then written into giftData.
-                                String finalTxt = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), "" + getRetryCount(this)), " ");
+                                String finalTxt = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), "" + getEcashState(this)), " ");
                                 getBinding(this).eleventhTitleText.setText(finalTxt);
                                 getBinding(this).footerSection.giftCardAmountText.setText(finalTxt);
                                 // Must be set before applyGiftBalance so that the balance call
                                 // sees this redeem amount.
-                                giftData.setRedeemAmount(getRetryCount(this));
+                                giftData.setRedeemAmount(getEcashState(this));
 
                                 applyGiftBalance(giftData, balanceRequest);
                             }
@@ -6765,14 +6760,14 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
                     // && binds tighter than ||. Any active option recalculates the totals; only
                     // when none is active does a tap open the gift card screen.
-                    if (getBinding(this).thirdCheckBox.isChecked() && isConsentChecked(this) || isHCashSelected(this) || isGiftCardSelected(this) || getTermsCheckBox(this).isChecked() || isWalletPaymentSelected(this)) {
+                    if (getBinding(this).thirdCheckBox.isChecked() && isConsentChecked(this) || isHCashSelected(this) || isGiftCardSelected(this) || getTermsCheckBox(this).isChecked() || isTortarexVoucherApplied(this)) {
                         recalculateTotals(this);
                     } else {
                         // A null launcher means registerGiftCardResult has not run yet; the tap
                         // then does nothing.
                         if (getGiftCardLauncher(this) != null) {
                             Intent in = new Intent(ConfirmPaymentActivity.this, GiftCardActivity.class);
-                            in.putExtra("data", getDeliveryCharge(this));
+                            in.putExtra("data", getAmountToBePaid(this));
                             getGiftCardLauncher(this).launch(in);
                         }
                     }
@@ -7489,7 +7484,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                         // throws, the catch below logs it, and every later step in
                                         // this block is skipped.
                                         ConfirmPaymentActivity.setWalletAppliedAmount(ConfirmPaymentActivity.this, Integer.parseInt(ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this).getTotalPrice()));
-                                        ConfirmPaymentActivity.setCghsRetiredTotalPrice(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_retired_total_price());
+                                        ConfirmPaymentActivity.setCartTotal(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_retired_total_price());
                                         ConfirmPaymentActivity.setSelectedPaymentIndex(ConfirmPaymentActivity.this, cartResponse.getCart().getCghs_price_display());
                                         ConfirmPaymentActivity.refreshPriceBreakdown(ConfirmPaymentActivity.this);
                                         if (enableLoader) {
@@ -7500,7 +7495,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                                 CartResponse.Cart cart = ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this);
                                                 ConfirmPaymentActivity.refreshCart(ConfirmPaymentActivity.this, cart);
                                             }
-                                            ConfirmPaymentActivity.updateOfferViews(ConfirmPaymentActivity.this);
+                                            ConfirmPaymentActivity.callUpdateHCashViews(ConfirmPaymentActivity.this);
 
                                             if (ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this) != null) {
                                                 String autoCouponCode = ConfirmPaymentActivity.getCurrentCart(ConfirmPaymentActivity.this).getAutoCouponCode();
@@ -7582,7 +7577,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 params.put("coupon", couponData.getCoupon_code());
             }
         }
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         if (paymentType != null && paymentType.equalsIgnoreCase("cod")) {
             params.put("payment_type", "cod");
         } else if (paymentType != null && paymentType.equalsIgnoreCase("paytm")) {
@@ -7592,7 +7587,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         } else if (paymentType != null && paymentType.equalsIgnoreCase("phonepe")) {
             params.put("payment_type", "phonepe");
         }
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // hard_copy is always present, as "yes" or "no".
         if (hardCopyCheckBox.isChecked()) {
             params.put("hard_copy", "yes");
@@ -7790,9 +7785,9 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                 return;
             }
 
-            // Code 100 is the PayU result. A success marks hcashApplied but leaves isNavigating as
+            // This is the PayU result. A success marks hcashApplied but leaves isNavigating as
             // it was, and a null intent returns without changing any flag.
-            if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == RESULT_OK) {
                 if (data == null) return;
                 Gson gson = new Gson();
                 // Gson returns null for a missing extra. In the cancel branch the null is then
@@ -7805,7 +7800,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         "confirm_payment",
                         "payment_successful_confirm_payment"
                 ));
-            } else if (requestCode == 100 && resultCode == RESULT_CANCELED && data != null) {
+            } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == RESULT_CANCELED && data != null) {
                 Gson gson = new Gson();
                 payUResponse = gson.fromJson(data.getStringExtra("payu_response"), PayUResponse.class);
                 AppUtils.showToast(getActivity(), payUResponse.getErrorMessage());
@@ -8001,8 +7996,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                             // && binds tighter than ||: the summary is refreshed when there is no
                             // coupon and the cart is not radiology, or when nothing is pending.
                             if (!isCouponApplied(ConfirmPaymentActivity.this) && (getCart(ConfirmPaymentActivity.this) == null || !getCart(ConfirmPaymentActivity.this).isRadiology())
-                                    || !hasPendingAction(ConfirmPaymentActivity.this)) {
-                                refreshSummary(ConfirmPaymentActivity.this);
+                                    || !isPaymentPending(ConfirmPaymentActivity.this)) {
+                                callProceedToPay(ConfirmPaymentActivity.this);
                             }
                         } catch (Exception e2) {
                             AppUtils.logException(e2);
@@ -8187,7 +8182,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setConsentChecked(ConfirmPaymentActivity.this, isChecked);
                         if (isChecked) {
                             AppUtils.trackScreenEvent(ConfirmPaymentActivity.this.getActivity(), "user accepts the terms and conditions", "terms_conditions_accept", "Checkout");
-                            ConfirmPaymentActivity.refreshWalletState(ConfirmPaymentActivity.this);
+                            ConfirmPaymentActivity.callUpdateWalletViews(ConfirmPaymentActivity.this);
                         } else {
                             ConfirmPaymentActivity.refreshPaymentOptions(ConfirmPaymentActivity.this);
                         }
@@ -8230,7 +8225,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         DialogFragment memberSelectionSheet = CustomerSelectionBottomSheet.Companion.newInstance(
                                 ConfirmPaymentActivity.getCart(ConfirmPaymentActivity.this).getCustomers(),
                                 ConfirmPaymentActivity.getWalletBalance(ConfirmPaymentActivity.this),
-                                ConfirmPaymentActivity.getOfferOptions(ConfirmPaymentActivity.this));
+                                ConfirmPaymentActivity.getCustomerList(ConfirmPaymentActivity.this));
                         // Not cancelable, so the sheet can only end through its own confirm or
                         // dismiss callbacks.
                         memberSelectionSheet.setCancelable(false);
@@ -8289,7 +8284,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                     try {
                         // With the wallet selected, the tap only resets the payment selection and
                         // applies no coupon.
-                        if (ConfirmPaymentActivity.isWalletPaymentSelected(ConfirmPaymentActivity.this)) {
+                        if (ConfirmPaymentActivity.isTortarexVoucherApplied(ConfirmPaymentActivity.this)) {
                             ConfirmPaymentActivity.resetPaymentSelection(ConfirmPaymentActivity.this);
                         } else {
                             try {
@@ -8298,8 +8293,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                                 // is off. Any other state shows the validation error instead.
                                 if (!ConfirmPaymentActivity.getTermsCheckBox(ConfirmPaymentActivity.this).isChecked()
                                         && !ConfirmPaymentActivity.isPaytmPaymentSelected(ConfirmPaymentActivity.this)
-                                        && !ConfirmPaymentActivity.isCodPaymentSelected(ConfirmPaymentActivity.this)
-                                        && !ConfirmPaymentActivity.isWalletPaymentSelected(ConfirmPaymentActivity.this)
+                                        && !ConfirmPaymentActivity.isCouponSelected(ConfirmPaymentActivity.this)
+                                        && !ConfirmPaymentActivity.isTortarexVoucherApplied(ConfirmPaymentActivity.this)
                                         && (!ConfirmPaymentActivity.getBinding(ConfirmPaymentActivity.this).thirdCheckBox.isChecked()
                                         || !ConfirmPaymentActivity.isConsentChecked(ConfirmPaymentActivity.this))) {
                                     String couponCode = ConfirmPaymentActivity.getBinding(ConfirmPaymentActivity.this).firstInputEditText.getText().toString().trim();
@@ -8511,8 +8506,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void someUIErrorOccurred(String errorMessage) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + errorMessage);
                 } catch (Exception e) {
@@ -8539,13 +8534,13 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         ConfirmPaymentActivity.setPaytmResponse(ConfirmPaymentActivity.this,
                                 new PaytmResponse(paymentMode, message, transactionId, amount, status, orderId));
                         // Success is the only branch that sets this flag true. The failure and
-                        // error handlers below set it false and set the wallet flag instead.
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
+                        // error handlers below set it false and set isNavigating instead.
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, true);
                     } else if (inResponse.get("STATUS").equals("TXN_FAILURE")) {
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                        ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                        ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
-                        ConfirmPaymentActivity.showAlertMessage(activity, ConfirmPaymentActivity.getBookingId(activity),
+                        ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
                                 (String) inResponse.get("ORDERID"), 3);
                         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
                         analyticsManager.trackEvent(ConfirmPaymentActivity.this,
@@ -8553,8 +8548,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
                         AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), inResponse.getString("RESPMSG"));
                         ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     } else {
-                        ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                        ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                        ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                        ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                         AnalyticsManager analyticsManager = AnalyticsManager.getInstance();
                         analyticsManager.trackEvent(ConfirmPaymentActivity.this,
                                 EventsData.getInstance("confirm_payment", "payment_failure_confirm_payment"));
@@ -8572,8 +8567,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void networkNotAvailable() {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Internet connection is not available.");
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                 } catch (Exception e) {
@@ -8583,10 +8578,10 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
 
             @Override
             public void clientAuthenticationFailed(String inErrorMessage) {
-                // Unlike the other error handlers, this one sets only the wallet flag. The flag
-                // set by setCodPaymentSelected keeps its current value.
+                // Unlike the other error handlers, this one sets only isNavigating. The flag
+                // set by setGiftrVisible keeps its current value.
                 try {
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
@@ -8597,8 +8592,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
@@ -8609,8 +8604,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onBackPressedCancelTransaction() {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "Transaction Cancelled");
                 } catch (Exception e) {
@@ -8621,11 +8616,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     ConfirmPaymentActivity activity = ConfirmPaymentActivity.this;
-                    ConfirmPaymentActivity.showAlertMessage(activity, ConfirmPaymentActivity.getBookingId(activity),
+                    ConfirmPaymentActivity.logPaymentFailure(activity, ConfirmPaymentActivity.getBookingId(activity),
                             (String) inResponse.get("ORDERID"), 3);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), inResponse.getString("RESPMSG"));
                 } catch (Exception e) {
@@ -8636,8 +8631,8 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
             @Override
             public void onErrorProceed(String inErrorMessage) {
                 try {
-                    ConfirmPaymentActivity.setCodPaymentSelected(ConfirmPaymentActivity.this, false);
-                    ConfirmPaymentActivity.setWalletPaymentSelected(ConfirmPaymentActivity.this, true);
+                    ConfirmPaymentActivity.setGiftrVisible(ConfirmPaymentActivity.this, false);
+                    ConfirmPaymentActivity.setNavigating(ConfirmPaymentActivity.this, true);
                     ConfirmPaymentActivity.refreshPaymentSummary(ConfirmPaymentActivity.this);
                     AppUtils.showToast(ConfirmPaymentActivity.this.getActivity(), "" + inErrorMessage);
                 } catch (Exception e) {
@@ -8855,10 +8850,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         if (scrollView != null) scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
     }
 
-    static Data getOrderData(ConfirmPaymentActivity activity) {
-        return activity.feeData;
-    }
-
     static TextView getSubtotalText(ConfirmPaymentActivity activity) {
         return activity.subtotalText;
     }
@@ -8919,7 +8910,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.availableBalance;
     }
 
-    static TextView getPriceText(ConfirmPaymentActivity activity) {
+    static TextView getReportPrice(ConfirmPaymentActivity activity) {
         return activity.reportPrice;
     }
 
@@ -8927,31 +8918,19 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.showOnlineDiscountTerms(view);
     }
 
-    static String getPaymentType2(ConfirmPaymentActivity activity) {
-        return activity.paymentType;
-    }
-
-    static double getR(ConfirmPaymentActivity activity) {
+    static double getGrossTotal(ConfirmPaymentActivity activity) {
         return activity.grossTotal;
-    }
-
-    static int getDeliveryCharge(ConfirmPaymentActivity activity) {
-        return activity.amountToBePaid;
     }
 
     static int getCouponDiscount(ConfirmPaymentActivity activity) {
         return activity.couponDiscount;
     }
 
-    static void setPayNowEnabled(ConfirmPaymentActivity activity, boolean pending) {
+    static void setPaymentPending(ConfirmPaymentActivity activity, boolean pending) {
         activity.paymentPending = pending;
     }
 
     static boolean isPaymentPending(ConfirmPaymentActivity activity) {
-        return activity.paymentPending;
-    }
-
-    static boolean hasPendingAction(ConfirmPaymentActivity activity) {
         return activity.paymentPending;
     }
 
@@ -8967,7 +8946,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.radiologyBookingId = id;
     }
 
-    static void setPromoMessage(ConfirmPaymentActivity activity, String message) {
+    static void callShowErrorBanner(ConfirmPaymentActivity activity, String message) {
         activity.showErrorBanner(message);
     }
 
@@ -8979,36 +8958,23 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.calculateTotals();
     }
 
-    static void refreshPaymentState(ConfirmPaymentActivity activity) {
-        activity.refreshPaymentSummary();
-    }
-
     static void refreshPaymentSummary(ConfirmPaymentActivity activity) {
         activity.refreshPaymentSummary();
-    }
-
-    /** A zero-price order needs no gateway: the booking is confirmed at once. */
-    static void refreshGiftrFor(ConfirmPaymentActivity activity) {
-        activity.confirmBooking();
     }
 
     static void setPromoCode(ConfirmPaymentActivity activity, String message) {
         activity.promoCode = message;
     }
 
-    static void setPointsBalance(ConfirmPaymentActivity activity, int price) {
+    static void setHardCopyPrice(ConfirmPaymentActivity activity, int price) {
         activity.amount = price;
     }
 
-    static TextView getMessageView(ConfirmPaymentActivity activity) {
+    static TextView getAmountText2(ConfirmPaymentActivity activity) {
         return activity.amountText2;
     }
 
-    static void setReportAmount(ConfirmPaymentActivity activity, int amount) {
-        activity.dietConsultAmount = amount;
-    }
-
-    static void applyWalletData(ConfirmPaymentActivity activity, WalletBalanceResponse.Data data) {
+    static void callSaveFamilyBannerPrefs(ConfirmPaymentActivity activity, WalletBalanceResponse.Data data) {
         activity.saveFamilyBannerPrefs(data);
     }
 
@@ -9024,20 +8990,12 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.selectedPosition = index;
     }
 
-    static void setPaymentEnabled(ConfirmPaymentActivity activity, boolean enabled) {
-        activity.updateWalletUsage(enabled);
-    }
-
     static void setCustomerSelectionPending(ConfirmPaymentActivity activity, boolean pending) {
         activity.customerSelectionPending = pending;
     }
 
     static void applyPaymentState(ConfirmPaymentActivity activity, boolean isResend, boolean isIndigo) {
         activity.applyPaymentState(isResend, isIndigo);
-    }
-
-    static void updateHardCopyUiFor(ConfirmPaymentActivity activity) {
-        activity.createOrder();
     }
 
     static void setGiftCardApplied(ConfirmPaymentActivity activity, boolean applied) {
@@ -9052,11 +9010,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.calculateTotals();
     }
 
-    static void refreshMemberList(ConfirmPaymentActivity activity, ArrayList<OnlinePaymentOfferResponse.Options> options) {
+    static void callSetupOfferClaim(ConfirmPaymentActivity activity, ArrayList<OnlinePaymentOfferResponse.Options> options) {
         activity.setupOfferClaim(options);
     }
 
-    static ImageView getPaymentIcon(ConfirmPaymentActivity activity) {
+    static ImageView getGiftImage(ConfirmPaymentActivity activity) {
         return activity.giftImage;
     }
 
@@ -9096,10 +9054,6 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.updateGiftrCheckbox(checked);
     }
 
-    static void accessSetCallRequested(ConfirmPaymentActivity activity, boolean requested) {
-        activity.refreshEnabled = requested;
-    }
-
     static void clearCoupon(ConfirmPaymentActivity activity) {
         activity.couponData = null;
         activity.coupon = null;
@@ -9107,15 +9061,11 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.calculateTotals();
     }
 
-    static ActivityResultLauncher<Intent> getLauncher(ConfirmPaymentActivity activity) {
-        return activity.giftCardLauncher;
-    }
-
     static ActivityResultLauncher<Intent> getGiftCardLauncher(ConfirmPaymentActivity activity) {
         return activity.giftCardLauncher;
     }
 
-    static void setFamilyCount(ConfirmPaymentActivity activity, int count) {
+    static void setEcashState(ConfirmPaymentActivity activity, int count) {
         activity.ecashState = count;
     }
 
@@ -9123,7 +9073,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         activity.walletLoadPending = pending;
     }
 
-    static int getRetryCount(ConfirmPaymentActivity activity) {
+    static int getEcashState(ConfirmPaymentActivity activity) {
         return activity.ecashState;
     }
 
@@ -9157,15 +9107,15 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         return activity.cart;
     }
 
-    static void setCghsRetiredTotalPrice(ConfirmPaymentActivity activity, int price) {
+    static void setCartTotal(ConfirmPaymentActivity activity, int price) {
         activity.cartTotal = price;
     }
 
-    static void updateOfferViews(ConfirmPaymentActivity activity) {
+    static void callUpdateHCashViews(ConfirmPaymentActivity activity) {
         activity.updateHCashViews();
     }
 
-    static void refreshWalletState(ConfirmPaymentActivity activity) {
+    static void callUpdateWalletViews(ConfirmPaymentActivity activity) {
         activity.updateWalletViews();
     }
 
@@ -9198,7 +9148,7 @@ public class ConfirmPaymentActivity extends BaseActivity implements PaymentHandl
         accessSetWalletAppliedAmount(activity, amount);
     }
 
-    static void addPaymentOption(ConfirmPaymentActivity activity, ArrayList<BajajInsuranceResponse.PlanData> plans, String tnc, String note) {
+    static void callBindBajajPlans(ConfirmPaymentActivity activity, ArrayList<BajajInsuranceResponse.PlanData> plans, String tnc, String note) {
         activity.bindBajajPlans(plans, tnc, note);
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.analytics.AnalyticsManager;
@@ -300,12 +301,12 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
             @Override
             public void onChanged(Object value) {
                 Resource cartResponseResource = (Resource) value;
-                CartResponse b2;
+                CartResponse cartResponse;
                 try {
                     // Only a finished, successful response with a non-null body flagged success is
                     // used. Loading and error states are ignored.
-                    if (cartResponseResource.status != Resource.Status.LOADING && cartResponseResource.status == Resource.Status.SUCCESS && (b2 = (CartResponse) cartResponseResource.data) != null && b2.isSuccess()) {
-                        CartResponse.Cart cart = b2.getCart();
+                    if (cartResponseResource.status != Resource.Status.LOADING && cartResponseResource.status == Resource.Status.SUCCESS && (cartResponse = (CartResponse) cartResponseResource.data) != null && cartResponse.isSuccess()) {
+                        CartResponse.Cart cart = cartResponse.getCart();
                         if(cart == null){
                             return;
                         }
@@ -387,7 +388,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         }
         params.put("source", "consumer_app");
         // The app version is hard-coded here and in freezeSlot. Keep the two values in step.
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
         params.put("is_b2c", "1");
         params.put("city_id", AppPreferences.getInstance().getCity(this));
@@ -506,7 +507,7 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
         Map<String, String> params = new HashMap();
         params.put("slot_id", selectedTimeSlot.getSlotId());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         params.put("user_id", AppPreferences.getInstance().getUserId(this));
 
 
@@ -749,27 +750,27 @@ public class SelectAddressTimeSlotActivity extends BaseActivity implements TimeS
 
         // Joins house number, landmark, sub-locality, city, pincode and state with ", ", skipping
         // empty parts. House "12" with only city "Pune" gives "12, " plus the formatted city.
-        String a = address.getHouseNo();
-        if (TextUtils.isEmpty(a)) {
-            a = AppUtils.toLowerCaseWords(address.getLandmark());
+        String fullAddress = address.getHouseNo();
+        if (TextUtils.isEmpty(fullAddress)) {
+            fullAddress = AppUtils.toLowerCaseWords(address.getLandmark());
         } else if (!TextUtils.isEmpty(address.getLandmark())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getLandmark());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getLandmark());
         }
 
         if (!TextUtils.isEmpty(address.getSubLocality())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getSubLocality());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getSubLocality());
         }
         if (!TextUtils.isEmpty(address.getCity())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getCity());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getCity());
         }
         if (!TextUtils.isEmpty(address.getPincode())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getPincode());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getPincode());
         }
 
         if (!TextUtils.isEmpty(address.getStateName())) {
-            a += ", " + AppUtils.toLowerCaseWords(address.getStateName());
+            fullAddress += ", " + AppUtils.toLowerCaseWords(address.getStateName());
         }
-        addressText.setText(a);
+        addressText.setText(fullAddress);
 
         try {
             String addressType = address.getAddressType();

@@ -79,8 +79,8 @@ public class FetchAddressIntentService extends IntentService {
     public void lookupAddressOnline(double latitude, double longtitude) {
         // The coordinates are appended as plain double strings. The result reaches the receiver
         // later, from AddressLookupTask.
-        String strinUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+latitude+","+longtitude+"&key=" + TortarexApplication.getGoogleMapsKey();
-        new AddressLookupTask().execute(strinUrl);
+        String geocodeUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+latitude+","+longtitude+"&key=" + TortarexApplication.getGoogleMapsKey();
+        new AddressLookupTask().execute(geocodeUrl);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class FetchAddressIntentService extends IntentService {
 
         protected String fetchJson(String... strings) {
             // Only the first URL is used.
-            String urlString = (String) strings[0];
+            String urlString = strings[0];
             URL url;
             String response = null;
             try {
@@ -239,17 +239,17 @@ public class FetchAddressIntentService extends IntentService {
 
                     for (int i = 0; i < results.length(); i++) {
                         JSONObject result = results.getJSONObject(i);
-                        String indiStr = result.getString("formatted_address");
+                        String formattedAddress = result.getString("formatted_address");
                         Address addressInner = new Address(Locale.getDefault());
-                        addressInner.setAddressLine(0, indiStr);
-                        addressInner.setFeatureName(indiStr);
+                        addressInner.setAddressLine(0, formattedAddress);
+                        addressInner.setFeatureName(formattedAddress);
 
                         JSONArray address_components = result.getJSONArray("address_components");
 
                         for (int j = 0; j < address_components.length(); j++) {
-                            JSONObject zero2 = address_components.getJSONObject(j);
-                            String type = zero2.optString("long_name");
-                            JSONArray mtypes = zero2.getJSONArray("types");
+                            JSONObject component = address_components.getJSONObject(j);
+                            String longName = component.optString("long_name");
+                            JSONArray mtypes = component.getJSONArray("types");
                             // Only the first listed type of each component decides which field it
                             // fills.
                             String mType = mtypes.getString(0);
@@ -257,15 +257,15 @@ public class FetchAddressIntentService extends IntentService {
 
                             if (mType.equalsIgnoreCase("locality")) {
 
-                                addressInner.setLocality(type);
+                                addressInner.setLocality(longName);
                             } else if (mType.equalsIgnoreCase("administrative_area_level_1")) {
 
-                                addressInner.setAdminArea(type);
+                                addressInner.setAdminArea(longName);
                             } else if (mType.equalsIgnoreCase("country")) {
-                                addressInner.setCountryName(type);
+                                addressInner.setCountryName(longName);
                             }
                             else if (mType.equalsIgnoreCase("postal_code")) {
-                                addressInner.setPostalCode(type);
+                                addressInner.setPostalCode(longName);
                             }
                         }
                         addressList.add(addressInner);
@@ -305,8 +305,8 @@ public class FetchAddressIntentService extends IntentService {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            parseAddressResponse(s);
+        protected void onPostExecute(String response) {
+            parseAddressResponse(response);
         }
     }
 }

@@ -363,20 +363,20 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
     private fun renderPdfPostLollipop(uri: Uri?) {
         //begin pdf attach
         try {
-            val pdfIntent = uri.toString()
+            val pdfUri = uri.toString()
             val mSelectedFileNameStr = FileUtils.getFileName(hostActivity, uri)
 
-            if(!addSelectedPath(pdfIntent)) {
+            if(!addSelectedPath(pdfUri)) {
                 return
             }
-            encodedImages.add(pdfIntent)
+            encodedImages.add(pdfUri)
             filePaths.add("Pdf")
             DebugLog.debug(
                 "mFileContentPathArrayList",
-                "mFileContentPathArrayList added data renderPDFPostLollypop $pdfIntent"
+                "mFileContentPathArrayList added data renderPDFPostLollypop $pdfUri"
             )
             DebugLog.debug("Alex", "renderPDFPostLollypop mSelectedFileNameStr : $mSelectedFileNameStr")
-            DebugLog.debug("Alex", "renderPDFPostLollypop PdfPathHolder : $pdfIntent")
+            DebugLog.debug("Alex", "renderPDFPostLollypop PdfPathHolder : $pdfUri")
             DebugLog.debug(
                 "Alex",
                 "renderPDFPostLollypop : ${FileUtils.getFileName(hostActivity, uri)}"
@@ -393,23 +393,23 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
      */
     private fun renderPdfPreLollipop(uri: Uri?) {
         try {
-            val pdfIntent: String? = if (uri != null) {
-                val s = uri.toString()
+            val pdfUri: String? = if (uri != null) {
+                val uriString = uri.toString()
                 DebugLog.debug("Alex", "renderPDFPreLollypop : " + FileUtils.getFileName(hostActivity, uri))
-                s
+                uriString
             } else {
                 null
             }
-            if (!addSelectedPath(pdfIntent)) {
+            if (!addSelectedPath(pdfUri)) {
                 return
             }
-            encodedImages.add(pdfIntent)
+            encodedImages.add(pdfUri)
             filePaths.add("Pdf")
             DebugLog.debug(
                 "mFileContentPathArrayList",
-                "mFileContentPathArrayList added data renderPDFPreLollypop $pdfIntent"
+                "mFileContentPathArrayList added data renderPDFPreLollypop $pdfUri"
             )
-            DebugLog.debug("Alex", "renderPDFPreLollypop mSelectedFileNameStr : $pdfIntent")
+            DebugLog.debug("Alex", "renderPDFPreLollypop mSelectedFileNameStr : $pdfUri")
         } catch (e: Exception) {
             AppUtils.logException(e)
             DebugLog.verbose("PDF_Exception", "${e.message}--${e.localizedMessage}")
@@ -552,11 +552,11 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                 // The MIME type is mapped to an extension: "image/jpeg" gives "jpg", "image/png"
                 // gives "png" and "application/pdf" gives "pdf". Anything else, such as "webp",
                 // gets the toast below.
-                val filePath = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimetype)
 
-                DebugLog.debug("HealthUpload", "File Path type: $filePath")
-                if ("jpg".equals(filePath, ignoreCase = true)
-                    || "png".equals(filePath, ignoreCase = true)
+                DebugLog.debug("HealthUpload", "File Path type: $extension")
+                if ("jpg".equals(extension, ignoreCase = true)
+                    || "png".equals(extension, ignoreCase = true)
                 ) {
                     val path: String? = if (!TextUtils.isEmpty(data.data.toString())) {
                         FilePathResolver.getPath(hostActivity, data.data)
@@ -566,20 +566,20 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                     // The URI string, not the resolved file path, is deduplicated and uploaded.
                     // The resolved path is used only to decode the preview. The URI is dropped
                     // again when no preview could be added.
-                    val pdfIntent = data.data.toString()
-                    if(!addSelectedPath(pdfIntent)) {
+                    val pdfUri = data.data.toString()
+                    if(!addSelectedPath(pdfUri)) {
                         return;
                     }
-                    DebugLog.debug("mFileContentPathArrayList", "mFileContentPathArrayList added data $pdfIntent")
+                    DebugLog.debug("mFileContentPathArrayList", "mFileContentPathArrayList added data $pdfUri")
 
                     val sizeBefore = filePaths.size
                     if (!path.isNullOrEmpty()) {
                         addImageFromPath(path)
                     }
                     if (filePaths.size == sizeBefore) {
-                        selectedPaths.remove(pdfIntent)
+                        selectedPaths.remove(pdfUri)
                     }
-                } else if ("pdf".equals(filePath, ignoreCase = true)) {
+                } else if ("pdf".equals(extension, ignoreCase = true)) {
                     try {
                         // This is API 23 and up.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -794,7 +794,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
      */
     private fun uploadRecords() {
         try {
-            val requestId1 = UUID.randomUUID().toString()
+            val uploadId = UUID.randomUUID().toString()
             AppUtils.showProgressDialog(hostActivity, "Please wait", R.color.white)
             val uploadRequest = MultipartUploadRequest(hostActivity!!, "https://erpapi.example/webv1/commonservice/uploadHealthRecords")
                     .setMethod("POST")
@@ -806,7 +806,7 @@ class UploadPrescriptionFragment : Fragment(), View.OnClickListener,
                     .addParameter("record_name", recordNameEdit.text.toString())
                     .addParameter("record_date", recordDate!!)
                     .addParameter("customer_id", fragmentArguments!!.getString("cust_id")!!).setMaxRetries(5)
-                    .setUploadID(requestId1)
+                    .setUploadID(uploadId)
 
             for (index in 0 until selectedPaths.size) {
                 try {

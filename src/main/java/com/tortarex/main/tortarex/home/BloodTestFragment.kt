@@ -360,7 +360,7 @@ class BloodTestFragment : Fragment(),
                 null
             )
             // Observed with the view's lifecycle, so updates stop once the view is destroyed.
-            consultationViewModel.fetchSpecialityDetails(ApiPostRequest(request)).observe(
+            consultationViewModel.getDoctorDetail(ApiPostRequest(request)).observe(
                 viewLifecycleOwner
             ) { resource: Resource<*> ->
                 try {
@@ -641,17 +641,17 @@ class BloodTestFragment : Fragment(),
     }
 
     /**
-     * The index i refers into the list passed by the summary fragment. A null list throws here,
+     * The position refers into the list passed by the summary fragment. A null list throws here,
      * and the catch below logs it without starting anything.
      */
-    override fun onRiskHabitSelected(list: List<Any?>?, i: Int, str: String?) {
+    override fun onRiskHabitSelected(riskHabits: List<Any?>?, position: Int, riskOrHabit: String?) {
         try {
-            val riskHabit = list!![i] as RiskHabitResponse.RiskHabit?
+            val riskHabit = riskHabits!![position] as RiskHabitResponse.RiskHabit?
             val intent = Intent(requireActivity(), ProductActivity::class.java)
             // Type 3 is the default, so a kind that is neither "habit" nor "risk" still opens the
             // product screen with type 3 and no habit or risk extra.
             intent.putExtra("KEY_PRODUCT_TYPE", 3)
-            if ("habit".equals(str, ignoreCase = true)) {
+            if ("habit".equals(riskOrHabit, ignoreCase = true)) {
                 val gAOnRequest: MutableMap<String, Any> = HashMap()
                 // A null entry still opens the product screen, with an empty analytics map and a
                 // null habit extra.
@@ -670,7 +670,7 @@ class BloodTestFragment : Fragment(),
                     AppUtils.logException(e)
                 }
 
-            } else if ("risk".equals(str, ignoreCase = true)) {
+            } else if ("risk".equals(riskOrHabit, ignoreCase = true)) {
                 val gAOnRequest: MutableMap<String, Any> = HashMap()
                 if (riskHabit != null) {
                     gAOnRequest["risk_name"] = riskHabit.name
@@ -1131,7 +1131,7 @@ class BloodTestFragment : Fragment(),
         startActivity(intent)
     }
 
-    override fun onAddToCartClick(data: MutableList<*>?, i2: Int) {
+    override fun onAddToCartClick(data: MutableList<*>?, position: Int) {
         val list = data as List<Product>?
         try {
             AppUtils.trackScreenEvent(context, "n_path_home_popular_blood_book_now", "n_path_home_popular_blood_book_now", "PathologyHome")
@@ -1139,14 +1139,14 @@ class BloodTestFragment : Fragment(),
             AppUtils.logException(e)
         }
         val gABookRequestMap: MutableMap<String, Any> = HashMap()
-        gABookRequestMap["product_name"] = list!![i2].productName
+        gABookRequestMap["product_name"] = list!![position].productName
         AnalyticsManager.getInstance().trackEvent(requireActivity(), EventsData.getInstance("home", "product_book_now_home", gABookRequestMap))
         if (TortarexApplication.isLoggedIn()) {
             val intent = Intent(requireActivity(), SelectMemberActivity::class.java)
             // The chosen product is passed to SelectMemberActivity under "param1" together with
             // its CGHS flag.
-            intent.putExtra("param1", list[i2])
-            intent.putExtra("is_cghs", list[i2].isCGHS)
+            intent.putExtra("param1", list[position])
+            intent.putExtra("is_cghs", list[position].isCGHS)
             startActivity(intent)
         } else {
             AnalyticsManager.getInstance()
@@ -1161,8 +1161,8 @@ class BloodTestFragment : Fragment(),
         }
     }
 
-    override fun onAddOnAddToCartClick(data: MutableList<*>?, i2: Int, addOnData: AddOnData?) {
-        onAddToCartClick(data, i2)
+    override fun onAddOnAddToCartClick(data: MutableList<*>?, position: Int, addOnData: AddOnData?) {
+        onAddToCartClick(data, position)
     }
 
     /**

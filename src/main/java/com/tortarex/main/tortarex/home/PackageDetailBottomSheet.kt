@@ -91,7 +91,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
         try {
             // On API 33 and above the typed getParcelable is used. Older releases only have the
             // untyped, deprecated overload.
-            concernData = if (Build.VERSION.SDK_INT >= 33) {
+            concernData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable("heath_concern", AIUserConcernResponse.Data::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -196,7 +196,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
 
             // The LiveData is tied to the view lifecycle, so responses arriving after
             // onDestroyView are not delivered.
-            viewModel.requestFreeText(requestBody).observe(viewLifecycleOwner) {
+            viewModel.saveLead(requestBody).observe(viewLifecycleOwner) {
                 handleLeadResponse(it)
             }
         } catch (e: Exception) {
@@ -256,7 +256,7 @@ class PackageDetailBottomSheet : BottomSheetDialogFragment() {
 
             val requestBody = ApiPostRequest(request)
 
-            viewModel.requestFreeTextStatus(requestBody).observe(viewLifecycleOwner) {
+            viewModel.fetchStaticData(requestBody).observe(viewLifecycleOwner) {
                 handleStaticResponse(it)
             }
         } catch (e: Exception) {

@@ -90,8 +90,8 @@ class RiskHabitSummaryFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Without arguments, title, list and type all stay null.
         if (arguments != null) {
-            title = requireArguments().getString(ARG_PARAM1)
-            riskHabitParams = requireArguments().getParcelableArrayList(ARG_PARAM2)
+            title = requireArguments().getString(ARG_TITLE)
+            riskHabitParams = requireArguments().getParcelableArrayList(ARG_RISK_HABITS)
             riskOrHabit = requireArguments().getString(ARG_RISK_OR_HABIT)
         }
     }
@@ -158,28 +158,27 @@ class RiskHabitSummaryFragment : Fragment() {
 
     companion object {
         // the fragment initialization parameters
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
+        private const val ARG_TITLE = "param1"
+        private const val ARG_RISK_HABITS = "param2"
         private const val ARG_RISK_OR_HABIT = "risk_or_habit"
 
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
-         * @param param2 Parameter 2.
+         * @param title The section title.
+         * @param riskHabits The risks or habits to show.
          * @return A new instance of fragment RiskHabitSummaryFragment.
          */
-        // TODO: Rename and change types and number of parameters
         fun newInstance(
-            param1: String?,
-            param2: ArrayList<Parcelable?>?,
+            title: String?,
+            riskHabits: ArrayList<Parcelable?>?,
             riskOrHabit: String?
         ): RiskHabitSummaryFragment {
             val fragment = RiskHabitSummaryFragment()
             val args = Bundle()
-            args.putString(ARG_PARAM1, param1)
-            args.putParcelableArrayList(ARG_PARAM2, param2)
+            args.putString(ARG_TITLE, title)
+            args.putParcelableArrayList(ARG_RISK_HABITS, riskHabits)
             args.putString(ARG_RISK_OR_HABIT, riskOrHabit)
             fragment.arguments = args
             return fragment

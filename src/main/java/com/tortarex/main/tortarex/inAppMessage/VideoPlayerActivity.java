@@ -22,9 +22,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.attachBaseContext(context);
         try {
             // Pins font scale to 1, ignoring the system font size; failures are only logged.
-            Configuration onfiguration = new Configuration();
-            onfiguration.fontScale = (float) 1;//0.85 small size, 1 normal size, 1,15 big etc
-            applyOverrideConfiguration(onfiguration);
+            Configuration configuration = new Configuration();
+            configuration.fontScale = (float) 1;//0.85 small size, 1 normal size, 1,15 big etc
+            applyOverrideConfiguration(configuration);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -41,25 +41,21 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent getIntent) {
-        super.onNewIntent(getIntent);
-        if (getIntent != null){
+    protected void onNewIntent(Intent newIntent) {
+        super.onNewIntent(newIntent);
+        if (newIntent != null){
             try {
-                DebugLog.info("PlayerActivity", "Action: " + getIntent.getAction() + "  Data : " + getIntent.getDataString());
+                DebugLog.info("PlayerActivity", "Action: " + newIntent.getAction() + "  Data : " + newIntent.getDataString());
                 // With no data URI this throws and keeps the current id; a URI without the
                 // parameter sets videoId to null.
-                String dataUri = getIntent.getData().getQueryParameter("youtube");
-                videoId = dataUri;
+                videoId = newIntent.getData().getQueryParameter("youtube");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         try {
-        Intent intent;
-            intent = YouTubeStandalonePlayer.createVideoIntent(this, TortarexApplication.getGoogleMapsKey(), videoId);
-
-        startActivity(intent);
+        startActivity(YouTubeStandalonePlayer.createVideoIntent(this, TortarexApplication.getGoogleMapsKey(), videoId));
         // Leaves the back stack once started; if starting throws, this screen stays open.
         finish();
         } catch (Exception e) {

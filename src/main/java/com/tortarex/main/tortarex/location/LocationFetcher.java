@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.apiClientHandler.ApiRequest;
@@ -125,7 +126,7 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
         params.put("long", String.valueOf(location.getLongitude()));
         params.put("user_id", AppPreferences.getInstance().getUserId(context));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         ApiRequest localityRequest = new ApiRequest<>(Request.Method.POST, "https://erpapi.labservice.example/webv1/commonservice/getnearestlocality", NearestLocality.class, params, new Response.Listener<NearestLocality>() {
             @Override
@@ -184,43 +185,43 @@ public class LocationFetcher implements GoogleApiClient.ConnectionCallbacks, Goo
      * A null context yields null after logging. A null listener throws, so callers get either a
      * usable instance or no instance.
      */
-    public static LocationFetcher newInstance(Context ctx, OnLocationUpdateListener upd) {
+    public static LocationFetcher newInstance(Context ctx, OnLocationUpdateListener listener) {
         if (ctx == null) {
             DebugLog.error(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, false, false);
+        return new LocationFetcher(ctx, listener, false, false);
     }
 
-    public static LocationFetcher newInstanceWithListener(Context ctx, OnLocationUpdateListener upd, boolean useListenerCallback) {
+    public static LocationFetcher newInstanceWithListener(Context ctx, OnLocationUpdateListener listener, boolean useListenerCallback) {
         if (ctx == null) {
             DebugLog.debug(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, useListenerCallback, false);
+        return new LocationFetcher(ctx, listener, useListenerCallback, false);
     }
 
     /**
      * The retryOnce argument becomes the cityOnly flag.
      */
-    public static LocationFetcher newInstanceCityOnly(Context ctx, boolean retryOnce, OnLocationUpdateListener upd) {
+    public static LocationFetcher newInstanceCityOnly(Context ctx, boolean retryOnce, OnLocationUpdateListener listener) {
         if (ctx == null) {
             DebugLog.error(TAG, "context can't be null");
             return null;
         }
 
-        if (upd == null) {
+        if (listener == null) {
             throw new RuntimeException(ctx.toString() + " must implement OnLocationUpdateListener");
         }
-        return new LocationFetcher(ctx, upd, false, retryOnce);
+        return new LocationFetcher(ctx, listener, false, retryOnce);
     }
 
     @Override

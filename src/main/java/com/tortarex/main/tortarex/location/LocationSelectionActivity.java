@@ -34,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -125,9 +126,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 					});
 
 					androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
-					Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
+					Typeface myriadProRegular = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 					TextView textView = alertDialog.findViewById(android.R.id.message);
-					textView.setTypeface(myriadProLight);
+					textView.setTypeface(myriadProRegular);
 				} else {
 					progressBar.setVisibility(View.VISIBLE);
 					startDetectLocation();
@@ -271,9 +272,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 						});
 
 						androidx.appcompat.app.AppCompatDialog alertDialog = alertDialogBuilder.show();
-						Typeface myriadProLight = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
+						Typeface myriadProRegular = ResourcesCompat.getFont(getActivity(), R.font.myriadproregular);
 						TextView textView = alertDialog.findViewById(android.R.id.message);
-						textView.setTypeface(myriadProLight);
+						textView.setTypeface(myriadProRegular);
 					} else
 						saveSelectedCity(location);
 				} else
@@ -563,9 +564,9 @@ public class LocationSelectionActivity extends BaseActivity implements
 			// screen closes. Otherwise only the loader and button are reset and the screen stays
 			// open.
 			if (getCallingActivity() != null) {
-				Intent intent1 = new Intent();
-				intent1.putExtra("gps_location", location);
-				setResult(Activity.RESULT_OK, intent1);
+				Intent intent = new Intent();
+				intent.putExtra("gps_location", location);
+				setResult(Activity.RESULT_OK, intent);
 				finish();
 			}
 			progressBar.setVisibility(View.INVISIBLE);
@@ -626,7 +627,7 @@ public class LocationSelectionActivity extends BaseActivity implements
 			postData.put("user_id", AppPreferences.getInstance().getUserId(LocationSelectionActivity.this));
 			postData.put("source", "consumer_app");
 			// The version goes as the string "352" inside the JSON.
-			postData.put("app_version", Integer.toString(352));
+			postData.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 			// The JSON is sent as a single "data" form field. If building it throws, params stays
 			// empty and the request is still sent.
 			params.put("data", postData.toString());

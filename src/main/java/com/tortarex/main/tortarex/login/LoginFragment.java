@@ -55,6 +55,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.CustomerInformationActivity;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.MainActivity;
@@ -187,26 +188,26 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         try {
             // Create pager data
             ArrayList<LoginPagerData> pagerList = new ArrayList<>();
-            LoginPagerData data1 = new LoginPagerData(
+            LoginPagerData walletPage = new LoginPagerData(
                     "Register & Get ₹1000 Wallet Cash Instantly. \nRedeem in any booking.", R.drawable.ic_wallet_pager);
 
-            LoginPagerData data2 = new LoginPagerData(
+            LoginPagerData trustedPage = new LoginPagerData(
                     "Join over 8 million satisfied users who trust us for accurate and reliable" +
                             " health tests", R.drawable.ic_ist_image);
 
-            LoginPagerData data3 = new LoginPagerData(
+            LoginPagerData reportsPage = new LoginPagerData(
                     "Understand your health better with AI-powered reports & actionable" +
                             "  advice tailored just for you.", R.drawable.ic_2_img);
 
-            LoginPagerData data4 = new LoginPagerData(
+            LoginPagerData homeCollectionPage = new LoginPagerData(
                     "Hassle-free, hygienic sample collection right at your doorstep by trained" +
                             " professionals", R.drawable.ic_4_img);
 
 
-            pagerList.add(data1);
-            pagerList.add(data2);
-            pagerList.add(data3);
-            pagerList.add(data4);
+            pagerList.add(walletPage);
+            pagerList.add(trustedPage);
+            pagerList.add(reportsPage);
+            pagerList.add(homeCollectionPage);
 
             // Setup ViewPager adapter
             LoginPagerAdapter adapter = new LoginPagerAdapter(requireActivity(), pagerList);
@@ -361,8 +362,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public void onActivityResult(ActivityResult o) {
-                            handleResult(o);
+                        public void onActivityResult(ActivityResult result) {
+                            handleResult(result);
                         }
 
                         public void handleResult(ActivityResult result) {
@@ -382,8 +383,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     new ActivityResultContracts.StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
-                        public void onActivityResult(ActivityResult o) {
-                            handleResult(o);
+                        public void onActivityResult(ActivityResult result) {
+                            handleResult(result);
                         }
 
                         public void handleResult(ActivityResult result) {
@@ -473,7 +474,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                 AppUtils.logException(e);
             }
 
-            requestParams.put("app_version", Integer.toString(352));
+            requestParams.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             requestParams.put("device_manufacturer", Build.MANUFACTURER);
             requestParams.put("device_model", Build.MODEL);
             requestParams.put("android_version", Build.VERSION.RELEASE);
@@ -638,15 +639,15 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
      * True only when the string is exactly 10 characters and does not consist entirely of ASCII
      * letters. For example, "9876543210" passes, "98765" fails and "abcdefghij" fails.
      */
-    private boolean isValidMobile(String targetStr) {
+    private boolean isValidMobile(String mobile) {
         String regEx = "[a-zA-Z]+";
-        return !Pattern.matches(regEx, targetStr) && targetStr.length() == 10;
+        return !Pattern.matches(regEx, mobile) && mobile.length() == 10;
     }
 
-    private void requestPhoneNumberFromIntent(PendingIntent phoneNumInt) {
+    private void requestPhoneNumberFromIntent(PendingIntent phoneHintIntent) {
         try {
             IntentSenderRequest phoneReq =
-                    new IntentSenderRequest.Builder(phoneNumInt).build();
+                    new IntentSenderRequest.Builder(phoneHintIntent).build();
             phoneHintLauncher.launch(phoneReq);
         } catch (Exception e) {
             AppUtils.logException(e);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -43,6 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.CustomerInformationActivity;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.MainActivity;
@@ -122,7 +124,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
         params.put("source", "consumer_app");
         params.put("template", "login");
         params.put("module", "login");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         // The "resend" key is sent only when isResend is "true" in any case. isResend must not be
         // null.
         if (isResend.equalsIgnoreCase("true")) {
@@ -239,7 +241,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
 
     private void setupTermsLinks() {
         try {
-            ClickableSpan clickableSpan1 = new ClickableSpan() {
+            ClickableSpan termsSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View textView) {
                     trackLoginEvent("terms & condition and privacy policy button click", "tc_pp_click", "", null);
@@ -255,7 +257,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
                     ds.setUnderlineText(true);
                 }
             };
-            ClickableSpan clickableSpan2 = new ClickableSpan() {
+            ClickableSpan privacyPolicySpan = new ClickableSpan() {
                 @Override
                 public void onClick(View textView) {
                     trackLoginEvent("terms & condition and privacy policy button click", "tc_pp_click", "", null);
@@ -276,11 +278,11 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             int paragraphTwoStart = termsText.indexOf("T&Cs");
             int paragraphThreeStart = termsText.indexOf("Privacy Policy");
             // Colors characters 0 to 33, so a terms string shorter than 33 characters makes this
-            // throw and no links are set. The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+            // throw and no links are set.
             termsSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAppGray)), 0,
-                    33, 33);
-            termsSpannable.setSpan(clickableSpan1, paragraphTwoStart, paragraphTwoStart + 4, 33);
-            termsSpannable.setSpan(clickableSpan2, paragraphThreeStart, paragraphThreeStart + 14, 33);
+                    33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(termsSpan, paragraphTwoStart, paragraphTwoStart + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            termsSpannable.setSpan(privacyPolicySpan, paragraphThreeStart, paragraphThreeStart + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             agreeTncTextView.setMovementMethod(LinkMovementMethod.getInstance());
             agreeTncTextView.setText(termsSpannable);
@@ -425,7 +427,7 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
             if (!TextUtils.isEmpty(extraToken)) {
                 jsonObject.put("social_login", extraToken);
             }
-            jsonObject.put("app_version", Integer.toString(352));
+            jsonObject.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             jsonObject.put("device_manufacturer", Build.MANUFACTURER);
             jsonObject.put("device_model", Build.MODEL);
             try {
@@ -717,8 +719,8 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
                             FragmentManager fragmentManager = getSupportFragmentManager();
                             Fragment fragment = fragmentManager.findFragmentById(R.id.container);
                             if (fragment instanceof OtpVerificationFragment) {
-                                OtpVerificationFragment o = (OtpVerificationFragment) fragment;
-                                o.clearOtp();
+                                OtpVerificationFragment otpFragment = (OtpVerificationFragment) fragment;
+                                otpFragment.clearOtp();
                             }
                         } catch (Exception e) {
                             AppUtils.logException(e);
@@ -1019,19 +1021,19 @@ public class SignInActivity extends BaseActivity implements GoogleApiClient.OnCo
     }
 
     /**
-     * e is the event name; filledData is added only when non-null.
+     * filledData is added only when non-null.
      */
-    private void trackLoginEvent(String action, String e, String strMobile, Object filledData) {
+    private void trackLoginEvent(String action, String eventName, String mobile, Object filledData) {
         try {
             Map<String, Object> properties = new HashMap<>();
             properties.put("action", action);
             properties.put("page_name", "LoginPage");
-            properties.put("mobile", strMobile);
+            properties.put("mobile", mobile);
             if (filledData != null) {
                 properties.put("filled_data", filledData);
             }
             properties.put("previous_page_name", AppPreferences.getInstance().getPreviousPageName(SignInActivity.this));
-            AnalyticsManager.getInstance().trackEvent(this, EventsData.getInstance("LoginPage", e,
+            AnalyticsManager.getInstance().trackEvent(this, EventsData.getInstance("LoginPage", eventName,
                     properties));
             AppPreferences.getInstance().setPreviousPageName(SignInActivity.this, "LoginPage");
         } catch (Exception ex) {

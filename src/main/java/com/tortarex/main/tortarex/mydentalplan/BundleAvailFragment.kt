@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.TortarexApplication
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
@@ -63,15 +64,15 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
                     binding.progressBar.visibility = View.GONE
                     // A null status makes the !! below throw. The catch then logs it, with the
                     // progress bar already hidden and the container still hidden.
-                    val m: InsuranceBenefitModel? = response.data as InsuranceBenefitModel?
+                    val benefitModel: InsuranceBenefitModel? = response.data as InsuranceBenefitModel?
 
-                    if (m != null && m.status!!) {
+                    if (benefitModel != null && benefitModel.status!!) {
                         // A success with no data shows the container and skips the list.
-                        if(m.data ==null){
+                        if(benefitModel.data ==null){
                             binding.container.visibility = View.VISIBLE
                             return
                         }
-                        val list= m.data!!.list
+                        val list= benefitModel.data!!.list
                         if (!list.isNullOrEmpty()) {
 
                             showBenefits(list)
@@ -116,7 +117,7 @@ class BundleAvailFragment : Fragment(),InsuranceBenefitAdapter.OnBenefitClickLis
             }
             requestJson.put("amount", "0")
             requestJson.put("source", "consumer_app")
-            requestJson.put("app_version", 352.toString())
+            requestJson.put("app_version", BuildConfig.VERSION_CODE.toString())
 
             return requestJson.toString()
         } catch (e: Exception) {

@@ -153,16 +153,16 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         try {
             // The result of getServiceDetails is read as a ServicePriceResponse. It is tied to the
             // view lifecycle, so updates stop when the view is destroyed.
-            dentalViewModel.getServiceDetails(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { hResource ->
-                onServicePriceResult(hResource)
+            dentalViewModel.getServiceDetails(ApiPostRequest(BaseRequestClass())).observe(viewLifecycleOwner) { resource ->
+                onServicePriceResult(resource)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun onServicePriceResult(hResource: Resource<*>) {
-        when (hResource.status) {
+    private fun onServicePriceResult(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "loading...", R.color.white)
             } catch (e: Exception) {
@@ -170,7 +170,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             }
 
             Resource.Status.SUCCESS -> try {
-                val servicePriceResponse = hResource.data as ServicePriceResponse?
+                val servicePriceResponse = resource.data as ServicePriceResponse?
                 AppUtils.dismissProgressDialog()
                 if (servicePriceResponse != null) {
                     if (servicePriceResponse.status) {
@@ -204,14 +204,14 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.spinner.adapter = adapter
             binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, j: Long) {
                     try {
                         binding.eighthText.visibility = View.GONE
                         // Position 0 is the placeholder. It clears selectedTime, so
                         // validateBookingForm keeps booking blocked.
-                        if (i > 0) {
-                            selectedTime = adapterView.getItemAtPosition(i).toString()
-                            selectedSlotPosition = i
+                        if (position > 0) {
+                            selectedTime = adapterView.getItemAtPosition(position).toString()
+                            selectedSlotPosition = position
                         } else {
                             selectedTime = ""
                         }
@@ -251,10 +251,10 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 mobile
             )
             val request = ApiPostRequest(bookAppointmentRequest!!)
-            dentalViewModel.bookAppointment(request).observe(viewLifecycleOwner) { hResource ->
+            dentalViewModel.bookAppointment(request).observe(viewLifecycleOwner) { resource ->
                 onBookAppointmentResult(
                     gatewayType,
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -262,9 +262,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onBookAppointmentResult(gatewayType: String, hResource: Resource<*>) {
+    private fun onBookAppointmentResult(gatewayType: String, resource: Resource<*>) {
         try {
-            when (hResource.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> {
                     AppUtils.showProgressDialog(requireActivity(), "Please wait", R.color.white)
                     // Returning keeps the progress dialog up until a result arrives.
@@ -272,7 +272,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 }
 
                 Resource.Status.SUCCESS -> try {
-                    val bookResponse = hResource.data as BookAppointmentResponse
+                    val bookResponse = resource.data as BookAppointmentResponse
                     if (bookResponse.status == true) {
                         val orderData = bookResponse.data
                         if (orderData != null) {
@@ -321,7 +321,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
                 Resource.Status.ERROR -> try {
                     AppUtils.dismissProgressDialog()
-                    AppUtils.showToast(requireActivity(), hResource.message)
+                    AppUtils.showToast(requireActivity(), resource.message)
                 } catch (e2: Exception) {
                     AppUtils.logException(e2)
                 }
@@ -376,11 +376,11 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 "" + servicePriceData?.total,
                 "" + servicePriceData?.service_id
             )
-            // The coupon is checked through fetchDoctorProfile, and its result is read as a
+            // The coupon is checked through applyDentalPlanCoupon, and its result is read as a
             // DoctorPriceModel.
-            viewModelDoctor.fetchDoctorProfile(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { hResource ->
+            viewModelDoctor.applyDentalPlanCoupon(ApiPostRequest(couponPayload)).observe(viewLifecycleOwner) { resource ->
                 onCouponResult(
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -388,8 +388,8 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onCouponResult(hResource: Resource<*>) {
-        when (hResource.status) {
+    private fun onCouponResult(resource: Resource<*>) {
+        when (resource.status) {
             Resource.Status.LOADING -> try {
                 AppUtils.showProgressDialog(requireActivity(), "applying...", R.color.white)
             } catch (e: Exception) {
@@ -398,7 +398,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
             Resource.Status.SUCCESS -> try {
                 AppUtils.dismissProgressDialog()
-                val priceModel = hResource.data as DoctorPriceModel?
+                val priceModel = resource.data as DoctorPriceModel?
                 if (priceModel != null) {
                     if (priceModel.status) {
                         val priceData = priceModel.data
@@ -440,14 +440,14 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
     /**
      * paymentMode is 1, 2 or 3 as mapped in buildConfirmRequest. The confirmation is sent through
-     * fetchDoctorAvailability, and a null request throws and is only logged.
+     * confirmDentalPlanService, and a null request throws and is only logged.
      */
     private fun confirmAppointmentRequest(paymentMode: Int) {
         try {
             val confirmRequest = buildConfirmRequest(paymentMode)
-            viewModelDoctor.fetchDoctorAvailability(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { hResource ->
+            viewModelDoctor.confirmDentalPlanService(ApiPostRequest(confirmRequest!!)).observe(viewLifecycleOwner) { resource ->
                 onConfirmResult(
-                    hResource
+                    resource
                 )
             }
         } catch (e: Exception) {
@@ -455,9 +455,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         }
     }
 
-    private fun onConfirmResult(hResource: Resource<*>) {
+    private fun onConfirmResult(resource: Resource<*>) {
         try {
-            val status = hResource.status
+            val status = resource.status
             if (status == Resource.Status.LOADING) {
                 try {
                     AppUtils.showProgressDialog(activity, getString(R.string.wait), R.color.white)
@@ -469,7 +469,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             if (status == Resource.Status.SUCCESS) {
                 try {
                     AppUtils.dismissProgressDialog()
-                    val response = hResource.data as MDPConfirmationResponse?
+                    val response = resource.data as MDPConfirmationResponse?
                     if (response == null) {
                         return
                     }
@@ -487,7 +487,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             if (status == Resource.Status.ERROR) {
                 try {
                     AppUtils.dismissProgressDialog()
-                    AppUtils.showAlert(requireActivity(), hResource.message)
+                    AppUtils.showAlert(requireActivity(), resource.message)
                 } catch (e: Exception) {
                     AppUtils.logException(e)
                 }
@@ -498,15 +498,15 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     /**
-     * A failed or cancelled payment is reported through getConsultationSlots, with mode 2 for PayU
+     * A failed or cancelled payment is reported through reportMdpPaymentFail, with mode 2 for PayU
      * and 3 for Paytm.
      */
     private fun reportFailure(orderId: String, transactionId: String, paymentMode: Int) {
         try {
             val failRequest = buildPaymentFailRequest(orderId, transactionId, paymentMode)
-            viewModelDoctor.getConsultationSlots(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { hResource2 ->
-                handleDoctorResult(
-                    hResource2
+            viewModelDoctor.reportMdpPaymentFail(ApiPostRequest(failRequest!!)).observe(viewLifecycleOwner) { resource ->
+                handleFailureReportResult(
+                    resource
                 )
             }
         } catch (e4: Exception) {
@@ -515,13 +515,13 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     // The outcome of the failure report is not acted on
-    private fun handleDoctorResult(hResource: Resource<*>) {
+    private fun handleFailureReportResult(resource: Resource<*>) {
         try {
-            val status2 = hResource.status
-            if (status2 == Resource.Status.LOADING || status2 == Resource.Status.SUCCESS) {
+            val status = resource.status
+            if (status == Resource.Status.LOADING || status == Resource.Status.SUCCESS) {
                 return
             }
-            status2 == Resource.Status.ERROR
+            status == Resource.Status.ERROR
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -682,24 +682,24 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                 R.style.MyDatePicker_calender, this,
                 calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH]
             )
-            val calendar2 = Calendar.getInstance()
-            calendar2.add(Calendar.DAY_OF_MONTH, 2)
-            datePickerDialog.datePicker.minDate = calendar2.timeInMillis
-            val calendar3 = Calendar.getInstance()
-            calendar3.add(Calendar.MONTH, 1)
-            datePickerDialog.datePicker.maxDate = calendar3.timeInMillis
+            val minDateCalendar = Calendar.getInstance()
+            minDateCalendar.add(Calendar.DAY_OF_MONTH, 2)
+            datePickerDialog.datePicker.minDate = minDateCalendar.timeInMillis
+            val maxDateCalendar = Calendar.getInstance()
+            maxDateCalendar.add(Calendar.MONTH, 1)
+            datePickerDialog.datePicker.maxDate = maxDateCalendar.timeInMillis
             datePickerDialog.show()
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    override fun onDateSet(datePicker: DatePicker, i: Int, i2: Int, i3: Int) {
+    override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
         try {
             // Month is zero-based, hence +1. Day 5 with month index 2 gives "05-03-" followed by
             // the year for the request (dd-MM-yyyy), while the field shows year-03-05.
-            selectedDate = AppUtils.twoDigitFormat(i3) + "-" + AppUtils.twoDigitFormat(i2 + 1) + "-" + i
-            binding.inputEditText.setText(i.toString() + "-" + AppUtils.twoDigitFormat(i2 + 1) + "-" + AppUtils.twoDigitFormat(i3))
+            selectedDate = AppUtils.twoDigitFormat(dayOfMonth) + "-" + AppUtils.twoDigitFormat(month + 1) + "-" + year
+            binding.inputEditText.setText(year.toString() + "-" + AppUtils.twoDigitFormat(month + 1) + "-" + AppUtils.twoDigitFormat(dayOfMonth))
             val calendar = Calendar.getInstance()
             calendar.time = AppUtils.parseDate(selectedDate, "dd-MM-yyyy")
             // No slots are offered on Sundays
@@ -729,15 +729,15 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
                     )
                 )
             )
-                .observe(viewLifecycleOwner) { hResource -> onTimeSlotsResult(hResource) }
+                .observe(viewLifecycleOwner) { resource -> onTimeSlotsResult(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
     }
 
-    private fun onTimeSlotsResult(hResource: Resource<*>) {
+    private fun onTimeSlotsResult(resource: Resource<*>) {
         try {
-            when (hResource.status) {
+            when (resource.status) {
                 Resource.Status.LOADING -> AppUtils.showProgressDialog(
                     requireActivity(),
                     "fetching time slot...",
@@ -746,7 +746,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
 
                 Resource.Status.SUCCESS -> {
                     AppUtils.dismissProgressDialog()
-                    val slotResponse = hResource.data as DentalTimeSlot
+                    val slotResponse = resource.data as DentalTimeSlot
                     if (slotResponse.status == true) {
                         val slotData = slotResponse.data
                         // A missing data or list throws here and is only logged; the progress
@@ -803,28 +803,28 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
         params["user_id"] = AppPreferences.getInstance().getUserId(requireActivity())
         params["source"] = "consumer_app"
         params["app_version"] = "352"
-        sharedViewModel!!.loadStatus(params).observe(viewLifecycleOwner) { hResource ->
+        sharedViewModel!!.loadFamilyMembers(params).observe(viewLifecycleOwner) { resource ->
             onCustomersLoaded(
-                hResource as Resource<CustomerResponse?>
+                resource as Resource<CustomerResponse?>
             )
         }
     }
 
-    private fun onCustomersLoaded(hResource: Resource<CustomerResponse?>) {
+    private fun onCustomersLoaded(resource: Resource<CustomerResponse?>) {
         try {
-            val status = hResource.status
+            val status = resource.status
             if (status == Resource.Status.LOADING) {
                 AppUtils.showProgressDialog(requireActivity(), "Loading...", R.color.white)
                 return
             }
             if (status == Resource.Status.ERROR) {
                 AppUtils.dismissProgressDialog()
-                Toast.makeText(requireActivity(), hResource.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireActivity(), resource.message, Toast.LENGTH_SHORT).show()
                 return
             }
             if (status == Resource.Status.SUCCESS) {
                 try {
-                    val customerResponse = hResource.data
+                    val customerResponse = resource.data
                     AppUtils.dismissProgressDialog()
                     if (customerResponse != null) {
                         if (customerResponse.isSuccess) {
@@ -868,9 +868,9 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
      * A null intent starts nothing. The result comes back in onActivityResult with this request
      * code.
      */
-    override fun startPaymentActivity(nameValuePairs: Intent?, REQ_CODE_MERCHANT_PAYMENT: Int) {
-        if (nameValuePairs != null) {
-            startActivityForResult(nameValuePairs, REQ_CODE_MERCHANT_PAYMENT)
+    override fun startPaymentActivity(intent: Intent?, REQ_CODE_MERCHANT_PAYMENT: Int) {
+        if (intent != null) {
+            startActivityForResult(intent, REQ_CODE_MERCHANT_PAYMENT)
         }
     }
 
@@ -985,7 +985,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             transactionManager.setAppInvokeEnabled(false)
             transactionManager.startTransaction(
                 requireActivity(),
-                PaymentHandler.PAYTM_REQUEST_CODE.toInt()
+                PaymentHandler.PAYTM_REQUEST_CODE
             )
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -993,12 +993,12 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        // Request code 100 is treated as the PayU result. Its "payu_response" extra is JSON parsed
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // A result under PAYU_REQUEST_CODE is the PayU result. Its "payu_response" extra is JSON parsed
         // into PayUResponse. RESULT_OK confirms the booking, and RESULT_CANCELED with data reports
         // a failure under mode 2. Any other code or result is ignored.
-        if (i == 100 && i2 == Activity.RESULT_OK) {
+        if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             intent ?: return
             try {
                 payUResponse = Gson().fromJson(
@@ -1017,7 +1017,7 @@ class MyDentalHomeScreen : Fragment(), DatePickerDialog.OnDateSetListener, Payme
             try {
                 // The failure report uses the PayU txnid as the transaction id and orderId from
                 // the booking response as the booking id.
-                if (i == 100 && i2 == Activity.RESULT_CANCELED && intent != null) {
+                if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && intent != null) {
                     payUResponse = Gson().fromJson(
                         intent.getStringExtra("payu_response"),
                         PayUResponse::class.java

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.button.MaterialButton;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -109,7 +110,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
             if (product_id != null)
                 appLeadRequest.setProduct_id(product_id);
 
-            freeTextViewModel.requestFreeText(new ApiPostRequest(appLeadRequest));
+            freeTextViewModel.saveLead(new ApiPostRequest(appLeadRequest));
         } catch (Exception r) {
             AppUtils.logException(r);
         }
@@ -128,9 +129,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
         Map<String, String> param = new HashMap<>();
         param.put("group_id", product.getProductId());
         param.put("resource_type", "consumer_app");
-        param.put("app_version", Integer.toString(352));
-        // The app_version value 352 is repeated in loadPackageDetail and buildAddOnBody. Change
-        // all three together.
+        param.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         param.put("user_id", AppPreferences.getInstance().getUserId(this));
         param.put("city_id", AppPreferences.getInstance().getCityZero(this));
         final Map<String, Object> eventParams = new HashMap<>();
@@ -187,10 +186,10 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                             List<TestDetail> testDetails = new ArrayList<>();
                             if (response.getCustomisedPackagesList() != null) {
                                 for (int i = 0; i < response.getCustomisedPackagesList().size(); i++) {
-                                    CustomisedPackageProfileResponse.CustomisedPackage ob = response.getCustomisedPackagesList().get(i);
-                                    if (ob.getTests() != null) {
-                                        for (int j = 0; j < ob.getTests().size(); j++) {
-                                            CustomisedPackageProfileResponse.CustomTests customTests = ob.getTests().get(j);
+                                    CustomisedPackageProfileResponse.CustomisedPackage customisedPackage = response.getCustomisedPackagesList().get(i);
+                                    if (customisedPackage.getTests() != null) {
+                                        for (int j = 0; j < customisedPackage.getTests().size(); j++) {
+                                            CustomisedPackageProfileResponse.CustomTests customTests = customisedPackage.getTests().get(j);
                                             TestDetail testDetail = new TestDetail();
                                             testDetail.setNAME(customTests.getNAME());
                                             testDetail.setName(customTests.getName());
@@ -396,7 +395,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                 body.put("group_id", packageDetails.getId());
             body.put("is_only_service", "0");
             body.put("source", "consumer_app");
-            body.put("app_version", Integer.toString(352));
+            body.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             return body.toString();
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -469,8 +468,8 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                 if (Integer.parseInt(packageDetails.getTortarex_price()) > 0) {
                     bookTestBottomLayout.setVisibility(View.VISIBLE);
                     cannotBeBookedText.setVisibility(View.GONE);
-                    String strcutoff = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), packageDetails.getMrp()), "");
-                    String hapreieiceText = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getTortarex_price())), "");
+                    String formattedMrp = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), packageDetails.getMrp()), "");
+                    String formattedTortarexPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getTortarex_price())), "");
                     String discountPrice = String.format(getResources().getString(R.string.two_variable_concat), String.format(getResources().getString(R.string.rupees_sign_with_amount), String.valueOf(packageDetails.getDiscount_price())), "");
                     AppPreferences aprf = AppPreferences.getInstance();
                     priceType = packageDetails.getType();
@@ -489,10 +488,10 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         tortarexPriceText.setVisibility(View.VISIBLE);
-                        actualPriceText.setText(hapreieiceText);
+                        actualPriceText.setText(formattedTortarexPrice);
                         tortarexPriceText.setText(discountPrice);
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                             actualPriceLayout.setVisibility(View.GONE);
                             findViewById(R.id.actual_price_layout).setVisibility(View.GONE);
                         }
@@ -504,7 +503,7 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setText(discountPrice);
                         packageDetails.getDiscount_percentage();
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                         } else {
                             // With the MRP-only flag set and no positive discount price, the
                             // display falls back to MRP against the Tortarex price.
@@ -512,8 +511,8 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                                 tortarexPriceText.setVisibility(View.VISIBLE);
                                 actualPriceLayout.setVisibility(View.VISIBLE);
                                 findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                                actualPriceText.setText(strcutoff);
-                                tortarexPriceText.setText(hapreieiceText);
+                                actualPriceText.setText(formattedMrp);
+                                tortarexPriceText.setText(formattedTortarexPrice);
                                 AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
                             }
 
@@ -522,11 +521,11 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                        actualPriceText.setText(hapreieiceText);
+                        actualPriceText.setText(formattedTortarexPrice);
                         tortarexPriceText.setText(discountPrice);
                         packageDetails.getDiscount_percentage();
                         if (cghsMode) {
-                            tortarexPriceText.setText(hapreieiceText);
+                            tortarexPriceText.setText(formattedTortarexPrice);
                             actualPriceLayout.setVisibility(View.GONE);
                             findViewById(R.id.actual_price_layout).setVisibility(View.GONE);
 
@@ -537,8 +536,8 @@ public class ProductDetailActivity extends BaseActivity implements PackageDetail
                         tortarexPriceText.setVisibility(View.VISIBLE);
                         actualPriceLayout.setVisibility(View.VISIBLE);
                         findViewById(R.id.actual_price_layout).setVisibility(View.VISIBLE);
-                        actualPriceText.setText(strcutoff);
-                        tortarexPriceText.setText(hapreieiceText);
+                        actualPriceText.setText(formattedMrp);
+                        tortarexPriceText.setText(formattedTortarexPrice);
                         AppUtils.calculateDiscount(String.valueOf(packageDetails.getTortarex_price()), packageDetails.getMrp());
 
                     }

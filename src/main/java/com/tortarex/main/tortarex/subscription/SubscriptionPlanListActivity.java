@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -78,7 +79,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
             headersMap.put("customer_id", this.cart.getSubscribed_customerId());
             headersMap.put("city_id", AppPreferences.getInstance().getCity(this));
             headersMap.put("source", "consumer_app");
-            headersMap.put("app_version", Integer.toString(352));
+            headersMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             // group_id is sent only when the cart has package ids.
             if (!TextUtils.isEmpty(this.cart.getPackage_ids())) {
                 headersMap.put("group_id", this.cart.getPackage_ids());
@@ -122,19 +123,19 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                         SubscriptionPlanListActivity.this.finish();
                         return;
                     }
-                    Intent i2 = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
-                    Bundle b2 = new Bundle();
-                    b2.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
-                    b2.putParcelable("selectedAddres", SubscriptionPlanListActivity.this.selectedAddress);
-                    b2.putParcelable("selectedTimeSlot", SubscriptionPlanListActivity.this.selectedTimeSlot);
-                    b2.putParcelable("conFee", SubscriptionPlanListActivity.this.convenienceFee);
-                    b2.putString("selectedDate", SubscriptionPlanListActivity.this.selectedDate);
+                    Intent intent = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
+                    bundle.putParcelable("selectedAddres", SubscriptionPlanListActivity.this.selectedAddress);
+                    bundle.putParcelable("selectedTimeSlot", SubscriptionPlanListActivity.this.selectedTimeSlot);
+                    bundle.putParcelable("conFee", SubscriptionPlanListActivity.this.convenienceFee);
+                    bundle.putString("selectedDate", SubscriptionPlanListActivity.this.selectedDate);
                     // The skip path always forwards true here. The subscribe path forwards the
                     // fetched isConvenienceFee instead.
-                    b2.putBoolean("isconviencefee", true);
-                    b2.putParcelable("coupons_data", SubscriptionPlanListActivity.this.couponsData);
-                    i2.putExtras(b2);
-                    SubscriptionPlanListActivity.this.startActivity(i2);
+                    bundle.putBoolean("isconviencefee", true);
+                    bundle.putParcelable("coupons_data", SubscriptionPlanListActivity.this.couponsData);
+                    intent.putExtras(bundle);
+                    SubscriptionPlanListActivity.this.startActivity(intent);
                 }
             }, new ErrorResponseListener(this, new Response.ErrorListener() {
                 @Override
@@ -143,8 +144,8 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                 }
             }), headersMap);
             TortarexApplication.getInstance().addToRequestQueue(request);
-        } catch (Exception e2) {
-            AppUtils.logException(e2);
+        } catch (Exception e) {
+            AppUtils.logException(e);
         }
     }
 
@@ -161,7 +162,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
         headersMap.put("customer_id", this.cart.getSubscribed_customerId());
         headersMap.put("city_id", AppPreferences.getInstance().getCity(this));
         headersMap.put("source", "consumer_app");
-        headersMap.put("app_version", Integer.toString(352));
+        headersMap.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         headersMap.put("is_subscribed", isSubscribed);
         // Omitted when empty. The subscribe button already refuses a null subscriptionId.
         if (!TextUtils.isEmpty(this.subscriptionId)) {
@@ -199,7 +200,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                     AppUtils.dismissProgressDialog();
                     // Inside the try, so an empty customers list is logged rather than thrown.
                     SubscriptionPlanListActivity.this.cart.getCustomers().get(0).setIs_subscribed(true);
-                    Intent intent = new Intent(SubscriptionPlanListActivity.this, (Class<?>) ConfirmPaymentActivity.class);
+                    Intent intent = new Intent(SubscriptionPlanListActivity.this, ConfirmPaymentActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("cart", SubscriptionPlanListActivity.this.cart);
                     // False when the settings response never arrived or had no data.
@@ -231,32 +232,32 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
     private void fetchSubscriptionSettings() {
         GsonGetRequest<SubscriptionListModel> request = new GsonGetRequest<>("customer/subscription_api/getSubscriptionSetting", SubscriptionListModel.class, new Response.Listener<SubscriptionListModel>() {
             @Override
-            public void onResponse(SubscriptionListModel response1) {
+            public void onResponse(SubscriptionListModel response) {
                 try {
                     // Skips all view work once the screen is finishing.
                     if (SubscriptionPlanListActivity.this == null || SubscriptionPlanListActivity.this.isFinishing()) {
                         return;
                     }
                     // A null response throws here. The catch then still hides the loader.
-                    if (response1.isStatus()) {
+                    if (response.isStatus()) {
                         // With no data the fragment is still pushed, but the title stays empty and
                         // isConvenienceFee stays false.
-                        if (response1.getData() != null) {
-                            SubscriptionPlanListActivity.this.bindPlanItem(response1.getData());
-                            SubscriptionPlanListActivity.this.isConvenienceFee = response1.getData().isConvenience_fee();
+                        if (response.getData() != null) {
+                            SubscriptionPlanListActivity.this.bindPlanItem(response.getData());
+                            SubscriptionPlanListActivity.this.isConvenienceFee = response.getData().isConvenience_fee();
                         }
                         // The fragment reports the chosen plan back through onPlanChosen.
-                        SubscriptionPlanListActivity.this.pushFragmentWithBackStack(SubscriptionPlanFragment.newInstance(response1, SubscriptionPlanListActivity.this.cart));
-                        // VISIBLE (0) shows the subscribe and skip buttons only after plans have
-                        // loaded. GONE (8) hides the loader.
-                        SubscriptionPlanListActivity.this.bottomLayout.setVisibility(0);
-                        SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                        SubscriptionPlanListActivity.this.pushFragmentWithBackStack(SubscriptionPlanFragment.newInstance(response, SubscriptionPlanListActivity.this.cart));
+                        // VISIBLE shows the subscribe and skip buttons only after plans have
+                        // loaded. GONE hides the loader.
+                        SubscriptionPlanListActivity.this.bottomLayout.setVisibility(View.VISIBLE);
+                        SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                         return;
                     }
-                    SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                    SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                     AppUtils.showToast(SubscriptionPlanListActivity.this, "Result not found!");
                 } catch (Exception e) {
-                    SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                    SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -265,7 +266,7 @@ public class SubscriptionPlanListActivity extends BaseActivity implements Subscr
                 if (SubscriptionPlanListActivity.this == null || SubscriptionPlanListActivity.this.isFinishing()) {
                     return;
                 }
-                SubscriptionPlanListActivity.this.loader.setVisibility(8);
+                SubscriptionPlanListActivity.this.loader.setVisibility(View.GONE);
             }
         }, true);
         TortarexApplication.getInstance().addToRequestQueue(request);

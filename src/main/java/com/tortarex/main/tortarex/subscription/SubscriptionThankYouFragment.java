@@ -77,8 +77,7 @@ public class SubscriptionThankYouFragment extends Fragment {
      * count is not used. Every row gets the order date formatted by AppUtils.formatDateMedium.
      */
     private String formatVisitDate(String date, int count) {
-        String newDate = AppUtils.formatDateMedium(date);
-        return newDate;
+        return AppUtils.formatDateMedium(date);
     }
 
     public static SubscriptionThankYouFragment newInstance(SubscriptionThankYouModel.Data data) {
@@ -169,7 +168,7 @@ public class SubscriptionThankYouFragment extends Fragment {
                 FirebaseAnalyticsHelper.logPurchase(getHostActivity());
 
                 Intent myBookingIntent = new Intent(getHostActivity(), MyBookingActivity.class);
-                myBookingIntent.putExtra("list_type", 1);
+                myBookingIntent.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING);
                 startActivity(myBookingIntent);
             }
         });
@@ -179,12 +178,11 @@ public class SubscriptionThankYouFragment extends Fragment {
             public void onClick(View v) {
                 // If the view is GONE, it is shown and the arrow points up. Any other state hides
                 // it and points the arrow down. The starting state comes from the layout.
-                // cardView.VISIBLE and cardView.GONE are the static View constants.
                 if (getExpandableView().getVisibility() == View.GONE) {
                     getCollapseButton().setImageResource(R.drawable.ic_keyboard_arrow_up_black_24dp);
-                    getExpandableView().setVisibility(cardView.VISIBLE);
+                    getExpandableView().setVisibility(View.VISIBLE);
                 } else {
-                    getExpandableView().setVisibility(cardView.GONE);
+                    getExpandableView().setVisibility(View.GONE);
                     getCollapseButton().setImageResource(R.drawable.ic_keyboard_arrow_down);
                 }
             }

@@ -35,6 +35,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.adpaters.BookingCustomerAdapter;
@@ -265,7 +266,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         params.put("booking_id", booking.getBookingId());
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         String endPoint = "customer/account/my_bookings_details";
         // The archive endpoint is used for archived bookings. isArchive is set only here and is
         // later passed to the orders adapter.
@@ -650,13 +651,13 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                             params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
                             params.put("booking_id", bookingDetails.getEncrytedBookingId());
                             params.put("source", "consumer_app");
-                            params.put("app_version", Integer.toString(352));
+                            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
                             // The listener is replaced each time the details are populated. On
                             // success the address goes back to the host through searchListener,
                             // after its booking id and id have been set to the booking's encrypted
                             // id and uaid.
-                            addressViewModel.loadByParams(params).observe(getViewLifecycleOwner(), new Observer<Resource>() {
+                            addressViewModel.loadBookingAddress(params).observe(getViewLifecycleOwner(), new Observer<Resource>() {
                                 @Override
                                 public void onChanged(@Nullable Resource resource) {
                                     try {
@@ -883,7 +884,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
         params.put("resource_type", "consumer_app");
         params.put("user_id", AppPreferences.getInstance().getUserId(getActivity()));
         params.put("source", "consumer_app");
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
 
         AppUtils.showProgressDialog(hostActivity, "Please wait", R.color.white);
@@ -1045,19 +1046,19 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
      */
     private void cancelFirstCustomer(ArrayList members, String remark) {
         ArrayList<CustomerResponse.Customer> customers = new ArrayList<>();
-        CustomerResponse.Customer m = new CustomerResponse.Customer();
-        m.setCustomerId(((OrderList.BookingCustomer) members.get(0)).getCustomerId());
-        m.setCustomerName(((OrderList.BookingCustomer) members.get(0)).getCustomerName());
-        m.setRelation(((OrderList.BookingCustomer) members.get(0)).getRelation());
-        m.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
-        m.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
-        m.setAge(((OrderList.BookingCustomer) members.get(0)).getAge());
-        m.setBookingId(((OrderList.BookingCustomer) members.get(0)).getBookingId());
-        customers.add(m);
+        CustomerResponse.Customer customer = new CustomerResponse.Customer();
+        customer.setCustomerId(((OrderList.BookingCustomer) members.get(0)).getCustomerId());
+        customer.setCustomerName(((OrderList.BookingCustomer) members.get(0)).getCustomerName());
+        customer.setRelation(((OrderList.BookingCustomer) members.get(0)).getRelation());
+        customer.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
+        customer.setGender(((OrderList.BookingCustomer) members.get(0)).getGender());
+        customer.setAge(((OrderList.BookingCustomer) members.get(0)).getAge());
+        customer.setBookingId(((OrderList.BookingCustomer) members.get(0)).getBookingId());
+        customers.add(customer);
         cancelBookingRequest(customers, remark);
     }
 
-    public void showCancelDialog(final Context context, final CancelBookingReasonsResponse.Data action, final Boolean arg2, final ArrayList customerList, final ArrayList cancelBookingCustomer) {
+    public void showCancelDialog(final Context context, final CancelBookingReasonsResponse.Data action, final Boolean cancelableOnTouchOutside, final ArrayList customerList, final ArrayList cancelBookingCustomer) {
         try {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.MaterialAlertDialog_Rounded);
             LayoutInflater inflater = requireActivity().getLayoutInflater();
@@ -1106,7 +1107,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
             alertDialog.setCancelable(false);
             // On an Android Dialog, passing true here turns back-button cancelling on again,
             // overriding setCancelable(false) on the line above. Passing false leaves both off.
-            alertDialog.setCanceledOnTouchOutside(arg2);
+            alertDialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
 
             alertDialog.show();
 
@@ -1648,7 +1649,7 @@ public class BookingDetailFragment extends Fragment implements View.OnClickListe
                 params.put("cancel_remark", remark);
             }
 
-            params.put("app_version", Integer.toString(352));
+            params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
             params.put("source", "consumer_app");
 
             GsonPostRequest request = new GsonPostRequest("customer/account/cancel_confirm",

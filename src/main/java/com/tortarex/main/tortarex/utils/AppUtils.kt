@@ -151,11 +151,11 @@ abstract class AppUtils() {
 
 
 
-        fun hasPermissionGroup(requireContext: Context, type: String): Boolean {
+        fun hasPermissionGroup(context: Context, type: String): Boolean {
 
            // An unknown group type gives false rather than an empty check.
            return getPermissionsForGroup(type)?.all {
-                ContextCompat.checkSelfPermission(requireContext, it) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             } ?: false
         }
 
@@ -527,11 +527,11 @@ abstract class AppUtils() {
 
         }
 
-        fun getDefaultPaymentGateway(value: ArrayList<ConfigResponceModel.PaymentOptions?>?): String? {
+        fun getDefaultPaymentGateway(paymentOptions: ArrayList<ConfigResponceModel.PaymentOptions?>?): String? {
             return try {
                 // Returns null unless exactly one option is marked default. With none or with
                 // several, single throws, and the catch turns that into null.
-                value?.single {
+                paymentOptions?.single {
                     it != null && it.isDefaultStatus
 
                 }?.gateway_type

@@ -111,8 +111,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 				if (combo.getOptionT() != null && combo.getOptionT().contains(",")) {
 					// Example: "Oats, Milk" gives two rows, "Oats" and "Milk", after trimming. A
 					// value without a comma goes to the single-item branch.
-					String[] temp = combo.getOptionT().split(",");
-					for (int i = 0; i < temp.length; i++) {
+					String[] options = combo.getOptionT().split(",");
+					for (int i = 0; i < options.length; i++) {
 
 						RelativeLayout optionView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.diet_sub_item, null);
 						LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -122,7 +122,7 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 						TextView name = optionView.findViewById(R.id.textView30);
 						ImageView imgDishInfo = optionView.findViewById(R.id.imgDishInfo);
-						name.setText(temp[i].trim());
+						name.setText(options[i].trim());
 
 
 						if (schedule.getActive().equals("0")) {
@@ -144,8 +144,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 							@Override
 							public void onClick(View v) {
 
-								InfoDialog r = new InfoDialog();
-								r.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
+								InfoDialog infoDialog = new InfoDialog();
+								infoDialog.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
 							}
 						});
 
@@ -180,8 +180,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 						@Override
 						public void onClick(View v) {
 							DebugLog.debug("Display_info", "Display_info");
-							InfoDialog s = new InfoDialog();
-							s.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
+							InfoDialog infoDialog = new InfoDialog();
+							infoDialog.show(context, "OK", schedule.getSlotName(), combo.getFoodDescription());
 						}
 					});
 
@@ -189,8 +189,8 @@ public class DietScheduleAdapter extends RecyclerView.Adapter {
 
 					// Only the first letter is capitalised: "oats with milk" becomes "Oats with
 					// milk". A null or empty optionT gives an empty row.
-					String compute = (combo.getOptionT() == null || combo.getOptionT().isEmpty()) ? "" : combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
-					name.setText(compute);
+					String optionText = (combo.getOptionT() == null || combo.getOptionT().isEmpty()) ? "" : combo.getOptionT().substring(0, 1).toUpperCase() + combo.getOptionT().substring(1);
+					name.setText(optionText);
 
 					holder.container.addView(optionView);
 				}

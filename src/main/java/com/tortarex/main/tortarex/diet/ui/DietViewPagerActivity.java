@@ -23,6 +23,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.DebugLog;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
@@ -147,7 +148,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         params.put("source", "consumer_app");
         params.put("food_type", foodType);
         params.put("calorie_plans", caloriePlan);
-        params.put("app_version", Integer.toString(352));
+        params.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
         DebugLog.verbose("DietPlan_log_API", AppPreferences.getInstance().getUserId(this)+"--consumer_app--"+foodType+caloriePlan);
 
 
@@ -260,7 +261,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         params.put("dislike_reason_id",reasonId);
         params.put("user_id",AppPreferences.getInstance().getUserId(this));
 
-        GsonPostRequest gsonHCGetRequest = new GsonPostRequest("customer/account/saveDietLikeDislikeData", com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.class,
+        GsonPostRequest likeDislikeRequest = new GsonPostRequest("customer/account/saveDietLikeDislikeData", com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response.class,
                 new com.android.volley.Response.Listener<com.tortarex.main.tortarex.diet.model.GetDietPrefrences.Response>() {
 
                     @Override
@@ -314,7 +315,7 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
             }
         }, params);
 
-        TortarexApplication.getRequestQueue().add(gsonHCGetRequest);
+        TortarexApplication.getRequestQueue().add(likeDislikeRequest);
     }
 
     @Override

@@ -752,7 +752,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                 service_added = serviceType,
             )
 
-            viewModel.fetchConsultationHistory(ApiPostRequest(request))
+            viewModel.applyServiceCoupon(ApiPostRequest(request))
                 .observe(viewLifecycleOwner) { res ->
 
                     when (res.status) {
@@ -835,16 +835,16 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
 
     /**
      * A null intent starts nothing. Results come back to onActivityResult, which handles only
-     * request code 100.
+     * PAYU_REQUEST_CODE.
      */
-    override fun startPaymentActivity(payuInitiateIntent: Intent?, resultCode: Int) {
+    override fun startPaymentActivity(payuInitiateIntent: Intent?, requestCode: Int) {
         if (payuInitiateIntent != null) {
-            startActivityForResult(payuInitiateIntent, resultCode)
+            startActivityForResult(payuInitiateIntent, requestCode)
         }
     }
 
-    override fun startPhonePeCheckout(intent: PhonePayHashResponse.Data?, resultCode: Int) {
-        PaymentActions.startPhonePeCheckout(this, intent, resultCode)
+    override fun startPhonePeCheckout(phonepeResponse: PhonePayHashResponse.Data?, requestCode: Int) {
+        PaymentActions.startPhonePeCheckout(this, phonepeResponse, requestCode)
     }
 
     override fun startPhonePeIntent(
@@ -855,7 +855,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     }
 
     /**
-     * Only request code 100 is handled. With no data intent nothing happens. On OK the PayU JSON
+     * Only PAYU_REQUEST_CODE is handled. With no data intent nothing happens. On OK the PayU JSON
      * is parsed and confirmed according to paymentType. On CANCELED the slots are flagged for
      * reload and the failure is reported; a missing txnid throws and is caught, so no report is
      * sent.
@@ -863,7 +863,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     transactionCancelled = false
                     payUResponse =
@@ -878,7 +878,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         submitPayment(2)
                     }
                 }
-            } else if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
+            } else if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     transactionCancelled = true
                     payUResponse = Gson().fromJson(
@@ -915,9 +915,9 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
             val transactionManager = TransactionManager(
                 paytmOrder,
                 object : PaytmPaymentTransactionCallback {
-                    override fun someUIErrorOccurred(s: String) {
+                    override fun someUIErrorOccurred(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
                     override fun onTransactionResponse(bundle: Bundle?) {
@@ -937,7 +937,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                             } else {
                                 transactionCancelled = false
 
-                                val paytmModel = PaytmResponse(
+                                paytmResponse = PaytmResponse(
                                     bundle["PAYMENTMODE"] as String?,
                                     bundle["RESPMSG"] as String?,
                                     bundle["TXNID"] as String?,
@@ -945,7 +945,6 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                                     bundle["STATUS"] as String?,
                                     bundle["ORDERID"] as String?
                                 )
-                                paytmResponse = paytmModel
                                 // Any paymentType other than "paytm" confirms as type 2.
                                 // onActivityResult, by contrast, confirms nothing for an unknown
                                 // type.
@@ -965,14 +964,14 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         AppUtils.showToast(activity, "Internet connection is not available.")
                     }
 
-                    override fun clientAuthenticationFailed(s: String) {
+                    override fun clientAuthenticationFailed(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
-                    override fun onErrorLoadingWebPage(i: Int, s: String, s1: String) {
+                    override fun onErrorLoadingWebPage(i: Int, inErrorMessage: String, s1: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
 
                     override fun onBackPressedCancelTransaction() {
@@ -994,9 +993,9 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                         }
                     }
 
-                    override fun onErrorProceed(s: String) {
+                    override fun onErrorProceed(inErrorMessage: String) {
                         transactionCancelled = true
-                        AppUtils.showToast(activity, "" + s)
+                        AppUtils.showToast(activity, "" + inErrorMessage)
                     }
                 }
             )
@@ -1023,7 +1022,7 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
         try {
             val request = buildConfirmRequest(type)
 
-            viewModel.fetchConsultationDetails(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
+            viewModel.confirmServiceBooking(ApiPostRequest(request!!)).observe(viewLifecycleOwner) { res ->
                 try {
                     when (res.status) {
 
@@ -1129,40 +1128,40 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
     private fun validateSelection(): Boolean {
         try {
             binding.couponError.visibility = View.GONE
-            val alive = patientNavHost?.childFragmentManager?.fragments!![0]
+            val patientFragment = patientNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(customerId)) {
-                if (alive is SelectCustomerFragment) {
-                    alive.validateCustomerSelection()
+                if (patientFragment is SelectCustomerFragment) {
+                    patientFragment.validateCustomerSelection()
                 }
                 return false
             }
 
-            if (alive is SelectCustomerFragment) {
-                alive.validateCustomerSelection()
+            if (patientFragment is SelectCustomerFragment) {
+                patientFragment.validateCustomerSelection()
             }
 
-            val alive2 = slotNavHost?.childFragmentManager?.fragments!![0]
+            val slotFragment = slotNavHost?.childFragmentManager?.fragments!![0]
 
             // In the dietitian flow doctorId comes only from the chosen slot, so a missing slot
             // already fails here.
             if (TextUtils.isEmpty(doctorId)) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (selectedSlot != null &&
                 selectedSlot?.stmId != null &&
                 !TextUtils.isEmpty(selectedSlot?.stmId)
             ) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 // Only emptiness of amount is checked here. "0" passes, and onContinueToPay then
                 // books without payment.
@@ -1173,8 +1172,8 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
             return false
         } catch (ex: Exception) {
@@ -1189,44 +1188,44 @@ class DoctorConsultationFragment : Fragment(), PaymentHandler.PaymentUtilsInterf
      */
     private fun validateCoupon(coupon: String?): Boolean {
         try {
-            val alive = patientNavHost?.childFragmentManager?.fragments!![0]
+            val patientFragment = patientNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(customerId)) {
-                if (alive is SelectCustomerFragment) {
-                    alive.validateCustomerSelection()
+                if (patientFragment is SelectCustomerFragment) {
+                    patientFragment.validateCustomerSelection()
                 }
                 return false
             }
 
-            if (alive is SelectCustomerFragment) {
-                alive.validateCustomerSelection()
+            if (patientFragment is SelectCustomerFragment) {
+                patientFragment.validateCustomerSelection()
             }
 
-            val alive2 = slotNavHost?.childFragmentManager?.fragments!![0]
+            val slotFragment = slotNavHost?.childFragmentManager?.fragments!![0]
 
             if (TextUtils.isEmpty(doctorId)) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (selectedSlot == null ||
                 selectedSlot!!.stmId == null ||
                 TextUtils.isEmpty(selectedSlot!!.stmId)
             ) {
-                if (alive2 is ConsultationSelectTimeSlotFragment) {
-                    alive2.validateSelection()
+                if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                    slotFragment.validateSelection()
                 }
                 return false
             }
 
-            if (alive2 is ConsultationSelectTimeSlotFragment) {
-                alive2.validateSelection()
+            if (slotFragment is ConsultationSelectTimeSlotFragment) {
+                slotFragment.validateSelection()
             }
 
             if (TextUtils.isEmpty(coupon?.trim())) {

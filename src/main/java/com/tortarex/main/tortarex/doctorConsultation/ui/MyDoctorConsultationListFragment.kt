@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
 import com.tortarex.main.tortarex.databinding.MyDoctorConsultationBinding
@@ -219,7 +220,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             // If the JSON body cannot be built, "data" is sent as null.
             request["data"] = this.buildUserRequestBody()
 
-            customerViewModel.loadStatus(request).observe(
+            customerViewModel.loadFamilyMembers(request).observe(
                 viewLifecycleOwner
             ) { resource: Resource<*>? ->
                 this.handleCustomersResponse(
@@ -341,7 +342,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             jsonObject.put("source", "consumer_app")
             jsonObject.put(
                 "app_version",
-                352.toString()
+                BuildConfig.VERSION_CODE.toString()
             )
             jsonObject.toString()
         } catch (e: Exception) {
@@ -552,7 +553,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
             )
 
             // On success, the response's data is treated as a file URL and opened with openFile.
-            viewModel.uploadReport(reportRequest)
+            viewModel.getConsultationReport(reportRequest)
                 .observe(viewLifecycleOwner) { resource: Resource<*>? ->
                     this.handleReportDownloadResponse(
                         resource
@@ -646,7 +647,7 @@ class MyDoctorConsultationListFragment : Fragment(), ConsultationListAdapter.Con
                 )
             )
 
-            viewModel.fetchPaymentStatus(paymentRequest)
+            viewModel.getConsultationInvoice(paymentRequest)
                 .observe(viewLifecycleOwner) { resource: Resource<*>? ->
                     this.showReport(
                         resource

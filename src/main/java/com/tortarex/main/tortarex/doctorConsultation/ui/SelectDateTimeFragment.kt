@@ -36,7 +36,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     private var selectedTimeSlot: String? = null
     private lateinit var datePickerDialog: DatePickerDialog
     /**
-     * Used until cancelResult emits a consultation type.
+     * Used until the view model's consultationType emits one.
      */
     private var consultationType: String = "9"
 
@@ -86,7 +86,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
      */
     private fun observeConsultationType() {
         try {
-            viewModel.getCancelResult().observe(viewLifecycleOwner) { consultType ->
+            viewModel.getConsultationType().observe(viewLifecycleOwner) { consultType ->
                 consultationType = consultType
                 // Re-fetch only once a date exists, because the slot request needs it. Otherwise
                 // the new type is just kept for the next fetch.
@@ -120,7 +120,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             val d = AppUtils.getTwoDecimalValue(dayOfMonth)
             selectedDate = "$year-$m-$d"
             //set date
-            viewModel.getPrescriptionResult().value = selectedDate
+            viewModel.getSelectedDate().value = selectedDate
             binding.inputField.setText("$d-$m-$year")
             if (!TextUtils.isEmpty(selectedDate)) {
                 binding.inputLayout.error = null
@@ -161,7 +161,7 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
             // The flag reaches handleSlotResponse as noLoader. The default false shows the
             // progress dialog, and true skips both showing and dismissing it.
-            viewModel.uploadConsultationSlot(request, doctorConsultationUrl)
+            viewModel.getConsultationSlots(request, doctorConsultationUrl)
                 .observe(viewLifecycleOwner) { response: Resource<*> ->
                     handleSlotResponse(showLoader, response)
                 }
@@ -301,11 +301,11 @@ class SelectDateTimeFragment : Fragment(), DatePickerDialog.OnDateSetListener {
             )
             // One second back keeps today at or after the minimum, so today stays selectable.
             datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000)
-            val calen = Calendar.getInstance()
+            val maxDateCalendar = Calendar.getInstance()
             // Max is today plus 6 days, which gives seven selectable days. Opened on the 10th, the
             // last date is the 16th.
-            calen.add(Calendar.DAY_OF_MONTH, 6)
-            datePickerDialog.getDatePicker().setMaxDate(calen.timeInMillis)
+            maxDateCalendar.add(Calendar.DAY_OF_MONTH, 6)
+            datePickerDialog.getDatePicker().setMaxDate(maxDateCalendar.timeInMillis)
             datePickerDialog.show()
         } catch (ex: Exception) {
             AppUtils.logException(ex)

@@ -34,10 +34,10 @@ class DoctorConsultationViewModel : ViewModel() {
      * returned by the request methods.
      */
     private val slotsResult = MutableLiveData<Resource<Any?>>()
-    private val consultationsResult = MutableLiveData<String?>()
-    private val cancelResult = MutableLiveData<String>()
+    private val symptomSearchText = MutableLiveData<String?>()
+    private val consultationType = MutableLiveData<String>()
     private val rescheduleResult = MutableLiveData<String?>()
-    private var prescriptionResult = MutableLiveData<String?>()
+    private var selectedDate = MutableLiveData<String?>()
     private var documentResult = MutableLiveData<ConsultationSlotModel.SlotsData?>()
     private var priceResult = MutableLiveData<Resource<Any?>>()
     private var reportResult = MutableLiveData<Resource<Any?>>()
@@ -45,13 +45,9 @@ class DoctorConsultationViewModel : ViewModel() {
     val selectedSlot = MutableLiveData<ConsultationSlotModel.SlotsData?>()
 
     /**
-     * Fetches doctor consultation slots for the given request.
-     * The function returns a LiveData object that updates as the API call progresses.
-     *
-     * @param request The ApiPostRequest object containing the request data.
-     * @return LiveData containing the fetched slots (Resource<Any?>).
+     * Reports a failed or cancelled dental plan payment (mdp_payment_fail).
      */
-    fun getConsultationSlots(request: ApiPostRequest?) = DoctorConsultationRepository.getMdpPaymentFail(params = request)
+    fun reportMdpPaymentFail(request: ApiPostRequest?) = DoctorConsultationRepository.getMdpPaymentFail(params = request)
 
     /**
      * Sends a reschedule request for a doctor consultation.
@@ -65,39 +61,24 @@ class DoctorConsultationViewModel : ViewModel() {
     fun rescheduleConsultation(request: RescheduleRequest) = DoctorConsultationRepository.rescheduleConsultation(params = request)
 
     /**
-     * Submits feedback using the given request parameters.
-     *
-     * @param request Map of request parameters.
-     * @return LiveData that will be updated with the response.
+     * Uploads a prescription document (uploadVdocDoctorPrescription).
      */
-    fun submitFeedback(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
+    fun uploadPrescription(request: HashMap<String, Any>) = DoctorConsultationRepository.uploadPrescription(params = request)
 
     /**
-     * Fetch payment status using an ApiPostRequest object.
-     *
-     * @param request The ApiPostRequest containing the request parameters.
-     * @return LiveData that will be updated with the payment status response.
+     * Fetches a consultation's invoice and report (consultationUserInvoiceAndReport).
      */
-    fun fetchPaymentStatus(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
+    fun getConsultationInvoice(request: ApiPostRequest) = DoctorConsultationRepository.getConsultationInvoice(params = request)
 
     /**
-     * Fetches consultation history for a customer.
-     *
-     * @param request An instance of [ApiPostRequest] containing the request parameters.
-     *
-     * @return LiveData containing the API response wrapped in [Resource].
+     * Applies a coupon to a consultation (applyServiceCoupon).
      */
-    fun fetchConsultationHistory(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
+    fun applyServiceCoupon(request: ApiPostRequest?) = DoctorConsultationRepository.applyServiceCoupon(params = request)
 
     /**
-     * Fetches doctor profile details.
-     *
-     * Requests profile details for a specific doctor based on the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Applies a coupon to a dental plan booking (MyDentalPlanApi/applyCoupon).
      */
-    fun fetchDoctorProfile(request: ApiPostRequest?) = DoctorConsultationRepository.applyDentalPlanCoupon(params = request)
+    fun applyDentalPlanCoupon(request: ApiPostRequest?) = DoctorConsultationRepository.applyDentalPlanCoupon(params = request)
 
     /**
      * Books a doctor consultation appointment.
@@ -109,20 +90,14 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.bookConsultation(params = request)
 
     /**
-     * Fetches consultation details.
-     *
-     * Requests consultation details for the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Confirms a paid consultation booking (service_confirmv2).
      */
-    fun fetchConsultationDetails(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
+    fun confirmServiceBooking(request: ApiPostRequest?) = DoctorConsultationRepository.confirmServiceBooking(params = request)
 
     /**
-     * fetch  doctor availability details.
-     * @param request: ApiPostRequest containing the request parameters.
-     * */
-    fun fetchDoctorAvailability(request: ApiPostRequest?) = DoctorConsultationRepository.confirmDentalPlanService(params = request)
+     * Confirms a paid dental plan booking (service_mdp_confirmv2).
+     */
+    fun confirmDentalPlanService(request: ApiPostRequest?) = DoctorConsultationRepository.confirmDentalPlanService(params = request)
 
     /**
      * Fetches the list of doctor consultations based on the provided request parameters.
@@ -157,46 +132,32 @@ class DoctorConsultationViewModel : ViewModel() {
     fun deleteDocuments(request: DocumentsDeletionReq) = DoctorConsultationRepository.removePrescription(params = request)
 
     /**
-     * Fetches specialty-specific details.
-     *
-     * Requests specialist details for the provided parameters.
-     *
-     * @param request A [ApiPostRequest] object containing session data
-     * @return LiveData<Resource<Any?>> wraps the result from the API call.
+     * Fetches a doctor's details (doctor_detail).
      */
-    fun fetchSpecialityDetails(request: ApiPostRequest) =
+    fun getDoctorDetail(request: ApiPostRequest) =
         DoctorConsultationRepository.getDoctorDetail(params = request)
 
     /**
-     * Fetches prescription list based on the given request data.
-     *
-     * @param request [ApiPostRequest] containing the request parameters.
-     * @return LiveData containing the API response wrapped inside [Resource].
+     * Fetches the speciality sections (speciality_section).
      */
-    fun fetchPrescriptionList(request: ApiPostRequest) =
+    fun getSpecialitySections(request: ApiPostRequest) =
         DoctorConsultationRepository.getSpecialitySections(params = request)
 
     /**
-     * Triggers an API call to fetch doctor consultation slots dynamically using its URL.
-     * This function allows fetching slots from a provided API URL instead of a fixed endpoint.
-     * The function returns a LiveData object that updates as the API call progresses.
-     *
-     * @param model The slot request data.
-     * @param url The API endpoint URL to fetch consultation slots.
-     * @return LiveData containing the fetched slots (Resource<Any?>).
+     * Fetches consultation slots from the given endpoint url.
      */
-    fun uploadConsultationSlot(model: ConsultationRequestSlotModel?, url: String) =
+    fun getConsultationSlots(model: ConsultationRequestSlotModel?, url: String) =
         (DoctorConsultationRepository.getConsultationSlots(url, model))
 
     /**
-     * Returns the LiveData holding the prescription result.
+     * Returns the LiveData holding the picked consultation date.
      */
-    fun getPrescriptionResult(): MutableLiveData<String?> {
+    fun getSelectedDate(): MutableLiveData<String?> {
         // The same instance is returned on every call, so several observers share one stream.
         // Because the type is MutableLiveData, any caller can set a value that all of those
         // observers then receive. Setting value must happen on the main thread; postValue can be
         // used from other threads.
-        return prescriptionResult
+        return selectedDate
     }
 
     /**
@@ -209,12 +170,9 @@ class DoctorConsultationViewModel : ViewModel() {
     }
 
     /**
-     * Fetches medical reports for the given request.
-     *
-     * @param request The request object containing the report parameters.
-     * @return A LiveData object holding the response resource.
+     * Fetches the doctors of a speciality (speciality_doctor_list).
      */
-    fun fetchReports(request: ApiPostRequest?) = DoctorConsultationRepository.getSpecialityDoctorList(params = request)
+    fun getSpecialityDoctorList(request: ApiPostRequest?) = DoctorConsultationRepository.getSpecialityDoctorList(params = request)
 
     /**
      * Fetches the doctor price for the given request.
@@ -225,21 +183,18 @@ class DoctorConsultationViewModel : ViewModel() {
     fun fetchDoctorPrice(request: DoctorPriceRequest?) = DoctorConsultationRepository.getDoctorPrice(params = request)
 
     /**
-     * Uploads a consultation report using the provided [ReportRequest].
-     *
-     * @param request The request containing the necessary data for uploading the report.
-     * @return LiveData containing the result of the report upload operation.
+     * Fetches a consultation's report for download (download_consultaion_report).
      */
-    fun uploadReport(request: ReportRequest) =
+    fun getConsultationReport(request: ReportRequest) =
         DoctorConsultationRepository.getConsultationReport(params = request)
 
     /**
-     * Returns the LiveData holding the consultations result.
+     * Returns the LiveData holding the symptom search text.
      */
-    fun getConsultationsResult(): MutableLiveData<String?> {
+    fun getSymptomSearchText(): MutableLiveData<String?> {
         // Like the other getters, this hands out the stored instance itself rather than a
         // read-only LiveData view, so anyone holding the reference can write to it.
-        return consultationsResult
+        return symptomSearchText
     }
 
     /**
@@ -254,19 +209,19 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getServiceDetails(params = request)
 
     /**
-     * Returns the LiveData holding the cancellation result.
+     * Returns the LiveData holding the consultation type.
      */
-    fun getCancelResult(): MutableLiveData<String> {
+    fun getConsultationType(): MutableLiveData<String> {
         // cancelConsultation does not write here. Its response arrives only on the LiveData it
         // returns.
-        return cancelResult
+        return consultationType
     }
 
     /**
      * Returns the LiveData holding the consultation documents result.
      */
     fun getDocumentResult(): MutableLiveData<ConsultationSlotModel.SlotsData?> {
-        // uploadDocument and deleteDocuments each return their own LiveData, and this holder is
+        // downloadPrescription and deleteDocuments each return their own LiveData, and this holder is
         // separate from both.
         return documentResult
     }
@@ -281,14 +236,8 @@ class DoctorConsultationViewModel : ViewModel() {
         DoctorConsultationRepository.getSpecialityList(params = request)
 
     /**
-     * Requests a prescription document based on the given [DoctorConsultationDocumentReq].
-     *
-     * This function delegates the call to [DoctorConsultationRepository.downloadPrescription]
-     * and returns the resulting LiveData.
-     *
-     * @param request Request data used to fetch the prescription file.
-     * @return LiveData containing the result of the operation.
+     * Fetches a consultation's prescription documents (downloadVdocDoctorPrescription).
      */
-    fun uploadDocument(request: DoctorConsultationDocumentReq) =
+    fun downloadPrescription(request: DoctorConsultationDocumentReq) =
         DoctorConsultationRepository.downloadPrescription(params = request)
 }

@@ -20,35 +20,35 @@ public final class FreeTextRepository {
      * Bit 0 of the mask marks the request id as omitted, and it becomes an empty string. Other
      * mask bits have no effect.
      */
-    public static MutableLiveData askChat$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData askChat$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.askChat(str, apiPostRequest);
+        return freeTextRepository.askChat(requestId, apiPostRequest);
     }
 
     /**
      * Same mask rule as askChat: bit 0 set replaces the request id with an empty string.
      */
-    public static MutableLiveData sendFeedback$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData sendFeedback$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.sendFeedback(str, apiPostRequest);
+        return freeTextRepository.sendFeedback(requestId, apiPostRequest);
     }
 
-    public static MutableLiveData fetchStaticData$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData fetchStaticData$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.fetchStaticData(str, apiPostRequest);
+        return freeTextRepository.fetchStaticData(requestId, apiPostRequest);
     }
 
-    public static MutableLiveData saveLead$default(FreeTextRepository freeTextRepository, String str, ApiPostRequest apiPostRequest, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = "";
+    public static MutableLiveData saveLead$default(FreeTextRepository freeTextRepository, String requestId, ApiPostRequest apiPostRequest, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            requestId = "";
         }
-        return freeTextRepository.saveLead(str, apiPostRequest);
+        return freeTextRepository.saveLead(requestId, apiPostRequest);
     }
 
     /**
@@ -56,25 +56,21 @@ public final class FreeTextRepository {
      * rather than a shared one.
      */
     public final MutableLiveData askChat(String requestId, ApiPostRequest apiPostRequest) {
-        AskChatRequest askChatRequest = new AskChatRequest(apiPostRequest, FreeTextChatResponse.class);
-        return askChatRequest.getData$app_release();
+        return new AskChatRequest(apiPostRequest, FreeTextChatResponse.class).getData$app_release();
     }
 
     public final MutableLiveData sendFeedback(String requestId, ApiPostRequest apiPostRequest) {
-        SendFeedbackRequest sendFeedbackRequest = new SendFeedbackRequest(apiPostRequest, FreeTextFeedbackResponse.class);
-        return sendFeedbackRequest.getData$app_release();
+        return new SendFeedbackRequest(apiPostRequest, FreeTextFeedbackResponse.class).getData$app_release();
     }
 
     public final MutableLiveData fetchStaticData(String requestId, ApiPostRequest apiPostRequest) {
-        StaticDataRequest staticDataRequest = new StaticDataRequest(apiPostRequest, FreeTextStaticResponse.class);
-        return staticDataRequest.getData$app_release();
+        return new StaticDataRequest(apiPostRequest, FreeTextStaticResponse.class).getData$app_release();
     }
 
     /**
      * The lead result is read into the same response type as feedback.
      */
     public final MutableLiveData saveLead(String requestId, ApiPostRequest apiPostRequest) {
-        SaveLeadRequest saveLeadRequest = new SaveLeadRequest(apiPostRequest, FreeTextFeedbackResponse.class);
-        return saveLeadRequest.getData$app_release();
+        return new SaveLeadRequest(apiPostRequest, FreeTextFeedbackResponse.class).getData$app_release();
     }
 }

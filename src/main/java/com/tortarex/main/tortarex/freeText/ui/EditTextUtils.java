@@ -3,6 +3,7 @@ package com.tortarex.main.tortarex.freeText.ui;
 import android.os.Handler;
 import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,20 +43,19 @@ public abstract class EditTextUtils {
 
     private static final void configureEditorAction(EditText editText, OnDoneActionListener onDoneActionListener) {
         try {
-            // 6 is the IME "done" action
-            configureEditText(editText, 6);
-            editText.setOnEditorActionListener((textView, actionId, keyEvent) -> handleEditorAction(6, onDoneActionListener, textView, actionId, keyEvent));
+            configureEditText(editText, EditorInfo.IME_ACTION_DONE);
+            editText.setOnEditorActionListener((textView, actionId, keyEvent) -> handleEditorAction(EditorInfo.IME_ACTION_DONE, onDoneActionListener, textView, actionId, keyEvent));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
     }
 
     /**
-     * Only action id 6 reaches the listener, and a null listener is skipped. Returning false
+     * Only the done action reaches the listener, and a null listener is skipped. Returning false
      * leaves the event unconsumed, so the default done handling still runs.
      */
-    private static final boolean handleEditorAction(int i, OnDoneActionListener onDoneActionListener, TextView textView, int i2, KeyEvent keyEvent) {
-        if (i == i2 && onDoneActionListener != null) {
+    private static final boolean handleEditorAction(int expectedActionId, OnDoneActionListener onDoneActionListener, TextView textView, int actionId, KeyEvent keyEvent) {
+        if (expectedActionId == actionId && onDoneActionListener != null) {
             onDoneActionListener.onDone();
         }
         return false;
@@ -65,9 +65,9 @@ public abstract class EditTextUtils {
      * Each failure is logged here, so configureEditorAction still installs the listener
      * afterwards.
      */
-    private static final void configureEditText(EditText editText, int i) {
+    private static final void configureEditText(EditText editText, int imeOptions) {
         try {
-            editText.setImeOptions(i);
+            editText.setImeOptions(imeOptions);
             // plain text input without the multi-line flag, so the IME keeps the done action
             editText.setRawInputType(InputType.TYPE_CLASS_TEXT);
             editText.setHorizontallyScrolling(false);

@@ -12,11 +12,11 @@ import com.tortarex.main.tortarex.ui.repositories.Resource
  */
 @Suppress("UNCHECKED_CAST")
 class FreeTextViewModel : ViewModel() {
-    fun requestFreeText(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
+    fun saveLead(params: ApiPostRequest) = FreeTextRepository.INSTANCE.saveLead("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextHistory(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
+    fun askChat(params: ApiPostRequest) = FreeTextRepository.INSTANCE.askChat("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextDetails(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
+    fun sendFeedback(params: ApiPostRequest) = FreeTextRepository.INSTANCE.sendFeedback("", params) as MutableLiveData<Resource<*>>
 
-    fun requestFreeTextStatus(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
+    fun fetchStaticData(params: ApiPostRequest) = FreeTextRepository.INSTANCE.fetchStaticData("", params) as MutableLiveData<Resource<*>>
 }

@@ -598,8 +598,8 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
         try {
             // 10 dp at the outer edges and 5 dp on each inner side. Every gap is then 10 dp, since
             // 5 + 5 between neighbours matches the 10 at the edges.
-            val margin4 = (10 * Resources.getSystem().displayMetrics.density).toInt()
-            val margin5 = (5 * Resources.getSystem().displayMetrics.density).toInt()
+            val outerMargin = (10 * Resources.getSystem().displayMetrics.density).toInt()
+            val innerMargin = (5 * Resources.getSystem().displayMetrics.density).toInt()
 
             val highRiskCard = binding?.cardPrimary
             val mediumRiskCard = binding?.cardTertiary
@@ -615,14 +615,14 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
             lowParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
 
             // equal spacing
-            highParams.marginStart = margin4
-            highParams.marginEnd = margin5
+            highParams.marginStart = outerMargin
+            highParams.marginEnd = innerMargin
 
-            mediumParams.marginStart = margin5
-            mediumParams.marginEnd = margin5
+            mediumParams.marginStart = innerMargin
+            mediumParams.marginEnd = innerMargin
 
-            lowParams.marginStart = margin5
-            lowParams.marginEnd = margin4
+            lowParams.marginStart = innerMargin
+            lowParams.marginEnd = outerMargin
 
             highRiskCard!!.layoutParams = highParams
             mediumRiskCard!!.layoutParams = mediumParams
@@ -977,7 +977,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 customerId
             )
 
-            getHerbvedViewModel().fetchTertiary(ApiPostRequest(recommendedTestRequest))
+            getHerbvedViewModel().getHerbvedProductsNew(ApiPostRequest(recommendedTestRequest))
                 .observe(viewLifecycleOwner) { resource -> handleProductResponse(resource) }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -1076,7 +1076,7 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
                 AppUtils.logException(e)
             }
 
-            getHerbvedViewModel().fetchQuaternary(ApiPostRequest(herbvedPackageRequest))
+            getHerbvedViewModel().getHerbvedRecommendations(ApiPostRequest(herbvedPackageRequest))
                 .observe(viewLifecycleOwner) { resource: Resource<*> ->
                     handleProductResponse2(
                         mapTrack,
@@ -1500,9 +1500,9 @@ class HerbvedRiskFragment : Fragment(), ProductListListener,
     /**
      * Shown through childFragmentManager, so the sheet belongs to this fragment.
      */
-    override fun showReasons(rm: ArrayList<*>?, rN: String?) {
+    override fun showReasons(reasons: ArrayList<*>?, riskName: String?) {
         try {
-            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(rm as ArrayList<String>?, rN)
+            val reasonsBottomSheet = RiskReasonsBottomSheet.newInstance(reasons as ArrayList<String>?, riskName)
             reasonsBottomSheet.show(childFragmentManager, "show_reasons")
         } catch (e: Exception) {
             AppUtils.logException(e);

@@ -7,28 +7,25 @@ import com.tortarex.main.tortarex.hrebved.repositories.HerbvedRepository
 import com.tortarex.main.tortarex.ui.repositories.Resource
 
 /**
- * Thin pass-through to HerbvedRepository. Every fetch forwards the request unchanged and returns
+ * Thin pass-through to HerbvedRepository. Every call forwards the request unchanged and returns
  * the repository's LiveData for the caller to observe.
  */
 class RequestViewModel : ViewModel() {
 
     val result = MutableLiveData<List<*>?>()
 
-    fun fetchPrimary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProducts(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProducts("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchSecondary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProductsHome(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsHome("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchTertiary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedProductsNew(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedProductsNew("", request) as MutableLiveData<Resource<Any>>
 
-    fun fetchQuaternary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun getHerbvedRecommendations(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.getHerbvedRecommendations("", request) as MutableLiveData<Resource<Any>>
 
-    /**
-     * Despite the fetch name, this call adds to the Herbved cart.
-     */
-    fun fetchQuinary(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
+    fun addToHerbvedCart(request: ApiPostRequest): MutableLiveData<Resource<Any>> =
         HerbvedRepository.INSTANCE.addToHerbvedCart("", request) as MutableLiveData<Resource<Any>>
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tortarex.main.tortarex.AppPreferences
 import com.tortarex.main.tortarex.AppUtils
+import com.tortarex.main.tortarex.BuildConfig
 import com.tortarex.main.tortarex.R
 import com.tortarex.main.tortarex.common.BaseActivity
 import com.tortarex.main.tortarex.databinding.FragmentMyPolicyBinding
@@ -78,25 +79,25 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
      */
     private fun buildPolicyListJson(): String? {
         return try {
-            val jSONObject = JSONObject()
-            jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
-            jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", 352.toString())
-            jSONObject.toString()
+            val json = JSONObject()
+            json.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
+            json.put("source", "consumer_app")
+            json.put("app_version", BuildConfig.VERSION_CODE.toString())
+            json.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
             null
         }
     }
 
-    private fun buildPolicyDetailsJson(str: String): String? {
+    private fun buildPolicyDetailsJson(policyId: String): String? {
         return try {
-            val jSONObject = JSONObject()
-            jSONObject.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
-            jSONObject.put("policy_id", str)
-            jSONObject.put("source", "consumer_app")
-            jSONObject.put("app_version", 352.toString())
-            jSONObject.toString()
+            val json = JSONObject()
+            json.put("user_id", AppPreferences.getInstance().getUserId(requireActivity()))
+            json.put("policy_id", policyId)
+            json.put("source", "consumer_app")
+            json.put("app_version", BuildConfig.VERSION_CODE.toString())
+            json.toString()
         } catch (e:Exception) {
             AppUtils.logException(e)
             null
@@ -186,10 +187,10 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
                                     // The file opens only when a document path is present. Success
                                     // with an empty path shows nothing.
                                     if (!TextUtils.isEmpty(it.policy_document_path)) {
-                                        requireActivity().let { it1 ->
+                                        requireActivity().let { hostActivity ->
                                             insuranceBenefitModel.data!!.let {
                                                 AppUtils.openFile(
-                                                    it1,
+                                                    hostActivity,
                                                     it.policy_document_path
                                                 )
                                             }
@@ -225,8 +226,8 @@ class MyPolicyFragment : Fragment(), PolicyAdapter.OnPolicyClickListener {
 
     private fun showPolicyList(policyData: PolicyData) {
         try {
-            // Orientation 1 is vertical; the list is not reversed.
-            val linearLayoutManager = LinearLayoutManager(requireActivity(), 1, false)
+            // The list is not reversed.
+            val linearLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
             // Nested scrolling is off, so the list does not pass scroll events on to a scrolling
             // parent.
             binding.listRecycler.setNestedScrollingEnabled(false)

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BR;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.databinding.LiveReportParameterBinding;
 import com.tortarex.main.tortarex.liveReport.model.LiveReportModelNew;
@@ -90,8 +91,8 @@ public class LiveParameterListAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public void bind(LiveReportModelNew.Parameter obj) {
-            binding.setVariable(4, obj);
+        public void bind(LiveReportModelNew.Parameter parameter) {
+            binding.setVariable(BR.data, parameter);
             binding.executePendingBindings();
         }
     }

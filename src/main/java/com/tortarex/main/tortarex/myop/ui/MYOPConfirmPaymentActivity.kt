@@ -487,8 +487,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         params["express_booking"] = "true"
         params["user_id"] = AppPreferences.getInstance().getUserId(this)
         params["source"] = "consumer_app"
-        // The version sent is the fixed value 352 and is not read at runtime.
-        params["app_version"] = 352.toString()
+        params["app_version"] = BuildConfig.VERSION_CODE.toString()
         // Only 2 (PayU) and 3 (Paytm) add payment_type. Any other value sends the request without
         // payment_type, paytmOrderId or txnid. In both cases the same transactionId is sent under
         // both paytmOrderId and txnid.
@@ -541,7 +540,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 for (i in 0..<cart.customers.size) {
                     jsonItems!!.put(cart.customers.get(i).customerId)
                 }
-                val str: kotlin.String = String.format(
+                val totalText: kotlin.String = String.format(
                     this.resources.getString(R.string.two_variable_concat),
                     String.format(
                         this.resources.getString(R.string.rupees_sign_with_amount),
@@ -550,8 +549,8 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     ""
                 )
                 // The title and the item price always show the same formatted total.
-                titleText!!.text = str
-                binding!!.itemView.priceText.text = str
+                titleText!!.text = totalText
+                binding!!.itemView.priceText.text = totalText
                 // Totals are recomputed only after totalAmount, the member list and the ids are
                 // all updated, so recalculateTotals sees the new cart.
                 recalculateTotals()
@@ -573,7 +572,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         private val TAG_EXTRA: kotlin.String = "selectedTimeSlot"
         private val convenienceFeeKey: kotlin.String = "conFee"
         private val bookingOrderTag: kotlin.String = "selectedDate"
-        private val TAG2: kotlin.String = "message"
+        private val messageKey: kotlin.String = "message"
 
         private val paymentRequestCode: Int = 1010
         private val addMemberRequestCode: Int = 1011
@@ -692,11 +691,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
 
         private fun onEcashClicked(activity: MYOPConfirmPaymentActivity, view: View) {
 
-            val b = activity.couponApplied
-
             // While a coupon is applied, tapping the balance shows the promo cash dialog instead
             // of using the balance.
-            if (b) {
+            if (activity.couponApplied) {
                 activity.showPromoCashDialog()
             } else {
                 try {
@@ -1628,19 +1625,19 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 // Remaining balance shown to the user, e.g. balance 500 with 150 applied shows
                 // 350.
                 val tempHcBalance = HC_BALANCE - EXPRESS_AMOUNT
-                val b = resources.getString(R.string.two_variable_concat)
+                val concatFormat = resources.getString(R.string.two_variable_concat)
                 val itemWithRupee = String.format(
                     resources
                         .getString(R.string.rupees_sign_with_amount),
                     tempHcBalance.toString()
                 )
                 val itemWithRupee1 = String.format(
-                    b,
+                    concatFormat,
                     itemWithRupee,
                     ""
                 )
                 val itemWithRupee2 = String.format(
-                    b,
+                    concatFormat,
                     String.format(
                         resources
                             .getString(R.string.rupees_sign_with_amount),
@@ -1659,14 +1656,14 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                 // When the balance is not in use nothing is deducted and the full balance is shown
                 // as available.
                 EXPRESS_AMOUNT = 0
-                val b = resources.getString(R.string.two_variable_concat)
+                val concatFormat = resources.getString(R.string.two_variable_concat)
                 val itemWithRupee = String.format(
                     resources
                         .getString(R.string.rupees_sign_with_amount),
                     HC_BALANCE.toString()
                 )
                 val itemWithRupee2 = String.format(
-                    b,
+                    concatFormat,
                     itemWithRupee,
                     ""
                 )
@@ -1873,7 +1870,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             if (TortarexApplication.isLoggedIn()) {
                 intentNext = Intent(activity, MyBookingActivity::class.java)
                 intentNext.putExtra("fromSummaryPage", true)
-                intentNext.putExtra("list_type", 1)
+                intentNext.putExtra("list_type", MyBookingActivity.LIST_TYPE_UPCOMING)
                 // The booking detail view opens only when couponCode is non-empty; that value is
                 // passed as the id.
                 if (couponCode != null && couponCode!!.isNotEmpty()) {
@@ -1881,7 +1878,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     intentNext.putExtra("id", couponCode)
                 }
 
-                intentNext.putExtra(TAG2, isPendingOrder)
+                intentNext.putExtra(messageKey, isPendingOrder)
             } else {
                 intentNext = Intent(activity, SignInActivity::class.java)
             }
@@ -2163,7 +2160,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             param.put("source", "consumer_app")
             // app_version is sent as the string "352". bookOrder sends the same literal, so the
             // two should be changed together.
-            param.put("app_version", 352.toString())
+            param.put("app_version", BuildConfig.VERSION_CODE.toString())
 
             val cityId =
                 AppPreferences.getInstance().getCity(getActivity())
@@ -3120,9 +3117,9 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     private fun submitSubscription(orderId:String){
 
         val map: MutableMap<String, String> = HashMap()
-        val obj = JSONObject().put("user_id", userId).put("subscription_id", orderId)
+        val dataJson = JSONObject().put("user_id", userId).put("subscription_id", orderId)
             .put("mobile", AppPreferences.getInstance().getMobile(this)).put("source", "consumer_app").toString()
-        map["data"] = obj
+        map["data"] = dataJson
         val customRequest = GsonPostRequest<SubscriptionThankYouModel>(
             "customer/account/showSubscriptionsThankyou",
             SubscriptionThankYouModel::class.java,
@@ -3139,10 +3136,10 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
     /**
      * The message is fixed, whatever title is passed in.
      */
-    private fun showCouponDialog(s1: String){
+    private fun showCouponDialog(title: String){
         try{
             val showDialog = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded)
-                .setTitle(s1)
+                .setTitle(title)
                 .setMessage("Coupon and Vitalis E-Gift Cards cannot be applied together.")
                 .setPositiveButton("OK") { dialog, which ->
                 }
@@ -3302,12 +3299,12 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             mapCartData["app_version"] = "352"
             // express_booking is put after building the object so it goes out as a JSON boolean.
             // The map itself only holds strings.
-            val data1 = JSONObject(mapCartData as Map<*, *>).apply {
+            val dataJson = JSONObject(mapCartData as Map<*, *>).apply {
                 put("express_booking", true)
             }.toString()
 
             val map = HashMap<String, String>()
-            map["data"] = data1
+            map["data"] = dataJson
 
             val customRequest = GsonPostRequest<FreezedSlotResponse>(
                 "customer/account/freeze_slot_v2",
@@ -4215,7 +4212,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
      * unchanged, when no address is in the current city. If anything throws, the failure is logged
      * and true is returned.
      */
-    private fun buildAddressList(temp: ArrayList<Address?>?): Boolean {
+    private fun buildAddressList(addresses: ArrayList<Address?>?): Boolean {
         try {
             var result = true
             val pref = AppPreferences.getInstance()
@@ -4223,7 +4220,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             var cityAddress: ArrayList<Address>? = null
             var otherAddress: ArrayList<Address>? = null
             var havingDefaultAdd = false
-            for (add in temp!!) {
+            for (add in addresses!!) {
                 add!!.setType(1)
                 if (add.cityId.equals(city, ignoreCase = true)) {
                     if (cityAddress == null) {
@@ -5273,7 +5270,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             // PayU success
-            if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     try {
                         // Parsed from the "payu_response" string extra. If that extra is missing,
@@ -5296,7 +5293,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
             }
 
             // PayU failed
-            if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED && data != null) {
+            if (requestCode == PaymentHandler.PAYU_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && data != null) {
                 try {
                     payUResponse = Gson().fromJson(
                         data.getStringExtra("payu_response"),
@@ -5667,7 +5664,7 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
         } else if (paymentType != null && paymentType.equals(phonePePaymentType, ignoreCase = true)) {
             params["payment_type"] = "phonepe"
         }
-        params["app_version"] = Integer.toString(352)
+        params["app_version"] = Integer.toString(BuildConfig.VERSION_CODE)
         if (termsCheckBox!!.isChecked) {
             params["hard_copy"] = "yes"
         } else {
@@ -5883,33 +5880,33 @@ class MYOPConfirmPaymentActivity : BaseActivity(),
                     }
                 }
 
-                override fun onErrorProceed(s: String) {
+                override fun onErrorProceed(message: String) {
                     try {
                         isPrepaid = false
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + message)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
                 }
 
-                override fun clientAuthenticationFailed(s: String) {
+                override fun clientAuthenticationFailed(inErrorMessage: String) {
                     try {
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + inErrorMessage)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }
                 }
 
-                override fun someUIErrorOccurred(s: String) {
+                override fun someUIErrorOccurred(inErrorMessage: String) {
                     try {
                         isPrepaid = false
                         isConsentGiven2 = true
                         confirmBookingSafely()
-                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + s)
+                        AppUtils.showMessage(this@MYOPConfirmPaymentActivity, "" + inErrorMessage)
                     } catch (ex: java.lang.Exception) {
                         AppUtils.logException(ex)
                     }

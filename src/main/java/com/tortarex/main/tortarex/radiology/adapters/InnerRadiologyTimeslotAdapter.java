@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortarex.main.tortarex.AppUtils;
+import com.tortarex.main.tortarex.BuildConfig;
 import com.tortarex.main.tortarex.TortarexApplication;
 import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.checkout.models.RadioTimeSlots;
@@ -111,8 +112,8 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
             holder.time_slots_list.setNestedScrollingEnabled(false);
             // With a horizontal orientation, the span count 3 means three rows that scroll
             // sideways.
-            RecyclerView.LayoutManager manager1 = new GridLayoutManager(mContext, 3, RecyclerView.HORIZONTAL, false);
-            holder.time_slots_list.setLayoutManager(manager1);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 3, RecyclerView.HORIZONTAL, false);
+            holder.time_slots_list.setLayoutManager(layoutManager);
             holder.time_slots_list.setAdapter(timeslotAdapter);
 
             final DateRadiologySlotsAdapter dateSlotAdapter = new DateRadiologySlotsAdapter(mContext, dateArray, this, currentPackage, holder, timeslotAdapter);
@@ -200,7 +201,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
      */
     private String getTwoDecimalValue(int dayOfTheMonth) {
         DecimalFormat decimalFormat = new DecimalFormat("00");
-        return decimalFormat.format(Double.valueOf((double) dayOfTheMonth));
+        return decimalFormat.format(Double.valueOf(dayOfTheMonth));
     }
 
     public void selectDate(final int tab_position, final CartResponse.CartPackage customerPackage, final ViewHolder holder) throws Exception {
@@ -256,7 +257,7 @@ public class InnerRadiologyTimeslotAdapter extends RecyclerView.Adapter<InnerRad
         HashMap<String, String> map = new HashMap<>();
 
         map.put("source", "consumer_app");
-        map.put("app_version", Integer.toString(352));
+        map.put("app_version", Integer.toString(BuildConfig.VERSION_CODE));
 
         map.put("merchant_id", customerPackage.getMerchant_id());
         map.put("product_id", customerPackage.getPackageId());

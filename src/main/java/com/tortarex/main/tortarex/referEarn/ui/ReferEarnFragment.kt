@@ -124,7 +124,7 @@ class ReferEarnFragment : Fragment() {
         try {
             val request = ReferCodeRequest()
             request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
-            referCodeViewModel.fetchReferralWallet(ApiPostRequest(request))
+            referCodeViewModel.getReferralCode(ApiPostRequest(request))
                 .observe(viewLifecycleOwner) { resource -> handleReferCodeResult(resource) }
         } catch (ex: Exception) {
             AppUtils.logException(ex)
@@ -236,7 +236,7 @@ class ReferEarnFragment : Fragment() {
             val scratchRequest = ReferScratchRequest()
             scratchRequest.userId = AppPreferences.getInstance().getUserId(requireActivity())
             scratchRequest.refferalId = refer.id
-            scratchViewModel.fetchReferralRewards(ApiPostRequest(scratchRequest))
+            scratchViewModel.changeScratchStatus(ApiPostRequest(scratchRequest))
                 .observe(viewLifecycleOwner) { resource ->
                     handleScratchResult(resource)
                 }

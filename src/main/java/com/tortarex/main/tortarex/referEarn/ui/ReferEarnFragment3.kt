@@ -403,7 +403,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
                 getString(R.string.permission_of_contacts)
             )
             // Saving the flag here limits the rationale dialog to a single showing.
-            AppPreferences.getInstance().putBoolean2(requireActivity(), "contact_prompt_first_time", true)
+            AppPreferences.getInstance().putBoolean(requireActivity(), "contact_prompt_first_time", true)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -428,7 +428,7 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
         }
         // Each call observes a new LiveData tied to the view lifecycle, so the result is dropped
         // once the view is destroyed.
-        referViewModel.fetchReferralHistory(ApiPostRequest(addReferRequest)).observe(viewLifecycleOwner, {
+        referViewModel.addReferral(ApiPostRequest(addReferRequest)).observe(viewLifecycleOwner, {
             handleAddReferResult(isWhatsapp, referNumber, it)
         })
     }

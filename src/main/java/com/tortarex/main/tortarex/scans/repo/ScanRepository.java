@@ -22,13 +22,11 @@ public final class ScanRepository {
     }
 
     /**
-     * Builds a new ScanCategoryRequest2 on each call and returns its x. The response is parsed as
+     * Builds a new ScanCategoryRequest2 on each call and returns its LiveData. The response is parsed as
      * ScanCategoryResponse.
      */
     public final MutableLiveData getScanCategories(String url, ApiPostRequest request) {
-        ScanCategoryRequest2 req;
-        req = new ScanCategoryRequest2(request, ScanCategoryResponse.class);
-        return req.getData$app_release();
+        return new ScanCategoryRequest2(request, ScanCategoryResponse.class).getData$app_release();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.tortarex.main.tortarex.ui.repositories
 
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.tortarex.main.tortarex.AppUtils
 import com.tortarex.main.tortarex.TortarexApplication
@@ -25,28 +26,24 @@ class BookingRepository private constructor() {
         request: ApiPostRequest?
     ): MutableLiveData<Resource<*>> {
         // The call object is built per request, and its data holder is what callers observe.
-        val call = CancelBookingReasonsCall(request, CancelBookingReasonsResponse::class.java)
-        return call.data
+        return CancelBookingReasonsCall(request, CancelBookingReasonsResponse::class.java).data
     }
     fun getMyReports(
         tag: String? = "",
         request: ApiPostRequest?
     ):MutableLiveData<Resource<*>>{
-        val call=ReportListCall(request,ReportList::class.java)
-        return call.data
+        return ReportListCall(request,ReportList::class.java).data
     }
 
     fun claimPromoCash(
         tag: String? = "",
         request: ClaimPromoCashRequest?
     ): MutableLiveData<Resource<*>> {
-        val call = ClaimPromoCashCall(request, ClaimPromoCashResponse::class.java)
-        return call.data
+        return ClaimPromoCashCall(request, ClaimPromoCashResponse::class.java).data
     }
 
     fun getBookingYearList(tag: String? = "", request: ApiPostRequest?): MutableLiveData<Resource<*>> {
-        val call= BookingYearListCall(request,BookingYearListResponse::class.java)
-        return call.data
+        return BookingYearListCall(request,BookingYearListResponse::class.java).data
     }
 
     /**
@@ -61,11 +58,11 @@ class BookingRepository private constructor() {
             // or error.
             data.setValue(Resource.loading(null))
             val request = ApiRequest<RescheduleModel>(
-                1, // POST
+                Request.Method.POST,
                 "https://erpapi.labservice.example/webv1/commonservice/reschedule_booking",
                 RescheduleModel::class.java,
                 map,
-                { response -> postRescheduleResult(data,response as RescheduleModel? ) },
+                { response -> postRescheduleResult(data, response) },
                 { error -> postRescheduleError(data, error) },
                 headers
             )

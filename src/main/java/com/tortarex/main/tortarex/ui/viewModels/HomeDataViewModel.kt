@@ -11,37 +11,33 @@ import com.tortarex.main.tortarex.ui.repositories.SymptomRepository
  */
 class HomeDataViewModel : ViewModel() {
 
-    fun loadData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
+    fun loadSymptomBookingData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomBookingData(null, request)
-        return liveData
+        return repository.getSymptomBookingData(null, request)
     }
 
     /**
      * Returns the repository's preferred food types.
      */
-    fun loadDefault(): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadPreferredFoodTypes(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getPreferredFoodTypes(null, null)
-        return liveData
+        return repository.getPreferredFoodTypes(null, null)
     }
 
     /**
      * Returns the repository's reasons for test.
      */
-    fun loadAlternate(): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadReasonsForTest(): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getReasonForTest(null, null)
-        return liveData
+        return repository.getReasonForTest(null, null)
     }
 
-    fun loadFiltered(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
+    fun loadSymptomsList(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>>{
         val repository = SymptomRepository.instance
-        val liveData = repository.getSymptomsList(null, request)
-        return liveData
+        return repository.getSymptomsList(null, request)
     }
 
-    fun loadSubmitted(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
+    fun saveSymptomBookingData(request: ApiPostRequest): androidx.lifecycle.MutableLiveData<Resource<*>> {
         val repository = SymptomRepository.instance
         return repository.saveSymptomBookingData(null, request)
     }

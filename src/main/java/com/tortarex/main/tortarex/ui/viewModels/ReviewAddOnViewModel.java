@@ -23,8 +23,8 @@ import com.tortarex.main.tortarex.ui.repositories.Resource;
 import java.util.HashMap;
 
 /**
- * Wraps CustomerServiceRepository; the load methods hand back the repository's LiveData unchanged
- * for the caller to observe.
+ * Wraps CustomerServiceRepository; loadFamilyMembers, loadAddOns and addItemToCart hand back the
+ * repository's LiveData unchanged for the caller to observe.
  */
 public class ReviewAddOnViewModel extends ViewModel {
 
@@ -34,7 +34,7 @@ public class ReviewAddOnViewModel extends ViewModel {
      repository  = CustomerServiceRepository.getInstance();
    }
 
-   public LiveData<Resource<CustomerResponse>> loadStatus(HashMap params){
+   public LiveData<Resource<CustomerResponse>> loadFamilyMembers(HashMap params){
        return repository.fetchFamilyMembers(params);
    }
 
@@ -42,7 +42,7 @@ public class ReviewAddOnViewModel extends ViewModel {
        return repository.fetchAddonPackages(params);
    }
 
-   public LiveData<Resource<CartUpdateResponse>> loadReviews(HashMap params){
+   public LiveData<Resource<CartUpdateResponse>> addItemToCart(HashMap params){
        return repository.addItemToCart(params);
    }
 
