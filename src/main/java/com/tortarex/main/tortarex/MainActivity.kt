@@ -324,9 +324,9 @@ class MainActivity :
                     // A failed response stores an empty key. A network error changes nothing and
                     // keeps the last saved key.
                     if (!res.isSuccess) {
-                        AppPreferences.getInstance().putStringValue(this, "google_api_key", "")
+                        appPreference.putStringValue(this, "google_api_key", "")
                     } else {
-                        AppPreferences.getInstance().putStringValue(
+                        appPreference.putStringValue(
                             this,
                             "google_api_key",
                             res.data.googleAPIKey
