@@ -123,6 +123,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         this.handleIntent(getIntent());
     }
 
