@@ -219,7 +219,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
         if (context instanceof BlogSelectionListener) {
             callback = (BlogSelectionListener) context;
         }
-        if (context instanceof BlogSelectionListener) {
+        if (context instanceof LoadStateListener) {
             loadStateListener = (LoadStateListener) context;
         }
     }
