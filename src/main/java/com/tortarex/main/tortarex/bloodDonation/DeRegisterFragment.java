@@ -69,7 +69,7 @@ public class DeRegisterFragment extends DialogFragment {
                     }
                     // The dialog is dismissed whether the status is true or false. A false status
                     // shows no message.
-                    DeRegisterFragment.this.dismiss();
+                    DeRegisterFragment.this.dismissAllowingStateLoss();
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }

@@ -74,7 +74,7 @@ public class DeregisterFragment extends DialogFragment {
                         }
                         // Runs for both true and false status, so the reason dialog always closes
                         // once a response is received.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     }
                 },
                 new Response.ErrorListener() {

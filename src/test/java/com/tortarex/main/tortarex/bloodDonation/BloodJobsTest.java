@@ -485,4 +485,45 @@ public class BloodJobsTest {
         assertTrue(AppDriver.waitUntil(() -> !state[2].get("active").getAsBoolean(), 10000));
         assertEquals("1", state[2].get("deregister_reason").getAsString());
     }
+
+    /** The user sends the app to the background (its state is saved), the reply arrives meanwhile, then the user comes back. */
+    private static void replyWhileInTheBackground(Activity screen, java.util.function.BooleanSupplier replied) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(screen);
+        instrumentation.callActivityOnStop(screen);
+        assertTrue(AppDriver.waitUntil(replied, 10000));
+        AppDriver.waitUntil(() -> false, 500);
+        instrumentation.callActivityOnRestart(screen);
+        instrumentation.callActivityOnStart(screen);
+        instrumentation.callActivityOnResume(screen);
+    }
+
+    @Test
+    public void reasonDialogsCloseOnAReplyThatArrivesWhileTheAppIsInTheBackground() {
+        JsonObject[] state = donorAndRequest("9876512013", "9876512014");
+        TortarexApplication.clearSession();
+        signedInUserFor(state[0]);
+        Activity home = bloodHome(false);
+        AppDriver.click(home.findViewById(R.id.cardOne));
+        assertTrue(AppDriver.waitUntil(() -> fragmentIn(home, android.R.id.content) instanceof MyRequestFragment, 5000));
+        AppDriver.click(firstRow(home).findViewById(R.id.actionButton));
+        assertTrue(AppDriver.waitUntil(() -> dialog(home, DeRegisterFragment.class) != null, 10000));
+        BaseConfirmReasonBinding close = DataBindingUtil.getBinding(dialog(home, DeRegisterFragment.class).requireView());
+        chooseFirstReason(home, close.reasonSpinner);
+        AppDriver.click(close.getRoot().getRootView(), close.submitButton);
+        replyWhileInTheBackground(home, () -> !state[1].get("open").getAsBoolean());
+        assertNull("the close dialog went with its reply", dialog(home, DeRegisterFragment.class));
+
+        // the requester is no donor: the server turns the deregistration down, and that reply closes its dialog too
+        DeregisterFragment.newInstance(new Gson().fromJson("{\"status\":true,\"data\":[{\"reason_id\":\"1\",\"name\":\"Moving away\"}]}",
+                com.tortarex.main.tortarex.bloodDonation.model.ReasonsModel.class)).show(((FragmentActivity) home).getSupportFragmentManager(), "deregister");
+        assertTrue(AppDriver.waitUntil(() -> dialog(home, DeregisterFragment.class) != null, 5000));
+        BaseConfirmReasonBinding deregister = DataBindingUtil.getBinding(dialog(home, DeregisterFragment.class).requireView());
+        chooseFirstReason(home, deregister.reasonSpinner);
+        AppDriver.click(deregister.getRoot().getRootView(), deregister.submitButton);
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        replyWhileInTheBackground(home, () -> !progress.isShowing());
+        assertNull("the deregister dialog went with its reply", dialog(home, DeregisterFragment.class));
+    }
+
 }
