@@ -70,7 +70,6 @@ public class OtpVerifyBottomSheet extends BottomSheetDialogFragment implements O
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (Activity)context;
-        throw new RuntimeException(context.toString() + " must implement ItemClickListener");
     }
 
     @Override

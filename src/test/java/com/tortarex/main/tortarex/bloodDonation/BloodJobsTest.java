@@ -526,4 +526,18 @@ public class BloodJobsTest {
         assertNull("the deregister dialog went with its reply", dialog(home, DeregisterFragment.class));
     }
 
+    @Test
+    public void bloodDonationOtpSheetShowsTheNumberAndTheCountdownInAnyActivity() {
+        AppDriver.signedInUser("9876512015", "23");
+        Activity home = bloodHome(false);
+        com.tortarex.main.tortarex.bloodDonation.OtpVerifyBottomSheet otpSheet = new com.tortarex.main.tortarex.bloodDonation.OtpVerifyBottomSheet();
+        Bundle args = new Bundle();
+        args.putString("otp_data", "9876512015");
+        otpSheet.setArguments(args);
+        otpSheet.show(((FragmentActivity) home).getSupportFragmentManager(), "otp");
+        assertTrue("the sheet shows", AppDriver.waitUntil(() -> otpSheet.getView() != null && otpSheet.requireDialog().isShowing(), 5000));
+        com.tortarex.main.tortarex.databinding.OtpBloodDonationBinding sheet = DataBindingUtil.getBinding(otpSheet.requireView());
+        assertEquals("+91 - 9876512015", sheet.phoneNumberText.getText().toString());
+        assertTrue(sheet.resendTimerText.getText().toString().startsWith("Get OTP again in 00:"));
+    }
 }
