@@ -151,7 +151,7 @@ public class ConsumerCategoryItemBindingImpl extends ConsumerCategoryItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.cardView.setVisibility(consumerCategorySubtitleBooleanGoneViewVisible);
+            this.outerCard.setVisibility(consumerCategorySubtitleBooleanGoneViewVisible);
             com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadRoundedBlogImage(this.iconImage, consumerCategoryImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, consumerCategorySubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, consumerCategoryTitle);

@@ -542,4 +542,21 @@ public class HomeJobsTest {
         Intent detail = AppDriver.nextStartedOf(com.tortarex.main.tortarex.product.ProductDetailActivity.class, 8000);
         assertEquals("package_203", ((com.tortarex.main.tortarex.product.model.Product) detail.getParcelableExtra("PRODUCT")).getProductId());
     }
+
+    /** A home category row, made and bound as ConsumerCategoryAdapter does: an empty subtitle hides the bound card, not the tappable one. */
+    @Test
+    public void aCategoryWithAnEmptySubtitleHidesItsSubtitleCardAndKeepsItsTappableCard() {
+        android.content.Context context = new android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        java.util.ArrayList<com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory> categories = new java.util.ArrayList<>();
+        categories.add(new com.google.gson.Gson().fromJson("{title: 'Doctor consultation', sub_title: '', id: doc_consult}",
+                com.tortarex.main.tortarex.models.ConfigResponceModel.ConsumerCategory.class));
+        com.tortarex.main.tortarex.home.adapters.ConsumerCategoryAdapter adapter =
+                new com.tortarex.main.tortarex.home.adapters.ConsumerCategoryAdapter(context, categories, null);
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(context, 3));
+        com.tortarex.main.tortarex.home.adapters.ConsumerCategoryAdapter.CategoryHolder holder = adapter.onCreateViewHolder(grid, 0);
+        holder.bind(categories.get(0));
+        assertEquals(View.GONE, holder.getBinding().outerCard.getVisibility());
+        assertEquals(View.VISIBLE, holder.getBinding().cardView.getVisibility());
+    }
 }
