@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.AppPreferences;
 import com.tortarex.main.tortarex.ForgetPasswordActivity;
@@ -34,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The older diet planner, the app tour (with and without a referral) and forgot password, each from its own intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +104,36 @@ public class DietAndTourTest {
         Intent plan = AppDriver.nextStartedOf(DietViewPagerActivity.class, 5000);
         assertNotNull(plan);
         assertEquals(chosen, plan.getStringExtra("param2"));
+    }
+
+    @Test
+    public void olderDietPlannerSendsADiseaseNameWithAnApostropheAndAnAmpersandAsItIs() {
+        AppDriver.signedInUser("9876522005", "23");
+        Disease disease = new Disease();
+        disease.setId("7");
+        disease.setName("Crohn's & colitis");
+        ArrayList<Disease> chosen = new ArrayList<>();
+        chosen.add(disease);
+        List<String> sent = new CopyOnWriteArrayList<>();
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            try {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith("getDietPlans")) {
+                    sent.add(new String(request.getBody(), StandardCharsets.UTF_8));
+                }
+            } catch (AuthFailureError e) {
+                throw new AssertionError(e);
+            }
+        };
+        TortarexApplication.getRequestQueue().addRequestEventListener(listener);
+        try {
+            AppDriver.launch(intent(DietViewPagerActivity.class).putParcelableArrayListExtra("param1", chosen)
+                    .putExtra("param2", "3").putExtra("param3", "2"));
+            assertTrue(AppDriver.waitUntil(() -> !sent.isEmpty(), 5000));
+        } finally {
+            TortarexApplication.getRequestQueue().removeRequestEventListener(listener);
+        }
+        String diseases = JsonParser.parseString(sent.get(0)).getAsJsonObject().get("disease_list").getAsString();
+        assertEquals("Crohn's & colitis", JsonParser.parseString(diseases).getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
     }
 
     @Test

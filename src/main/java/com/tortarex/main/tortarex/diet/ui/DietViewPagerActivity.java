@@ -155,8 +155,6 @@ public class DietViewPagerActivity extends BaseActivity implements View.OnClickL
         if (diseaseList != null) {
             Gson gson = new Gson();
             String jsonString = gson.toJson(diseaseList);
-            // Every backslash in the serialized list becomes a space before it is sent.
-            jsonString = jsonString.replace("\\", " ");
             params.put("disease_list", jsonString);        // Array of Disease
         }
 
