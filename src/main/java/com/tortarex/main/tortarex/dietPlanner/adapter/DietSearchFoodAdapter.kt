@@ -145,7 +145,7 @@ class DietSearchFoodAdapter(
         try {
             if (!items.isEmpty()) {
                 items.removeAt(items.size - 1)
-                notifyItemChanged(items.size)
+                notifyItemRemoved(items.size)
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
