@@ -559,6 +559,65 @@ public class ProfileJobsTest {
         shows(referral, "TRX" + id());
     }
 
+    /** The phone's address book with one friend, as the contacts provider answers the refer screen. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if ("/contacts".equals(uri.getPath())) {
+                android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+                contacts.addRow(new Object[]{"1", "Asha Verma", 1});
+                return contacts;
+            }
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"contact_id", "data1"});
+            if ("/data/phones".equals(uri.getPath())) {
+                rows.addRow(new Object[]{"1", "+91 98123 45671"});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void invitingAContactByMessageSendsTheUsersCode() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "TRX" + id());
+        AppDriver.click(refer, refer.findViewById(R.id.invite));
+        Activity prize = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.referEarn.ui.ExcitingPriceActivity.class, 5000));
+        shows(prize, "Asha Verma");
+        AppDriver.click(prize, AppDriver.find(prize, v -> v.getId() == R.id.message));
+        Intent sms = AppDriver.nextStarted(8000);
+        assertNotNull("the message app opens", sms);
+        assertEquals("smsto:9812345671", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Use my code TRX" + id()));
+        assertEquals("9812345671", server.store().list(id(), "invites").get(0).get("mobile").getAsString());
+    }
+
     @Test
     public void oldCheckoutsAddressListHandsThePickedAddressBack() {
         com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");

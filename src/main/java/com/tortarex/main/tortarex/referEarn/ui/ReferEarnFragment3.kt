@@ -30,6 +30,7 @@ import com.tortarex.main.tortarex.referEarn.adapters.ReferralContactAdapter
 import com.tortarex.main.tortarex.referEarn.models.AddReferRequest
 import com.tortarex.main.tortarex.referEarn.models.AddReferResponse
 import com.tortarex.main.tortarex.referEarn.models.Contact
+import com.tortarex.main.tortarex.referEarn.models.ReferCodeRequest
 import com.tortarex.main.tortarex.referEarn.models.ReferCodeResponse
 import com.tortarex.main.tortarex.referEarn.models.ReferListResponse
 import com.tortarex.main.tortarex.referEarn.viewModels.ContactsViewModel
@@ -82,6 +83,17 @@ class ReferEarnFragment3 : Fragment(), PermissionCallback {
 
         try {
             observeContactState()
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+
+        try {
+            // The user's code and share links, which every invite sent from here shares.
+            val request = ReferCodeRequest()
+            request.user_id = AppPreferences.getInstance().getUserId(requireActivity())
+            referViewModel.getReferralCode(ApiPostRequest(request)).observe(viewLifecycleOwner) { result ->
+                (result.data as? ReferCodeResponse)?.let { if (it.status == true) referData = it.data }
+            }
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
