@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
@@ -200,6 +201,9 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
             shareText = getString(R.string.referral_msg_for_text_msg_new) + userReferralList.getReferCode() + ". \nIOS: https://links.example/ios \nAndroid : " + shareText;
             appTerm = userReferralList.getAppTerm();
             DiscountAdapter discountAdapter = new DiscountAdapter(userReferralList.getDiscountLists());
+            RecyclerView discountList = scrollView.findViewById(R.id.discount_list);
+            discountList.setLayoutManager(new LinearLayoutManager(context));
+            discountList.setAdapter(discountAdapter);
 
 
             DebugLog.debug(TAG, " referralList. rediredctToCoupon : " + couponCode);

@@ -619,6 +619,14 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void myReferralListsTheDiscountOfAFriendWhoJoined() {
+        server.store().newUser("9812345672", "ravi@mail.example").addProperty("referred_by", "TRX" + id());
+        Activity referral = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.MyReferralActivity.class));
+        shows(referral, "TRX" + id());
+        shows(referral, "100 | TRX" + id());
+    }
+
+    @Test
     public void oldCheckoutsAddressListHandsThePickedAddressBack() {
         com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");
         address.setId("7003");
