@@ -151,8 +151,6 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // No drawer toggle is ever set up, so this always fails
-        throw null;
     }
 
     @Override
