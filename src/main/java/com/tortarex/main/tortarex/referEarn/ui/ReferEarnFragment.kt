@@ -336,7 +336,7 @@ class ReferEarnFragment : Fragment() {
 
     private fun openRewardsScreen(v: View?) {
         val intent = Intent(requireActivity(), RewardsActivity::class.java)
-        startActivity(intent)
+        startActivityForResult(intent, REWARDS_REQUEST_CODE)
     }
 
 
