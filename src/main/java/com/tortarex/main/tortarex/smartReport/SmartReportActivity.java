@@ -359,6 +359,7 @@ public class SmartReportActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // A VIEW intent with data takes its ids and redirect from the URI query. Otherwise they
         // come from extras. In the URI branch, fromHome, archived and videoReportExtra keep their

@@ -340,6 +340,18 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aSmartReportGivenAnotherPdfReportShowsThatReport() {
+        String first = seedPdf("Sugar report");
+        String second = seedPdf("Kidney report");
+        Activity smart = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class)
+                .putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", first));
+        assertTrue(AppDriver.waitUntil(() -> shows(smart, "Sugar report"), 10000) || dumped(smart));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(smart,
+                new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class).putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", second));
+        assertTrue(AppDriver.waitUntil(() -> shows(smart, "Kidney report"), 10000) || dumped(smart));
+    }
+
+    @Test
     public void aVideoReportPlaysItsLinkAndItsCloseButtonLeaves() {
         String link = server.baseUrl() + "/videos/R1_English.mp4";
         Activity player = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportVideoPlayerActivity.class)
