@@ -168,11 +168,11 @@ public class PDFListActivity extends BaseActivity implements PdfListAdapter.PdfI
                         if (pdf.getData() != null) {
                             DebugLog.verbose("JSON_Response_PDFList",
                                     new Gson().toJson(pdf));
-                            // The list views and layout manager are set up only on the first
-                            // response that carries data.
+                            // Every response that carries data shows the list; the layout manager
+                            // is set up only on the first one.
+                            introLayout.setVisibility(View.GONE);
+                            pdfList.setVisibility(View.VISIBLE);
                             if (layoutManager == null) {
-                                introLayout.setVisibility(View.GONE);
-                                pdfList.setVisibility(View.VISIBLE);
                                 pdfList.setHasFixedSize(true);
                                 pdfList.setNestedScrollingEnabled(false);
                                 layoutManager = new LinearLayoutManager(PDFListActivity.this);

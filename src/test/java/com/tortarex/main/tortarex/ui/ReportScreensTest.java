@@ -289,6 +289,22 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void pdfReportsAreListedAgainWhenAPollAfterAnEmptyOneHasThem() {
+        seedPdf("Thyroid report");
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PDFListActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "Thyroid report"), 10000) || dumped(list));
+        JsonObject record;
+        synchronized (server.store()) {
+            record = server.store().list(userId, "health_records").remove(0);
+        }
+        assertTrue(AppDriver.waitUntil(() -> list.findViewById(R.id.intro_pdf_parser_layout).getVisibility() == View.VISIBLE, 10000));
+        synchronized (server.store()) {
+            server.store().list(userId, "health_records").add(record);
+        }
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "Thyroid report"), 10000) || dumped(list));
+    }
+
+    @Test
     public void aPdfReportIsUploadedFromThePicker() throws Exception {
         Activity upload = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PDFUploadActivity.class));
         assertTrue(AppDriver.waitUntil(() -> shows(upload, "Choose PDF"), 5000));
