@@ -268,6 +268,20 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aChosenRecordTypeStaysChosenWhenTheTypesAreScrolledBackTo() {
+        Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
+        RecyclerView[] types = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> (types[0] = (RecyclerView) AppDriver.find(listed, v -> v.getId() == R.id.id_records_type_list)) != null
+                && types[0].getAdapter() != null && types[0].getAdapter().getItemCount() == 5, 10000) || dumped(listed));
+        AppDriver.tap(AppDriver.row(listed, types[0], 2));
+        for (int position : new int[]{3, 4, 0, 1}) {
+            AppDriver.row(listed, types[0], position);
+        }
+        assertEquals(android.graphics.Color.BLACK, ((TextView) AppDriver.row(listed, types[0], 2).findViewById(R.id.id_type_name)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#8c8c8c"), ((TextView) AppDriver.row(listed, types[0], 0).findViewById(R.id.id_type_name)).getCurrentTextColor());
+    }
+
+    @Test
     public void aProblemIsReportedFromItsForm() {
         Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportProblemActivity.class)
                 .putExtra("userId", userId).putExtra("mobile", user.get("mobile").getAsString()).putExtra("email", "ravi@mail.example"));

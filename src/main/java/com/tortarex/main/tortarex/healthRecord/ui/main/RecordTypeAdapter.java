@@ -86,16 +86,13 @@ public class RecordTypeAdapter extends RecyclerView.Adapter {
         parent.nameView.setText(((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).getRecord_type_name());
         Uri uri = Uri.parse(((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).getRecord_type_image());
         com.bumptech.glide.Glide.with(context).load(uri).placeholder(R.drawable.ic_avatar).into(parent.typeImage);
-        // Styling follows the flag, and then the flag is inverted, so every bind flips it. onClick
-        // resets all flags just before its rebind.
+        // Styling follows the flag. onClick sets all flags just before its rebind.
         if (((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).isSelected()) {
             parent.cardView.setCardElevation(20);
             parent.nameView.setTextColor(Color.BLACK);
-            ((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).setSelected(false);
         } else {
             parent.nameView.setTextColor(Color.parseColor("#8c8c8c"));
             parent.cardView.setCardElevation(0);
-            ((HealthRecordCategoriesResponse.HealthRecordCategories) types.get(position)).setSelected(true);
         }
     }
 
