@@ -226,6 +226,17 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void aDigitalReportOffersTheChatEntryWhenChatIsOnAndItOpensTheSmartReport() {
+        seedBooking("103", "Lipid Profile", -1);
+        com.tortarex.main.tortarex.AppPreferences.getInstance().setChatDisplay(RuntimeEnvironment.getApplication(), "true");
+        com.tortarex.main.tortarex.AppPreferences.getInstance().setChatText(RuntimeEnvironment.getApplication(), "{\"gpt_home\":\"Ask about your report\"}");
+        Activity reports = openFromProfile("My reports", MyReportsActivity.class);
+        assertTrue(AppDriver.waitUntil(() -> shows(reports, "Ask about your report"), 10000) || dumped(reports));
+        AppDriver.click(reports, reports.findViewById(R.id.ai_layout));
+        assertNotNull(AppDriver.nextStartedOf(SmartReportActivity.class, 10000));
+    }
+
+    @Test
     public void followsTheLiveReportOfABookingFromHome() {
         JsonObject booking = seedBooking("103", "Lipid Profile", -1);
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
