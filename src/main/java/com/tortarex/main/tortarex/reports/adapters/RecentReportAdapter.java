@@ -256,7 +256,7 @@ public class RecentReportAdapter extends RecyclerView.Adapter {
                                 if (chatText.getGpt_home() != null && !TextUtils.isEmpty(chatText.getGpt_home()))
                                     holder.chatHomeText.setText(chatText.getGpt_home());
                             }
-                            holder.aiLayout.setVisibility(View.GONE);
+                            holder.aiLayout.setVisibility(View.VISIBLE);
                         } else {
                             holder.aiLayout.setVisibility(View.GONE);
                         }
