@@ -3,6 +3,7 @@ package com.tortarex.main.tortarex.blog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tortarex.main.tortarex.AppDriver;
 import com.tortarex.main.tortarex.AppPreferences;
@@ -113,6 +116,39 @@ public class DiscoveryScreensTest {
         Intent opened = AppDriver.nextStartedOf(WebActivity.class, 5000);
         assertNotNull("the post opens", opened);
         assertTrue(opened.getStringExtra("blog").endsWith("/blog/9001"));
+    }
+
+    @Test
+    public void onlyTheFavouritePostShowsTheHeartAsTheListScrolls() {
+        AppDriver.signedInUser("9876522007", "23");
+        JsonArray posts = AppDriver.server().store().seeded("blogs");
+        for (int i = 0; i < 10; i++) {
+            JsonObject post = posts.get(0).getAsJsonObject().deepCopy();
+            post.addProperty("postId", String.valueOf(9100 + i));
+            post.addProperty("categoryId", "4");
+            posts.add(post);
+        }
+        ContentValues favourite = new ContentValues();
+        favourite.put("_id", 9100);
+        favourite.put("title", "Understanding HbA1c");
+        favourite.put("image_url", "");
+        favourite.put("blog_link", "");
+        favourite.put("author", "Care Team");
+        favourite.put("time_to_read", "4 min read");
+        favourite.put("modified_date", "2026-11-20");
+        app.getContentResolver().insert(TortarexContract.BlogEntry.CONTENT_URI, favourite);
+        BlogCategories category = new Gson().fromJson("{\"id\":\"4\",\"name\":\"Sleep\"}", BlogCategories.class);
+        Activity blogs = AppDriver.launch(new Intent(app, BlogActivity.class).putExtra("blog_category", category));
+        RecyclerView list = blogs.findViewById(R.id.blog_list);
+        assertNotNull("the favourite shows the heart", ((ImageView) AppDriver.row(blogs, list, 0).findViewById(R.id.bookmark)).getDrawable());
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 200);
+            AppDriver.layout(blogs);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertNull("post " + list.getChildAdapterPosition(row) + " is no favourite", ((ImageView) row.findViewById(R.id.bookmark)).getDrawable());
+        }
     }
 
     /**

@@ -79,12 +79,13 @@ public class TopStoriesAdapter extends RecyclerView.Adapter {
                 Uri CONTENT_URI = TortarexContract.BlogEntry.CONTENT_URI;
                 ContentResolver resolver = context.getContentResolver();
                 // Looks up the post id in the local blog table. A matching row marks the list item
-                // as favourite and shows the full heart; no match clears the flag.
+                // as favourite and shows the full heart; no match clears the flag and the heart.
                 Cursor cursor = resolver.query(CONTENT_URI, null, "_id=?", new String[]{String.valueOf(item.getPostId())}, null);
                 if (cursor.moveToFirst()) {
                     blogViewHolder.favoriteIcon.setImageResource(R.drawable.ic_heart_full);
                     ((BlogPost) items.get(blogViewHolder.getAdapterPosition())).setFavorite(true);
                 } else {
+                    blogViewHolder.favoriteIcon.setImageDrawable(null);
                     ((BlogPost) items.get(blogViewHolder.getAdapterPosition())).setFavorite(false);
                 }
                 cursor.close();
