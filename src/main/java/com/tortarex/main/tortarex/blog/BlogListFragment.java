@@ -124,7 +124,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
                     if (blogResponse.isSuccess()) {
                         // Success reports more data to the host and failure reports none, through
                         // the same listener.
-                        loadStateListener.setLoading(true);
+                        if (loadStateListener != null) loadStateListener.setLoading(true);
                         // An empty page returns here, leaving pageNumber and loadingMore
                         // unchanged.
                         if (blogResponse.getBlogsArrayList() == null || blogResponse.getBlogsArrayList().isEmpty()) {
@@ -134,7 +134,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
                         adapter.addItems(blogResponse.getBlogsArrayList());
                         pageNumber++;
                         loadingMore = false;
-                    } else {
+                    } else if (loadStateListener != null) {
                         loadStateListener.setLoading(false);
                     }
                 } catch (Exception e) {
@@ -147,7 +147,7 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
                 try {
                     // The host is told before the view check, so its loading state is reset even
                     // when the view is gone.
-                    loadStateListener.setLoading(false);
+                    if (loadStateListener != null) loadStateListener.setLoading(false);
                     if (getView() == null) {
                         return;
                     }
