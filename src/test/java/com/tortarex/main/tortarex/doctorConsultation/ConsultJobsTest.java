@@ -362,6 +362,21 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void clearingTheSymptomSearchShowsEverySymptomAgain() {
+        AppDriver.signedInUser("9876510013", "1");
+        Activity screen = openConsultation("speciality");
+        waitFor(screen, () -> text(screen, "Search by symptom") != null);
+        AppDriver.click(find((View) text(screen, "Search by symptom").getParent(), v -> v.getId() == R.id.viewAll));
+        waitFor(screen, () -> shows(screen, SearchSymptomsFragment.class) && shown(screen, R.id.rootLayout) != null);
+        TextView search = (TextView) byId(screen, R.id.search_text);
+        search.setText("no such symptom");
+        waitFor(screen, () -> shown(screen, R.id.rootLayout) == null && text(screen, "Specialty/Symptom Not Found!") != null);
+        search.setText("");
+        waitFor(screen, () -> shown(screen, R.id.rootLayout) != null && text(screen, "Specialty/Symptom Not Found!") == null);
+        assertEquals("Fever", ((TextView) shown(screen, R.id.titleText)).getText().toString());
+    }
+
+    @Test
     public void aConsultationThatTookPlaceOpensItsReportAndInvoice() throws Exception {
         JsonObject user = AppDriver.signedInUser("9876510007", "1");
         JsonObject consultation = stored(user, confirmedConsultation(user, "1200"));

@@ -123,11 +123,8 @@ class SearchSymptomsFragment : Fragment(), SpecialityAdapter.SpecialityListener 
                         binding?.searchCard?.visibility = View.VISIBLE
                     }
 
-                    // Empty text does not re-run the filter, so the last filtered list stays on
-                    // screen.
-                    if (searchText.isNotEmpty()) {
-                        adapter?.filter?.filter(searchText)
-                    }
+                    // Empty text filters back to the full list.
+                    adapter?.filter?.filter(searchText)
 
                 }
             }
