@@ -567,8 +567,10 @@ public class AddEditAddressFragment extends Fragment implements View.OnClickList
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // On a network error, fields and the out-of-area flag keep their previous values.
+                // On a network error the new point's locality is unknown, so the previous one is
+                // dropped and saving asks for the locality again.
                 AppUtils.dismissProgressDialog();
+                localityName = null;
                 AppUtils.showVolleyError(context, volleyError);
             }
         };

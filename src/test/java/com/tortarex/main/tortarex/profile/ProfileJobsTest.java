@@ -649,6 +649,55 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aPlaceWhoseLocalityCouldNotBeCheckedIsNotSavedWithTheOldLocality() throws Exception {
+        server.store().list(id(), "addresses").add(obj("id", "7005", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
+                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1",
+                "lat", "28.6315", "long", "77.2167"));
+        com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");
+        address.setId("7005");
+        address.setCityId("24");
+        address.setCity("Delhi");
+        address.setLocalityId("511");
+        address.setLocalityName("Connaught Place");
+        address.setSubLocality("Janpath");
+        address.setPincode("110001");
+        address.setLat("28.6315");
+        address.setLongg("77.2167");
+        AppPreferences.getInstance().putStringValue(RuntimeEnvironment.getApplication(), "google_api_key",
+                server.store().seed.getAsJsonObject("app").get("google_api_key").getAsString());
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.AddressActivity.class)
+                .putParcelableArrayListExtra("address_list", new java.util.ArrayList<>(java.util.List.of(address))));
+        AppDriver.click(list, AppDriver.row(list, list.findViewById(R.id.address_list), 0).findViewById(R.id.edit_address));
+        System.setProperty(com.google.android.libraries.places.widget.AutocompleteActivity.PLACE_SETTING, "Sector 18;28.5700;77.3210");
+        AppDriver.click(list, list.findViewById(R.id.edt_sub_locality));
+        Intent pick = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        // the nearest-locality lookup meets a network error: the server drops the connection unanswered
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        String path = "webv1/commonservice/getnearestlocality";
+        StubServer.Handler nearest = ((java.util.Map<String, StubServer.Handler>) field.get(null)).get(path);
+        StubServer.route(r -> new com.google.gson.JsonElement() {
+            @Override
+            public com.google.gson.JsonElement deepCopy() {
+                return this;
+            }
+        }, path);
+        try {
+            AppDriver.returnResult(list, pick, AppDriver.launch(pick));
+            assertTrue(AppDriver.waitUntil(() -> "No Internet Connection".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 8000));
+        } finally {
+            StubServer.route(nearest, path);
+            System.clearProperty(com.google.android.libraries.places.widget.AutocompleteActivity.PLACE_SETTING);
+        }
+        AppDriver.click(list, list.findViewById(R.id.btn_save));
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("28.6315", server.store().list(id(), "addresses").get(0).get("lat").getAsString());
+        shows(list, list.getString(R.string.choose_locality_again));
+    }
+
+    @Test
     public void subscriptionsTestIsBookedForTheChosenDateAndSlot() {
         server.store().list(id(), "subscriptions").add(obj("id", "S900", "plan_id", "201", "status", "active",
                 "start_date", "2026-01-05", "customers", java.util.List.of(java.util.Map.of("customer_id", id(),
