@@ -152,7 +152,7 @@ public class AddEditMemberFragment extends Fragment implements View.OnClickListe
             maleText = v.findViewById(R.id.txt_form_male);
             femaleText = v.findViewById(R.id.txt_form_female);
             mobileErrorText =v.findViewById(R.id.txv_mobile_error);
-            emailErrorText =v.findViewById(R.id.txv_mobile_error);
+            emailErrorText =v.findViewById(R.id.txv_email_error);
             dobErrorText =v.findViewById(R.id.txv_dob_error);
             relationErrorText =v.findViewById(R.id.txv_relation_error);
 

@@ -34,6 +34,7 @@ import com.tortarex.main.tortarex.hrebved.ui.RiskReasonsBottomSheet;
 import com.tortarex.main.tortarex.models.ShowHealthScoreModel;
 import com.tortarex.main.tortarex.personalised.ui.PersonalisedActivity;
 import com.tortarex.main.tortarex.personalised.ui.PersonalisedFragment;
+import com.tortarex.main.tortarex.search.SearchOptionsActivity;
 import com.tortarex.main.tortarex.search.SearchResultNewActivity;
 import com.tortarex.main.tortarex.ui.CalculateHealthScoreActivity;
 import com.tortarex.main.tortarex.ui.HealthScorePreDetailActivity;
@@ -451,5 +452,36 @@ public class CareJobsTest {
         AppDriver.click(screen, screen.findViewById(R.id.chk_privacy));
         AppDriver.click(screen, screen.findViewById(R.id.button_continue));
         assertEquals("check user", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addingAMemberFromTheHealthScoreShowsABadEmailsErrorAndSavesNothing() {
+        JsonObject user = signedInUser("9876511013");
+        Activity main = main();
+        AppDriver.click(main, visible(main, HomeFragment.class).getBinding().mediaCard);
+        Activity options = AppDriver.launch(AppDriver.nextStartedOf(SearchOptionsActivity.class, 5000));
+        AppDriver.click(options, options.findViewById(R.id.instant_health_test));
+        Activity score = AppDriver.launch(AppDriver.nextStartedOf(CalculateHealthScoreActivity.class, 5000));
+        assertTrue(AppDriver.waitUntil(() -> score.findViewById(R.id.button_add_member) != null && score.findViewById(R.id.button_add_member).isShown(), 5000));
+        AppDriver.click(score.findViewById(R.id.button_add_member));
+        android.widget.Spinner relation = score.findViewById(R.id.spn_relation);
+        assertTrue(AppDriver.waitUntil(() -> relation.getCount() > 1, 5000));
+        ((TextView) score.findViewById(R.id.edt_name)).setText("Meera Kumar");
+        relation.setSelection(1);
+        AppDriver.click(score, score.findViewById(R.id.radioFemale));
+        AppDriver.click(score, score.findViewById(R.id.dob_layout));
+        android.app.DatePickerDialog dob = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dob.updateDate(1990, 0, 15);
+        View ok = dob.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
+        ((TextView) score.findViewById(R.id.edt_mobile)).setText("9876511014");
+        ((TextView) score.findViewById(R.id.edt_email)).setText("meera@");
+        AppDriver.click(score, score.findViewById(R.id.btn_save));
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("Please enter a valid email", ((TextView) score.findViewById(R.id.txv_email_error)).getText().toString());
+        assertTrue(score.findViewById(R.id.txv_email_error).isShown());
+        assertEquals(View.GONE, score.findViewById(R.id.txv_mobile_error).getVisibility());
+        assertTrue(server.store().list(user.get("user_id").getAsString(), "members").isEmpty());
     }
 }
