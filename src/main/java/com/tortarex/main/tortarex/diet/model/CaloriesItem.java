@@ -1,6 +1,8 @@
 package com.tortarex.main.tortarex.diet.model;
 
-public class CaloriesItem{
+import java.io.Serializable;
+
+public class CaloriesItem implements Serializable {
 	private String calorie;
 	private String id;
 

@@ -1,6 +1,8 @@
 package com.tortarex.main.tortarex.diet.model;
 
-public class CustomersChoiceItem{
+import java.io.Serializable;
+
+public class CustomersChoiceItem implements Serializable {
 	private String calorie_plan_id;
 	private String food_type_id;
 	private String id;

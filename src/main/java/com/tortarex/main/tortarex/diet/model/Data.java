@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,14 @@ public class Data implements Parcelable {
     private List<DietPlansItem> diet_plans;
 
     protected Data(Parcel in) {
+        this.customers_choice = new ArrayList<>();
+        in.readList(this.customers_choice, CustomersChoiceItem.class.getClassLoader());
+        this.customers_disease = new ArrayList<>();
+        in.readList(this.customers_disease, CustomersDiseaseItem.class.getClassLoader());
+        this.calories = new ArrayList<>();
+        in.readList(this.calories, CaloriesItem.class.getClassLoader());
+        this.diet_plans = new ArrayList<>();
+        in.readList(this.diet_plans, DietPlansItem.class.getClassLoader());
     }
 
     public List<CaloriesItem> getCalories() {

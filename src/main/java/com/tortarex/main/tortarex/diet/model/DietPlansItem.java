@@ -1,6 +1,8 @@
 package com.tortarex.main.tortarex.diet.model;
 
-public class DietPlansItem{
+import java.io.Serializable;
+
+public class DietPlansItem implements Serializable {
 	private String food_type;
 	private String id;
 
