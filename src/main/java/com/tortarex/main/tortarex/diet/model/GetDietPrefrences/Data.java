@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +21,14 @@ public class Data implements Parcelable {
     private List<DietPrefCustomersChoiceItem> customersChoice;
 
     protected Data(Parcel in) {
+        this.customersChoice = new ArrayList<>();
+        in.readList(this.customersChoice, DietPrefCustomersChoiceItem.class.getClassLoader());
+        this.customersDisease = new ArrayList<>();
+        in.readList(this.customersDisease, DietPrefCustomersDiseaseItem.class.getClassLoader());
+        this.calories = new ArrayList<>();
+        in.readList(this.calories, DietPrefCaloriesItem.class.getClassLoader());
+        this.dietPlans = new ArrayList<>();
+        in.readList(this.dietPlans, DietPrefDietPlansItem.class.getClassLoader());
     }
 
     @SerializedName("customers_disease")

@@ -1,10 +1,12 @@
 package com.tortarex.main.tortarex.diet.model.GetDietPrefrences;
 
+import java.io.Serializable;
+
 /**
  * One entry of the calories list. Having no annotations, Gson matches JSON keys to the field
  * names.
  */
-public class DietPrefCaloriesItem{
+public class DietPrefCaloriesItem implements Serializable {
 
 	private String calorie;
 

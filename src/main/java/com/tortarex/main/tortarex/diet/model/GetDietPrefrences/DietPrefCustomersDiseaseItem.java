@@ -2,10 +2,12 @@ package com.tortarex.main.tortarex.diet.model.GetDietPrefrences;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One disease the customer chose earlier (customers_disease of getCalorieAndFoodType).
  */
-public class DietPrefCustomersDiseaseItem {
+public class DietPrefCustomersDiseaseItem implements Serializable {
 
     @SerializedName("id")
     private String id;

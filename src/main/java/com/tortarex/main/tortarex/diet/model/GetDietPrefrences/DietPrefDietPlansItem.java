@@ -1,10 +1,12 @@
 package com.tortarex.main.tortarex.diet.model.GetDietPrefrences;
 
+import java.io.Serializable;
+
 /**
  * One entry of diet_plans. Having no annotations, Gson matches JSON keys to the field names
  * foodType and id.
  */
-public class DietPrefDietPlansItem{
+public class DietPrefDietPlansItem implements Serializable {
 
 	private String foodType;
 
