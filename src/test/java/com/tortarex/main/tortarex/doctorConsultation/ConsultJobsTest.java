@@ -357,23 +357,14 @@ public class ConsultJobsTest {
         AppDriver.click(find((View) text(screen, "Search by symptom").getParent(), v -> v.getId() == R.id.viewAll));
         waitFor(screen, () -> shows(screen, SearchSymptomsFragment.class) && shown(screen, R.id.rootLayout) != null);
         assertEquals("Fever", ((TextView) shown(screen, R.id.titleText)).getText().toString());
-        AppDriver.click(shown(screen, R.id.rootLayout));
-        waitFor(screen, () -> shows(screen, DoctorListFragment.class) && text(screen, "Dr. Meera Iyer") != null);
-    }
-
-    @Test
-    public void clearingTheSymptomSearchShowsEverySymptomAgain() {
-        AppDriver.signedInUser("9876510013", "1");
-        Activity screen = openConsultation("speciality");
-        waitFor(screen, () -> text(screen, "Search by symptom") != null);
-        AppDriver.click(find((View) text(screen, "Search by symptom").getParent(), v -> v.getId() == R.id.viewAll));
-        waitFor(screen, () -> shows(screen, SearchSymptomsFragment.class) && shown(screen, R.id.rootLayout) != null);
+        // a search that finds nothing, once cleared, gives every symptom back
         TextView search = (TextView) byId(screen, R.id.search_text);
         search.setText("no such symptom");
         waitFor(screen, () -> shown(screen, R.id.rootLayout) == null && text(screen, "Specialty/Symptom Not Found!") != null);
         search.setText("");
         waitFor(screen, () -> shown(screen, R.id.rootLayout) != null && text(screen, "Specialty/Symptom Not Found!") == null);
-        assertEquals("Fever", ((TextView) shown(screen, R.id.titleText)).getText().toString());
+        AppDriver.click(shown(screen, R.id.rootLayout));
+        waitFor(screen, () -> shows(screen, DoctorListFragment.class) && text(screen, "Dr. Meera Iyer") != null);
     }
 
     @Test
