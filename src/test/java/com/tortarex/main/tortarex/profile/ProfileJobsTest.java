@@ -559,6 +559,73 @@ public class ProfileJobsTest {
         shows(referral, "TRX" + id());
     }
 
+    /** The phone's address book with one friend, as the contacts provider answers the refer screen. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            if ("/contacts".equals(uri.getPath())) {
+                android.database.MatrixCursor contacts = new android.database.MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+                contacts.addRow(new Object[]{"1", "Asha Verma", 1});
+                return contacts;
+            }
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"contact_id", "data1"});
+            if ("/data/phones".equals(uri.getPath())) {
+                rows.addRow(new Object[]{"1", "+91 98123 45671"});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void invitingAContactByMessageSendsTheUsersCode() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity refer = open(profileTab(), "Refer and earn");
+        shows(refer, "TRX" + id());
+        AppDriver.click(refer, refer.findViewById(R.id.invite));
+        Activity prize = AppDriver.launch(AppDriver.nextStartedOf(com.tortarex.main.tortarex.referEarn.ui.ExcitingPriceActivity.class, 5000));
+        shows(prize, "Asha Verma");
+        AppDriver.click(prize, AppDriver.find(prize, v -> v.getId() == R.id.message));
+        Intent sms = AppDriver.nextStarted(8000);
+        assertNotNull("the message app opens", sms);
+        assertEquals("smsto:9812345671", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Use my code TRX" + id()));
+        assertEquals("9812345671", server.store().list(id(), "invites").get(0).get("mobile").getAsString());
+    }
+
+    @Test
+    public void myReferralListsTheDiscountOfAFriendWhoJoined() {
+        server.store().newUser("9812345672", "ravi@mail.example").addProperty("referred_by", "TRX" + id());
+        Activity referral = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.MyReferralActivity.class));
+        shows(referral, "TRX" + id());
+        shows(referral, "100 | TRX" + id());
+    }
+
     @Test
     public void oldCheckoutsAddressListHandsThePickedAddressBack() {
         com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");
@@ -579,6 +646,55 @@ public class ProfileJobsTest {
                 org.robolectric.Shadows.shadowOf(list).getResultIntent().getParcelableArrayListExtra("address_list");
         assertEquals("7003", picked.get(0).getId());
         assertTrue(picked.get(0).isSelected());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlaceWhoseLocalityCouldNotBeCheckedIsNotSavedWithTheOldLocality() throws Exception {
+        server.store().list(id(), "addresses").add(obj("id", "7005", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
+                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1",
+                "lat", "28.6315", "long", "77.2167"));
+        com.tortarex.main.tortarex.models.AddressResponse.Address address = new com.tortarex.main.tortarex.models.AddressResponse.Address(1, "12 Lake Road");
+        address.setId("7005");
+        address.setCityId("24");
+        address.setCity("Delhi");
+        address.setLocalityId("511");
+        address.setLocalityName("Connaught Place");
+        address.setSubLocality("Janpath");
+        address.setPincode("110001");
+        address.setLat("28.6315");
+        address.setLongg("77.2167");
+        AppPreferences.getInstance().putStringValue(RuntimeEnvironment.getApplication(), "google_api_key",
+                server.store().seed.getAsJsonObject("app").get("google_api_key").getAsString());
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.AddressActivity.class)
+                .putParcelableArrayListExtra("address_list", new java.util.ArrayList<>(java.util.List.of(address))));
+        AppDriver.click(list, AppDriver.row(list, list.findViewById(R.id.address_list), 0).findViewById(R.id.edit_address));
+        System.setProperty(com.google.android.libraries.places.widget.AutocompleteActivity.PLACE_SETTING, "Sector 18;28.5700;77.3210");
+        AppDriver.click(list, list.findViewById(R.id.edt_sub_locality));
+        Intent pick = org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        // the nearest-locality lookup meets a network error: the server drops the connection unanswered
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        String path = "webv1/commonservice/getnearestlocality";
+        StubServer.Handler nearest = ((java.util.Map<String, StubServer.Handler>) field.get(null)).get(path);
+        StubServer.route(r -> new com.google.gson.JsonElement() {
+            @Override
+            public com.google.gson.JsonElement deepCopy() {
+                return this;
+            }
+        }, path);
+        try {
+            AppDriver.returnResult(list, pick, AppDriver.launch(pick));
+            assertTrue(AppDriver.waitUntil(() -> "No Internet Connection".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 8000));
+        } finally {
+            StubServer.route(nearest, path);
+            System.clearProperty(com.google.android.libraries.places.widget.AutocompleteActivity.PLACE_SETTING);
+        }
+        AppDriver.click(list, list.findViewById(R.id.btn_save));
+        AppDriver.waitUntil(() -> false, 1000);
+        assertEquals("28.6315", server.store().list(id(), "addresses").get(0).get("lat").getAsString());
+        shows(list, list.getString(R.string.choose_locality_again));
     }
 
     @Test

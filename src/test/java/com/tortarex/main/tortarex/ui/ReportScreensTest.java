@@ -268,6 +268,20 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aChosenRecordTypeStaysChosenWhenTheTypesAreScrolledBackTo() {
+        Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
+        RecyclerView[] types = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> (types[0] = (RecyclerView) AppDriver.find(listed, v -> v.getId() == R.id.id_records_type_list)) != null
+                && types[0].getAdapter() != null && types[0].getAdapter().getItemCount() == 5, 10000) || dumped(listed));
+        AppDriver.tap(AppDriver.row(listed, types[0], 2));
+        for (int position : new int[]{3, 4, 0, 1}) {
+            AppDriver.row(listed, types[0], position);
+        }
+        assertEquals(android.graphics.Color.BLACK, ((TextView) AppDriver.row(listed, types[0], 2).findViewById(R.id.id_type_name)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#8c8c8c"), ((TextView) AppDriver.row(listed, types[0], 0).findViewById(R.id.id_type_name)).getCurrentTextColor());
+    }
+
+    @Test
     public void aProblemIsReportedFromItsForm() {
         Activity form = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ReportProblemActivity.class)
                 .putExtra("userId", userId).putExtra("mobile", user.get("mobile").getAsString()).putExtra("email", "ravi@mail.example"));
@@ -286,6 +300,22 @@ public class ReportScreensTest {
         AppDriver.tap(AppDriver.row(list, list.findViewById(R.id.list), 0));
         Intent parameters = AppDriver.nextStartedOf(PDFParsedParametersActivity.class, 5000);
         assertEquals(pdfId, parameters.getStringExtra("pdf_id"));
+    }
+
+    @Test
+    public void pdfReportsAreListedAgainWhenAPollAfterAnEmptyOneHasThem() {
+        seedPdf("Thyroid report");
+        Activity list = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PDFListActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "Thyroid report"), 10000) || dumped(list));
+        JsonObject record;
+        synchronized (server.store()) {
+            record = server.store().list(userId, "health_records").remove(0);
+        }
+        assertTrue(AppDriver.waitUntil(() -> list.findViewById(R.id.intro_pdf_parser_layout).getVisibility() == View.VISIBLE, 10000));
+        synchronized (server.store()) {
+            server.store().list(userId, "health_records").add(record);
+        }
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "Thyroid report"), 10000) || dumped(list));
     }
 
     @Test
@@ -337,6 +367,18 @@ public class ReportScreensTest {
         Activity smart = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class)
                 .putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", pdfId));
         assertTrue(AppDriver.waitUntil(() -> shows(smart, "Fasting Blood Sugar\""), 10000) || dumped(smart));
+    }
+
+    @Test
+    public void aSmartReportGivenAnotherPdfReportShowsThatReport() {
+        String first = seedPdf("Sugar report");
+        String second = seedPdf("Kidney report");
+        Activity smart = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class)
+                .putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", first));
+        assertTrue(AppDriver.waitUntil(() -> shows(smart, "Sugar report"), 10000) || dumped(smart));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(smart,
+                new Intent(RuntimeEnvironment.getApplication(), SmartReportActivity.class).putExtra("uploaded_pdf_data", true).putExtra("uploaded_pdf_id", second));
+        assertTrue(AppDriver.waitUntil(() -> shows(smart, "Kidney report"), 10000) || dumped(smart));
     }
 
     @Test
