@@ -19,6 +19,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -84,6 +87,39 @@ public class DiscoveryScreensTest {
         AppDriver.click(AppDriver.withText(answer.getWindow().getDecorView(), TextView.class, "Yes, this answer helped"));
         List<JsonObject> feedback = AppDriver.server().store().list(user.get("user_id").getAsString(), "answer_feedback");
         assertTrue("the feedback is taken", AppDriver.waitUntil(() -> !feedback.isEmpty(), 10000));
+    }
+
+    @Test
+    public void recommendedTestsKeepTheirPaddingAsTheListScrolls() {
+        AppDriver.signedInUser("9876522009", "23");
+        JsonArray tests = AppDriver.server().store().seeded("tests");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject test = tests.get(0).getAsJsonObject().deepCopy();
+            test.addProperty("product_id", String.valueOf(9300 + i));
+            test.addProperty("product_name", "Zinc Panel " + i);
+            test.addProperty("abbreviation", "ZN" + i);
+            test.addProperty("aka", "");
+            test.addProperty("category_id", "5");
+            tests.add(test);
+        }
+        Activity answer = AppDriver.launch(new Intent(app, FreeTextRecommendedActivity.class).putExtra("q_txt", "zinc"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(answer, "These tests look at what you asked about: zinc."), 10000));
+        AppDriver.click(answer, answer.findViewById(R.id.footerText));
+        FragmentManager fragments = ((FragmentActivity) answer).getSupportFragmentManager();
+        assertTrue("the recommended tests show", AppDriver.waitUntil(() -> fragments.findFragmentByTag("free_txt") != null
+                && ((DialogFragment) fragments.findFragmentByTag("free_txt")).getDialog() != null, 5000));
+        RecyclerView list = ((DialogFragment) fragments.findFragmentByTag("free_txt")).getDialog().findViewById(R.id.testList);
+        // the list at a phone's height, scrolled down to its last row and back up, so the last row's holder shows another
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, step < 20 ? 200 : -200);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals("row " + list.getChildAdapterPosition(row) + " has no bottom gap", 0,
+                    row.findViewById(R.id.para_3).getPaddingBottom());
+        }
     }
 
     @Test

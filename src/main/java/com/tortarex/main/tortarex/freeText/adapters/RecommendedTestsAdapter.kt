@@ -111,6 +111,11 @@ class RecommendedTestsAdapter(
                     // different in size on screens of different density.
                     holder.binding.subtitleText.setPadding(0, 0, 0, 150)
                     holder.binding.titleText.setPadding(0, 0, 0, 30)
+                } else {
+                    // A recycled holder of the last row keeps its gap unless the layout's padding
+                    // (none) is set back.
+                    holder.binding.subtitleText.setPadding(0, 0, 0, 0)
+                    holder.binding.titleText.setPadding(0, 0, 0, 0)
                 }
             }
         } catch (e: Exception) {
