@@ -256,7 +256,8 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
         adapter = new TopStoriesAdapter(getActivity(), (ArrayList) blogs, this);
         recyclerView.setAdapter(adapter);
 
-        // Every newly created view starts again from the first page.
+        // Every newly created view starts again from the first page, with an empty list.
+        blogs.clear();
         pageNumber = 1;
         loadBlogs();
 
