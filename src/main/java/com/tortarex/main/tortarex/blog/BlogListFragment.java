@@ -255,10 +255,26 @@ public class BlogListFragment extends Fragment implements TopStoriesAdapter.Item
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TopStoriesAdapter(getActivity(), (ArrayList) blogs, this);
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                // Scrolling down to within threshold rows of the end asks once for the next page,
+                // behind a trailing loading row that the reply removes.
+                if (dy > 0 && !loadingMore && layoutManager.findLastVisibleItemPosition() >= blogs.size() - threshold) {
+                    loadingMore = true;
+                    blogs.add(null);
+                    adapter.notifyItemInserted(blogs.size() - 1);
+                    loadBlogs();
+                }
+            }
+        });
 
         // Every newly created view starts again from the first page, with an empty list.
         blogs.clear();
         pageNumber = 1;
+        loadingMore = false;
         loadBlogs();
 
         return view;

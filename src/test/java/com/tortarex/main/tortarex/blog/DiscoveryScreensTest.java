@@ -187,6 +187,29 @@ public class DiscoveryScreensTest {
         }
     }
 
+    @Test
+    public void scrollingToTheEndOfThePostsLoadsTheNextPage() {
+        AppDriver.signedInUser("9876522008", "23");
+        JsonArray posts = AppDriver.server().store().seeded("blogs");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject post = posts.get(0).getAsJsonObject().deepCopy();
+            post.addProperty("postId", String.valueOf(9200 + i));
+            post.addProperty("categoryId", "5");
+            post.addProperty("shortDescription", "Post " + i);
+            posts.add(post);
+        }
+        BlogCategories category = new Gson().fromJson("{\"id\":\"5\",\"name\":\"Fitness\"}", BlogCategories.class);
+        Activity blogs = AppDriver.launch(new Intent(app, BlogActivity.class).putExtra("blog_category", category));
+        RecyclerView list = blogs.findViewById(R.id.blog_list);
+        AppDriver.row(blogs, list, 0);
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 200);
+            AppDriver.layout(blogs);
+        }
+        assertEquals("the second page follows the first", "Post 12",
+                ((TextView) AppDriver.row(blogs, list, 11).findViewById(R.id.description)).getText().toString());
+    }
+
     /**
      * Saves the posts as the user's favourites, opens the first from the favourites list, removes its bookmark and
      * leaves the post by leave; returns the list once the post's result has reached it.
