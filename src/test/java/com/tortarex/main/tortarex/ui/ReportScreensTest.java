@@ -268,6 +268,27 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void aHealthRecordFileWithNoLinkOpensItsViewerEmpty() {
+        JsonObject record = new JsonObject();
+        for (String[] field : new String[][]{{"record_id", server.store().nextId()}, {"record_name", "Old scan"}, {"record_date", LocalDate.now().toString()},
+                {"customer_id", userId}, {"record_category_id", "3"}, {"attachment_count", "1"}}) {
+            record.addProperty(field[0], field[1]);
+        }
+        JsonObject file = new JsonObject();
+        for (String[] field : new String[][]{{"id", server.store().nextId()}, {"img", "scan.jpg"}, {"path", ""}}) {
+            file.addProperty(field[0], field[1]);
+        }
+        record.add("health_record_data", new JsonArray());
+        record.getAsJsonArray("health_record_data").add(file);
+        server.store().list(userId, "health_records").add(record);
+        Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> shows(listed, "Old scan"), 10000) || dumped(listed));
+        AppDriver.click(AppDriver.find(listed, v -> v.getId() == R.id.image_first));
+        Activity web = AppDriver.launch(AppDriver.nextStartedOf(ReportViewWebActivity.class, 10000));
+        assertTrue(AppDriver.waitUntil(() -> shows(web, "My Health Record"), 5000));
+    }
+
+    @Test
     public void aChosenRecordTypeStaysChosenWhenTheTypesAreScrolledBackTo() {
         Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
         RecyclerView[] types = new RecyclerView[1];

@@ -86,8 +86,8 @@ public class ReportViewWebActivity extends BaseActivity {
      */
     private void loadReport(Intent appLinkIntent) {
         if (appLinkIntent.getExtras() != null) {
-            reportLink = getIntent().getExtras().getString("blog");
-            reportLink.substring(reportLink.lastIndexOf("."));
+            reportLink = getIntent().getExtras().getString("blog", "");
+            reportLink.substring(reportLink.lastIndexOf(".") + 1);
             if (reportLink.contains("jpeg") || reportLink.contains("jpg") || reportLink.contains("png")) {
                 progressBar.setVisibility(View.GONE);
                 webView.setVisibility(View.GONE);
