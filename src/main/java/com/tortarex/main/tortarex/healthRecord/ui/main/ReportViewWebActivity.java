@@ -185,6 +185,7 @@ public class ReportViewWebActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadReport(getIntent());
     }
 
