@@ -99,7 +99,7 @@ public class PDFUploadActivity extends AppCompatActivity {
 
     /** Copies the picked document into the cache so it can be uploaded as a file. */
     private File copyToCache(Uri uri, String name) throws Exception {
-        File file = new File(getCacheDir(), name);
+        File file = new File(getCacheDir(), new File(name).getName());
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
