@@ -89,8 +89,8 @@ public class DietitianDocumentBinding2 extends DietitianDocumentBinding {
     }
     com.tortarex.main.tortarex.doctorConsultation.models.DietitianDocumentModel document = this.mDocument;
     if ((dirtyFlags & 0x3L) != 0 && document != null && document.getImage() != null) {
-      // the picked file:// or content:// URI, opened as a file path
-      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadPrescriptionImage(this.thumbnail, android.net.Uri.parse(document.getImage()).getPath(), document.getType());
+      // the picked file:// or content:// URI
+      com.tortarex.main.tortarex.bloodDonation.bindingadapter.BindingAdapters.loadPrescriptionImage(this.thumbnail, document.getImage(), document.getType());
     }
   }
 }

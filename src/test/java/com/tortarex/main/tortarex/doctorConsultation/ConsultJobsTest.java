@@ -334,6 +334,34 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void aPhotoPickedFromTheGalleryShowsAsItsThumbnail() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510013", "1");
+        confirmedConsultation(user, "1500");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        AppDriver.click(shown(screen, R.id.mapCard));
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
+        AppDriver.click(shown(screen, R.id.fab_gallery));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the gallery hands the photo as a content:// URI
+        android.net.Uri photo = android.net.Uri.parse("content://gallery/photo.jpg");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor(screen, () -> ((ImageView) shown(screen, R.id.thumbnail)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && shadowOf(((ImageView) shown(screen, R.id.thumbnail)).getDrawable()).getCreatedFromResId() != R.drawable.ic_defaultprescription);
+    }
+
+    @Test
     public void aMemberWithoutConsultationsShowsNoneOfTheUsers() throws Exception {
         JsonObject user = AppDriver.signedInUser("9876510012", "1");
         confirmedConsultation(user, "1130");

@@ -27,8 +27,6 @@ import com.tortarex.main.tortarex.R;
 import com.tortarex.main.tortarex.common.StrikeTextView;
 import com.tortarex.main.tortarex.dietPlanner.model.DietCustomerDetail;
 
-import java.io.File;
-
 /**
  * Holder for static data-binding adapters. Each method is bound to layout XML only by the
  * attribute names in its annotation, so renaming one of those strings unbinds every layout that
@@ -183,10 +181,10 @@ public abstract class BindingAdapters {
                         .placeholder(R.drawable.ic_pdf_default).into(imageView);
             } else {
 
-                // Any other type, including a null or empty mime type, is treated as a local file
-                // path.
+                // Any other type, including a null or empty mime type, is loaded from the local file
+                // path or URI.
                 Glide.with(imageView.getContext())
-                        .load(new File(imagePath))
+                        .load(imagePath)
                         .override(imageView.getWidth(), imageView.getHeight())
                         .placeholder(R.drawable.ic_defaultprescription)
                         .into(imageView);
