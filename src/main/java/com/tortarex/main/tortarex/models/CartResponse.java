@@ -546,6 +546,7 @@ public class CartResponse {
             autoCouponCode = in.readString();
             indigoMsg = in.readString();
             indigoStatus = in.readByte() != 0;
+            coupon_percentage = in.readInt();
         }
 
         public String getMultiSlabCouponCode() {
@@ -734,6 +735,7 @@ public class CartResponse {
             dest.writeString(autoCouponCode);
             dest.writeString(indigoMsg);
             dest.writeByte((byte) (indigoStatus ? 1 : 0));
+            dest.writeInt(coupon_percentage);
         }
 
         public int getCoupon_percentage() {
