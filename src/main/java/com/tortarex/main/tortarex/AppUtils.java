@@ -92,7 +92,7 @@ public final class AppUtils {
      * Input patterns tried in turn when a date string's pattern is not given.
      */
     private static final String[] DATE_PATTERNS = {
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            "yyyy-MM-dd'T'HH:mm:ss.SSSX",
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd HH:mm",

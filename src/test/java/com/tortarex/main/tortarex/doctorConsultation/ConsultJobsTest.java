@@ -181,6 +181,20 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void aTimeTheServerGivesInUtcShowsInThePhonesZone() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            JsonObject user = AppDriver.signedInUser("9876510013", "1");
+            stored(user, confirmedConsultation(user, "1500")).addProperty("schedule_date_time", "2030-01-15T07:30:00.000Z");
+            Activity screen = openMyConsultations();
+            assertEquals("TUE, 15 JAN 2030, 01:00 PM", ((TextView) shown(screen, R.id.scheduleDate)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void couponWaitsForAPatientAndBelowItsMinimumOrderIsRefused() {
         Activity screen = openDoctorBooking("9876510003");
         ((TextView) byId(screen, R.id.edtCoupon)).setText("FIRST10");
