@@ -6,6 +6,8 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.HurlStack
 import com.android.volley.toolbox.Volley
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.gson.Gson
 import com.tortarex.main.tortarex.apiClientHandler.ApiConfig
@@ -228,7 +230,7 @@ class TortarexApplication : Application() {
         @JvmStatic
         fun getGoogleSignInClient(): GoogleApiClient {
             if (googleApiClient == null) {
-                googleApiClient = GoogleApiClient.Builder(instance).build()
+                googleApiClient = GoogleApiClient.Builder(instance).addApi(Auth.GOOGLE_SIGN_IN_API, GoogleSignInOptions.DEFAULT_SIGN_IN).build()
             }
             return googleApiClient!!
         }

@@ -11,5 +11,8 @@ public final class Api<O extends Api.ApiOptions> {
     public interface ApiOptions {
         interface NoOptions extends ApiOptions {
         }
+
+        interface HasOptions extends ApiOptions {
+        }
     }
 }

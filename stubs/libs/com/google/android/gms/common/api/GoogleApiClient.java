@@ -98,6 +98,10 @@ public class GoogleApiClient {
             return this;
         }
 
+        public <O extends Api.ApiOptions.HasOptions> Builder addApi(Api<O> api, O options) {
+            return this;
+        }
+
         public GoogleApiClient build() {
             return new GoogleApiClient(this);
         }

@@ -1,7 +1,9 @@
 // Stand-in for Play services' GoogleSignInOptions: what a sign-in asks for.
 package com.google.android.gms.auth.api.signin;
 
-public class GoogleSignInOptions {
+import com.google.android.gms.common.api.Api;
+
+public class GoogleSignInOptions implements Api.ApiOptions.HasOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
 
     final boolean emailRequested;
