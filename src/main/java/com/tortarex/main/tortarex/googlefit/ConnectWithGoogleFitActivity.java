@@ -205,11 +205,11 @@ public class ConnectWithGoogleFitActivity extends BaseActivity implements Permis
     private void refreshStatus() {
         try {
             healthConnectData = ((TortarexApplication) getApplication()).getHealthConnectHelper();
-            checkHealthConnectStatus(healthConnectData);
             TextView title = findViewById(R.id.google_fit_title);
             title.setText(AppUtils.fromHtml(getString(R.string.google_fit_title)));
             TextView subTitle = findViewById(R.id.google_fit_subtitle);
             subTitle.setText(AppUtils.fromHtml(getString(R.string.google_fit_subtitle)));
+            checkHealthConnectStatus(healthConnectData);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
