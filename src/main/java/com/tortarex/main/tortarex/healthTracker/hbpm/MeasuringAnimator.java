@@ -46,6 +46,13 @@ public class MeasuringAnimator implements Runnable {
         this.progressIndicator = indicator;
     }
 
+    /**
+     * @param targetProgress the progress the indicator is moved toward
+     */
+    public void setTargetProgress(int targetProgress) {
+        this.targetProgress = targetProgress;
+    }
+
     @Override
     public void run() {
         // The stop test is an exact match, which the default step of 1 always reaches. Message 257
