@@ -381,8 +381,8 @@ class HealthTrackFragment : Fragment(), View.OnClickListener {
 
             Status.ERROR -> {
                 try {
-                    // On error stepsCard is not touched, so it keeps its earlier visibility.
-                    binding.dietPlanLayout.visibility = View.GONE
+                    // On error the plan and stepsCard are not touched, so a cached plan restored
+                    // in onCreateView stays on screen.
                     binding.progressContainer.visibility = View.GONE
                 } catch (e: Exception) {
                     AppUtils.logException(e)

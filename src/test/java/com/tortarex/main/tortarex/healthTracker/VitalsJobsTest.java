@@ -340,6 +340,45 @@ public class VitalsJobsTest {
                 "food_type_id", "1", "updated", java.time.LocalDate.now().toString()));
     }
 
+    private static int dropped;
+
+    /** Runs the steps while the server drops each request to the path unanswered (a network error), counting them. */
+    @SuppressWarnings("unchecked")
+    private static void whileDropped(String path, Runnable steps) throws Exception {
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        StubServer.Handler handler = ((java.util.Map<String, StubServer.Handler>) field.get(null)).get(path);
+        StubServer.route(r -> {
+            dropped++;
+            return new com.google.gson.JsonElement() {
+                @Override
+                public com.google.gson.JsonElement deepCopy() {
+                    return this;
+                }
+            };
+        }, path);
+        try {
+            steps.run();
+        } finally {
+            StubServer.route(handler, path);
+        }
+    }
+
+    @Test
+    public void vitalsTabKeepsTheSavedDietPlanWhenItsRefreshFails() throws Exception {
+        dietRegistered();
+        View shown = AppDriver.fragmentIn(vitalsTab(), R.id.container).requireView().findViewById(R.id.dietPlanLayout);
+        assertTrue(AppDriver.waitUntil(() -> shown.getVisibility() == View.VISIBLE, 5000));
+        // offline: the plan saved by the last refresh shows, and the new refresh fails
+        whileDropped("webv1/commonservice/getdietcustomerdetails", () -> {
+            dropped = 0;
+            View plan = AppDriver.fragmentIn(vitalsTab(), R.id.container).requireView().findViewById(R.id.dietPlanLayout);
+            assertTrue(AppDriver.waitUntil(() -> dropped > 0, 5000));
+            AppDriver.waitUntil(() -> false, 1000);
+            assertEquals(View.VISIBLE, plan.getVisibility());
+        });
+    }
+
     /** The diet tracker the Vitals tab's meal card opens for a registered user, its water card at 0 of 8 glasses. */
     private Activity dietTracker() {
         dietRegistered();
