@@ -680,6 +680,18 @@ public class VitalsJobsTest {
         assertTrue(step(planner) instanceof HealthGoalFragment);
     }
 
+    @Test
+    public void dietRegistrationThatFailsStaysOnTheHealthGoalStep() throws Exception {
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
+        whileDropped("webv1/commonservice/diet_plan_register", () -> {
+            next(planner);
+            assertTrue(AppDriver.waitUntil(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        });
+        AppDriver.waitUntil(() -> false, 300);
+        assertTrue(step(planner) instanceof HealthGoalFragment);
+    }
+
     /** The first row of a list, once it is laid out. */
     private static View firstRow(Activity screen, RecyclerView list) {
         assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(screen); return list.getChildCount() > 0; }, 5000));

@@ -139,11 +139,8 @@ class HealthGoalFragment : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLis
 
             Resource.Status.ERROR -> {
                 try {
-                    // A register error still navigates to the unlock screen, without the data
-                    // bundle that the success path passes.
-                    binding.root.findNavController()
-                        .navigate(R.id.action_lifeStyeragment_to_dietPlanUnlockFragment)
-
+                    // A register error leaves the user on this screen; only the upload success
+                    // moves on.
                     AppUtils.dismissProgressDialog()
                     AppUtils.showToast(requireActivity(), result.message)
                 } catch (e: Exception) {

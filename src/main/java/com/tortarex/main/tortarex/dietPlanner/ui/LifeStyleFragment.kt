@@ -124,11 +124,8 @@ class LifeStyleFragment() : Fragment(), HealthGoalInnerAdapter.HealthGoalInnerLi
                        )
                    }
 
-                   // On error this still moves to the unlock screen, but without the "data" bundle
-                   // that the success path in onRegisterResult passes.
+                   // On error the user stays on this screen; only onRegisterResult moves on.
                    Resource.Status.ERROR -> {
-                       Navigation.findNavController(binding.root)
-                           .navigate(R.id.action_lifeStyeragment_to_dietPlanUnlockFragment)
                        AppUtils.dismissProgressDialog()
                        AppUtils.showToast(requireActivity(),resource?.message)
                    }
