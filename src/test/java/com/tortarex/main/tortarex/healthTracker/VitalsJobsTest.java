@@ -692,6 +692,31 @@ public class VitalsJobsTest {
         assertTrue(step(planner) instanceof HealthGoalFragment);
     }
 
+    @Test
+    public void diseasesChosenAfterTheFormTurnsReachTheForm() {
+        AppDriver.click(vitalsTab().findViewById(R.id.btn_genrate_diet));
+        Intent open = AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000);
+        org.robolectric.android.controller.ActivityController<DietPlannerActivityNew> screen = org.robolectric.Robolectric
+                .buildActivity(DietPlannerActivityNew.class, open).setup();
+        assertTrue(AppDriver.waitUntil(() -> step(screen.get()) instanceof CustomerInformationFragment
+                && ((CustomerInformationBinding) DataBindingUtil.getBinding(step(screen.get()).requireView())).progress.getVisibility() == View.GONE, 5000));
+        AppDriver.click(screen.get(), step(screen.get()).requireView().findViewById(R.id.addressInput));
+        // the phone turns while the disease list is open: the screen is built again from its saved state
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        Activity planner = org.robolectric.Robolectric.buildActivity(DietPlannerActivityNew.class, open).setup(state).get();
+        assertTrue(AppDriver.waitUntil(() -> step(planner).getChildFragmentManager().findFragmentByTag("mydialog") != null, 5000));
+        android.app.AlertDialog diseases = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                step(planner).getChildFragmentManager().findFragmentByTag("mydialog")).getDialog();
+        AppDriver.layout(diseases.getWindow().getDecorView());
+        android.widget.ListView items = diseases.getListView();
+        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
+        AppDriver.click(diseases.getWindow().getDecorView(), diseases.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        RecyclerView chosen = ((CustomerInformationBinding) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.rows(chosen, 1));
+        assertTrue(AppDriver.dump(chosen), AppDriver.dump(chosen).contains("Diabetes"));
+    }
+
     /** The first row of a list, once it is laid out. */
     private static View firstRow(Activity screen, RecyclerView list) {
         assertTrue(AppDriver.waitUntil(() -> { AppDriver.layout(screen); return list.getChildCount() > 0; }, 5000));

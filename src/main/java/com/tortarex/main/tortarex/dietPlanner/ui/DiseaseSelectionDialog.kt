@@ -10,7 +10,8 @@ import com.tortarex.main.tortarex.dietPlanner.model.DietDataMaster
 import java.util.ArrayList
 
 /**
- * Holds the listener only in a field set by newInstance; it is not stored in the arguments Bundle.
+ * Holds the listener in a field set by newInstance, or from the parent fragment when the dialog is
+ * recreated; it is not stored in the arguments Bundle.
  */
 class DiseaseSelectionDialog : DialogFragment() {
     private var listener: DiseaseSelectionListener? = null
@@ -23,6 +24,10 @@ class DiseaseSelectionDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        if (listener == null) {
+            listener = parentFragment as? DiseaseSelectionListener
+        }
 
         try {
             if (arguments != null) {
