@@ -369,7 +369,7 @@ public class SubscriptionBookingFragment extends Fragment implements View.OnClic
                             if (availableTimeSlots == null) {
                                 availableTimeSlots = new ArrayList<>();
                             }
-                            availableTimeSlots.add(0, new TimeSlotResponse.TimeSlot(getString(R.string.no_slot_available), null, null));
+                            availableTimeSlots.add(0, new TimeSlotResponse.TimeSlot(timeSlotAdapter.getContext().getString(R.string.no_slot_available), null, null));
                         } else {
                             availableTimeSlots.add(0, new TimeSlotResponse.TimeSlot("Select Time", null, null));
                         }

@@ -729,4 +729,32 @@ public class ProfileJobsTest {
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("Your test is booked for "), 5000));
         shows(orders, "View booking details");
     }
+
+    @Test
+    public void subscriptionsSlotsAnsweredAfterThePhoneTurnsKeepTheScreen() {
+        server.store().list(id(), "subscriptions").add(obj("id", "S901", "plan_id", "201", "status", "active",
+                "start_date", "2026-01-05", "customers", java.util.List.of(java.util.Map.of("customer_id", id(),
+                        "customer_name", "Ravi Kumar", "customer_gender", "M", "customer_age", "40"))));
+        // an address saved with no locality: the server has no slots for it
+        server.store().list(id(), "addresses").add(obj("id", "7005", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "pincode", "110001", "city", "Delhi", "city_id", "24",
+                "locality_id", "", "default_status", "1"));
+        Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SubscribedOrdersActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        AppDriver.click(orders, AppDriver.row(orders, orders.findViewById(R.id.list), 0).findViewById(R.id.create_booking));
+        assertTrue(AppDriver.waitUntil(() -> orders.findViewById(R.id.select_date) != null, 8000));
+        AppDriver.click(orders, orders.findViewById(R.id.select_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        View ok = picker.getButton(Dialog.BUTTON_POSITIVE);
+        assertTrue(AppDriver.waitUntil(() -> ok.getWidth() > 0, 5000));
+        AppDriver.click(ok);
+        // the phone is turned while the slots load: the screen is made anew (its first frame attaches it)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        orders.recreate();
+        AppDriver.waitUntil(() -> false, 2000);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity turned = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.Shadows.shadowOf(orders), "controller")).get();
+        shows(turned, "12 Lake Road");
+    }
 }
