@@ -226,6 +226,28 @@ public class CartJobsTest {
         assertFalse("a new address asks for a new slot", slots.findViewById(R.id.bv_confirm).isEnabled());
     }
 
+    @Test
+    public void aSlotTappedAfterTheSlotsScrolledAwayAndBackIsTheOnlyOneChosen() {
+        savedAddress(signedInUser("9876510023", "201"));
+        Activity cartScreen = openCart();
+        assertTrue(AppDriver.waitUntil(() -> cartScreen.findViewById(R.id.bv_book_now).isSelected(), 5000));
+        tap(cartScreen, R.id.bv_book_now);
+        Activity slots = AppDriver.launch(AppDriver.nextStartedOf(SelectAddressTimeSlotActivity.class, 5000));
+        // the strip's last day: the other tests hold their slots tomorrow and the day after
+        assertTrue(AppDriver.tap(AppDriver.row(slots, slots.findViewById(R.id.slotList), 6)));
+        RecyclerView times = slots.findViewById(R.id.time_slots_list);
+        assertTrue(AppDriver.waitUntil(() -> {
+            AppDriver.layout(slots);
+            return times.isShown() && times.getChildCount() > 0;
+        }, 10000));
+        assertTrue(AppDriver.tap(AppDriver.row(slots, times, 0)));
+        AppDriver.row(slots, times, 11); // the slots scrolled to the last hour, then back to the first
+        AppDriver.row(slots, times, 0);
+        assertTrue(AppDriver.tap(AppDriver.row(slots, times, 1)));
+        assertFalse("the first slot is no longer shown chosen", AppDriver.row(slots, times, 0).findViewById(R.id.txv_id).isSelected());
+        assertTrue(AppDriver.row(slots, times, 1).findViewById(R.id.txv_id).isSelected());
+    }
+
     /** From a cart of the products to the payment screen, with a slot tomorrow held. */
     private Activity checkout(JsonObject user) {
         savedAddress(user);

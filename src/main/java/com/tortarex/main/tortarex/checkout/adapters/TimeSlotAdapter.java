@@ -20,7 +20,8 @@ import java.util.ArrayList;
 
 /**
  * Shows one card per time slot and keeps at most one slot selected. The selected card, its text
- * and its list index are cached so the previous choice can be cleared without a rebind.
+ * and its list index are cached; the previous choice is cleared in the model and its row rebound,
+ * as the cached card may since have been recycled for another slot.
  */
 public class TimeSlotAdapter extends RecyclerView.Adapter {
 
@@ -149,6 +150,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter {
                     selectedText.setSelected(false);
                     selectedCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white));
                     ((TimeSlots.TimeSlotItem) timeSlots.get(selectedPosition)).setSelected(false);
+                    notifyItemChanged(selectedPosition);
                     selectedCard = card;
                     selectedText = holder.timeText;
                     selectedPosition = pos;
