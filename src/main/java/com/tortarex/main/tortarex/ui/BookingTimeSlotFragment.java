@@ -96,6 +96,10 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
                         @Override
                         public void onResponse(FreezedSlotResponse response) {
                             AppUtils.dismissProgressDialog();
+                            if (!response.isSuccess()) {
+                                AppUtils.showToast(appContext, response.getMessage());
+                                return;
+                            }
                             // With the direct-to-payment flag set, a successful freeze returns the
                             // slot and address to the host activity as RESULT_OK extras and
                             // finishes it. Otherwise it goes to the callback.
