@@ -360,11 +360,11 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Returns without touching the current list when the address has no locality id. order_price
-     * is only sent for a non-empty cart price.
+     * Returns without touching the current list when there is no address or it has no locality id.
+     * order_price is only sent for a non-empty cart price.
      */
     public void fetchTimeSlots() {
-        if (TextUtils.isEmpty(selectedAddress.getLocalityId())) return;
+        if (selectedAddress == null || TextUtils.isEmpty(selectedAddress.getLocalityId())) return;
         final ProgressDialog dialog = AppUtils.createProgressDialog(getActivity(), getString(R.string.fetching_available_slots));
         slotsDialog = dialog;
         HashMap<String, String> params = new HashMap<>();
@@ -493,16 +493,19 @@ public class BookingTimeSlotFragment extends Fragment implements View.OnClickLis
         pincodeText = (CustomTextView) view.findViewById(R.id.txv_pincode);
         stateText = (CustomTextView) view.findViewById(R.id.txv_state);
         // The last address with default status "1" wins. With none marked, the first address is
-        // used, so the list must not be empty.
-        for (AddressResponse.Address address : (ArrayList<AddressResponse.Address>) addresses) {
-            if ("1".equalsIgnoreCase(address.getDefaultStatus())){
-                selectedAddress = address;
+        // used, so a list must not be empty. The price-and-flag variant has no list, so no address
+        // is shown and no slots are fetched until setAddresses gives one.
+        if (addresses != null) {
+            for (AddressResponse.Address address : (ArrayList<AddressResponse.Address>) addresses) {
+                if ("1".equalsIgnoreCase(address.getDefaultStatus())){
+                    selectedAddress = address;
+                }
             }
+            if (selectedAddress == null) selectedAddress = (AddressResponse.Address) addresses.get(0);
         }
-        if (selectedAddress == null) selectedAddress = (AddressResponse.Address) addresses.get(0);
         // Order matters: selectToday needs the address, the calendars and formats from initDates,
         // and the date text and spinner adapter from initViews.
-        showAddress(selectedAddress);
+        if (selectedAddress != null) showAddress(selectedAddress);
         initDates();
         initViews(view);
         dateTimeErrorText = (CustomTextView) view.findViewById(R.id.tv_date_time_error);
