@@ -185,8 +185,8 @@ public class ConsultJobsTest {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
         try {
-            JsonObject user = AppDriver.signedInUser("9876510013", "1");
-            stored(user, confirmedConsultation(user, "1500")).addProperty("schedule_date_time", "2030-01-15T07:30:00.000Z");
+            JsonObject user = AppDriver.signedInUser("9876510018", "1");
+            stored(user, confirmedConsultation(user, "1530")).addProperty("schedule_date_time", "2030-01-15T07:30:00.000Z");
             Activity screen = openMyConsultations();
             assertEquals("TUE, 15 JAN 2030, 01:00 PM", ((TextView) shown(screen, R.id.scheduleDate)).getText().toString());
         } finally {
