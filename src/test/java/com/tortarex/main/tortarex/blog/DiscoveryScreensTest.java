@@ -19,6 +19,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -87,6 +90,39 @@ public class DiscoveryScreensTest {
     }
 
     @Test
+    public void recommendedTestsKeepTheirPaddingAsTheListScrolls() {
+        AppDriver.signedInUser("9876522009", "23");
+        JsonArray tests = AppDriver.server().store().seeded("tests");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject test = tests.get(0).getAsJsonObject().deepCopy();
+            test.addProperty("product_id", String.valueOf(9300 + i));
+            test.addProperty("product_name", "Zinc Panel " + i);
+            test.addProperty("abbreviation", "ZN" + i);
+            test.addProperty("aka", "");
+            test.addProperty("category_id", "5");
+            tests.add(test);
+        }
+        Activity answer = AppDriver.launch(new Intent(app, FreeTextRecommendedActivity.class).putExtra("q_txt", "zinc"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.shows(answer, "These tests look at what you asked about: zinc."), 10000));
+        AppDriver.click(answer, answer.findViewById(R.id.footerText));
+        FragmentManager fragments = ((FragmentActivity) answer).getSupportFragmentManager();
+        assertTrue("the recommended tests show", AppDriver.waitUntil(() -> fragments.findFragmentByTag("free_txt") != null
+                && ((DialogFragment) fragments.findFragmentByTag("free_txt")).getDialog() != null, 5000));
+        RecyclerView list = ((DialogFragment) fragments.findFragmentByTag("free_txt")).getDialog().findViewById(R.id.testList);
+        // the list at a phone's height, scrolled down to its last row and back up, so the last row's holder shows another
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, step < 20 ? 200 : -200);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals("row " + list.getChildAdapterPosition(row) + " has no bottom gap", 0,
+                    row.findViewById(R.id.para_3).getPaddingBottom());
+        }
+    }
+
+    @Test
     public void homeCollectionKeepsTheLeadSent() {
         JsonObject user = AppDriver.signedInUser("9876522002", "23");
         AppPreferences.getInstance().setCurrentLocationName(app, "Gurgaon");
@@ -149,6 +185,29 @@ public class DiscoveryScreensTest {
             View row = list.getChildAt(i);
             assertNull("post " + list.getChildAdapterPosition(row) + " is no favourite", ((ImageView) row.findViewById(R.id.bookmark)).getDrawable());
         }
+    }
+
+    @Test
+    public void scrollingToTheEndOfThePostsLoadsTheNextPage() {
+        AppDriver.signedInUser("9876522008", "23");
+        JsonArray posts = AppDriver.server().store().seeded("blogs");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject post = posts.get(0).getAsJsonObject().deepCopy();
+            post.addProperty("postId", String.valueOf(9200 + i));
+            post.addProperty("categoryId", "5");
+            post.addProperty("shortDescription", "Post " + i);
+            posts.add(post);
+        }
+        BlogCategories category = new Gson().fromJson("{\"id\":\"5\",\"name\":\"Fitness\"}", BlogCategories.class);
+        Activity blogs = AppDriver.launch(new Intent(app, BlogActivity.class).putExtra("blog_category", category));
+        RecyclerView list = blogs.findViewById(R.id.blog_list);
+        AppDriver.row(blogs, list, 0);
+        for (int step = 0; step < 20; step++) {
+            list.scrollBy(0, 200);
+            AppDriver.layout(blogs);
+        }
+        assertEquals("the second page follows the first", "Post 12",
+                ((TextView) AppDriver.row(blogs, list, 11).findViewById(R.id.description)).getText().toString());
     }
 
     /**

@@ -181,6 +181,20 @@ public class ConsultJobsTest {
     }
 
     @Test
+    public void aTimeTheServerGivesInUtcShowsInThePhonesZone() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            JsonObject user = AppDriver.signedInUser("9876510018", "1");
+            stored(user, confirmedConsultation(user, "1530")).addProperty("schedule_date_time", "2030-01-15T07:30:00.000Z");
+            Activity screen = openMyConsultations();
+            assertEquals("TUE, 15 JAN 2030, 01:00 PM", ((TextView) shown(screen, R.id.scheduleDate)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void couponWaitsForAPatientAndBelowItsMinimumOrderIsRefused() {
         Activity screen = openDoctorBooking("9876510003");
         ((TextView) byId(screen, R.id.edtCoupon)).setText("FIRST10");
@@ -331,6 +345,34 @@ public class ConsultJobsTest {
         AppDriver.click(shown(screen, R.id.documentImage));
         waitFor(screen, () -> shown(screen, R.id.uploaded_document_layout) == null);
         assertEquals(0, stored(user, id).getAsJsonArray("documents").size());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryShowsAsItsThumbnail() throws Exception {
+        JsonObject user = AppDriver.signedInUser("9876510013", "1");
+        confirmedConsultation(user, "1500");
+        Activity screen = openMyConsultations();
+        openDetail(screen);
+        AppDriver.click(shown(screen, R.id.mapCard));
+        waitFor(screen, () -> shows(screen, UploadDocumentFragment.class) && shown(screen, R.id.fab_gallery) != null);
+        AppDriver.click(shown(screen, R.id.fab_gallery));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the gallery hands the photo as a content:// URI
+        android.net.Uri photo = android.net.Uri.parse("content://gallery/photo.jpg");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitFor(screen, () -> ((ImageView) shown(screen, R.id.thumbnail)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && shadowOf(((ImageView) shown(screen, R.id.thumbnail)).getDrawable()).getCreatedFromResId() != R.drawable.ic_defaultprescription);
     }
 
     @Test

@@ -340,6 +340,45 @@ public class VitalsJobsTest {
                 "food_type_id", "1", "updated", java.time.LocalDate.now().toString()));
     }
 
+    private static int dropped;
+
+    /** Runs the steps while the server drops each request to the path unanswered (a network error), counting them. */
+    @SuppressWarnings("unchecked")
+    private static void whileDropped(String path, Runnable steps) throws Exception {
+        java.lang.reflect.Field field = StubServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        StubServer.Handler handler = ((java.util.Map<String, StubServer.Handler>) field.get(null)).get(path);
+        StubServer.route(r -> {
+            dropped++;
+            return new com.google.gson.JsonElement() {
+                @Override
+                public com.google.gson.JsonElement deepCopy() {
+                    return this;
+                }
+            };
+        }, path);
+        try {
+            steps.run();
+        } finally {
+            StubServer.route(handler, path);
+        }
+    }
+
+    @Test
+    public void vitalsTabKeepsTheSavedDietPlanWhenItsRefreshFails() throws Exception {
+        dietRegistered();
+        View shown = AppDriver.fragmentIn(vitalsTab(), R.id.container).requireView().findViewById(R.id.dietPlanLayout);
+        assertTrue(AppDriver.waitUntil(() -> shown.getVisibility() == View.VISIBLE, 5000));
+        // offline: the plan saved by the last refresh shows, and the new refresh fails
+        whileDropped("webv1/commonservice/getdietcustomerdetails", () -> {
+            dropped = 0;
+            View plan = AppDriver.fragmentIn(vitalsTab(), R.id.container).requireView().findViewById(R.id.dietPlanLayout);
+            assertTrue(AppDriver.waitUntil(() -> dropped > 0, 5000));
+            AppDriver.waitUntil(() -> false, 1000);
+            assertEquals(View.VISIBLE, plan.getVisibility());
+        });
+    }
+
     /** The diet tracker the Vitals tab's meal card opens for a registered user, its water card at 0 of 8 glasses. */
     private Activity dietTracker() {
         dietRegistered();
@@ -639,6 +678,43 @@ public class VitalsJobsTest {
         assertTrue(AppDriver.waitUntil(() -> "Please choose your activity, health goal and food type".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(server.store().list(known.get("user_id").getAsString(), "diet_profile").isEmpty());
         assertTrue(step(planner) instanceof HealthGoalFragment);
+    }
+
+    @Test
+    public void dietRegistrationThatFailsStaysOnTheHealthGoalStep() throws Exception {
+        Activity planner = healthGoalStep();
+        chooseFirst(planner, R.id.health_goal_recyclerview, R.id.health_recyclerview_food, R.id.health_recyclerview_activities);
+        whileDropped("webv1/commonservice/diet_plan_register", () -> {
+            next(planner);
+            assertTrue(AppDriver.waitUntil(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        });
+        AppDriver.waitUntil(() -> false, 300);
+        assertTrue(step(planner) instanceof HealthGoalFragment);
+    }
+
+    @Test
+    public void diseasesChosenAfterTheFormTurnsReachTheForm() {
+        AppDriver.click(vitalsTab().findViewById(R.id.btn_genrate_diet));
+        Intent open = AppDriver.nextStartedOf(DietPlannerActivityNew.class, 5000);
+        org.robolectric.android.controller.ActivityController<DietPlannerActivityNew> screen = org.robolectric.Robolectric
+                .buildActivity(DietPlannerActivityNew.class, open).setup();
+        assertTrue(AppDriver.waitUntil(() -> step(screen.get()) instanceof CustomerInformationFragment
+                && ((CustomerInformationBinding) DataBindingUtil.getBinding(step(screen.get()).requireView())).progress.getVisibility() == View.GONE, 5000));
+        AppDriver.click(screen.get(), step(screen.get()).requireView().findViewById(R.id.addressInput));
+        // the phone turns while the disease list is open: the screen is built again from its saved state
+        android.os.Bundle state = new android.os.Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        Activity planner = org.robolectric.Robolectric.buildActivity(DietPlannerActivityNew.class, open).setup(state).get();
+        assertTrue(AppDriver.waitUntil(() -> step(planner).getChildFragmentManager().findFragmentByTag("mydialog") != null, 5000));
+        android.app.AlertDialog diseases = (android.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                step(planner).getChildFragmentManager().findFragmentByTag("mydialog")).getDialog();
+        AppDriver.layout(diseases.getWindow().getDecorView());
+        android.widget.ListView items = diseases.getListView();
+        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
+        AppDriver.click(diseases.getWindow().getDecorView(), diseases.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        RecyclerView chosen = ((CustomerInformationBinding) DataBindingUtil.getBinding(step(planner).requireView())).recyclerView;
+        assertTrue(AppDriver.rows(chosen, 1));
+        assertTrue(AppDriver.dump(chosen), AppDriver.dump(chosen).contains("Diabetes"));
     }
 
     /** The first row of a list, once it is laid out. */
