@@ -697,19 +697,25 @@ public class ProfileJobsTest {
         shows(list, list.getString(R.string.choose_locality_again));
     }
 
-    @Test
-    public void subscriptionsTestIsBookedForTheChosenDateAndSlot() {
-        server.store().list(id(), "subscriptions").add(obj("id", "S900", "plan_id", "201", "status", "active",
+    /** The booking form of an active subscription of the user's, with the address saved as the default. */
+    private Activity subscriptionBookingForm(String subscriptionId, JsonObject address) {
+        server.store().list(id(), "subscriptions").add(obj("id", subscriptionId, "plan_id", "201", "status", "active",
                 "start_date", "2026-01-05", "customers", java.util.List.of(java.util.Map.of("customer_id", id(),
                         "customer_name", "Ravi Kumar", "customer_gender", "M", "customer_age", "40"))));
-        server.store().list(id(), "addresses").add(obj("id", "7004", "user_id", id(), "name", "Ravi Kumar",
-                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
-                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1"));
+        server.store().list(id(), "addresses").add(address);
         Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SubscribedOrdersActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         View row = AppDriver.row(orders, orders.findViewById(R.id.list), 0);
         AppDriver.click(orders, row.findViewById(R.id.create_booking));
         assertTrue(AppDriver.waitUntil(() -> orders.findViewById(R.id.select_date) != null, 8000));
+        return orders;
+    }
+
+    @Test
+    public void subscriptionsTestIsBookedForTheChosenDateAndSlot() {
+        Activity orders = subscriptionBookingForm("S900", obj("id", "7004", "user_id", id(), "name", "Ravi Kumar",
+                "house_number", "12 Lake Road", "sub_locality", "Janpath", "pincode", "110001", "city", "Delhi",
+                "city_id", "24", "locality_id", "511", "locality_name", "Connaught Place", "default_status", "1"));
         AppDriver.click(orders, orders.findViewById(R.id.create_booking));
         shows(orders, orders.getString(R.string.please_select_date_time));
         assertTrue(server.store().list(id(), "subscription_orders").isEmpty());
@@ -732,17 +738,10 @@ public class ProfileJobsTest {
 
     @Test
     public void subscriptionsSlotsAnsweredAfterThePhoneTurnsKeepTheScreen() {
-        server.store().list(id(), "subscriptions").add(obj("id", "S901", "plan_id", "201", "status", "active",
-                "start_date", "2026-01-05", "customers", java.util.List.of(java.util.Map.of("customer_id", id(),
-                        "customer_name", "Ravi Kumar", "customer_gender", "M", "customer_age", "40"))));
         // an address saved with no locality: the server has no slots for it
-        server.store().list(id(), "addresses").add(obj("id", "7005", "user_id", id(), "name", "Ravi Kumar",
+        Activity orders = subscriptionBookingForm("S901", obj("id", "7005", "user_id", id(), "name", "Ravi Kumar",
                 "house_number", "12 Lake Road", "pincode", "110001", "city", "Delhi", "city_id", "24",
                 "locality_id", "", "default_status", "1"));
-        Activity orders = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), com.tortarex.main.tortarex.ui.SubscribedOrdersActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        AppDriver.click(orders, AppDriver.row(orders, orders.findViewById(R.id.list), 0).findViewById(R.id.create_booking));
-        assertTrue(AppDriver.waitUntil(() -> orders.findViewById(R.id.select_date) != null, 8000));
         AppDriver.click(orders, orders.findViewById(R.id.select_date));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         View ok = picker.getButton(Dialog.BUTTON_POSITIVE);
