@@ -186,7 +186,7 @@ public class CartJobsTest {
         RecyclerView times = slots.findViewById(R.id.time_slots_list);
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(slots);
-            return times.getChildCount() > 0;
+            return times.isShown() && times.getChildCount() > 0; // hidden while the day's slots load
         }, 10000));
         int position = nextSlot++ % 12; // tests share the server, and a slot takes two bookings
         layoutLong(slots); // every hour's row is laid out
@@ -659,7 +659,7 @@ public class CartJobsTest {
         RecyclerView times = pay.findViewById(R.id.time_slots_list);
         assertTrue(AppDriver.waitUntil(() -> {
             layoutLong(pay);
-            return times.getChildCount() > 0;
+            return times.isShown() && times.getChildCount() > 0;
         }, 10000));
         assertTrue(AppDriver.tap(AppDriver.row(pay, times, slot % 12)));
         View root = pay.getWindow().getDecorView(); // the long page laid out at once, so its payment rows exist

@@ -130,8 +130,8 @@ public class ConsultJobsTest {
         waitFor(screen, () -> text(screen, "Ravi Kumar") != null);
         RecyclerView dates = (RecyclerView) byId(screen, R.id.dateRecyclerView);
         AppDriver.click(find(dates.getChildAt(1), v -> v.getId() == R.id.rootCard));
-        AppDriver.waitUntil(() -> false, 1000);
-        waitFor(screen, () -> byId(screen, R.id.slotTime) != null);
+        // the loader, shown when the tapped day is bound, hides once tomorrow's slots have replaced today's
+        waitFor(screen, () -> byId(screen, R.id.timeLoader) == null && byId(screen, R.id.slotTime) != null);
         AppDriver.click((View) byId(screen, R.id.slotTime).getParent());
     }
 

@@ -181,7 +181,7 @@ public class BookingJobsTest {
         assertTrue(AppDriver.waitUntil(() -> {
             AppDriver.layout(bookings);
             RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
-            return slots != null && slots.getChildCount() > 1;
+            return slots != null && slots.isShown() && slots.getChildCount() > 1; // hidden while the day's slots load
         }, 10000) || dumped(bookings));
         RecyclerView slots = reschedule.findViewById(R.id.time_slots_list);
         AppDriver.click(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.slotItem));
