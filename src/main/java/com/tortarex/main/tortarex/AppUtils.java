@@ -106,7 +106,11 @@ public final class AppUtils {
             "MMM dd, yyyy"
     };
 
-    private static final String[] TIME_PATTERNS = {"HH:mm:ss", "HH:mm", "hh:mm a", "hh:mma"};
+    /**
+     * Twelve-hour patterns come first: a 24-hour pattern would read "02:30 PM" from its start and
+     * drop the marker.
+     */
+    private static final String[] TIME_PATTERNS = {"hh:mm a", "hh:mma", "HH:mm:ss", "HH:mm"};
 
     private static ProgressDialog progressDialog;
 

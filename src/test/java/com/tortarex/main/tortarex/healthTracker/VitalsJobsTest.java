@@ -518,6 +518,18 @@ public class VitalsJobsTest {
         }
     }
 
+    /** A reading whose time the server gives in twelve-hour form keeps its PM in the history. */
+    @Test
+    public void pressureHistoryKeepsTheAfternoonOfATwelveHourTime() {
+        String user = known.get("user_id").getAsString();
+        server.store().list(user, "bp:" + user).add(stubserver.Json.obj("id", "1", "date", java.time.LocalDate.now().toString(),
+                "time", "02:30 PM", "systolic_value", "120", "diastolic_value", "80", "pulse", "72", "unit", "mmHg"));
+        Activity tracker = trackerFor(R.id.bp_layout);
+        AppDriver.click(page(tracker).findViewById(R.id.txv_history));
+        Activity history = AppDriver.launch(AppDriver.nextStartedOf(BPHistoryActivity.class, 5000));
+        assertTrue(AppDriver.dump(history), AppDriver.waitUntil(() -> AppDriver.shows(history, "02:30 PM"), 5000));
+    }
+
     private static boolean walked;
 
     /** With today's walk (4321 steps, put once in the device's health store), the Steps screen the Vitals tab opens once connected. */
