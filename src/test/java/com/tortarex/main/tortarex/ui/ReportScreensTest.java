@@ -253,36 +253,33 @@ public class ReportScreensTest {
         assertTrue(AppDriver.waitUntil(() -> shows(web, "My Health Record"), 5000));
     }
 
-    @Test
-    public void aHealthRecordWhoseFilesAreAllGoneIsStillListed() {
+    /** The health records screen, once it lists the record "Old scan" the server holds with these files. */
+    private Activity listedOldScan(JsonObject... files) {
         JsonObject record = new JsonObject();
         for (String[] field : new String[][]{{"record_id", server.store().nextId()}, {"record_name", "Old scan"}, {"record_date", LocalDate.now().toString()},
-                {"customer_id", userId}, {"record_category_id", "3"}, {"attachment_count", "0"}}) {
+                {"customer_id", userId}, {"record_category_id", "3"}, {"attachment_count", Integer.toString(files.length)}}) {
             record.addProperty(field[0], field[1]);
         }
         record.add("health_record_data", new JsonArray());
+        for (JsonObject file : files) record.getAsJsonArray("health_record_data").add(file);
         server.store().list(userId, "health_records").add(record);
         Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
         assertTrue(AppDriver.waitUntil(() -> shows(listed, "Old scan"), 10000) || dumped(listed));
-        AppDriver.layout(listed);
+        return listed;
+    }
+
+    @Test
+    public void aHealthRecordWhoseFilesAreAllGoneIsStillListed() {
+        AppDriver.layout(listedOldScan());
     }
 
     @Test
     public void aHealthRecordFileWithNoLinkOpensItsViewerEmpty() {
-        JsonObject record = new JsonObject();
-        for (String[] field : new String[][]{{"record_id", server.store().nextId()}, {"record_name", "Old scan"}, {"record_date", LocalDate.now().toString()},
-                {"customer_id", userId}, {"record_category_id", "3"}, {"attachment_count", "1"}}) {
-            record.addProperty(field[0], field[1]);
-        }
         JsonObject file = new JsonObject();
         for (String[] field : new String[][]{{"id", server.store().nextId()}, {"img", "scan.jpg"}, {"path", ""}}) {
             file.addProperty(field[0], field[1]);
         }
-        record.add("health_record_data", new JsonArray());
-        record.getAsJsonArray("health_record_data").add(file);
-        server.store().list(userId, "health_records").add(record);
-        Activity listed = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), HealthRecordMainActivity.class));
-        assertTrue(AppDriver.waitUntil(() -> shows(listed, "Old scan"), 10000) || dumped(listed));
+        Activity listed = listedOldScan(file);
         AppDriver.click(AppDriver.find(listed, v -> v.getId() == R.id.image_first));
         Activity web = AppDriver.launch(AppDriver.nextStartedOf(ReportViewWebActivity.class, 10000));
         assertTrue(AppDriver.waitUntil(() -> shows(web, "My Health Record"), 5000));
